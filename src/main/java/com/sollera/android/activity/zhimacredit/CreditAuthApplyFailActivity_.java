@@ -1,0 +1,197 @@
+package com.sollera.android.activity.zhimacredit;
+
+import android.app.Activity;
+import android.app.Fragment;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.os.Bundle;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.core.app.ActivityCompat;
+
+import com.sollera.android.R;
+import com.sollera.android.utils.AspectJListener;
+
+import org.androidannotations.api.builder.ActivityIntentBuilder;
+import org.androidannotations.api.builder.PostActivityStarter;
+import org.androidannotations.api.view.HasViews;
+import org.androidannotations.api.view.OnViewChangedListener;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+
+public final class CreditAuthApplyFailActivity_
+    extends CreditAuthApplyFailActivity
+    implements HasViews, OnViewChangedListener
+{
+
+    public static final String MEG_EXTRA = "meg";
+    public static final String TYPE_EXTRA = "type";
+    private final OnViewChangedNotifier onViewChangedNotifier_ = new OnViewChangedNotifier();
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(onViewChangedNotifier_);
+        init_(savedInstanceState);
+        super.onCreate(savedInstanceState);
+        OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        setContentView(R.layout.activity_credit_auth_apply_fail);
+    }
+
+    @Override
+    public <T extends View> T internalFindViewById(int id) {
+        return ((T) findViewById(id));
+    }
+
+    private void init_(Bundle savedInstanceState) {
+        Resources resources_ = this.getResources();
+        OnViewChangedNotifier.registerOnViewChangedListener(this);
+        invalidToken = resources_.getString(R.string.invalidToken);
+        comRequestError = resources_.getString(R.string.comRequestError);
+        injectExtras_();
+    }
+
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view, ViewGroup.LayoutParams params) {
+        super.setContentView(view, params);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    @Override
+    public void setContentView(View view) {
+        super.setContentView(view);
+        onViewChangedNotifier_.notifyViewChanged(this);
+    }
+
+    public static CreditAuthApplyFailActivity_.IntentBuilder_ intent(Context context) {
+        return new CreditAuthApplyFailActivity_.IntentBuilder_(context);
+    }
+
+    public static CreditAuthApplyFailActivity_.IntentBuilder_ intent(Fragment fragment) {
+        return new CreditAuthApplyFailActivity_.IntentBuilder_(fragment);
+    }
+
+    public static CreditAuthApplyFailActivity_.IntentBuilder_ intent(androidx.fragment.app.Fragment fragment) {
+        return new CreditAuthApplyFailActivity_.IntentBuilder_(fragment);
+    }
+
+    @Override
+    public void onViewChanged(HasViews hasViews) {
+        message_tv = ((TextView) hasViews.internalFindViewById(R.id.message_tv));
+        icon_iv = ((ImageView) hasViews.internalFindViewById(R.id.icon_iv));
+        {
+            View view = hasViews.internalFindViewById(R.id.submit);
+            if (view != null) {
+                view.setOnClickListener(new View.OnClickListener() {
+                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
+
+                    static {
+                        ajc$preClinit();
+                    }
+
+                    /**
+                     * 内部初始化
+                     */
+                    private static void ajc$preClinit() {
+                        Factory factory = new Factory("CreditAuthApplyFailActivity_.java", CreditAuthApplyFailActivity_$1.class);
+                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.zhimacredit.CreditAuthApplyFailActivity_$1", "android.view.View", "view", "", "void"), 98);
+                    }
+
+                    @Override
+                    public void onClick(View view) {
+                        JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+
+                        try {
+                            CreditAuthApplyFailActivity_.this.submit();
+                        } finally {
+                            AspectJListener.aspectOf().afterOnClick(point);
+                        }
+
+                    }
+                });
+            }
+        }
+        initToolbar();
+        afterViews();
+    }
+
+    private void injectExtras_() {
+        Bundle extras_ = this.getIntent().getExtras();
+        if (extras_!= null) {
+            if (extras_.containsKey("meg")) {
+                meg = extras_.getString("meg");
+            }
+            if (extras_.containsKey("type")) {
+                type = extras_.getString("type");
+            }
+        }
+    }
+
+    @Override
+    public void setIntent(Intent newIntent) {
+        super.setIntent(newIntent);
+        injectExtras_();
+    }
+
+    public static class IntentBuilder_
+        extends ActivityIntentBuilder<CreditAuthApplyFailActivity_.IntentBuilder_>
+    {
+
+        private Fragment fragment_;
+        private androidx.fragment.app.Fragment fragmentSupport_;
+
+        public IntentBuilder_(Context context) {
+            super(context, CreditAuthApplyFailActivity_.class);
+        }
+
+        public IntentBuilder_(Fragment fragment) {
+            super(fragment.getActivity(), CreditAuthApplyFailActivity_.class);
+            fragment_ = fragment;
+        }
+
+        public IntentBuilder_(androidx.fragment.app.Fragment fragment) {
+            super(fragment.getActivity(), CreditAuthApplyFailActivity_.class);
+            fragmentSupport_ = fragment;
+        }
+
+        @Override
+        public PostActivityStarter startForResult(int requestCode) {
+            if (fragmentSupport_!= null) {
+                fragmentSupport_.startActivityForResult(intent, requestCode);
+            } else {
+                if (fragment_!= null) {
+                    fragment_.startActivityForResult(intent, requestCode, lastOptions);
+                } else {
+                    if (context instanceof Activity) {
+                        Activity activity = ((Activity) context);
+                        ActivityCompat.startActivityForResult(activity, intent, requestCode, lastOptions);
+                    } else {
+                        context.startActivity(intent, lastOptions);
+                    }
+                }
+            }
+            return new PostActivityStarter(context);
+        }
+
+        public CreditAuthApplyFailActivity_.IntentBuilder_ meg(String meg) {
+            return super.extra("meg", meg);
+        }
+
+        @Override
+        public CreditAuthApplyFailActivity_.IntentBuilder_ type(String type) {
+            return super.extra("type", type);
+        }
+
+    }
+
+}

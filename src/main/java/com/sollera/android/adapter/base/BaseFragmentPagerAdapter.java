@@ -1,0 +1,48 @@
+package com.sollera.android.adapter.base;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.LinkedList;
+import java.util.List;
+
+public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
+
+    private List<Fragment> data = new LinkedList<>();
+
+    public BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> data) {
+        super(fm);
+        // The caller's list is kept, not copied, so removeItem also changes that list.
+        this.data = data;
+    }
+
+    @Override
+    public int getCount() {
+        return data.size();
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return data.get(position);
+    }
+
+    public void removeItem(int pos) {
+        data.remove(pos);
+        notifyDataSetChanged();
+    }
+
+    /**
+     * Returning POSITION_NONE for a fragment no longer in the list makes the pager drop its page
+     * after removeItem.
+     */
+    @Override
+    public int getItemPosition(Object object) {
+        int index = data.indexOf(object);
+        if (index == -1) {
+            return POSITION_NONE;
+        } else {
+            return index;
+        }
+    }
+}

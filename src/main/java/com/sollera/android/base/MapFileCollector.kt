@@ -1,0 +1,31 @@
+package com.sollera.android.base
+
+import androidx.lifecycle.MutableLiveData
+
+import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.blankj.utilcode.util.LogUtils
+import com.sollera.android.base.bean.BaseBean
+import com.sollera.android.util.Upload
+
+import kotlinx.coroutines.flow.FlowCollector
+
+class MapFileCollector(private val liveData: MutableLiveData<Any?>, private val model: BaseViewModel,private val files:Map<String, Any?>?, private val callback: OSSProgressCallback?, private val isShowError: Boolean) :
+    FlowCollector<BaseBean<Upload>> {
+
+
+    override suspend fun emit(value: BaseBean<Upload>) {
+        // Any non-zero error_code counts as failure: the server message is logged and toasted, and
+        // the error view is shown only when isShowError.
+        if (value.error_code != 0) {
+            LogUtils.e("请求错误>>"+value.error_msg)
+            model.showToast("请求错误>>"+value.error_msg)
+            if (isShowError) {
+                model.showError()
+            }
+        }else{
+            // liveData changes only when error_code is 0. LiveData's value setter requires the
+            // main thread.
+            liveData.value=model.asyncMapUpdateFile(files,value.result,callback)
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.sollera.android.data.bean
+
+/**
+ * 事故列表
+ */
+data class AccidentsData(
+    var `data`: List<AccidentData>
+)

@@ -1,0 +1,1 @@
+package com.sollera.android.data.bean

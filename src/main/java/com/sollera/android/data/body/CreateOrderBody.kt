@@ -1,0 +1,9 @@
+package com.sollera.android.data.body
+
+/**
+ * order_invoice defaults to null, so an order can be built without invoice details.
+ */
+data class CreateOrderBody (
+        var order: OrderBody,
+        var renter: RenterBody,
+        var order_invoice: OrderInvoiceBody? = null)

@@ -1,0 +1,5 @@
+package com.sollera.android.db.snappydb.dao;
+
+public class MemberDao {
+
+}

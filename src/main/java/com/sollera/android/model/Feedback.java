@@ -1,0 +1,10 @@
+package com.sollera.android.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+/**
+ * Adds no fields, so only the properties BaseEntity maps are bound.
+ */
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class Feedback extends BaseEntity{
+}

@@ -1,0 +1,106 @@
+package com.sollera.android.module.mine.view
+
+import android.content.Context
+import android.content.Intent
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.sollera.android.R
+import com.sollera.android.base.BaseActivity
+import com.sollera.android.data.bean.InvoiceData
+import com.sollera.android.databinding.ActivityInvoiceBinding
+import com.sollera.android.module.mine.adapter.InvoiveManageAdapter
+import com.sollera.android.module.mine.model.InvoiceViewModel
+import com.sollera.android.util.XpopUtils
+import com.sollera.android.util.ext.clicks
+
+class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>() {
+
+    /**
+     * Row index of the last tapped delete or edit icon. The delete observer removes this row, so
+     * it must be set before deeleteInvoice is requested.
+     */
+    private var oldPosition:Int = 0
+
+    private val adapter:InvoiveManageAdapter by lazy {
+        InvoiveManageAdapter()
+    }
+
+    override fun init() {
+        setToolbar("发票管理")
+        // Pull-to-refresh and load-more are off. The list is loaded once by initRequest and then
+        // changed locally.
+        mViewBinding.icBase.refresh.setEnableLoadMore(false)
+        mViewBinding.icBase.refresh.setEnableRefresh(false)
+        val recyclerView = mViewBinding.icBase.recyclerView
+        setRvAdapter(recyclerView,LinearLayoutManager(this),adapter)
+        adapter.setEmptyView(emptyView().apply {
+            this.emptyAiv.setImageResource(R.mipmap.no_invoice)
+            this.emptyAtv.text = "暂无发票"
+        }.root)
+    }
+
+    override fun initRequest() {
+        mViewModel.sendInvoices()
+    }
+
+    /**
+     * 订阅
+     */
+    override fun initObserve() {
+        mViewModel.apply {
+            invoices.observe(this@InvoiceActivity) {
+                // A null result leaves the current list as it is.
+                if (it != null) {
+                    adapter.setNewInstance(it.member_invoices)
+                }
+            }
+
+            delete.observe(this@InvoiceActivity){
+                adapter.removeAt(oldPosition)
+            }
+        }
+    }
+
+    override fun initListener() {
+
+        mViewBinding.AddRbtn.clicks{
+            add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1))
+        }
+        adapter.apply {
+            addChildClickViewIds(R.id.deleteAiv,R.id.editAiv)
+            setOnItemChildClickListener { _, view, position ->
+                oldPosition = position
+                val item = adapter.getItem(position)
+                when(view.id){
+                    R.id.deleteAiv -> XpopUtils.showCenterTip(this@InvoiceActivity,"","确定要删除该发票吗?",listener ={
+                        it.dismiss()
+                        mViewModel.deeleteInvoice(item.id)
+                    })
+                    R.id.editAiv   -> add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1,false,item))
+                }
+            }
+        }
+
+    }
+
+    /**
+     * A returned "data" invoice is inserted at the top. If "isEdit" is also true, the whole list
+     * is requested again and setNewInstance replaces it.
+     */
+    private val add = registerForActivityResult(ActivityResultContracts.StartActivityForResult()){
+        it?.data?.let{
+            it.getSerializableExtra("data")?.let{
+                adapter.addData(0,it as InvoiceData)
+            }
+            val isEdit = it.getBooleanExtra("isEdit",false)
+            if(isEdit) initRequest()
+        }
+    }
+
+    companion object{
+
+        @JvmStatic
+        fun start(context: Context) = Intent(context,InvoiceActivity::class.java)
+
+    }
+}

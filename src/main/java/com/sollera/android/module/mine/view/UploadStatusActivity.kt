@@ -1,0 +1,45 @@
+package com.sollera.android.module.mine.view
+
+import android.content.Context
+import android.content.Intent
+import com.sollera.android.base.BaseActivity
+import com.sollera.android.base.NoViewModel
+import com.sollera.android.databinding.ActivityUploadStatusBinding
+import com.sollera.android.util.ext.clicks
+
+class UploadStatusActivity : BaseActivity<NoViewModel, ActivityUploadStatusBinding>() {
+
+    companion object {
+        @JvmStatic
+        fun start(context: Context,type:Int) {
+            context.startActivity(
+                Intent(
+                    context,
+                    UploadStatusActivity::class.java
+                ).putExtra("type", type)
+            )
+        }
+    }
+
+    override fun init() {
+        // The values 0 and 1 match UPLOAD_ACCIDENT and UPLOAD_ILLEGAL in UploadActivity. A missing
+        // extra reads as 0, and any other value sets no toolbar title.
+        when (intent.getIntExtra("type", 0)) {
+            0 -> {
+                setToolbar("事故办理凭证")
+                mViewBinding.tipAtv.text = "您的上传的凭证我们已收到。"
+
+            }
+            1 -> {
+                setToolbar("违章办理凭证")
+            }
+        }
+    }
+
+    override fun initListener() {
+        // The button only closes this screen.
+        mViewBinding.sendAbtn.clicks {
+            finish()
+        }
+    }
+}

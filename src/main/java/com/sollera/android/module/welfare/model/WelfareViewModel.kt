@@ -1,0 +1,18 @@
+package com.sollera.android.module.welfare.model
+
+import androidx.lifecycle.MutableLiveData
+import com.sollera.android.base.BaseViewModel
+import com.sollera.android.data.bean.ZcxzData
+
+class WelfareViewModel : BaseViewModel() {
+    var list: MutableLiveData<ZcxzData> = MutableLiveData()
+
+    /**
+     * Same request as SplashViewModel.sendSplash, with s as the "keys" value.
+     */
+    fun sendList(s: String) {
+        val map: MutableMap<String, String> = mutableMapOf()
+        map["keys"] = s
+        launch(list) { api.sendZcxz(map) }
+    }
+}

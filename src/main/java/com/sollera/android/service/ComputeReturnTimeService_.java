@@ -1,0 +1,73 @@
+package com.sollera.android.service;
+
+import android.content.Context;
+
+import com.sollera.android.Cache_;
+import com.sollera.android.db.snappydb.BaseDao;
+import com.sollera.android.model.BaseEntity;
+
+import java.io.Serializable;
+
+import org.androidannotations.api.BackgroundExecutor;
+import org.androidannotations.api.view.OnViewChangedNotifier;
+
+/**
+ * Holds the single instance. The cache is assigned in init_ instead of being injected.
+ */
+public final class ComputeReturnTimeService_
+    extends ComputeReturnTimeService
+{
+
+    private static ComputeReturnTimeService_ instance_;
+    private Context context_;
+
+    private ComputeReturnTimeService_(Context context) {
+        context_ = context;
+    }
+
+    public static ComputeReturnTimeService_ getInstance_(Context context) {
+        // Built on the first call only; the context passed on later calls is ignored.
+        if (instance_ == null) {
+            // The notifier is cleared during construction and restored afterwards, so building the
+            // bean registers nothing with the caller's notifier.
+            OnViewChangedNotifier previousNotifier = OnViewChangedNotifier.replaceNotifier(null);
+            // The application context is stored so the singleton does not hold on to an Activity.
+            instance_ = new ComputeReturnTimeService_(context.getApplicationContext());
+            instance_.init_();
+            OnViewChangedNotifier.replaceNotifier(previousNotifier);
+        }
+        return instance_;
+    }
+
+    private void init_() {
+        cache = Cache_.getInstance_(context_);
+    }
+
+    public void saveToCache(final BaseDao baseDao, final BaseEntity model) {
+        // The parent save runs on the "CACHE" serial executor, so the caller returns at once and
+        // saves run in order.
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "CACHE") {
+            public void execute() {
+                try {
+                    ComputeReturnTimeService_.super.saveToCache(baseDao, model);
+                } catch (Throwable e) {
+                    // A failure goes to the default uncaught handler, so it is not lost on the
+                    // worker thread.
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+
+    public void saveToCache(final BaseDao baseDao, final String str, final Serializable model) {
+        BackgroundExecutor.execute(new BackgroundExecutor.Task("", 0L, "CACHE") {
+            public void execute() {
+                try {
+                    ComputeReturnTimeService_.super.saveToCache(baseDao, str, model);
+                } catch (Throwable e) {
+                    Thread.getDefaultUncaughtExceptionHandler().uncaughtException(Thread.currentThread(), e);
+                }
+            }
+        });
+    }
+}
