@@ -10,7 +10,7 @@ class MyApp : BaseApp() {
      * Third-party libraries start only after the user has agreed; until then this does nothing.
      */
     override fun init() {
-        if (DataManager.getInstance().isAgree) {
+        if (DataManager.instance.isAgree) {
             LibraryHelp.init(this)
         }
     }

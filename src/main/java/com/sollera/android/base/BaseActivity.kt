@@ -89,7 +89,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         // status-bar setup have not run.
         initCreate(savedInstanceState)
         setContentView(mViewBinding.root)
-        registerEvent(this)
+        registerEvent()
         ScreenUtils.setPortrait(this)
     }
 
@@ -138,7 +138,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
      * its logout succeeds; a logout error leaves it initialised.
      */
     private fun toLogin() {
-        DataManager.getInstance().loginOut()
+        DataManager.instance.loginOut()
         startActivity(createIntent(this, LoginActivity::class.java))
         postEvent(EventMessage(EventCode.LOGOUT))
         TUIKit.logout(object : IUIKitCallBack {
@@ -157,7 +157,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
      * Unlike toLogin, this returns to MainActivity and posts no LOGOUT event.
      */
     open fun showLogin() {
-        DataManager.getInstance().loginOut()
+        DataManager.instance.loginOut()
         MainActivity.start(this)
         TUIKit.logout(object : IUIKitCallBack {
             override fun onSuccess(data: Any?) {
@@ -258,7 +258,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
     open fun isLogin(): Boolean {
         // Has a side effect: when logged out, this also opens LoginActivity before returning
         // false.
-        return if (DataManager.getInstance().isLogin) {
+        return if (DataManager.instance.isLogin) {
             true
         } else {
             startActivity(createIntent(this, LoginActivity::class.java))
@@ -303,7 +303,7 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
     override fun onDestroy() {
         // Pairs with registerEvent in onCreate, so the destroyed activity gets no more events.
         super.onDestroy()
-        unregisterEvent(this)
+        unregisterEvent()
     }
 
     override fun onConfigurationChanged(newConfig: Configuration) {

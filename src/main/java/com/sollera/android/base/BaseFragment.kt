@@ -82,7 +82,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
     ): View {
         mBaseViewBinding = FragmentBaseBinding.inflate(layoutInflater)
         // Event registration is paired with unregisterEvent in onDestroy.
-        registerEvent(this)
+        registerEvent()
         val rl = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         // This fills rlContent so the subclass layout takes the whole content area.
         mViewBinding.root.layoutParams = rl
@@ -242,7 +242,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
      */
     open fun isLogin(): Boolean {
         // This has a side effect: when logged out it opens the login screen and returns false.
-        return if (!DataManager.instance.isLogin()) {
+        return if (!DataManager.instance.isLogin) {
             startActivity(activity?.createIntent(LoginActivity::class.java))
             false
         } else {
@@ -261,7 +261,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterEvent(this)
+        unregisterEvent()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -12,6 +12,7 @@ import com.sollera.android.base.bean.BaseBean
 import com.sollera.android.base.bean.UpdataFile
 import com.sollera.android.base.http.ApiService
 import com.sollera.android.base.http.HttpManager
+import com.sollera.android.base.http.error.ExceptionHandle
 import com.sollera.android.util.OSSUtils
 import com.sollera.android.util.StringUtils
 import com.sollera.android.util.Upload
@@ -45,30 +46,30 @@ open class BaseViewModel : ViewModel() {
     var success = MutableLiveData<String>()
 
     /*****************ApiService*****************/
-    open val api: ApiService by lazy { HttpManager.getApi() }
+    open val api: ApiService by lazy { HttpManager.api }
 
     var file = MutableLiveData<ResponseBody>()
 
     /*****************VM*****************/
-    private fun showLoading() {
+    @PublishedApi internal fun showLoading() {
         // LiveData.setValue must run on the main thread, so every status helper is called only
         // from operators that run on the main dispatcher.
         mIsShowStatus.value = 0
     }
 
-    private fun showContent() {
+    @PublishedApi internal fun showContent() {
         mIsShowStatus.value = 1
     }
 
-    private fun showError() {
+    @PublishedApi internal fun showError() {
         mIsShowStatus.value = 2
     }
 
-    private fun hideLoading() {
+    @PublishedApi internal fun hideLoading() {
         mIsShowStatus.value = 3
     }
 
-    private fun goToLogin() {
+    @PublishedApi internal fun goToLogin() {
         mIsShowStatus.value = 4
     }
 
@@ -124,12 +125,12 @@ open class BaseViewModel : ViewModel() {
                     //默认错误回调
                     onError(
                         it.message.toString(),
-                        ErrorTransformUtils.getTrowms(it)
+                        ExceptionHandle.handleException(it)
                     )
                     //Toast错误回调
                     if (isShowToast) {
                         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setMode("dark").setDurationIsLong(false)
-                            .show(ErrorTransformUtils.getTrowms(it))
+                            .show(ExceptionHandle.handleException(it))
                     }
                 }.onCompletion {
                     //执行完网络请求后，进行相关操作，如：关闭加载动画
@@ -137,25 +138,25 @@ open class BaseViewModel : ViewModel() {
                 }.flowOn(Dispatchers.Main)
                 .collect {
                     //网络请求结果 Token失效返回码(看后台定)
-                    if (it.code == "10002") {
+                    if (it.error_code == 10002) {
                         // A "10002" code sets only the login status. success, onSuccess and
                         // liveData are left untouched.
                         goToLogin()
                         return@collect
                     }
                     //正常返回码
-                    if (it.code == "1000") {
+                    if (it.error_code == 0) {
                         // Order: success first, then onSuccess with the whole BaseBean, then
                         // liveData, so onSuccess runs before observers of liveData see the new
                         // data.
-                        success.value = it.message
+                        success.value = it.error_msg
                         //默认回调
                         onSuccess(it)
-                        liveData.value = it.data
+                        liveData.value = it.result
                         //关闭加载动画
                         hideLoading()
                     } else (//错误操作
-                        onError(it.message!!, "${it.code}")
+                        onError(it.error_msg, "${it.error_code}")
                     )
                 }
         }
@@ -179,7 +180,7 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             flow {
                 //网络请求
-                val response = api.ossDown(url)
+                val response = api.downFile(url)
                 emit(response)
             }.flowOn(Dispatchers.IO)
                 .onStart {
@@ -195,7 +196,7 @@ open class BaseViewModel : ViewModel() {
                         showError()
                     }
                     //默认错误回调
-                    ErrorTransformUtils.getTrowms(it)
+                    ExceptionHandle.handleException(it)
                 }.onCompletion {
                     //执行完网络请求后，进行相关操作，如：关闭加载动画
                     hideLoading()
@@ -230,7 +231,7 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             flow {
                 //网络请求
-                val response = api.getOss()
+                val response = api.getOSS()
                 emit(response)
             }.flowOn(Dispatchers.IO)
                 .onStart {
@@ -245,13 +246,13 @@ open class BaseViewModel : ViewModel() {
                     if (isShowError) {
                         showError()
                     }
-                    ErrorTransformUtils.getTrowms(it)
+                    ExceptionHandle.handleException(it)
                 }.onCompletion {
                     //执行完网络请求后，进行相关操作，如：关闭加载动画
                     hideLoading()
                 }.collect {
                     //拿到OSS上传凭证后上传文件
-                    val upload = it.data
+                    val upload = it.result
                     // With no upload credentials in the response, nothing is posted to liveData.
                     // The error status is set only when isShowError is true.
                     if (upload != null) {
@@ -279,7 +280,7 @@ open class BaseViewModel : ViewModel() {
         viewModelScope.launch {
             flow {
                 //网络请求
-                val response = api.getOss()
+                val response = api.getOSS()
                 emit(response)
             }.flowOn(Dispatchers.IO)
                 .onStart {
@@ -294,13 +295,13 @@ open class BaseViewModel : ViewModel() {
                     if (isShowError) {
                         showError()
                     }
-                    ErrorTransformUtils.getTrowms(it)
+                    ExceptionHandle.handleException(it)
                 }.onCompletion {
                     //执行完网络请求后，进行相关操作，如：关闭加载动画
                     hideLoading()
                 }.collect {
                     //拿到OSS上传凭证后上传文件
-                    val upload = it.data
+                    val upload = it.result
                     if (upload != null) {
                         liveData.value = asyncListUpdateFile(files, upload, progressCallback)
                     } else if (isShowError) {
@@ -314,7 +315,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * OSS上传文件
      * */
-    private suspend fun asyncMapUpdateFile(
+    internal suspend fun asyncMapUpdateFile(
         //上传文件List
         files: Map<String, UpdataFile>,
         oss: Upload,
@@ -338,7 +339,7 @@ open class BaseViewModel : ViewModel() {
     /**
      * OSS上传文件
      * */
-    private suspend fun asyncListUpdateFile(
+    internal suspend fun asyncListUpdateFile(
         //上传文件List
         files: List<UpdataFile>,
         oss: Upload,
@@ -435,7 +436,7 @@ open class BaseViewModel : ViewModel() {
         }
     }
 
-    private fun showToast(message: String) {
+    @PublishedApi internal fun showToast(message: String) {
         ToastUtils.make().setGravity(Gravity.CENTER, 0, 0).setMode("dark").setDurationIsLong(false)
             .show(message)
     }

@@ -66,7 +66,7 @@ object PictureSelectorUtils {
             .imageSpanCount(4)
             .isCompress(isCompress)
             .minimumCompressSize(minKb)
-            .videoQuality(PictureConfig.VIDEO_QUALITY_LOW)
+            .videoQuality(0) // low quality (PictureConfig.VIDEO_QUALITY_LOW is not in this PictureSelector)
             .synOrAsy(true)
             .isReturnEmpty(true)
             .isUseCustomCamera(true)
@@ -120,7 +120,7 @@ object PictureSelectorUtils {
             .setCircleStrokeWidth(0)
             .isCompress(isCompress)//是否压缩
             .minimumCompressSize(minKb)//压缩图片大小KB
-            .videoQuality(PictureConfig.VIDEO_QUALITY_LOW)
+            .videoQuality(0) // low quality (PictureConfig.VIDEO_QUALITY_LOW is not in this PictureSelector)
             .synOrAsy(true)
             .isReturnEmpty(true)
             .isAndroidQTransform(true)

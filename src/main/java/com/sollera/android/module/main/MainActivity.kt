@@ -109,10 +109,10 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
     }
 
     private fun loginSuccess(){
-        if (DataManager.getInstance().isLogin()){
+        if (DataManager.instance.isLogin){
             mViewModel.sendIm()
             // The user is fetched only when DataManager holds none. A cached user is reused.
-            if (DataManager.getInstance().user.isNull()){
+            if (DataManager.instance.user.isNull()){
                 mViewModel.sendUser()
             }
         }
@@ -235,7 +235,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
 
         mViewModel.user.observe(this){
             it?.apply {
-                DataManager.getInstance().saveUser(this)
+                DataManager.instance.saveUser(this)
             }
         }
 

@@ -18,7 +18,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         hideToolBar()
         // Once agreement is recorded, the dialog is skipped and main opens after the same 2000 ms
         // delay.
-        if (DataManager.getInstance().isAgree()) {
+        if (DataManager.instance.isAgree) {
             toMainActivity(2000)
         } else {
             XpopUtils.showDeal(this

@@ -83,7 +83,7 @@ class DealPopupView(context: Context,
             // it still sees the popup shown and the flag unchanged; if it throws, neither later
             // step runs.
             mOnSuccess(this)
-            DataManager.getInstance().setAgree(true)
+            DataManager.instance.isAgree = true
             dismiss()
         }
 

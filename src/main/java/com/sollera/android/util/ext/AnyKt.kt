@@ -5,3 +5,14 @@ package com.sollera.android.util.ext
  */
 fun Any?.isNotNull() = this != null;
 fun Any?.isNull() = this == null;
+
+fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
+
+/**
+ * Serializes with the app's shared Gson.
+ */
+fun Any.gToJson(): String = com.sollera.android.base.BaseApp.gson.toJson(this)
+
+fun isNull(any: Any?) = any == null
+
+fun isNotNull(any: Any?) = any != null

@@ -23,6 +23,13 @@ fun Context.getCompatDrawable(id: Int): Drawable? = ContextCompat.getDrawable(th
 
 fun Context.getDimen(id: Int): Float = resources.getDimension(id)
 
+fun getCompatColor(context: Context, id: Int): Int = context.getCompatColor(id)
+
+fun getDimen(context: Context, id: Int): Float = context.getDimen(id)
+
+fun <T> Context.createIntent(clazz: Class<out T>, vararg params: Pair<String, Any?>): Intent =
+    createIntent(this, clazz, params)
+
 /**
  * Returns false instead of throwing when the call cannot start, for example when there is no
  * dialer or the call permission is missing.
@@ -76,7 +83,7 @@ inline fun <reified T : Activity> Fragment.pop(vararg params: Pair<String, Any?>
         }
     )
 
-fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>>): Intent {
+fun <T> createIntent(ctx: Context, clazz: Class<out T>, params: Array<out Pair<String, Any?>> = emptyArray()): Intent {
     val intent = Intent(ctx, clazz)
     // With no params, the intent carries no extras.
     if (params.isNotEmpty()) fillIntentArguments(intent, params)

@@ -35,3 +35,8 @@ fun Fragment.unregisterEvent() {
 fun postEvent(event: EventMessage) {
     EventBus.getDefault().post(event);
 }
+
+/**
+ * Posts this message on the default bus.
+ */
+fun EventMessage.postEvent() = postEvent(this)

@@ -112,3 +112,10 @@ fun String?.toNullString(value: String =""): String {
     // Empty text is replaced too, not only null.
     return if (this.isNullOrEmpty()) value else this
 }
+
+/**
+ * Simple mobile check: 11 digits starting with 1.
+ */
+fun String?.isMobilSimple(): Boolean = com.blankj.utilcode.util.RegexUtils.isMobileSimple(this)
+
+fun isNotNullAndNotEmpty(str: String?) = str.isNotNullAndNotEmpty()

@@ -46,10 +46,10 @@ class TimeDayAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.recycle_i
             }
 
             //设置背景色
-            if(DataManager.getInstance().startDate.isNotEmpty()){
+            if(DataManager.instance.startDate.isNotEmpty()){
                 // Without an end date, only the start day is highlighted and every other day is
                 // reset to default.
-                if(item.date==DataManager.getInstance().startDate){
+                if(item.date==DataManager.instance.startDate){
                     //开始时间选中
                     setTextViewBg(holder,1,item)
                 }else{
@@ -57,17 +57,17 @@ class TimeDayAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.recycle_i
                 }
 
                 // Once both dates are set, the range logic below replaces the style chosen above.
-                if(DataManager.getInstance().endDate.isNotEmpty()){
+                if(DataManager.instance.endDate.isNotEmpty()){
                     // Start and end on the same day get the fully rounded combined style.
-                    if(item.date==DataManager.getInstance().startDate&&DataManager.getInstance().endDate==item.date){
+                    if(item.date==DataManager.instance.startDate&&DataManager.instance.endDate==item.date){
                         //取车与还车同一天
                         setTextViewBg(holder,4,item)
                     }
                     else{
                         // Signed whole-day difference of item minus start. With start on day 10,
                         // end on day 12 and item on day 11: startDateSpan = 1, endDateSpan = -1.
-                        val startDateSpan = TimeUtils.getTimeSpan(item.date, DataManager.getInstance().startDate, SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY)
-                        val endDateSpan = TimeUtils.getTimeSpan(item.date, DataManager.getInstance().endDate, SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY)
+                        val startDateSpan = TimeUtils.getTimeSpan(item.date, DataManager.instance.startDate, SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY)
+                        val endDateSpan = TimeUtils.getTimeSpan(item.date, DataManager.instance.endDate, SimpleDateFormat("yyyy-MM-dd"), TimeConstants.DAY)
                         // Checked before the range and end cases, so the start style wins over
                         // them.
                         if(startDateSpan==0L){

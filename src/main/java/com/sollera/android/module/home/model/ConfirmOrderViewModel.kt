@@ -42,7 +42,7 @@ class ConfirmOrderViewModel:BaseViewModel(){
         LogUtils.e(bodyMap.toString())
         // Failures go to onError, whose default does nothing, so callers that omit it never hear
         // about errors.
-        launch(confirPrice, fail = onError) {
+        launch(confirPrice, onError = onError) {
             api.sendOrdersCompute(bodyMap)
         }
     }

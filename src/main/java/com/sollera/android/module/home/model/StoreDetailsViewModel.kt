@@ -19,8 +19,8 @@ class StoreDetailsViewModel : BaseListViewModel() {
         val params = LinkedHashMap<String, String>()
         // Paging comes from the list base class, so the comments returned match its current page
         // and page size.
-        params["page"] = getPageNo().toString()
-        params["per_page"] = getPageSize().toString()
+        params["page"] = pageNo.toString()
+        params["per_page"] = pageSize.toString()
         params["all_comments"] = "true"
         launch(details) {
             api.sendStoreDetails(id, params)

@@ -82,7 +82,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
             .start()
 
         /* 隐藏小红点 */
-        if (!DataManager.instance.isLogin()) mViewBinding.messageRed.setGone()
+        if (!DataManager.instance.isLogin) mViewBinding.messageRed.setGone()
 
     }
 
@@ -95,7 +95,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
         mViewModel.sendBanner() /* 获取轮播图 */
         mViewModel.sendActivity() /* 请求是否有附近活动的消息 */
         // Without login the red dot stays hidden, as set in init.
-        if (DataManager.instance.isLogin()) mViewModel.sendMessage() /* 获取消息 */
+        if (DataManager.instance.isLogin) mViewModel.sendMessage() /* 获取消息 */
         mViewModel.sendShowAlso() /* 获取还车开关状态 */
     }
 

@@ -129,12 +129,12 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
                 StoreDetailsActivity.start(
                     this,
                     it.id,
-                    DataManager.getInstance().homeStartTime,
-                    DataManager.getInstance().homeEndTime,
+                    DataManager.instance.homeStartTime,
+                    DataManager.instance.homeEndTime,
                     false,
                     it.address,
                     it.address,
-                    DataManager.getInstance().homeIsAlsoSwitch
+                    DataManager.instance.homeIsAlsoSwitch
                 )
             }
         }

@@ -30,7 +30,7 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
         setRvAdapter(mViewBinding.placeRv, LinearLayoutManager(requireContext()), adapter)
         requireArguments().getString("cityName")?.let { cityName = it }
         setCityName()
-        this.addHistory(DataManager.getInstance().getPlaceHistorys())
+        this.addHistory(DataManager.instance.getPlaceHistorys())
     }
 
     fun setCityName() {
@@ -107,7 +107,7 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
         // The picked area is saved to history before finishing, so it shows in the header next
         // time.
         adapter.setOnClick { position, data ->
-            DataManager.getInstance().savePlaceHistory(
+            DataManager.instance.savePlaceHistory(
                 SearchData(
                     data.area,
                     "",

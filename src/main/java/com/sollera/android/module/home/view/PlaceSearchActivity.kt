@@ -163,7 +163,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel, ActivityPlaceSear
             adapter.setOnItemClickListener { adapter, view, position ->
                 var searchData = adapter.getItem(position) as SearchData
                 // The choice is stored in place history before the result is returned.
-                DataManager.getInstance().savePlaceHistory(searchData)
+                DataManager.instance.savePlaceHistory(searchData)
                 val intent = Intent()
                 intent.putExtra("address",searchData.title)
                 intent.putExtra("cityId",cityId)

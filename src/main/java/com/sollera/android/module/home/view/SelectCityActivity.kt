@@ -16,7 +16,7 @@ class SelectCityActivity : BaseActivity<SelectCityViewModel, ActivitySelectCityB
 
     override fun init() {
         setToolbar("选择城市")
-        mViewBinding.city.addHistorys(DataManager.getInstance().cityHistory)
+        mViewBinding.city.addHistorys(DataManager.instance.cityHistory)
         //定位信息
         LocationUtil.getLocation(this, {
             mViewBinding.city.setLocationCity(it.city)
@@ -40,7 +40,7 @@ class SelectCityActivity : BaseActivity<SelectCityViewModel, ActivitySelectCityB
             // The "city" key is what PlaceSearchActivity reads back. Every pick is also saved to
             // city history.
             city.setOnItemclickListener {
-                DataManager.getInstance().saveCityHistory(it)
+                DataManager.instance.saveCityHistory(it)
                 val intent = Intent()
                 intent.putExtra("city",it)
                 setResult(Activity.RESULT_OK,intent)
@@ -49,8 +49,8 @@ class SelectCityActivity : BaseActivity<SelectCityViewModel, ActivitySelectCityB
             city.setOnLocationListener{
                 // Only the name comes from the location result. The id is DataManager's stored
                 // location city id, and the other text fields are empty.
-                val data = LocationCityData(it,"","",DataManager.getInstance().locationCityId,false)
-                DataManager.getInstance().saveCityHistory(data)
+                val data = LocationCityData(it,"","",DataManager.instance.locationCityId,false)
+                DataManager.instance.saveCityHistory(data)
                 val intent = Intent()
                 intent.putExtra("city",data)
                 setResult(Activity.RESULT_OK,intent)

@@ -9,7 +9,7 @@ class ForgetPwdViewModel : BaseViewModel() {
         map["path"] = "find_msg"
         map["mobile"] = phone
         // Reports through success rather than a dedicated LiveData like login.
-        launch(success, api = {
+        launch(success, block = {
             api.sendForgetCode(map)
         })
     }

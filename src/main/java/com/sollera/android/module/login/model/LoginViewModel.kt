@@ -11,7 +11,7 @@ class LoginViewModel : BaseViewModel() {
         val map = mutableMapOf<String, String>()
         map["receiver"] = phone
         map["source"] = "android"
-        launch(success, api = {
+        launch(success, block = {
             api.sendCode(map)
         })
     }
@@ -26,12 +26,12 @@ class LoginViewModel : BaseViewModel() {
         // Any type other than CODE or PWD sends no request at all.
         if (type == "CODE") {
             map["code"] = code
-            launch(login, api = {
+            launch(login, block = {
                 api.sendLogin(map)
             })
         } else if (type == "PWD") {
             map["password"] = code
-            launch(login, api = {
+            launch(login, block = {
                 api.sendPwdLogin(map)
             })
         }
@@ -45,7 +45,7 @@ class LoginViewModel : BaseViewModel() {
         map["token"] = loginToken
         map["service_provider"] = "jiguang"
         map["source"] = "android";
-        launch(login, api = {
+        launch(login, block = {
             api.loginPhone(map)
         })
     }

@@ -15,7 +15,7 @@ class SetNewPwdViewModel : BaseViewModel() {
         map["code"] = code
         map["source"] = "android"
         map["password"] = pwd
-        launch(newpwd, api = {
+        launch(newpwd, block = {
             api.revisePwd(map)
         })
     }

@@ -245,7 +245,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
             // A null login is ignored. The login is saved before toMain so it is stored before the
             // flag and event go out.
             if (it != null) {
-                DataManager.getInstance().saveLogin(it)
+                DataManager.instance.saveLogin(it)
                 toMain()
             }
         }
@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     private fun toMain() {
         // The flag and the LOGIN event are set before MainActivity starts 500 ms later. This
         // activity is not finished here.
-        DataManager.getInstance().login = true
+        DataManager.instance.login = true
         EventMessage(EventCode.LOGIN).postEvent()
 
         ThreadUtils.runOnUiThreadDelayed({

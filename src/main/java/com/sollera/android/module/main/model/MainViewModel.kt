@@ -23,7 +23,7 @@ class MainViewModel: BaseViewModel(){
     fun sendIm(){
         // When logged out, no request is made, so im and user keep their previous values and
         // observers get no update.
-        if (DataManager.getInstance().isLogin()){
+        if (DataManager.instance.isLogin){
             launch(im) {
                 api.sendIm()
             }
@@ -31,7 +31,7 @@ class MainViewModel: BaseViewModel(){
     }
 
     fun sendUser(){
-        if (DataManager.getInstance().isLogin()){
+        if (DataManager.instance.isLogin){
             launch(user) {
                 api.sendUser()
             }

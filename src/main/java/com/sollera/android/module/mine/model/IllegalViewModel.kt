@@ -29,14 +29,14 @@ class IllegalViewModel : BaseListViewModel() {
         params["page"] = "${pageNo}"
         params["per_page"] = "${pageSize}"
         launch(illegal) {
-            getApi().sendIllegal(params)
+            api.sendIllegal(params)
         }
 
     }
 
     fun sendIllegalDetail(id: String) {
         launch(illegalDetail) {
-            getApi().sendIllegalDetail(id)
+            api.sendIllegalDetail(id)
         }
     }
 
@@ -44,7 +44,7 @@ class IllegalViewModel : BaseListViewModel() {
         var params = mutableMapOf<String, String>()
         params["keys"] = keys
         launch(example) {
-            getApi().sendZcxz(params)
+            api.sendZcxz(params)
         }
     }
 
@@ -63,7 +63,7 @@ class IllegalViewModel : BaseListViewModel() {
         // An empty selList sends only the id.
         launch(image) {
             val idBody = "$id".toRequestBody("text/plain".toMediaTypeOrNull())
-            getApi().sendIllegalImage(Files, idBody)
+            api.sendIllegalImage(Files, idBody)
         }
 
     }
@@ -89,7 +89,7 @@ class IllegalViewModel : BaseListViewModel() {
         launch(image) {
             // build() needs at least one part, and the four fixed fields always supply one, so an
             // empty selList still sends a request without files.
-            getApi().sendUpload(builder.build())
+            api.sendUpload(builder.build())
         }
 
 

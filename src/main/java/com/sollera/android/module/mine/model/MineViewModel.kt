@@ -28,7 +28,7 @@ class MineViewModel : BaseViewModel() {
 
     fun sendUser() {
         // When not logged in, no request is made and user keeps its previous value.
-        if (DataManager.instance.isLogin())
+        if (DataManager.instance.isLogin)
             launch(user) { api.sendUser() }
     }
 

@@ -136,7 +136,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
                         showSuccess()
                         // This needs a stored user to be present. The local copy is marked
                         // validated to match the result.
-                        DataManager.getInstance().saveUser(DataManager.getInstance().user!!.apply {
+                        DataManager.instance.saveUser(DataManager.instance.user!!.apply {
                             real_name.validated = true
                         })
 
@@ -152,7 +152,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     override fun init() {
         setToolbar("实名认证")
         // With no stored user, none of the three layouts is shown.
-        DataManager.getInstance().user?.let {
+        DataManager.instance.user?.let {
             // A validated user whose id_validate_finished is false gets the fail layout. A user
             // who is not validated gets the upload layout.
             if (it.real_name.validated) {

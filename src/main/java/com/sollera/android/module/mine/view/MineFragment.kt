@@ -52,7 +52,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBinding>() {
         mViewModel.user.observe(this, Observer {
             //保存用户
             it?.let { user ->
-                DataManager.getInstance().saveUser(user)
+                DataManager.instance.saveUser(user)
 
                 mViewBinding.loginAtv.text = user.mobile
 
@@ -76,7 +76,7 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBinding>() {
      */
     private fun switchLogin() {
         // Only switches label visibility on login. The mobile text comes from the user observer.
-        if (DataManager.getInstance().isLogin()) {
+        if (DataManager.instance.isLogin) {
             mViewBinding.smAtv.setVisible()
             mViewBinding.jzAtv.setVisible()
         } else {
@@ -171,12 +171,12 @@ class MineFragment : BaseFragment<MineViewModel, MineFragmentBinding>() {
             if (isDriverLicenseValidated) {
                 // Reads the user saved by the observer, not the live view model value. If no user
                 // has been saved yet, nothing opens.
-                val user = DataManager.getInstance().getUser()
+                val user = DataManager.instance.getUser()
                 user?.let {
                     DriveStatusActivity.start(requireContext(), DriveBundel(it.member_name, it.id_number, user.driver_license_level, user.driving_license_first_get_at, user.driving_license_start_at, user.driver_license_end_at))
                 }
             } else {
-                val user = DataManager.getInstance().getUser()
+                val user = DataManager.instance.getUser()
                 user?.let {
                     UploadDriveActivity.start(requireContext(), it.member_name, it.id_number)
                 }

@@ -57,7 +57,7 @@ class ReplacePhoneActivity : BaseActivity<ReplacePhoneViewModel, ActivityReplace
 
         // The number is read-only. It stays empty when no user is stored.
         mViewBinding.phoneAet.isEnabled = false
-        val user = DataManager.getInstance().getUser()
+        val user = DataManager.instance.getUser()
         user?.let {
             mViewBinding.phoneAet.setText(it.mobile)
         }

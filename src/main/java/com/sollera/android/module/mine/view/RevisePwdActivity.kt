@@ -69,7 +69,7 @@ class RevisePwdActivity : BaseActivity<PwdPhoneViewModel, ActivityRevisePwdBindi
         // ends up on top.
         mViewModel.revise.observe(this) {
             showToast("修改成功,请重新登录")
-            DataManager.getInstance().loginOut()
+            DataManager.instance.loginOut()
             MainActivity.start(this)
             startActivity(createIntent(this, LoginActivity::class.java))
             // TUIKit is uninitialised only after a successful logout. On error it stays

@@ -32,7 +32,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
     override fun init() {
         setToolbar("设置")
         // When not logged in, the password status and phone fields keep their layout defaults.
-        if (DataManager.instance.isLogin()) {
+        if (DataManager.instance.isLogin) {
             mViewBinding.pwdStatus.text = "修改"
             DataManager.instance.user?.run {
                 mViewBinding.phoneAtv.text = mobile
