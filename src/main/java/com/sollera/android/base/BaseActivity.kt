@@ -296,6 +296,9 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         recycle.adapter = adapter
     }
 
+    fun RecyclerView.setRvAdapter(manager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
+        setRvAdapter(this, manager, adapter)
+
     open fun emptyView(): LayoutLoadingEmptyBinding {
         return LayoutLoadingEmptyBinding.inflate(layoutInflater, null, false)
     }

@@ -279,6 +279,9 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
     }
 
 
+    fun RecyclerView.setRvAdapter(manager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
+        setRvAdapter(this, manager, adapter)
+
     open fun emptyView(): LayoutLoadingEmptyBinding {
         // Passing a null parent with attachToParent false leaves the view unattached, so the
         // caller can place it anywhere.

@@ -3,13 +3,15 @@ package com.sollera.android.base
 import androidx.lifecycle.MutableLiveData
 
 import com.alibaba.sdk.android.oss.callback.OSSProgressCallback
+import com.alibaba.sdk.android.oss.model.PutObjectRequest
+import com.sollera.android.base.bean.UpdataFile
 import com.blankj.utilcode.util.LogUtils
 import com.sollera.android.base.bean.BaseBean
 import com.sollera.android.util.Upload
 
 import kotlinx.coroutines.flow.FlowCollector
 
-class ListFileCollector(private val liveData: MutableLiveData<Any?>, private val model: BaseViewModel,private val files:List<*>?, private val callback: OSSProgressCallback?, private val isShowError: Boolean) :
+class ListFileCollector(private val liveData: MutableLiveData<Any?>, private val model: BaseViewModel,private val files:List<UpdataFile>, private val callback: OSSProgressCallback<PutObjectRequest>?, private val isShowError: Boolean) :
     FlowCollector<BaseBean<Upload>> {
 
 

@@ -108,11 +108,11 @@ object XpopUtils {
             .asCustom(
                 CenterTipPopView(
                     context = context,
-                    title = title,
-                    successColor = successColor,
-                    content = content,
-                    onCancel = onCancel,
-                    onSuccess = onSuccess
+                    mTitle = title,
+                    mSuccessColor = successColor,
+                    mContent = content,
+                    mOnCancel = onCancel,
+                    mOnSuccess = onSuccess
                 )
             )
             .show()
@@ -235,7 +235,7 @@ object XpopUtils {
             .asCustom(
                 CompanyPopView(
                     context,
-                    storeName,
+                    storeName.toMutableList(),
                     list,
                     function
                 )
@@ -263,7 +263,7 @@ object XpopUtils {
             .asCustom(
                 MorePopView(
                     context,
-                    moreName,
+                    moreName.toMutableList(),
                     list,
                     function
                 )
@@ -333,7 +333,7 @@ object XpopUtils {
         XPopup.Builder(context)
             .hasShadowBg(true)
             .asCustom(
-                BreaksPopView(context, list)
+                BreaksPopView(context, list.toMutableList())
             )
             .show()
     }

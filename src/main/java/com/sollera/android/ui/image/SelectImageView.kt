@@ -165,7 +165,7 @@ class SelectImageView : RelativeLayout {
                             openType,
                             maxSelectNum,
                             true,
-                            mDatas = medias
+                            list = medias
                         ) { files, lastMedias ->
                             val match: MutableList<LocalMedia> = mutableListOf()
                             match.addAll(lastMedias)

@@ -9,12 +9,14 @@ import android.view.View;
 import com.sollera.android.R;
 
 /**
- * Background of the ui/round views: a solid colour with a stroke and rounded corners, read from the
+ * Background of the ui/round views: a solid colour (or a start-end gradient) with a stroke and rounded corners, read from the
  * rv_* attributes and changeable at run time (each setter redraws the background).
  */
 public class RoundViewDelegate {
     private final View view;
     private int rvbackgroundColor;
+    private int rvbackgroundStartColor;
+    private int rvbackgroundEndColor;
     private int rvstrokeColor;
     private int rvstrokeWidth;
     private int rvcornerRadius;
@@ -28,6 +30,8 @@ public class RoundViewDelegate {
         this.view = view;
         TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.RoundView);
         rvbackgroundColor = ta.getColor(R.styleable.RoundView_rv_backgroundColor, 0);
+        rvbackgroundStartColor = ta.getColor(R.styleable.RoundView_rv_backgroundStartColor, 0);
+        rvbackgroundEndColor = ta.getColor(R.styleable.RoundView_rv_backgroundEndColor, 0);
         rvstrokeColor = ta.getColor(R.styleable.RoundView_rv_strokeColor, 0);
         rvstrokeWidth = ta.getDimensionPixelSize(R.styleable.RoundView_rv_strokeWidth, 0);
         rvcornerRadius = ta.getDimensionPixelSize(R.styleable.RoundView_rv_cornerRadius, 0);
@@ -38,7 +42,7 @@ public class RoundViewDelegate {
         rvisRadiusHalfHeight = ta.getBoolean(R.styleable.RoundView_rv_isRadiusHalfHeight, false);
         ta.recycle();
         // Only a view that asks for a round background gets one; otherwise its own background stays.
-        if (rvbackgroundColor != 0 || rvstrokeWidth > 0) {
+        if (rvbackgroundColor != 0 || rvbackgroundStartColor != 0 || rvstrokeWidth > 0) {
             setBgSelector();
         }
     }
@@ -46,6 +50,14 @@ public class RoundViewDelegate {
     public int getRvbackgroundColor() { return rvbackgroundColor; }
 
     public void setRvbackgroundColor(int color) { rvbackgroundColor = color; setBgSelector(); }
+
+    public int getRvbackgroundStartColor() { return rvbackgroundStartColor; }
+
+    public void setRvbackgroundStartColor(int color) { rvbackgroundStartColor = color; setBgSelector(); }
+
+    public int getRvbackgroundEndColor() { return rvbackgroundEndColor; }
+
+    public void setRvbackgroundEndColor(int color) { rvbackgroundEndColor = color; setBgSelector(); }
 
     public int getRvstrokeColor() { return rvstrokeColor; }
 
@@ -86,7 +98,13 @@ public class RoundViewDelegate {
     /** Rebuilds the background drawable from the current values. */
     public void setBgSelector() {
         GradientDrawable bg = new GradientDrawable();
-        bg.setColor(rvbackgroundColor);
+        // A start and end colour make a left-to-right gradient in place of the solid colour.
+        if (rvbackgroundStartColor != 0 && rvbackgroundEndColor != 0) {
+            bg.setOrientation(GradientDrawable.Orientation.LEFT_RIGHT);
+            bg.setColors(new int[]{rvbackgroundStartColor, rvbackgroundEndColor});
+        } else {
+            bg.setColor(rvbackgroundColor);
+        }
         if (rvstrokeWidth > 0) bg.setStroke(rvstrokeWidth, rvstrokeColor);
         if (rvisRadiusHalfHeight && view.getHeight() > 0) {
             bg.setCornerRadius(view.getHeight() / 2f);

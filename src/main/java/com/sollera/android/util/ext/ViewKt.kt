@@ -49,6 +49,10 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
+fun setGone(view: View) = view.setGone()
+
+fun setVisible(view: View) = view.setVisible()
+
 fun View.setInvisible() {
     visibility = View.INVISIBLE
 }
