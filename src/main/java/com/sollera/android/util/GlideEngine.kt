@@ -26,6 +26,9 @@ class GlideEngine private constructor() : ImageEngine {
         Glide.with(context).load(url).into(imageView)
     }
 
+    fun loadImage(context: Context, url: String, imageView: ImageView, longImageView: SubsamplingScaleImageView?) =
+        loadImage(context, url, imageView, longImageView, null)
+
     override fun loadImage(
         context: Context,
         url: String,

@@ -385,6 +385,13 @@ object XpopUtils {
     /**
      * 优惠券
      */
+    /**
+     * Hides the soft keyboard a popup may have opened; the popup itself stays.
+     */
+    fun hide(view: View?) {
+        view?.let { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it) }
+    }
+
     fun showCoupon(context: Context, list: MutableList<TicketData>, function: (TicketData, Int) -> Unit): BottomCouponPopView {
         // The view is built outside the builder chain so the displayed instance can be handed back
         // to the caller.

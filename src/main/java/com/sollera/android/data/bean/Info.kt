@@ -14,7 +14,7 @@ data class Info(
     var id: String,
     var is_nonlocal: Boolean,
     var license_belong: String,
-    var list: List<InfoChildData>,
+    var list: MutableList<InfoChildData>,
     var preview_image_url: String,
     var seat_qty: Int,
     var sedan_name: String,

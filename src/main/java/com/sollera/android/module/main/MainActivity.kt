@@ -112,7 +112,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
         if (DataManager.instance.isLogin){
             mViewModel.sendIm()
             // The user is fetched only when DataManager holds none. A cached user is reused.
-            if (DataManager.instance.user.isNull()){
+            if (DataManager.instance.getUser().isNull()){
                 mViewModel.sendUser()
             }
         }

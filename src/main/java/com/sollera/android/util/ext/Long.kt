@@ -157,3 +157,5 @@ fun Long.showDistance(): String {
         "${NumberUtils.format(this.toDouble() /1000,2)}Km"
     }
 }
+
+fun showDistance(distance: Long) = distance.showDistance()

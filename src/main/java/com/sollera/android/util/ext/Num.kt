@@ -31,3 +31,7 @@ fun Double.format(format: String = "#.##"): String {
     df.roundingMode = RoundingMode.HALF_UP
     return df.format(this)
 }
+
+fun format(value: Double, format: String = "#.##"): String = value.format(format)
+
+fun toPrice(view: AppCompatTextView, price: Double, propor: Float = 0.45f) = view.toPrice(price, propor)

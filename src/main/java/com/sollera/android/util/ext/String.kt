@@ -119,3 +119,5 @@ fun String?.toNullString(value: String =""): String {
 fun String?.isMobilSimple(): Boolean = com.blankj.utilcode.util.RegexUtils.isMobileSimple(this)
 
 fun isNotNullAndNotEmpty(str: String?) = str.isNotNullAndNotEmpty()
+
+fun toNullString(str: String?, value: String = ""): String = str.toNullString(value)

@@ -63,7 +63,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
      */
     private val createBody by lazy { CreateOrderBody() }
     override fun init() {
-        setDarkFont(false)
+        isDarkFont = false
         hideToolBar()
         (mViewBinding.securityRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
         mViewBinding.securityRv.setHasFixedSize(true)
@@ -155,7 +155,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 mViewBinding.securityRcl.setGone()
             else
                 mViewBinding.securityRcl.setVisible()
-            securityAdapter.setNewInstance(it)
+            securityAdapter.setNewInstance(it?.toMutableList())
         }
         mViewModel.zcxz.observe(this) {
             it?.apply {
@@ -201,8 +201,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 // Only the first entry's first 温馨提示 item is opened. An empty list opens nothing.
                 if (isNotEmpty())
                     WebActivity.start(
-                        this@ConfirmOrderActivity, title = "租车合同",
-                        contnet = first().温馨提示.first()
+                        this@ConfirmOrderActivity, name = "租车合同",
+                        data = first().温馨提示.first()
                     )
             }
         }
@@ -504,8 +504,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 mViewModel.tips.value?.apply {
                     if (isNotEmpty())
                         WebActivity.start(
-                            this@ConfirmOrderActivity, title = "租车合同",
-                            contnet = first().温馨提示.first()
+                            this@ConfirmOrderActivity, name = "租车合同",
+                            data = first().温馨提示.first()
                         )
                 }
             }

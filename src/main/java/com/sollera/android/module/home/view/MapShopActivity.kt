@@ -42,7 +42,7 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
     }
 
     override fun init() {
-        setBar(false)
+        isBar = false
         hideToolBar()
 
         // The default of -1 is used when the extra is missing, and that value is still passed to

@@ -88,7 +88,7 @@ class OrderPayActivity :
         mViewModel.three.observe(this, Observer {
             it?.let {
                 // The first gateway starts selected; first() throws if the list is empty.
-                it.pay_gateways.first().check = true
+                it.pay_gateways.first().isCheck = true
                 adapter.setNewInstance(it.pay_gateways)
             }
         })
@@ -140,7 +140,7 @@ class OrderPayActivity :
             if (view.id == R.id.aliAiv) {
                 // Single choice: only the tapped row stays checked.
                 this.adapter.data.forEachIndexed { index, orderPayThreeBean ->
-                    orderPayThreeBean.check = index == position
+                    orderPayThreeBean.isCheck = index == position
                 }
                 this.adapter.notifyDataSetChanged()
             }
@@ -162,7 +162,7 @@ class OrderPayActivity :
         }
 
         mViewBinding.sendAbtn.clicks {
-            val filter = adapter.data.filter { it.check }
+            val filter = adapter.data.filter { it.isCheck }
             // With nothing checked, no request is made.
             if (filter.isNullOrEmpty()) {
                 showToast("请选择第三方支付方式")
@@ -190,6 +190,7 @@ class OrderPayActivity :
                     finish()
                 }, 500L)
             }
+            else -> {}
         }
     }
 }

@@ -57,7 +57,7 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
             // Keeps the history header visible even when the area list is empty.
             adapter.headerWithEmptyEnable = true
 
-            headViewBinding.flow.setMFlowClick(object : FlowTwoView.OnFlowClick {
+            headViewBinding.flow.mFlowClick = object : FlowTwoView.OnFlowClick {
                 override fun onClick(view: View, index: Int, value: String) {
                     // index lines up with historys because addFlows below gets the titles in the
                     // same order.
@@ -73,7 +73,7 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
                     requireActivity().setResult(Activity.RESULT_OK, intent)
                     requireActivity().finish()
                 }
-            })
+            }
             headViewBinding.flow.addFlows(ArrayList<String>().apply {
                 historys.forEach {
                     add(it.title)
@@ -106,7 +106,7 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
     override fun initListener() {
         // The picked area is saved to history before finishing, so it shows in the header next
         // time.
-        adapter.setOnClick { position, data ->
+        adapter.onClick = { position, data ->
             DataManager.instance.savePlaceHistory(
                 SearchData(
                     data.area,

@@ -157,7 +157,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
                         Activity.RESULT_OK, Intent().putExtra(
                             "location",
                             ImCustomData(
-                                base64,
+                                base64 ?: "",
                                 item.latitude,
                                 item.longitude,
                                 item.title,
@@ -199,7 +199,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
         }
         mViewModel.searchAddress.observe(this) {
             it?.let { data ->
-                adapter.setNewInstance(data)
+                adapter.setNewInstance(data.toMutableList())
             }
         }
     }

@@ -72,7 +72,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel, ActivityPlaceSear
     }
 
     override fun init() {
-        setBar(false)
+        isBar = false
         hideToolBar()
         setRvAdapter(mViewBinding.searchRv,LinearLayoutManager(this),adapter)
         // Missing extras fall back to 0, which means place-search mode.
@@ -96,7 +96,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel, ActivityPlaceSear
 
     override fun initObserve() {
         mViewModel.search.observe(this){
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it?.toMutableList())
         }
     }
 

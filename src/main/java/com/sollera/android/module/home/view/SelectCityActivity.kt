@@ -16,7 +16,7 @@ class SelectCityActivity : BaseActivity<SelectCityViewModel, ActivitySelectCityB
 
     override fun init() {
         setToolbar("选择城市")
-        mViewBinding.city.addHistorys(DataManager.instance.cityHistory)
+        mViewBinding.city.addHistorys(DataManager.instance.getCityHistory())
         //定位信息
         LocationUtil.getLocation(this, {
             mViewBinding.city.setLocationCity(it.city)
@@ -39,14 +39,14 @@ class SelectCityActivity : BaseActivity<SelectCityViewModel, ActivitySelectCityB
         mViewBinding.run {
             // The "city" key is what PlaceSearchActivity reads back. Every pick is also saved to
             // city history.
-            city.setOnItemclickListener {
+            city.onItemclickListener = {
                 DataManager.instance.saveCityHistory(it)
                 val intent = Intent()
                 intent.putExtra("city",it)
                 setResult(Activity.RESULT_OK,intent)
                 finish()
             }
-            city.setOnLocationListener{
+            city.onLocationListener = {
                 // Only the name comes from the location result. The id is DataManager's stored
                 // location city id, and the other text fields are empty.
                 val data = LocationCityData(it,"","",DataManager.instance.locationCityId,false)

@@ -61,7 +61,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
     private val leftAdapter by lazy { SelectModelsLeftAdapter() }
 
     override fun init() {
-        setBar(false)
+        isBar = false
         hideToolBar()
         intent.getSerializableExtra("data")?.let {
             item = it as SelectMondelsData
@@ -109,7 +109,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                 it?.let {
                     // The left list has to be replaced before setRightData runs, because
                     // setRightData reads the selected tab from leftAdapter.
-                    leftAdapter.setNewInstance(it.vehicle_type_info)
+                    leftAdapter.setNewInstance(it.vehicle_type_info.toMutableList())
                     // Puts the "全部" entry first in the brand list so the brand pop offers it.
                     // setRightData treats brandName == "全部" as no brand filter, so this text and
                     // the default brandName must stay the same.
@@ -164,11 +164,11 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                         // Prices are fetched again only when the picked sort differs from the
                         // label shown. sortKey is kept so later refetches (after a time or place
                         // change) use the same order.
-                        if (mViewBinding.tjAtv.text.toString() != it.key_name) {
-                            mViewBinding.tjAtv.text = it.key_name
-                            mViewModel.sendCarPrice(item!!.store_id, item!!.startTime, item!!.endTime, it.key,
+                        if (mViewBinding.tjAtv.text.toString() != it.name) {
+                            mViewBinding.tjAtv.text = it.name
+                            mViewModel.sendCarPrice(item!!.store_id, item!!.startTime, item!!.endTime, it.sort_key,
                                 item!!.latitude, item!!.longitude)
-                            sortKey = it.key
+                            sortKey = it.sort_key
                         }
                     })
                 }
@@ -215,7 +215,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                             }
                         }
                         companyAtv.text = Utils.getShortName(name)
-                        storeName = it
+                        storeName = it.toMutableList()
                         setRightData()
                     })
                 }
@@ -242,7 +242,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                                 it.first()
                             }
                         }
-                        moreName = it
+                        moreName = it.toMutableList()
                         setRightData()
                     })
                 }
@@ -261,7 +261,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                 }
             }
             // Order and coupon actions only run when the user is logged in.
-            setOnChildClick { type, info, childData ->
+            onChildClick = { type, info, childData ->
                 if (isLogin()) {
                     when(type) {
                         SelectType.GO_ORDER -> {
@@ -287,7 +287,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                                 XpopUtils.hide(coupon)
                                 oldItem = data
                                 oldIndex = index
-                                mViewModel.send(data)
+                                mViewModel.receiveCoupon(data.id)
                             }
                         }
                         else -> {}
@@ -417,12 +417,12 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                         it.brand == brandName
                     }.toMutableList()
                 }
-                rightAdapter.setStoreNames(storeName)
-                rightAdapter.setLabels(moreName)
+                rightAdapter.storeNames = storeName
+                rightAdapter.labels = moreName
                 // An entry with zero or one sub-item starts expanded. Entries with more start
                 // collapsed until openV is tapped.
                 bookingItems.forEach { it.isOpen = it.list.size <= 1 }
-                rightAdapter.setNewInstance(bookingItems)
+                rightAdapter.setNewInstance(bookingItems.toMutableList())
             } else {
                 rightAdapter.setNewInstance(mutableListOf())
             }

@@ -110,8 +110,8 @@ class SelectSiteActivity : BaseActivity<SelectSiteViewModel, ActivitySelectSiteB
     }
 
     override fun init() {
-        setBar(false)
-        setDarkFont(true)
+        isBar = false
+        isDarkFont = true
         hideToolBar()
         intent?.apply {
             // With no "city_id" extra the city id stays 0.

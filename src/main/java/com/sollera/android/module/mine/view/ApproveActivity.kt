@@ -65,8 +65,8 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     }
 
     override fun initListener() {
-        getMViewBinding().apply {
-            getMBaseViewBinding().toolbar.getViewBinding().tvRight.clicks {
+        mViewBinding.apply {
+            mBaseViewBinding.toolbar.viewBinding.tvRight.clicks {
                 againUpload()
             }
             nextAbtn.clicks {
@@ -110,7 +110,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     }
 
     override fun initObserve() {
-        getMViewBinding().also { binding ->
+        mViewBinding.also { binding ->
             mViewModel.cardOCR.observe(this, {
                 if (it != null) {
                     // When an OCR field comes back null, the value already in the field is kept.
@@ -136,11 +136,11 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
                         showSuccess()
                         // This needs a stored user to be present. The local copy is marked
                         // validated to match the result.
-                        DataManager.instance.saveUser(DataManager.instance.user!!.apply {
+                        DataManager.instance.saveUser(DataManager.instance.getUser().apply {
                             real_name.validated = true
                         })
 
-                        getMViewBinding().nextAbtn.setGone()
+                        mViewBinding.nextAbtn.setGone()
                     } else {
                         showFail()
                     }
@@ -152,12 +152,12 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     override fun init() {
         setToolbar("实名认证")
         // With no stored user, none of the three layouts is shown.
-        DataManager.instance.user?.let {
+        DataManager.instance.getUser()?.let {
             // A validated user whose id_validate_finished is false gets the fail layout. A user
             // who is not validated gets the upload layout.
             if (it.real_name.validated) {
                 if (it.real_name.id_validate_finished) {
-                    getMViewBinding().nextAbtn.setGone()
+                    mViewBinding.nextAbtn.setGone()
                     showSuccess()
                 } else {
                     showFail()
@@ -172,7 +172,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
                 )
             } else {
                 showUpload()
-                getMViewBinding().nextAbtn.setVisible()
+                mViewBinding.nextAbtn.setVisible()
             }
         }
     }
@@ -235,13 +235,13 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
             it.root.setVisible()
             it.nextAbtn.clicks {
                 // The name and ID number are read from the fields as they stand at click time.
-                UploadDriveActivity.start(this, getMViewBinding().nameValue.text.toString(), getMViewBinding().zjhmValue.text.toString())
+                UploadDriveActivity.start(this, mViewBinding.nameValue.text.toString(), mViewBinding.zjhmValue.text.toString())
             }
         }
     }
 
     private fun setApprove(name: String, number: String, endData: String, contacts: String, phone: String) {
-        getMViewBinding().let {
+        mViewBinding.let {
             it.nameValue.setText(name)
             it.zjhmValue.setText(number)
             it.yxqValue.setText(endData)
@@ -257,9 +257,9 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
         failBinding!!.let {
             it.root.setVisible()
             it.errorAtv.text = errorMessage
-            getMViewBinding().nextAbtn.setVisible()
+            mViewBinding.nextAbtn.setVisible()
             // againUpload restores the submit label.
-            getMViewBinding().nextAbtn.text = "重新认证"
+            mViewBinding.nextAbtn.text = "重新认证"
             it.againAbtn.clicks {
                 againUpload()
             }
@@ -273,7 +273,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     }
 
     private fun isEnable(isEnable: Boolean) {
-        getMViewBinding().let {
+        mViewBinding.let {
             it.jjlxrValue.isEnabled = isEnable
             it.phoneValue.isEnabled = isEnable
         }
@@ -287,15 +287,15 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
         hide()
         showUpload()
         isEnable(true)
-        getMViewBinding().nextAbtn.setVisible()
-        getMViewBinding().nextAbtn.text = "确认无误"
-        getMBaseViewBinding().toolbar.getViewBinding().tvRight.setGone()
+        mViewBinding.nextAbtn.setVisible()
+        mViewBinding.nextAbtn.text = "确认无误"
+        mBaseViewBinding.toolbar.viewBinding.tvRight.setGone()
         setApprove("", "", "", "", "")
     }
 
     private fun addUpload() {
-        getMBaseViewBinding().toolbar.getViewBinding().tvRight.setVisible()
-        getMBaseViewBinding().toolbar.getViewBinding().tvRight.text = "更新认证"
-        getMBaseViewBinding().toolbar.getViewBinding().tvRight.setTextColor(getCompatColor(R.color.colorE3694B))
+        mBaseViewBinding.toolbar.viewBinding.tvRight.setVisible()
+        mBaseViewBinding.toolbar.viewBinding.tvRight.text = "更新认证"
+        mBaseViewBinding.toolbar.viewBinding.tvRight.setTextColor(getCompatColor(R.color.colorE3694B))
     }
 }

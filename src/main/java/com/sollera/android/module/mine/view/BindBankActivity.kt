@@ -25,7 +25,7 @@ class BindBankActivity : BaseActivity<BindBankViewModel, ActivityBindBankBinding
         setToolbar("绑定银行卡")
         // The phone field is pre-filled only when a logged-in user is present; otherwise it stays
         // empty.
-        DataManager.instance.login?.let {
+        DataManager.instance.getLogin()?.let {
             mViewBinding.phoneAet.setText(it.mobile)
         }
         // The red "* " prefix marks each of these three fields as required.

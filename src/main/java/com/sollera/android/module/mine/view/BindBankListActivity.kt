@@ -66,7 +66,7 @@ class BindBankListActivity : BaseActivity<BindBankListViewModel, ActivityBindBan
             when (view.id) {
                 R.id.deleteAiv -> {
                     XpopUtils.showCenterTip(
-                        activity = this,
+                        context = this,
                         title = "解除绑定",
                         content = "确定解除绑定此银行卡？"
                     ) {

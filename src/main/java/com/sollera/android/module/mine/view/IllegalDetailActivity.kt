@@ -38,7 +38,7 @@ class IllegalDetailActivity : BaseActivity<IllegalViewModel, ActivityIllegalDeta
             it?.let {
                 mViewBinding.ddhAtv.text = "订单号：${it.order_order_no}"
                 // The same processed flag also hides the upload button below.
-                mViewBinding.statusAtv.text = if (it.is_processed()) "已办理" else "未办理"
+                mViewBinding.statusAtv.text = if (it.is_processed) "已办理" else "未办理"
                 mViewBinding.nameAtv.text = it.shop_name
                 mViewBinding.urlRiv.load(it.preview_image_url)
                 mViewBinding.carNameAtv.text = "${it.car_category_name}(${it.car_car_no})"
@@ -51,7 +51,7 @@ class IllegalDetailActivity : BaseActivity<IllegalViewModel, ActivityIllegalDeta
                 mViewBinding.wzfkValue.text = NumberUtils.format(it.fine, 1)
                 mViewBinding.wzkfValue.text = "${it.deduct_points}分"
 
-                if (it.is_processed()) {
+                if (it.is_processed) {
                     mViewBinding.sendAbtn.setGone()
                 } else {
                     mViewBinding.sendAbtn.setVisible()

@@ -51,7 +51,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
             invoices.observe(this@InvoiceActivity) {
                 // A null result leaves the current list as it is.
                 if (it != null) {
-                    adapter.setNewInstance(it.member_invoices)
+                    adapter.setNewInstance(it.member_invoices.toMutableList())
                 }
             }
 
@@ -72,7 +72,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
                 oldPosition = position
                 val item = adapter.getItem(position)
                 when(view.id){
-                    R.id.deleteAiv -> XpopUtils.showCenterTip(this@InvoiceActivity,"","确定要删除该发票吗?",listener ={
+                    R.id.deleteAiv -> XpopUtils.showCenterTip(this@InvoiceActivity,"","确定要删除该发票吗?",onSuccess ={
                         it.dismiss()
                         mViewModel.deeleteInvoice(item.id)
                     })

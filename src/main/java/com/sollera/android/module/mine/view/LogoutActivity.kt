@@ -9,7 +9,7 @@ import com.sollera.android.util.ext.clicks
 class LogoutActivity : BaseActivity<LogoutViewModel, ActivityLogoutBinding>() {
     override fun init() {
         setToolbar("注销账户")
-        DataManager.instance.getUser2()?.let {
+        DataManager.instance.getUser()?.let {
             mViewBinding.phoneAtv.text = "注销 ${it.mobile}"
         }
     }

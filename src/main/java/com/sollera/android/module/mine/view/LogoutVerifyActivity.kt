@@ -37,7 +37,7 @@ class LogoutVerifyActivity : BaseActivity<LogoutViewModel, ActivityLogoutVerifyB
         // received. Failure shows a retry toast.
         mViewModel.logoff.observe(this){
             it?.let {
-                if(it.is_ok()){
+                if(it.is_ok){
                     item?.let{
                         LogoutStatusActivity.start(this,it)
                     }

@@ -20,7 +20,7 @@ import com.sollera.android.util.ext.clicks
 class OftenStoreActivity :BaseActivity<OftenStoreViewModel,ActivityOftenStoreBinding>(){
     private val adapter: StoreAdapter by lazy { StoreAdapter() }
     override fun init() {
-        setDarkFont(false)
+        isDarkFont = false
         hideToolBar()
         (mViewBinding.backAiv.layoutParams as ConstraintLayout.LayoutParams).topMargin = BarUtils.getStatusBarHeight()
         mViewBinding.storeRv.setRvAdapter(LinearLayoutManager(this),adapter)

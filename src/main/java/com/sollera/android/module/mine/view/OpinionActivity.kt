@@ -25,7 +25,7 @@ class OpinionActivity :BaseActivity<MineViewModel,ActivityOpinionBinding>(){
         mViewModel.opinion.observe(this){
             it?.apply {
                 // A null result leaves the list unchanged.
-                adapter.setNewInstance(this.appFeedbackType)
+                adapter.setNewInstance(this.AppFeedbackType)
             }
         }
     }

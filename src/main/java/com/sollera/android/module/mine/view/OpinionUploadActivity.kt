@@ -44,8 +44,8 @@ class OpinionUploadActivity : BaseActivity<MineViewModel,ActivityOpinionUploadBi
             feedbackType = it
         }
         mViewBinding.sctpImage.initActivity(this as AppCompatActivity,takePhotoLauncher)
-        mViewBinding.sctpImage.setOpenType(PictureMimeType.ofVideo())
-        mViewBinding.sctpImage.setMaxSelectNum(4)
+        mViewBinding.sctpImage.openType = PictureMimeType.ofVideo()
+        mViewBinding.sctpImage.maxSelectNum = 4
         mViewBinding.xhValue.text = DeviceUtils.getModel()
         mViewBinding.xtbbValue.text = DeviceUtils.getSDKVersionName()
         mViewBinding.codeValue.text = "V${AppUtils.getAppVersionName()}"

@@ -32,7 +32,7 @@ class PerfectMineActivity : BaseActivity<PerfectMineViewModel, ActivityPerfectMi
         mViewBinding.codePtv.viewBinding.etValue.setGravity(Gravity.CENTER_VERTICAL)
         // Prefills from the cached user when one exists. Otherwise the fields start empty and must
         // be typed in.
-        DataManager.instance.user?.let {
+        DataManager.instance.getUser()?.let {
             mViewBinding.namePtv.viewBinding.etValue.setText(it.member_name)
             mViewBinding.phonePtv.viewBinding.tvValue.setText(it.mobile)
             mViewBinding.codePtv.viewBinding.etValue.setText(it.id_number)

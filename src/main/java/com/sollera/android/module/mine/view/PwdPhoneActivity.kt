@@ -16,7 +16,7 @@ class PwdPhoneActivity : BaseActivity<PwdPhoneViewModel,ActivityPwdPhoneBinding>
         setToolbar("修改密码")
         // Read-only. It shows the cached user's mobile, or stays empty when no user is cached.
         mViewBinding.phoneAet.isEnabled = false
-        DataManager.instance.user?.let {
+        DataManager.instance.getUser()?.let {
             mViewBinding.phoneAet.setText(it.mobile)
         }
     }

@@ -34,7 +34,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
         // When not logged in, the password status and phone fields keep their layout defaults.
         if (DataManager.instance.isLogin) {
             mViewBinding.pwdStatus.text = "修改"
-            DataManager.instance.user?.run {
+            DataManager.instance.getUser()?.run {
                 mViewBinding.phoneAtv.text = mobile
             }
         }

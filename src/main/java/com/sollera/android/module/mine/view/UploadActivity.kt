@@ -77,7 +77,7 @@ class UploadActivity : BaseActivity<IllegalViewModel, ActivityUploadBinding>() {
             }
         }
         mViewBinding.uploadImage.initActivity(this, pictureLauncher)
-        mViewBinding.uploadImage.setMaxSelectNum(maxSelectNum)
+        mViewBinding.uploadImage.maxSelectNum = maxSelectNum
         mViewBinding.sampleRv.setRvAdapter(GridLayoutManager(this, 3), adapter)
 
 
@@ -151,7 +151,7 @@ class UploadActivity : BaseActivity<IllegalViewModel, ActivityUploadBinding>() {
         // A null example result leaves the current samples in place.
         mViewModel.example.observe(this) {
             if (it != null)
-                adapter.setNewInstance(it.peccancy_voucher_sample.pics)
+                adapter.setNewInstance(it.peccancy_voucher_sample.pics.toMutableList())
         }
     }
 

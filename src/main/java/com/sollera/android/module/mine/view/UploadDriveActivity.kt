@@ -122,11 +122,11 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
                 showToast(error)
                 return@clicks
             } else {
-                mViewModel.sendUserApprove(mCertType = "driver_license",
-                    mIdFace = idDriverFace,
-                    mIdBack = idDriverBack,
-                    orderId = "",
-                    flow = "") {
+                mViewModel.sendUserApprove(type = "driver_license",
+                    idCardFront = idDriverFace,
+                    idCardBack = idDriverBack,
+                    contacts = "",
+                    mobile = "") {
                     // The fail panel may not exist yet. showFail copies errorMessage again when it
                     // builds the panel, so the text appears whichever happens first.
                     errorMessage = it.error_msg

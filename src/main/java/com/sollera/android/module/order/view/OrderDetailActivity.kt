@@ -9,6 +9,7 @@ import com.sollera.android.base.BaseActivity
 import com.sollera.android.base.bean.EventCode
 import com.sollera.android.base.bean.EventMessage
 import com.sollera.android.data.DataManager
+import com.sollera.android.data.enum_.AuthType
 import com.sollera.android.data.bean.SelectMondelsData
 import com.sollera.android.data.bean.ZcxzData
 import com.sollera.android.data.bundle.ReletBundle
@@ -82,7 +83,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
     }
 
     override fun initObserve() {
-        val user = DataManager.instance.user
+        val user = DataManager.instance.getUser()
         user?.run {
             // The verification prompt reflects the cached user at the time the observers are set
             // up. It is not re-evaluated when the order reloads.
@@ -145,7 +146,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     mViewBinding.securityLine.setVisible()
                     mViewBinding.securityRv.setVisible()
                     mViewBinding.securityLine2.setVisible()
-                    securityAdapter.setNewInstance(additional_services)
+                    securityAdapter.setNewInstance(additional_services.toMutableList())
                 }
 //            优惠金额设置
                 if (promotions.isNullOrEmpty()) {
@@ -173,7 +174,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                 mViewBinding.czrTypeValueAtv.text = renting_credentials_no.toNullString()
 
 //                租车费用列表
-                zcfyAdapter.setNewInstance(bill_list)
+                zcfyAdapter.setNewInstance(bill_list.toMutableList())
 
 //            判断退款
                 if (bill_refund_list.isNull()) {
@@ -458,14 +459,14 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
         mViewModel.added.observe(this, {
             it?.run {
                 forEachIndexed { index, addedData ->
-                    addedData.pay = when(mViewModel.details.value!!.order_status_code){
+                    addedData.isPay = when(mViewModel.details.value!!.order_status_code){
                         0 ->true
                         9 ->true
                         else -> false
                     }
                 }
             }
-            securityAdapter.setNewInstance(it)
+            securityAdapter.setNewInstance(it?.toMutableList())
             if (it.isNullOrEmpty()) {
                 mViewBinding.securityKey.setGone()
                 mViewBinding.securityLine.setGone()
@@ -680,19 +681,17 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
 //            授权方式
             ddzfysqAtv.clicks {
                 mViewModel.details.value?.let {orderDetailData ->
-                    XpopUtils.showDeposit(this@OrderDetailActivity,orderDetailData.available_auth_types) { text, _ ->
+                    XpopUtils.showDeposit(this@OrderDetailActivity,orderDetailData.available_auth_types) { text, amount ->
+                        // The pop reports an AuthType: Zhima credit freezes the amount, the other two pay the deposit.
                         when(text){
-                            "押金"->{
-                                mViewModel.sendZmxy(orderId,0)
+                            AuthType.ZMXY->{
+                                mViewModel.sendZmAuthorize(orderId,amount)
                             }
-                            "芝麻信用"->{
-                                mViewModel.sendZmxy(orderId,2)
+                            AuthType.WECHAT->{
+                                mViewModel.sendPayAuthorize("wechat_app",orderId)
                             }
-                            "花呗分期"->{
-                                mViewModel.sendZmxy(orderId,3)
-                            }
-                            "淘宝芝麻分期"->{
-                                mViewModel.sendZmxy(orderId,4)
+                            AuthType.ALI->{
+                                mViewModel.sendPayAuthorize("alipay_app",orderId)
                             }
                         }
                     }
@@ -759,7 +758,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                 // Paying requires real-name verification, and an unverified user is sent to
                 // ApproveActivity instead. With no cached user, the tap does nothing.
                 mViewModel.details.value?.let {value ->
-                    DataManager.instance.user?.run {
+                    DataManager.instance.getUser()?.run {
                         if (real_name.validated) {
                             OrderPayActivity.start(this@OrderDetailActivity,value.due_in,orderId,true)
                         }else {

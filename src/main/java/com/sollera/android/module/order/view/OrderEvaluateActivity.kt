@@ -112,13 +112,13 @@ class OrderEvaluateActivity : BaseActivity<ChildOrderViewModel, ActivityOrderEva
                 val result = pjAet.text.toString()
 
                 val orderEvaluateBody = OrderEvaluateBody(
-                        rating = satisStr,
-                        cart_rating = xnStar.starMark.toString(),
-                        facility_rating = qjStar.starMark.toString(),
-                        site_rating = tdStar.starMark.toString(),
-                        service_rating = xlStar.starMark.toString(),
-                        order_purpose = rentPurpose,
-                        order_comment = result
+                        evaluate_judge = satisStr,
+                        use_car = xnStar.starMark.toString(),
+                        car_tidiness = qjStar.starMark.toString(),
+                        take_return_car = tdStar.starMark.toString(),
+                        service_efficiency = xlStar.starMark.toString(),
+                        rent_purpose = rentPurpose,
+                        desc = result
                 )
                 mViewModel.createEvaluate(orderId, orderEvaluateBody)
             }
@@ -127,7 +127,7 @@ class OrderEvaluateActivity : BaseActivity<ChildOrderViewModel, ActivityOrderEva
                 val data = this@OrderEvaluateActivity.adapter.getItem(position)
                 // setIndex marks the chosen item, and notifyDataSetChanged redraws every cell so
                 // the old highlight clears.
-                this@OrderEvaluateActivity.adapter.setIndex(position)
+                this@OrderEvaluateActivity.adapter.index = position
                 rentPurpose = data.value
                 this@OrderEvaluateActivity.adapter.notifyDataSetChanged()
             }

@@ -17,15 +17,15 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
         mViewBinding.icBase.recyclerView.run {
             setBackgroundColor(getCompatColor(requireContext(),R.color.colorF4F4F4))
            setRvAdapter(
-                layoutManager = LinearLayoutManager(requireContext()),
-                baseQuickAdapter = adapter
+                manager = LinearLayoutManager(requireContext()),
+                adapter = adapter
             )
         }
 
         adapter.run {
             // The empty view still shows when a header is set, so an empty order list shows the
             // placeholder.
-            setHeaderWithEmptyEnable(true)
+            headerWithEmptyEnable = true
             setEmptyView(emptyView().apply {
                 emptyAiv.setImageResource(R.mipmap.no_order)
                 emptyAtv.text = "暂无订单"
@@ -43,7 +43,7 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
                 // Page 1 means a pull-to-refresh or the first load, so the list is replaced. Any
                 // later page is appended.
                 if (mViewModel.pageNo == 1) {
-                    adapter.setNewInstance(orders)
+                    adapter.setNewInstance(orders.toMutableList())
                     mViewBinding.icBase.refresh.finishRefresh()
                 } else {
                     adapter.addData(orders)
@@ -56,7 +56,7 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
 
             // A null result turns off load-more so the user cannot keep paging past a failed or
             // empty response.
-            if (it.isNull) {
+            if (it.isNull()) {
                 mViewBinding.icBase.refresh.setEnableLoadMore(false)
             }
         }

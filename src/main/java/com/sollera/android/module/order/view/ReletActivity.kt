@@ -146,7 +146,7 @@ class ReletActivity : BaseActivity<OrderViewModel, ActivityReletBinding>() {
                         this,
                         CouponBundel(
                             orderId = it.orderId,
-                            end_at = endTime
+                            relet_end_at = endTime
                         )
                     )
                 )

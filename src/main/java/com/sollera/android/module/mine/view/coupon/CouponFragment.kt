@@ -44,7 +44,7 @@ class CouponFragment : BaseRvFragment<CouponsViewModel>() {
             adapter
         )
         // Only the "overdue" tab marks its rows as expired.
-        adapter.setExpired(status == "overdue")
+        adapter.isExpired = status == "overdue"
         adapter.setEmptyView(
             emptyView().apply {
                 emptyAiv.setImageResource(R.mipmap.no_coupons)

@@ -39,10 +39,10 @@ class CouponsActivity : BaseActivity<CouponsViewModel, ActivityCouponsBinding>()
         item = intent.getSerializableExtra("data") as CouponBundel?
         if (item.isNull()) {
             mViewBinding.sendRbtn.setGone()
-            adapter.setShowCheck(false)
+            adapter.isShowCheck = false
         } else {
             mViewBinding.sendRbtn.setVisible()
-            adapter.setShowCheck(true)
+            adapter.isShowCheck = true
         }
         (mViewBinding.cpRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations =
             false
@@ -61,7 +61,7 @@ class CouponsActivity : BaseActivity<CouponsViewModel, ActivityCouponsBinding>()
 
     override fun initObserve() {
         mViewModel.coupon.observe(this) {
-            adapter.setNewInstance(it)
+            adapter.setNewInstance(it?.toMutableList())
         }
     }
 
