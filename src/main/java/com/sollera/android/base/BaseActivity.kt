@@ -296,8 +296,9 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         recycle.adapter = adapter
     }
 
-    fun RecyclerView.setRvAdapter(manager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
-        setRvAdapter(this, manager, adapter)
+    @JvmName("setRvAdapterOn")
+    fun RecyclerView.setRvAdapter(layoutManager: RecyclerView.LayoutManager, baseQuickAdapter: RecyclerView.Adapter<*>) =
+        setRvAdapter(this, layoutManager, baseQuickAdapter)
 
     open fun emptyView(): LayoutLoadingEmptyBinding {
         return LayoutLoadingEmptyBinding.inflate(layoutInflater, null, false)

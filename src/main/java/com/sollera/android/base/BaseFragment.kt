@@ -279,8 +279,9 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
     }
 
 
-    fun RecyclerView.setRvAdapter(manager: RecyclerView.LayoutManager, adapter: RecyclerView.Adapter<*>) =
-        setRvAdapter(this, manager, adapter)
+    @JvmName("setRvAdapterOn")
+    fun RecyclerView.setRvAdapter(layoutManager: RecyclerView.LayoutManager, baseQuickAdapter: RecyclerView.Adapter<*>) =
+        setRvAdapter(this, layoutManager, baseQuickAdapter)
 
     open fun emptyView(): LayoutLoadingEmptyBinding {
         // Passing a null parent with attachToParent false leaves the view unattached, so the

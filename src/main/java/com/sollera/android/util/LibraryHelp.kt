@@ -1,7 +1,7 @@
 package com.sollera.android.util
 
 import android.content.Context
-import cn.jiguang.verifysdk.api.JVerificationInterface
+import com.umeng.commonsdk.UMConfigure
 
 /**
  * Starts the third-party SDKs that collect device data. Runs only once the user has accepted the
@@ -10,8 +10,7 @@ import cn.jiguang.verifysdk.api.JVerificationInterface
 object LibraryHelp {
 
     fun init(context: Context) {
-        // One-tap sign-in (JThirdUtils.loginAuth) needs the verification SDK started.
-        JVerificationInterface.setDebugMode(false)
-        JVerificationInterface.init(context)
+        // UMeng common: needed by the share and third-party sign-in calls in JThirdUtils.
+        UMConfigure.init(context, "YOUR_UMENG_APPKEY", "android", UMConfigure.DEVICE_TYPE_PHONE, "")
     }
 }

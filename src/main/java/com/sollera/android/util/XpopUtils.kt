@@ -46,7 +46,7 @@ object XpopUtils {
         context: Context,
         imageView: ImageView,
         position: Int,
-        list: MutableList<String>,
+        list: List<String>,
         onSrcViewUpdate: (popupView: ImageViewerPopupView, position: Int) -> Unit = { _, _ -> }
     ) {
         // position indexes into list. XPopup calls onSrcViewUpdate with the current page index, so

@@ -13,8 +13,8 @@ import com.sollera.android.R
 import kotlin.math.ceil
 
 /**
- * A row of stars for a rating; touching it sets [starMark] to the touched star (whole stars,
- * 1..starCount). Empty/filled star art comes from starEmpty/starFill, else plain grey/orange dots.
+ * A row of stars for a rating; touching it sets [starMark] to the touched star (whole stars, or
+ * halves when setIntegerMark(false), from 1 up to starCount). Empty/filled star art comes from starEmpty/starFill, else plain grey/orange dots.
  */
 class StarBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : View(context, attrs) {
 
@@ -41,6 +41,15 @@ class StarBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         ta.recycle()
     }
 
+    private var integerMark = true
+
+    /**
+     * true: a touch marks whole stars (the only mode drawn here); false: half stars.
+     */
+    fun setIntegerMark(integer: Boolean) {
+        integerMark = integer
+    }
+
     override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
         setMeasuredDimension(starSize * starCount + starDistance * (starCount - 1), starSize)
     }
@@ -62,7 +71,8 @@ class StarBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
 
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (event.action == MotionEvent.ACTION_DOWN || event.action == MotionEvent.ACTION_MOVE) {
-            val mark = ceil(event.x / (starSize + starDistance).toFloat())
+            val raw = event.x / (starSize + starDistance).toFloat()
+            val mark = if (integerMark) ceil(raw) else ceil(raw * 2) / 2
             starMark = mark.coerceAtLeast(1f)
             return true
         }

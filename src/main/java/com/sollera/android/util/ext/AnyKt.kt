@@ -13,6 +13,8 @@ fun getCurrentTimeMillis(): Long = System.currentTimeMillis()
  */
 fun Any.gToJson(): String = com.sollera.android.base.BaseApp.gson.toJson(this)
 
+@JvmName("isNullOf")
 fun isNull(any: Any?) = any == null
 
+@JvmName("isNotNullOf")
 fun isNotNull(any: Any?) = any != null

@@ -23,10 +23,13 @@ fun Context.getCompatDrawable(id: Int): Drawable? = ContextCompat.getDrawable(th
 
 fun Context.getDimen(id: Int): Float = resources.getDimension(id)
 
+@JvmName("getCompatColorOf")
 fun getCompatColor(context: Context, id: Int): Int = context.getCompatColor(id)
 
+@JvmName("getDimenOf")
 fun getDimen(context: Context, id: Int): Float = context.getDimen(id)
 
+@JvmName("createIntentFrom")
 fun <T> Context.createIntent(clazz: Class<out T>, vararg params: Pair<String, Any?>): Intent =
     createIntent(this, clazz, params)
 

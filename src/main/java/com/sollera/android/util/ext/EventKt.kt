@@ -39,4 +39,5 @@ fun postEvent(event: EventMessage) {
 /**
  * Posts this message on the default bus.
  */
+@JvmName("postThis")
 fun EventMessage.postEvent() = postEvent(this)

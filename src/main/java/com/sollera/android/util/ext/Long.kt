@@ -158,4 +158,5 @@ fun Long.showDistance(): String {
     }
 }
 
+@JvmName("showDistanceOf")
 fun showDistance(distance: Long) = distance.showDistance()

@@ -32,6 +32,8 @@ fun Double.format(format: String = "#.##"): String {
     return df.format(this)
 }
 
+@JvmName("formatOf")
 fun format(value: Double, format: String = "#.##"): String = value.format(format)
 
+@JvmName("toPriceOf")
 fun toPrice(view: AppCompatTextView, price: Double, propor: Float = 0.45f) = view.toPrice(price, propor)

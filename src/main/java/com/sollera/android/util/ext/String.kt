@@ -118,6 +118,8 @@ fun String?.toNullString(value: String =""): String {
  */
 fun String?.isMobilSimple(): Boolean = com.blankj.utilcode.util.RegexUtils.isMobileSimple(this)
 
+@JvmName("isNotNullAndNotEmptyOf")
 fun isNotNullAndNotEmpty(str: String?) = str.isNotNullAndNotEmpty()
 
+@JvmName("toNullStringOf")
 fun toNullString(str: String?, value: String = ""): String = str.toNullString(value)

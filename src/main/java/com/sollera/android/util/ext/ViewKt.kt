@@ -23,6 +23,7 @@ infix fun View.clicks(block: () -> Unit) {
     }
 }
 
+@JvmName("clicksOn")
 fun clicks(view: View, block: () -> Unit) = view.clicks(block)
 
 /**
@@ -49,8 +50,10 @@ fun View.setVisible() {
     visibility = View.VISIBLE
 }
 
+@JvmName("setGoneOf")
 fun setGone(view: View) = view.setGone()
 
+@JvmName("setVisibleOf")
 fun setVisible(view: View) = view.setVisible()
 
 fun View.setInvisible() {

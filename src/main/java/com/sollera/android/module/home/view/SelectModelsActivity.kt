@@ -283,7 +283,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                             // The pop is kept in coupon so the receive observer can refresh it.
                             // The claimed ticket and its index are kept so the same row can be
                             // updated.
-                            coupon = XpopUtils.showCoupon(this@SelectModelsActivity, childData.ticket_list) { data, index -> //领券
+                            coupon = XpopUtils.showCoupon(this@SelectModelsActivity, childData.ticket_list.toMutableList()) { data, index -> //领券
                                 XpopUtils.hide(coupon)
                                 oldItem = data
                                 oldIndex = index

@@ -17,8 +17,8 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
         mViewBinding.icBase.recyclerView.run {
             setBackgroundColor(getCompatColor(requireContext(),R.color.colorF4F4F4))
            setRvAdapter(
-                manager = LinearLayoutManager(requireContext()),
-                adapter = adapter
+                layoutManager = LinearLayoutManager(requireContext()),
+                baseQuickAdapter = this@RefundFragment.adapter
             )
         }
 
