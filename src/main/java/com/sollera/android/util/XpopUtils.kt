@@ -46,7 +46,7 @@ object XpopUtils {
         context: Context,
         imageView: ImageView,
         position: Int,
-        list: MutableList<String>,
+        list: List<String>,
         onSrcViewUpdate: (popupView: ImageViewerPopupView, position: Int) -> Unit = { _, _ -> }
     ) {
         // position indexes into list. XPopup calls onSrcViewUpdate with the current page index, so
@@ -108,11 +108,11 @@ object XpopUtils {
             .asCustom(
                 CenterTipPopView(
                     context = context,
-                    title = title,
-                    successColor = successColor,
-                    content = content,
-                    onCancel = onCancel,
-                    onSuccess = onSuccess
+                    mTitle = title,
+                    mSuccessColor = successColor,
+                    mContent = content,
+                    mOnCancel = onCancel,
+                    mOnSuccess = onSuccess
                 )
             )
             .show()
@@ -235,7 +235,7 @@ object XpopUtils {
             .asCustom(
                 CompanyPopView(
                     context,
-                    storeName,
+                    storeName.toMutableList(),
                     list,
                     function
                 )
@@ -263,7 +263,7 @@ object XpopUtils {
             .asCustom(
                 MorePopView(
                     context,
-                    moreName,
+                    moreName.toMutableList(),
                     list,
                     function
                 )
@@ -333,7 +333,7 @@ object XpopUtils {
         XPopup.Builder(context)
             .hasShadowBg(true)
             .asCustom(
-                BreaksPopView(context, list)
+                BreaksPopView(context, list.toMutableList())
             )
             .show()
     }
@@ -385,6 +385,13 @@ object XpopUtils {
     /**
      * 优惠券
      */
+    /**
+     * Hides the soft keyboard a popup may have opened; the popup itself stays.
+     */
+    fun hide(view: View?) {
+        view?.let { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it) }
+    }
+
     fun showCoupon(context: Context, list: MutableList<TicketData>, function: (TicketData, Int) -> Unit): BottomCouponPopView {
         // The view is built outside the builder chain so the displayed instance can be handed back
         // to the caller.

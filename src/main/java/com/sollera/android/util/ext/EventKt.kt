@@ -35,3 +35,9 @@ fun Fragment.unregisterEvent() {
 fun postEvent(event: EventMessage) {
     EventBus.getDefault().post(event);
 }
+
+/**
+ * Posts this message on the default bus.
+ */
+@JvmName("postThis")
+fun EventMessage.postEvent() = postEvent(this)
