@@ -1,0 +1,23 @@
+package com.sollera.android.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+import java.util.List;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class CityAreaEntity extends BaseEntity {
+
+    private List<ResultEntity> result;
+
+    public List<ResultEntity> getResult() {
+        return result;
+    }
+
+    public void setResult(List<ResultEntity> result) {
+        this.result = result;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ResultEntity implements Serializable {
+    }
+}

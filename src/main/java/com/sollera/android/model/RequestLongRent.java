@@ -1,0 +1,7 @@
+package com.sollera.android.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class RequestLongRent extends BaseEntity {
+}

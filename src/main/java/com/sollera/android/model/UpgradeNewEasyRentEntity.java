@@ -1,0 +1,50 @@
+package com.sollera.android.model;
+
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
+
+@JsonIgnoreProperties(ignoreUnknown = true)
+public class UpgradeNewEasyRentEntity extends BaseEntity {
+
+    private ResultEntity result;
+
+    public ResultEntity getResult() {
+        return result;
+    }
+
+    public void setResult(ResultEntity result) {
+        this.result = result;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ResultEntity implements Serializable {
+
+        private String msg;
+        private boolean success;
+        private String gift_score_good_id;
+
+        public String getMsg() {
+            return msg;
+        }
+
+        public void setMsg(String msg) {
+            this.msg = msg;
+        }
+
+        public boolean isSuccess() {
+            return success;
+        }
+
+        public void setSuccess(boolean success) {
+            this.success = success;
+        }
+
+        public String getGift_score_good_id() {
+            return gift_score_good_id;
+        }
+
+        public void setGift_score_good_id(String gift_score_good_id) {
+            this.gift_score_good_id = gift_score_good_id;
+        }
+    }
+}
