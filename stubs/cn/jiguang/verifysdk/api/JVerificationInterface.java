@@ -29,4 +29,14 @@ public class JVerificationInterface {
     public static void loginAuth(Context context, LoginSettings settings, VerifyListener listener) {
         new Handler(Looper.getMainLooper()).post(() -> listener.onResult(CODE_LOGIN_FAILED, NOT_AVAILABLE, ""));
     }
+
+    public static void init(Context context) {
+    }
+
+    public static void setDebugMode(boolean debug) {
+    }
+
+    /** No authorization page is ever shown here, so there is nothing to close. */
+    public static void dismissLoginAuthActivity() {
+    }
 }

@@ -1,0 +1,65 @@
+package com.sollera.android.activity.base;
+
+import android.content.Context;
+
+import androidx.fragment.app.Fragment;
+
+import com.sollera.android.widget.ComProgressDialog;
+
+import rx.Subscription;
+import rx.subscriptions.CompositeSubscription;
+
+/**
+ * Parent of the older fragments: its RxJava 1 requests end with its view, and it can show the
+ * progress dialog.
+ */
+public class BaseV4Fragment extends Fragment {
+
+    protected Context mContext;
+    private CompositeSubscription subscriptions;
+    private ComProgressDialog progressDialog;
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        mContext = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (subscriptions != null) {
+            subscriptions.unsubscribe();
+            subscriptions = null;
+        }
+        dismissProgressDialog();
+        super.onDestroyView();
+    }
+
+    public void addSubscription(Subscription subscription) {
+        if (subscription == null) {
+            return;
+        }
+        if (subscriptions == null) {
+            subscriptions = new CompositeSubscription();
+        }
+        subscriptions.add(subscription);
+    }
+
+    public void showProgressDialog() {
+        if (getActivity() == null || getActivity().isFinishing()) {
+            return;
+        }
+        if (progressDialog == null) {
+            progressDialog = new ComProgressDialog(getActivity());
+        }
+        if (!progressDialog.isShowing()) {
+            progressDialog.show();
+        }
+    }
+
+    public void dismissProgressDialog() {
+        if (progressDialog != null && progressDialog.isShowing()) {
+            progressDialog.dismiss();
+        }
+    }
+}

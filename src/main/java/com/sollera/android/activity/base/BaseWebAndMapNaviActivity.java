@@ -1,0 +1,4 @@
+package com.sollera.android.activity.base;
+
+public class BaseWebAndMapNaviActivity extends BaseWebActivity {
+}
