@@ -4,7 +4,7 @@ import com.sollera.android.base.BaseApp
 import com.sollera.android.data.DataManager
 import com.sollera.android.util.LibraryHelp
 
-class MyApp : BaseApp() {
+open class MyApp : BaseApp() {
 
     /**
      * Third-party libraries start only after the user has agreed; until then this does nothing.
