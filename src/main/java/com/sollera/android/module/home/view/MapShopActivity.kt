@@ -42,7 +42,7 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
     }
 
     override fun init() {
-        setBar(false)
+        isBar = false
         hideToolBar()
 
         // The default of -1 is used when the extra is missing, and that value is still passed to
@@ -129,12 +129,12 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
                 StoreDetailsActivity.start(
                     this,
                     it.id,
-                    DataManager.getInstance().homeStartTime,
-                    DataManager.getInstance().homeEndTime,
+                    DataManager.instance.homeStartTime,
+                    DataManager.instance.homeEndTime,
                     false,
                     it.address,
                     it.address,
-                    DataManager.getInstance().homeIsAlsoSwitch
+                    DataManager.instance.homeIsAlsoSwitch
                 )
             }
         }
