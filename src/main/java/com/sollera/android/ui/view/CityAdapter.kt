@@ -8,9 +8,9 @@ import com.sollera.android.R
  * The city list: letter headers and the cities filed under them.
  */
 class CityAdapter : BaseSectionQuickAdapter<CityEntity, BaseViewHolder>(
-    R.layout.recycle_item_city_head, R.layout.recycle_item_city_child, null
+    R.layout.recycle_item_city_child, R.layout.recycle_item_city_head, null
 ) {
-    override fun convertHeader(helper: BaseViewHolder, item: CityEntity) {
+    override fun convertHead(helper: BaseViewHolder, item: CityEntity) {
         helper.setText(R.id.headAtv, item.name)
     }
 

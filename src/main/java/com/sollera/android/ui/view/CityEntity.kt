@@ -6,8 +6,12 @@ import com.sollera.android.data.bean.LocationCityData
 /**
  * A row of the city list: a letter header (name, no city) or a city under it.
  */
-data class CityEntity(
-    override val isHeader: Boolean,
+class CityEntity(
+    isHeader: Boolean,
     val name: String,
     val city: LocationCityData?
-) : SectionEntity
+) : SectionEntity<LocationCityData>(isHeader, name) {
+    init {
+        t = city
+    }
+}
