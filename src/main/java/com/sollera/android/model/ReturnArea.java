@@ -7,18 +7,28 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class ReturnArea extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+
+        private List<ResultEntity.CitiesEntity> cities;
+
+        public List<ResultEntity.CitiesEntity> getCities() {
+            return cities;
+        }
+
+        public void setCities(List<ResultEntity.CitiesEntity> cities) {
+            this.cities = cities;
+        }
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class CitiesEntity implements Serializable {
