@@ -49,12 +49,14 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
     private static final int LOAD_FAIL = 3;
     private static final int LOAD_END = 4;
 
-    /** 2.x item click listener; a subtype of the 3.x one, so both kinds go through one setter. */
-    public interface OnItemClickListener extends com.chad.library.adapter.base.listener.OnItemClickListener {
+    /** 2.x item click listener; the 3.x one is a subtype, so both kinds go through one setter. */
+    public interface OnItemClickListener {
+        void onItemClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
-    /** 2.x item-child click listener, fed by BaseViewHolder.addOnClickListener. */
-    public interface OnItemChildClickListener extends com.chad.library.adapter.base.listener.OnItemChildClickListener {
+    /** 2.x item-child click listener, fed by BaseViewHolder.addOnClickListener; the 3.x one is a subtype. */
+    public interface OnItemChildClickListener {
+        void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position);
     }
 
     /** 2.x load-more callback: asked for the next page when the load-more row comes into view. */
@@ -75,8 +77,8 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
     private boolean headerWithEmptyEnable = false;
     private boolean footerWithEmptyEnable = false;
 
-    private com.chad.library.adapter.base.listener.OnItemClickListener onItemClickListener;
-    private com.chad.library.adapter.base.listener.OnItemChildClickListener onItemChildClickListener;
+    private OnItemClickListener onItemClickListener;
+    private OnItemChildClickListener onItemChildClickListener;
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
 
     private RequestLoadMoreListener requestLoadMoreListener;
@@ -583,19 +585,19 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
 
     // ---------------------------------------------------------------- click listeners
 
-    public void setOnItemClickListener(com.chad.library.adapter.base.listener.OnItemClickListener listener) {
+    public void setOnItemClickListener(OnItemClickListener listener) {
         onItemClickListener = listener;
     }
 
-    public com.chad.library.adapter.base.listener.OnItemClickListener getOnItemClickListener() {
+    public OnItemClickListener getOnItemClickListener() {
         return onItemClickListener;
     }
 
-    public void setOnItemChildClickListener(com.chad.library.adapter.base.listener.OnItemChildClickListener listener) {
+    public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         onItemChildClickListener = listener;
     }
 
-    public com.chad.library.adapter.base.listener.OnItemChildClickListener getOnItemChildClickListener() {
+    public OnItemChildClickListener getOnItemChildClickListener() {
         return onItemChildClickListener;
     }
 
