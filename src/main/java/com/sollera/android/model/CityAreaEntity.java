@@ -19,5 +19,25 @@ public class CityAreaEntity extends BaseEntity {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        /** Province, city or county name. */
+        private String name;
+        /** The cities of a province, the counties of a city. */
+        private List<ResultEntity> children;
+
+        public String getName() {
+            return name;
+        }
+
+        public void setName(String name) {
+            this.name = name;
+        }
+
+        public List<ResultEntity> getChildren() {
+            return children;
+        }
+
+        public void setChildren(List<ResultEntity> children) {
+            this.children = children;
+        }
     }
 }

@@ -55,6 +55,7 @@ public class CouponEntity extends BaseEntity {
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class DiscountsEntity2 implements Serializable {
 
+                private String id;
                 private String ticket_status;
                 private String transfer_mobile;
                 private boolean can_transfer;
@@ -64,6 +65,14 @@ public class CouponEntity extends BaseEntity {
                 private String amount;
                 private int numbers;
                 private String notice;
+
+                public String getId() {
+                    return id;
+                }
+
+                public void setId(String id) {
+                    this.id = id;
+                }
 
                 public String getTicket_status() {
                     return ticket_status;

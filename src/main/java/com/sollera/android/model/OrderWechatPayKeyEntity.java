@@ -19,13 +19,13 @@ public class OrderWechatPayKeyEntity extends BaseEntity {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
 
-        private String pay_info;
+        private WechatPayKeyEntity pay_info;
 
-        public String getPay_info() {
+        public WechatPayKeyEntity getPay_info() {
             return pay_info;
         }
 
-        public void setPay_info(String pay_info) {
+        public void setPay_info(WechatPayKeyEntity pay_info) {
             this.pay_info = pay_info;
         }
     }

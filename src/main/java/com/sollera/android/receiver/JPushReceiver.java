@@ -89,7 +89,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 // value, the exception goes to the outer catch and nothing is posted.
                 JsonFactory jsonFactory = new JsonFactory();
                 JsonParser parser = jsonFactory.createParser(extras);
-                JacksonMapper mapper = JacksonMapper.getInstance();
+                com.fasterxml.jackson.databind.ObjectMapper mapper = JacksonMapper.getInstance();
                 MappingIterator<Info.TextExtended> textExtendedIterator = mapper.readValues(parser, Info.TextExtended.class);
                 Info.TextExtended textExtended = textExtendedIterator.next();
 
@@ -125,7 +125,7 @@ public class JPushReceiver extends BroadcastReceiver {
                 try {
                     JsonFactory jsonFactory = new JsonFactory();
                     JsonParser parser = jsonFactory.createParser(extras);
-                    JacksonMapper mapper = JacksonMapper.getInstance();
+                    com.fasterxml.jackson.databind.ObjectMapper mapper = JacksonMapper.getInstance();
                     MappingIterator<Info.TextExtended> textExtendedIterator = mapper.readValues(parser, Info.TextExtended.class);
                     Info.TextExtended textExtended = textExtendedIterator.next();
 
