@@ -82,6 +82,7 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
     private final LinkedHashSet<Integer> childClickViewIds = new LinkedHashSet<>();
 
     private RequestLoadMoreListener requestLoadMoreListener;
+    private int preLoadNumber = 1;
     private boolean loadMoreEnable = false;
     private boolean nextLoadEnable = false;
     private boolean loading = false;
@@ -529,6 +530,10 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
                 text.setText("正在加载中...");
                 break;
         }
+        requestLoadMore(view);
+    }
+
+    private void requestLoadMore(View view) {
         if (loadMoreStatus == LOAD_DEFAULT && nextLoadEnable && !loading) {
             loadMoreStatus = LOAD_LOADING;
             loading = true;
@@ -538,6 +543,13 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
                     listener.onLoadMoreRequested();
                 }
             });
+        }
+    }
+
+    /** The next page is asked for once a row this close to the end is shown (default 1). */
+    public void setPreLoadNumber(int preLoadNumber) {
+        if (preLoadNumber > 1) {
+            this.preLoadNumber = preLoadNumber;
         }
     }
 
@@ -945,6 +957,9 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
                 break;
             default:
                 convert(holder, getItem(position - getHeaderLayoutCount()));
+                if (getLoadMoreViewCount() > 0 && position >= getItemCount() - preLoadNumber) {
+                    requestLoadMore(holder.itemView);
+                }
                 break;
         }
     }

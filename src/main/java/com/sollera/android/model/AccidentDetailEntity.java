@@ -8,21 +8,51 @@ import java.util.Map;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AccidentDetailEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private List<IncludedEntity> included;
+
+        public List<IncludedEntity> getIncluded() {
+            return included;
+        }
+
+        public void setIncluded(List<IncludedEntity> included) {
+            this.included = included;
+        }
+
+        private DataEntityXXX data;
+
+        public DataEntityXXX getData() {
+            return data;
+        }
+
+        public void setData(DataEntityXXX data) {
+            this.data = data;
+        }
+
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntityXXX implements Serializable {
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
+
 
             private ResultEntity.DataEntityXXX.AttributesEntity attributes;
             private ResultEntity.DataEntityXXX.RelationshipsEntity relationships;
@@ -45,6 +75,36 @@ public class AccidentDetailEntity extends BaseEntity {
 
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class AttributesEntity implements Serializable {
+                private String injury_info_notice;
+
+                public String getInjury_info_notice() {
+                    return injury_info_notice;
+                }
+
+                public void setInjury_info_notice(String injury_info_notice) {
+                    this.injury_info_notice = injury_info_notice;
+                }
+
+                private int document_count_limit;
+
+                public int getDocument_count_limit() {
+                    return document_count_limit;
+                }
+
+                public void setDocument_count_limit(int document_count_limit) {
+                    this.document_count_limit = document_count_limit;
+                }
+
+                private List<ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity> required_documents_stats;
+
+                public List<ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity> getRequired_documents_stats() {
+                    return required_documents_stats;
+                }
+
+                public void setRequired_documents_stats(List<ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity> required_documents_stats) {
+                    this.required_documents_stats = required_documents_stats;
+                }
+
 
                 private String number;
                 private String remark;
@@ -127,9 +187,9 @@ public class AccidentDetailEntity extends BaseEntity {
                     public static class ListEntity implements Serializable {
 
                         private String desc;
-                        private String examples;
+                        private List<String> examples;
                         private List<ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity.ListEntity.DocsEntity> docs;
-                        private double document_count_limit;
+                        private int document_count_limit;
                         private String accident_id;
                         private String name;
                         private String document_type;
@@ -142,11 +202,11 @@ public class AccidentDetailEntity extends BaseEntity {
                             this.desc = desc;
                         }
 
-                        public String getExamples() {
+                        public List<String> getExamples() {
                             return examples;
                         }
 
-                        public void setExamples(String examples) {
+                        public void setExamples(List<String> examples) {
                             this.examples = examples;
                         }
 
@@ -158,11 +218,11 @@ public class AccidentDetailEntity extends BaseEntity {
                             this.docs = docs;
                         }
 
-                        public double getDocument_count_limit() {
+                        public int getDocument_count_limit() {
                             return document_count_limit;
                         }
 
-                        public void setDocument_count_limit(double document_count_limit) {
+                        public void setDocument_count_limit(int document_count_limit) {
                             this.document_count_limit = document_count_limit;
                         }
 
@@ -236,6 +296,26 @@ public class AccidentDetailEntity extends BaseEntity {
 
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class RelationshipsEntity implements Serializable {
+                private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity commercial_insurance_company;
+
+                public ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity getCommercial_insurance_company() {
+                    return commercial_insurance_company;
+                }
+
+                public void setCommercial_insurance_company(ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity commercial_insurance_company) {
+                    this.commercial_insurance_company = commercial_insurance_company;
+                }
+
+                private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity insurance_company;
+
+                public ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity getInsurance_company() {
+                    return insurance_company;
+                }
+
+                public void setInsurance_company(ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity insurance_company) {
+                    this.insurance_company = insurance_company;
+                }
+
 
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity car;
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.OrderEntity order;
@@ -257,6 +337,7 @@ public class AccidentDetailEntity extends BaseEntity {
                 }
 
                 @JsonIgnoreProperties(ignoreUnknown = true)
+                /** A related record by id (car, insurance company): {"data": {"id": ...}}. */
                 public static class CarEntity implements Serializable {
 
                     private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity.DataEntity data;

@@ -2,26 +2,29 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Area implements Serializable {
 
-    private String stores;
+    private List<Store> stores;
     private String area_name;
 
-    public String getStores() {
+    public List<Store> getStores() {
         return stores;
     }
 
-    public void setStores(String stores) {
+    public Area setStores(List<Store> stores) {
         this.stores = stores;
+        return this;
     }
 
     public String getArea_name() {
         return area_name;
     }
 
-    public void setArea_name(String area_name) {
+    public Area setArea_name(String area_name) {
         this.area_name = area_name;
+        return this;
     }
 }

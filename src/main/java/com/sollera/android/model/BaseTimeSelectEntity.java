@@ -2,21 +2,22 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.Calendar;
 import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class BaseTimeSelectEntity implements Serializable {
 
-    private List<String> calendar;
+    private Calendar calendar;
     private String desc;
     private boolean enable;
-    private String storeAndDateEntities;
+    private List<LicenceAppointmentsTimeEntity.ResultEntity.StoreAndDateEntity> storeAndDateEntities;
 
-    public List<String> getCalendar() {
+    public Calendar getCalendar() {
         return calendar;
     }
 
-    public void setCalendar(List<String> calendar) {
+    public void setCalendar(Calendar calendar) {
         this.calendar = calendar;
     }
 
@@ -36,11 +37,11 @@ public class BaseTimeSelectEntity implements Serializable {
         this.enable = enable;
     }
 
-    public String getStoreAndDateEntities() {
+    public List<LicenceAppointmentsTimeEntity.ResultEntity.StoreAndDateEntity> getStoreAndDateEntities() {
         return storeAndDateEntities;
     }
 
-    public void setStoreAndDateEntities(String storeAndDateEntities) {
+    public void setStoreAndDateEntities(List<LicenceAppointmentsTimeEntity.ResultEntity.StoreAndDateEntity> storeAndDateEntities) {
         this.storeAndDateEntities = storeAndDateEntities;
     }
 }

@@ -2,22 +2,63 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Deposit extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private String shared_deposit_note;
+
+        public String getShared_deposit_note() {
+            return shared_deposit_note;
+        }
+
+        public void setShared_deposit_note(String shared_deposit_note) {
+            this.shared_deposit_note = shared_deposit_note;
+        }
+
+        private int total;
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
+
+        private List<TransactionsEntity> transactions;
+
+        public List<TransactionsEntity> getTransactions() {
+            return transactions;
+        }
+
+        public void setTransactions(List<TransactionsEntity> transactions) {
+            this.transactions = transactions;
+        }
+
+        private String mortgaged_value;
+
+        public String getMortgaged_value() {
+            return mortgaged_value;
+        }
+
+        public void setMortgaged_value(String mortgaged_value) {
+            this.mortgaged_value = mortgaged_value;
+        }
+
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class TransactionsEntity implements Serializable {

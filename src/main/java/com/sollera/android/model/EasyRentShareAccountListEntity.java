@@ -2,22 +2,43 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class EasyRentShareAccountListEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private int share_maximum;
+
+        public int getShare_maximum() {
+            return share_maximum;
+        }
+
+        public void setShare_maximum(int share_maximum) {
+            this.share_maximum = share_maximum;
+        }
+
+        private List<MembersEntity> members;
+
+        public List<MembersEntity> getMembers() {
+            return members;
+        }
+
+        public void setMembers(List<MembersEntity> members) {
+            this.members = members;
+        }
+
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class MembersEntity implements Serializable {

@@ -48,7 +48,7 @@ public class HitchhikingList extends BaseEntity {
             private String begin_at;
             private String end_at;
             private String max_lease;
-            private String car_category;
+            private HitchhikingDetail.ResultEntity.FreeRidesEntity.CarCategoryEntity car_category;
             private String id;
 
             public String getTake_car_city_name() {
@@ -99,11 +99,11 @@ public class HitchhikingList extends BaseEntity {
                 this.max_lease = max_lease;
             }
 
-            public String getCar_category() {
+            public HitchhikingDetail.ResultEntity.FreeRidesEntity.CarCategoryEntity getCar_category() {
                 return car_category;
             }
 
-            public void setCar_category(String car_category) {
+            public void setCar_category(HitchhikingDetail.ResultEntity.FreeRidesEntity.CarCategoryEntity car_category) {
                 this.car_category = car_category;
             }
 

@@ -7,18 +7,28 @@ import java.util.List;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class InsuranceRecommandEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private List<DataEntity> data;
+
+        public List<DataEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<DataEntity> data) {
+            this.data = data;
+        }
+
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntity implements Serializable {
@@ -199,7 +209,7 @@ public class InsuranceRecommandEntity extends BaseEntity {
                 public static class HelpInfoEntity implements Serializable {
 
                     private List<String> guide;
-                    private String tags;
+                    private List<String> tags;
 
                     public List<String> getGuide() {
                         return guide;
@@ -209,11 +219,11 @@ public class InsuranceRecommandEntity extends BaseEntity {
                         this.guide = guide;
                     }
 
-                    public String getTags() {
+                    public List<String> getTags() {
                         return tags;
                     }
 
-                    public void setTags(String tags) {
+                    public void setTags(List<String> tags) {
                         this.tags = tags;
                     }
                 }

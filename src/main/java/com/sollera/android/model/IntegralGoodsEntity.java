@@ -2,6 +2,7 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class IntegralGoodsEntity extends BaseEntity {
@@ -19,13 +20,13 @@ public class IntegralGoodsEntity extends BaseEntity {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
 
-        private String goods;
+        private List<GoodsEntity> goods;
 
-        public String getGoods() {
+        public List<GoodsEntity> getGoods() {
             return goods;
         }
 
-        public void setGoods(String goods) {
+        public void setGoods(List<GoodsEntity> goods) {
             this.goods = goods;
         }
 

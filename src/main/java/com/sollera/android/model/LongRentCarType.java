@@ -2,17 +2,18 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class LongRentCarType extends BaseEntity {
 
-    private String result;
+    private List<ResultEntity> result;
 
-    public String getResult() {
+    public List<ResultEntity> getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(List<ResultEntity> result) {
         this.result = result;
     }
 
@@ -21,7 +22,7 @@ public class LongRentCarType extends BaseEntity {
 
         private String brand;
         private boolean selected;
-        private String car_list;
+        private List<CarListEntity> car_list;
 
         public String getBrand() {
             return brand;
@@ -39,11 +40,11 @@ public class LongRentCarType extends BaseEntity {
             this.selected = selected;
         }
 
-        public String getCar_list() {
+        public List<CarListEntity> getCar_list() {
             return car_list;
         }
 
-        public void setCar_list(String car_list) {
+        public void setCar_list(List<CarListEntity> car_list) {
             this.car_list = car_list;
         }
 

@@ -6,18 +6,38 @@ import java.io.Serializable;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class OrderCancelNoticeEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private CancelFeeEntity cancel_fee;
+
+        public CancelFeeEntity getCancel_fee() {
+            return cancel_fee;
+        }
+
+        public void setCancel_fee(CancelFeeEntity cancel_fee) {
+            this.cancel_fee = cancel_fee;
+        }
+
+        private boolean show_alert;
+
+        public boolean isShow_alert() {
+            return show_alert;
+        }
+
+        public void setShow_alert(boolean show_alert) {
+            this.show_alert = show_alert;
+        }
+
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class CancelFeeEntity implements Serializable {

@@ -89,7 +89,7 @@ public class CarTypeService extends BaseService {
     public void saveCur(CarTypeEntity carTypeEntity) {
         if (carTypeEntity != null) {
             // Writes the in-memory cache first, then the dao.
-            cache.put(CarTypeDao.CUR_KEY, carTypeEntity);
+            cache.put(carTypeDao.CUR_KEY, carTypeEntity);
             carTypeDao.saveCur(carTypeEntity);
         }
     }

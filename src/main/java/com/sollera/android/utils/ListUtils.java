@@ -1,6 +1,7 @@
 package com.sollera.android.utils;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * Null-safe checks on lists as they arrive from the server.
@@ -9,6 +10,10 @@ public class ListUtils {
 
     public static boolean isEmpty(Collection<?> list) {
         return list == null || list.isEmpty();
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 
     public static boolean isNotEmpty(Collection<?> list) {

@@ -62,4 +62,14 @@ public class BaseDialogFragment extends DialogFragment {
             progressDialog.dismiss();
         }
     }
+
+    public void startActivity(Class<?> clazz) {
+        startActivity(new android.content.Intent(getActivity(), clazz));
+    }
+
+    public void toast(String msg) {
+        if (getActivity() != null) {
+            android.widget.Toast.makeText(getActivity(), msg, android.widget.Toast.LENGTH_SHORT).show();
+        }
+    }
 }
