@@ -1,5 +1,9 @@
 package com.sollera.android;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
+import com.facebook.imagepipeline.core.ImagePipelineConfig;
+import com.facebook.imagepipeline.core.MemoryChunkType;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sollera.android.app.MyApp;
 import com.sollera.android.db.snappydb.dao.PreferenceDao;
 import com.sollera.android.db.snappydb.dao.UserDao;
@@ -57,6 +61,14 @@ public class ApplicationReocar extends MyApp {
     @Override
     public void onCreate() {
         super.onCreate();
+        // The older screens show pictures with Fresco's drawee views and download with
+        // FileDownloader; both need the application first. Fresco runs on Java memory, without
+        // its native decoders.
+        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
+                .setNativeCodeDisabled(true)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
+                .build(), null, false);
+        FileDownloader.setup(this);
         Preference preference = preferenceDao.findCur();
         String main = preference == null ? null : preference.getMainUrl();
         String mstand = preference == null ? null : preference.getMstandUrl();
