@@ -64,10 +64,10 @@ public class ApplicationReocar extends MyApp {
         // The older screens show pictures with Fresco's drawee views and download with
         // FileDownloader; both need the application first. Fresco runs on Java memory, without
         // its native decoders.
-        Fresco.initialize(this, ImagePipelineConfig.newBuilder(this)
-                .setNativeCodeDisabled(true)
-                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY)
-                .build(), null, false);
+        ImagePipelineConfig.Builder pipeline = ImagePipelineConfig.newBuilder(this)
+                .setMemoryChunkType(MemoryChunkType.BUFFER_MEMORY);
+        pipeline.experiment().setNativeCodeDisabled(true);
+        Fresco.initialize(this, pipeline.build(), null, false);
         FileDownloader.setup(this);
         Preference preference = preferenceDao.findCur();
         String main = preference == null ? null : preference.getMainUrl();
