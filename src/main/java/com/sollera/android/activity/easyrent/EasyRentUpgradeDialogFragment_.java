@@ -129,7 +129,7 @@ public final class EasyRentUpgradeDialogFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_$1.class))
+                            EasyRentUpgradeDialogFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$1",
@@ -159,7 +159,7 @@ public final class EasyRentUpgradeDialogFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_$2.class))
+                            EasyRentUpgradeDialogFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$2",
@@ -188,7 +188,7 @@ public final class EasyRentUpgradeDialogFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_$3.class))
+                            EasyRentUpgradeDialogFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$3",
@@ -217,7 +217,7 @@ public final class EasyRentUpgradeDialogFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_$4.class))
+                            EasyRentUpgradeDialogFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$4",
@@ -246,7 +246,7 @@ public final class EasyRentUpgradeDialogFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_$5.class))
+                            EasyRentUpgradeDialogFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$5",

@@ -96,7 +96,7 @@ public final class EasyRentUpgradeFragment_
                 private static void ajc$preClinit() {
                     Factory factory;
                     ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeFragment_.java",
-                            EasyRentUpgradeFragment_$1.class))
+                            EasyRentUpgradeFragment_.class))
                             .makeSJP("method-execution",
                             factory.makeMethodSig("1", "onClick",
                             "com.sollera.android.activity.easyrent.EasyRentUpgradeFragment_$1", "android.view.View",

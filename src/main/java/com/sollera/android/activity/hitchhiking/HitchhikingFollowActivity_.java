@@ -112,7 +112,7 @@ public final class HitchhikingFollowActivity_
                         // The static part is built once, when the listener class initializes, and
                         // reused for every click.
                         ajc$tjp_0 = (factory = new Factory("HitchhikingFollowActivity_.java",
-                                HitchhikingFollowActivity_$1.class))
+                                HitchhikingFollowActivity_.class))
                                 .makeSJP("method-execution",
                                 factory.makeMethodSig("1", "onClick",
                                 "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$1", "android.view.View",
@@ -147,7 +147,7 @@ public final class HitchhikingFollowActivity_
                     private static void ajc$preClinit() {
                         Factory factory;
                         ajc$tjp_0 = (factory = new Factory("HitchhikingFollowActivity_.java",
-                                HitchhikingFollowActivity_$2.class))
+                                HitchhikingFollowActivity_.class))
                                 .makeSJP("method-execution",
                                 factory.makeMethodSig("1", "onClick",
                                 "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$2", "android.view.View",
