@@ -1,7 +1,7 @@
 package com.sollera.android.util
 
 import android.content.Context
-import com.umeng.commonsdk.UMConfigure
+import cn.jiguang.verifysdk.api.JVerificationInterface
 
 /**
  * Starts the third-party SDKs that collect device data. Runs only once the user has accepted the
@@ -10,7 +10,7 @@ import com.umeng.commonsdk.UMConfigure
 object LibraryHelp {
 
     fun init(context: Context) {
-        // UMeng common: needed by the share and third-party sign-in calls in JThirdUtils.
-        UMConfigure.init(context, "YOUR_UMENG_APPKEY", "android", UMConfigure.DEVICE_TYPE_PHONE, "")
+        // One-tap sign-in: LoginActivity offers it only once JVerificationInterface.isInitSuccess().
+        JVerificationInterface.init(context)
     }
 }

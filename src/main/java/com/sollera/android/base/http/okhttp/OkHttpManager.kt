@@ -57,7 +57,7 @@ object OkHttpManager {
         val manager = DataManager.instance
         if (!manager.isLogin || manager.login.isEmpty()) return ""
         return try {
-            manager.getLogin().auth_token ?: ""
+            manager.getLogin()?.auth_token ?: ""
         } catch (e: Exception) {
             ""
         }

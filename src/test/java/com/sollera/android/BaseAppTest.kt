@@ -1,0 +1,231 @@
+package com.sollera.android
+
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.text.Spanned
+import android.text.style.ClickableSpan
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import com.google.gson.JsonObject
+import com.sollera.android.data.DataManager
+import com.sollera.android.module.home.view.HomeFragment
+import com.sollera.android.module.login.view.LoginActivity
+import com.sollera.android.module.main.MainActivity
+import com.sollera.android.module.main.WebActivity
+import com.sollera.android.module.mine.view.MineFragment
+import com.sollera.android.module.splash.SplashActivity
+import com.sollera.android.module.welfare.view.WelfareFragment
+import com.sollera.android.ui.pop.DealPopupView
+import com.sollera.android.ui.pop.UploadPopView
+import com.sollera.standin.StandInServer
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/**
+ * K01–K04: the start of the current app (splash, agreement, main tabs, legal pages, update prompt)
+ * against the stand-in server, and the rules they rest on (login gate, member token).
+ */
+@RunWith(RobolectricTestRunner::class)
+class BaseAppTest {
+
+    companion object {
+        private lateinit var server: StandInServer
+
+        @BeforeClass
+        @JvmStatic
+        fun startServer() {
+            server = StandInServer.start(0)
+            System.setProperty("sollera.api.base", server.baseUrl())
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopServer() {
+            System.clearProperty("sollera.api.base")
+            server.stop()
+        }
+
+        fun <T : View> find(activity: Activity, type: Class<T>): T? {
+            fun walk(v: View): View? {
+                if (type.isInstance(v)) return v
+                if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))?.let { return it }
+                return null
+            }
+            return walk(activity.window.decorView)?.let { type.cast(it) }
+        }
+
+        fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+        /** Runs the main looper until the condition holds (requests go to the server on other threads). */
+        fun waitFor(condition: () -> Boolean) {
+            val end = System.currentTimeMillis() + 10_000
+            while (!condition()) {
+                if (System.currentTimeMillis() > end) throw AssertionError("timed out")
+                idle()
+                Thread.sleep(20)
+            }
+            idle()
+        }
+    }
+
+    private val dm get() = DataManager.instance
+
+    @Before
+    fun resetApp() {
+        // DataManager outlives one test, so each test sets the stored state it starts from.
+        dm.isAgree = false
+        dm.loginOut()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+            Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
+        )
+        synchronized(server.state()) {
+            server.state().requestLog.clear()
+            server.state().appVersion.addProperty("code", 603)
+            server.state().appVersion.addProperty("version", "6.0.3")
+        }
+    }
+
+    @Test
+    fun k01_splashAsksStartPageThenOpensMainAfterTwoSeconds() {
+        dm.isAgree = true
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        waitFor { served("GET /api/v1/base_services/get_base_value") }
+        assertNull(find(splash, DealPopupView::class.java))
+
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
+        assertNull(shadowOf(splash).nextStartedActivity)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200))
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        assertTrue(splash.isFinishing)
+    }
+
+    @Test
+    fun k02_firstLaunchAgreementAcceptedLeadsToMainWithHomeTab() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val deal = find(splash, DealPopupView::class.java)
+        assertNotNull("the agreement shows on first launch", deal)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3))
+        assertNull("nothing opens before the user accepts", shadowOf(splash).nextStartedActivity)
+
+        deal!!.viewBinding.tvConfirm.performClick()
+        assertTrue(dm.isAgree)
+        assertNull(find(splash, DealPopupView::class.java))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100))
+        val next = shadowOf(splash).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+
+        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        idle()
+        assertTrue(main.findViewById<View>(R.id.homeAtv).isSelected)
+        assertTrue(shownFragment(main) is HomeFragment)
+    }
+
+    @Test
+    fun k02_tabsSwitchAndOrdersNeedLogin() {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        idle()
+        main.findViewById<View>(R.id.welfareAtv).performClick()
+        idle()
+        assertTrue(main.findViewById<View>(R.id.welfareAtv).isSelected)
+        assertFalse(main.findViewById<View>(R.id.homeAtv).isSelected)
+        assertTrue(shownFragment(main) is WelfareFragment)
+
+        main.findViewById<View>(R.id.mineAtv).performClick()
+        idle()
+        assertTrue(shownFragment(main) is MineFragment)
+
+        // Signed out: the orders tab opens the login screen and the tab does not switch.
+        main.findViewById<View>(R.id.orderAtv).performClick()
+        idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.findViewById<View>(R.id.mineAtv).isSelected)
+        assertFalse(main.findViewById<View>(R.id.orderAtv).isSelected)
+    }
+
+    @Test
+    fun k03_legalLinkOpensWebActivityWithItsTitle() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        idle()
+        val content = find(splash, DealPopupView::class.java)!!.viewBinding.contentAtv
+        val text = content.text as Spanned
+        val links = text.getSpans(0, text.length, ClickableSpan::class.java)
+        assertEquals(4, links.size)
+        links[1].onClick(content)
+        val web = shadowOf(splash).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("隐私政策", web.getStringExtra("name"))
+
+        val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
+        idle()
+        assertEquals("隐私政策", page.findViewById<TextView>(R.id.tv_center_title).text.toString())
+        assertEquals(web.getStringExtra("url"), shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
+    }
+
+    @Test
+    fun k04_updatePromptForNewerVersionOnly() {
+        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { served("GET /api/v1/base_services/check_new_version") }
+        idle()
+        assertNull("same version code: no prompt", find(same, UploadPopView::class.java))
+
+        synchronized(server.state()) {
+            server.state().appVersion.addProperty("code", 604)
+            server.state().appVersion.addProperty("version", "6.0.4")
+        }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { find(main, UploadPopView::class.java) != null }
+        val pop = find(main, UploadPopView::class.java)!!
+        assertEquals("V6.0.4", pop.viewBinding.versionRtv.text.toString())
+        assertEquals(View.VISIBLE, pop.viewBinding.closeAiv.visibility)
+    }
+
+    @Test
+    fun memberTokenFetchesAccountAndBadTokenLeadsToLogin() {
+        val token = synchronized(server.state()) { server.state().signIn("13800138000") }
+        storeLogin(token)
+        Robolectric.buildActivity(MainActivity::class.java).setup()
+        waitFor { dm.user.isNotEmpty() }
+        assertEquals("13800138000", dm.getUser()!!.mobile)
+        assertTrue(served("POST /api/v1/members/im_info"))
+
+        dm.loginOut()
+        storeLogin("no-such-token")
+        val other = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        waitFor { !dm.isLogin }
+        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
+    }
+
+    private fun storeLogin(token: String) {
+        dm.login = JsonObject().apply {
+            addProperty("auth_token", token)
+            addProperty("mobile", "13800138000")
+        }.toString()
+        dm.isLogin = true
+    }
+
+    private fun served(request: String) = synchronized(server.state()) { server.state().requestLog.contains(request) }
+
+    /** The tab fragment shown in flMain (other fragments, such as Glide's, are left out). */
+    private fun shownFragment(main: MainActivity): Fragment? =
+        main.supportFragmentManager.fragments.firstOrNull { it.id == R.id.flMain && it.isAdded && !it.isHidden }
+}
