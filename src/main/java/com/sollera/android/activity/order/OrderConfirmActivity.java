@@ -1100,7 +1100,7 @@ public class OrderConfirmActivity extends BaseActivity {
         }
     }
 
-    private void getUser() {
+    private void getMemberInfo() {
         PersonalCenterService_.getInstance_(this)
                 .getPersonalInfo(this)
                 .subscribe(new BaseRx2Observer<PersonalCenter>(this, true) {
@@ -1117,7 +1117,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             new RealNameQuickDialog(
                                     OrderConfirmActivity.this,
                                     v -> {
-                                        getUser();
+                                        getMemberInfo();
                                     },
                                     IdentityService.ZhimaAuthType.OrderConFirm)
                                     .show();
@@ -1263,7 +1263,7 @@ public class OrderConfirmActivity extends BaseActivity {
                     })
                     .show();
         } else {
-            getUser();
+            getMemberInfo();
         }
     }
 
@@ -1420,7 +1420,7 @@ public class OrderConfirmActivity extends BaseActivity {
                             @Override
                             public void onNext(ZhimaIdentityResult result) {
                                 if (result.getResult().isIdentified()) {
-                                    getUser();
+                                    getMemberInfo();
                                 } else {
                                     toast("验证失败：" + result.getResult().getMsg());
                                 }
