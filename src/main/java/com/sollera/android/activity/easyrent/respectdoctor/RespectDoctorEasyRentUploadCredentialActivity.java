@@ -6,12 +6,15 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 
 import androidx.core.content.FileProvider;
+import androidx.databinding.DataBindingUtil;
 
-import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.databinding.ActivityRespectDoctorEasyRentUploadCredentialBinding;
 import com.sollera.android.event.ZhimaApplySuccEvent;
+import com.sollera.android.model.BaseData;
 import com.sollera.android.model.BaseEntity;
+import com.sollera.android.service.BaseDataService_;
 import com.sollera.android.service.IdentityService_;
 import com.sollera.android.utils.BaseRx2Observer;
 import com.sollera.android.utils.FileUtils;
@@ -20,27 +23,38 @@ import java.io.File;
 import java.io.IOException;
 
 /**
- * Takes a photo of the medical worker's job credential and uploads it
- * (members/upload_job_credential_images.json). ZhimaDispatcherActivity also returns here after an
- * Alipay authorization started for this offer, with the result under "ARG_SERIALIZABLE".
+ * Explains the medical-worker offer (base data respect_doctor_easy_rent_context.apply_context),
+ * takes a photo of the job credential and uploads it (members/upload_job_credential_images.json).
+ * ZhimaDispatcherActivity also returns here after an Alipay authorization started for this offer,
+ * with the result under "ARG_SERIALIZABLE".
  */
 public class RespectDoctorEasyRentUploadCredentialActivity extends BaseActivity {
 
     private static final int REQUEST_CAMERA = 11;
 
-    private SimpleDraweeView credential_sdr;
+    private ActivityRespectDoctorEasyRentUploadCredentialBinding binding;
     /** Target file of the camera request; its path is what is uploaded. */
     private File photoFile;
-    private String credentialPath;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_respect_doctor_easy_rent_upload_credential);
-        credential_sdr = findViewById(R.id.credential_sdr);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_respect_doctor_easy_rent_upload_credential);
         initToolbar();
-        credential_sdr.setOnClickListener(v -> takePhoto());
-        findViewById(R.id.submit).setOnClickListener(v -> submit());
+        binding.tvPhotoTips.setText("点击拍摄工作证件照片");
+        binding.ivUpload.setOnClickListener(v -> takePhoto());
+        BaseDataService_.getInstance_(this).getBaseData(this).subscribe(new BaseRx2Observer<BaseData>() {
+            @Override
+            public void onNext(BaseData baseData) {
+                BaseData.ResultEntity.RespectDoctorEasyRentContextEntity context = baseData.getResult().getRespect_doctor_easy_rent_context();
+                if (context == null || context.getApply_context() == null) {
+                    return;
+                }
+                binding.tvHead.setText(context.getApply_context().getHead());
+                binding.tvContent.setText(context.getApply_context().getContent());
+                binding.tvPictureDescribe.setText(context.getApply_context().getPicture_describe());
+            }
+        });
         checkAuthResult(getIntent());
     }
 
@@ -73,21 +87,17 @@ public class RespectDoctorEasyRentUploadCredentialActivity extends BaseActivity 
         startActivityForResult(takePictureIntent, REQUEST_CAMERA);
     }
 
+    /**
+     * A taken photo is shown and uploaded at once; the screen closes when the server has it.
+     */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == REQUEST_CAMERA && resultCode == RESULT_OK && photoFile != null) {
-            credentialPath = photoFile.getAbsolutePath();
-            credential_sdr.setImageURI(Uri.fromFile(photoFile));
-        }
-    }
-
-    private void submit() {
-        if (credentialPath == null) {
-            toast("请先拍摄工作证件");
+        if (requestCode != REQUEST_CAMERA || resultCode != RESULT_OK || photoFile == null) {
             return;
         }
-        IdentityService_.getInstance_(this).uploadJobCertificationValidation(this, credentialPath)
+        binding.ivUpload.setImageURI(Uri.fromFile(photoFile));
+        IdentityService_.getInstance_(this).uploadJobCertificationValidation(this, photoFile.getAbsolutePath())
                 .subscribe(new BaseRx2Observer<BaseEntity>(this, true) {
                     @Override
                     public void onNext(BaseEntity entity) {
