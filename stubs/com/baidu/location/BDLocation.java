@@ -1,8 +1,9 @@
-// Stand-in for the Baidu location SDK's result (com.baidu.lbsyun, not served here). Type 61 is a
-// GPS fix, 161 a network fix and 62 "no fix", the codes the callers check.
+// Stand-in for Baidu's location SDK (com.baidu.lbsyun:BaiduMapSDK_Location, not served): one
+// location result.
 package com.baidu.location;
 
 public class BDLocation {
+    /** Result codes of getLocType. */
     public static final int TypeGpsLocation = 61;
     public static final int TypeCriteriaException = 62;
     public static final int TypeNetWorkLocation = 161;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu location SDK's listener (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's location SDK (not served): receives location results.
 package com.baidu.location;
 
 public interface BDLocationListener {

@@ -1,5 +1,4 @@
-// Stand-in for the Baidu location SDK's request options (com.baidu.lbsyun, not served here). The
-// stand-in client reads only whether GPS may be used.
+// Stand-in for Baidu's location SDK (not served): the request settings, kept as given.
 package com.baidu.location;
 
 public class LocationClientOption {
@@ -8,37 +7,57 @@ public class LocationClientOption {
         Hight_Accuracy, Battery_Saving, Device_Sensors
     }
 
+    private LocationMode locationMode = LocationMode.Hight_Accuracy;
+    private String coorType = "gcj02";
     private boolean openGps;
+    private boolean needAddress;
+    private boolean locationNotify;
+    private boolean ignoreKillProcess = true;
+    private boolean enableSimulateGps;
+    private boolean needLocationDescribe;
+    private boolean needLocationPoiList;
+
+    public void setLocationMode(LocationMode locationMode) {
+        this.locationMode = locationMode;
+    }
+
+    public LocationMode getLocationMode() {
+        return locationMode;
+    }
+
+    public void setCoorType(String coorType) {
+        this.coorType = coorType;
+    }
+
+    public String getCoorType() {
+        return coorType;
+    }
 
     public void setOpenGps(boolean openGps) {
         this.openGps = openGps;
     }
 
-    public boolean isOpenGps() {
-        return openGps;
-    }
-
-    public void setLocationMode(LocationMode locationMode) {
-    }
-
-    public void setCoorType(String coorType) {
-    }
-
-    public void setIsNeedAddress(boolean isNeedAddress) {
+    public void setIsNeedAddress(boolean needAddress) {
+        this.needAddress = needAddress;
     }
 
     public void setLocationNotify(boolean locationNotify) {
+        this.locationNotify = locationNotify;
     }
 
     public void setIgnoreKillProcess(boolean ignoreKillProcess) {
+        this.ignoreKillProcess = ignoreKillProcess;
     }
 
     public void setEnableSimulateGps(boolean enableSimulateGps) {
+        this.enableSimulateGps = enableSimulateGps;
     }
 
-    public void setIsNeedLocationDescribe(boolean isNeedLocationDescribe) {
+    public void setIsNeedLocationDescribe(boolean needLocationDescribe) {
+        this.needLocationDescribe = needLocationDescribe;
     }
 
-    public void setIsNeedLocationPoiList(boolean isNeedLocationPoiList) {
+    public void setIsNeedLocationPoiList(boolean needLocationPoiList) {
+        this.needLocationPoiList = needLocationPoiList;
     }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the wheel adapter type of Android-PickerView / wheelview (com.contrarywind), not served here.
+// Stand-in for Android-PickerView's wheel (com.contrarywind:wheelview, not served): the items of
+// a wheel.
 package com.contrarywind.adapter;
 
 public interface WheelAdapter<T> {
     int getItemsCount();
 
     T getItem(int index);
+
+    int indexOf(T o);
 }

@@ -1,4 +1,5 @@
-// Stand-in for the wheel selection listener of com.contrarywind wheelview, not served here.
+// Stand-in for Android-PickerView's wheel (com.contrarywind:wheelview, not served): the item the
+// wheel stopped on.
 package com.contrarywind.listener;
 
 public interface OnItemSelectedListener {

@@ -1,21 +1,23 @@
-// Stand-in for WheelView of com.contrarywind wheelview (not served here): a text view that shows the
-// current item; a tap moves to the next item (wrapping only when cyclic) and reports the new index
-// to the listener, as a finished scroll of the real wheel does.
+// Stand-in for Android-PickerView's WheelView (com.contrarywind:wheelview, not served): a list of
+// the adapter's items with the current one marked; tapping an item selects it and reports it.
 package com.contrarywind.view;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.contrarywind.adapter.WheelAdapter;
 import com.contrarywind.listener.OnItemSelectedListener;
 
-public class WheelView extends TextView {
+public class WheelView extends LinearLayout {
+
     private WheelAdapter<?> adapter;
-    private boolean cyclic = true;
-    private int currentItem;
     private OnItemSelectedListener listener;
+    private int currentItem;
+    private boolean cyclic = true;
 
     public WheelView(Context context) {
         this(context, null);
@@ -23,28 +25,17 @@ public class WheelView extends TextView {
 
     public WheelView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setGravity(Gravity.CENTER);
-        setOnClickListener(v -> {
-            if (adapter == null || adapter.getItemsCount() == 0) {
-                return;
-            }
-            int next = currentItem + 1;
-            if (next >= adapter.getItemsCount()) {
-                if (!cyclic) {
-                    return;
-                }
-                next = 0;
-            }
-            setCurrentItem(next);
-            if (listener != null) {
-                listener.onItemSelected(currentItem);
-            }
-        });
+        setOrientation(VERTICAL);
     }
 
     public void setAdapter(WheelAdapter<?> adapter) {
         this.adapter = adapter;
-        setCurrentItem(0);
+        currentItem = 0;
+        render();
+    }
+
+    public WheelAdapter<?> getAdapter() {
+        return adapter;
     }
 
     public void setCyclic(boolean cyclic) {
@@ -52,12 +43,38 @@ public class WheelView extends TextView {
     }
 
     public void setCurrentItem(int currentItem) {
-        this.currentItem = currentItem;
-        Object item = adapter == null ? null : adapter.getItem(currentItem);
-        setText(item == null ? "" : String.valueOf(item));
+        if (adapter != null && currentItem >= 0 && currentItem < adapter.getItemsCount()) {
+            this.currentItem = currentItem;
+            render();
+        }
+    }
+
+    public int getCurrentItem() {
+        return currentItem;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener listener) {
         this.listener = listener;
+    }
+
+    private void render() {
+        removeAllViews();
+        if (adapter == null) {
+            return;
+        }
+        for (int i = 0; i < adapter.getItemsCount(); i++) {
+            final int index = i;
+            TextView item = new TextView(getContext());
+            item.setGravity(Gravity.CENTER);
+            item.setText(String.valueOf(adapter.getItem(i)));
+            item.setTextColor(i == currentItem ? Color.BLACK : Color.GRAY);
+            item.setOnClickListener(v -> {
+                setCurrentItem(index);
+                if (listener != null) {
+                    listener.onItemSelected(index);
+                }
+            });
+            addView(item);
+        }
     }
 }

@@ -1,5 +1,5 @@
-// Stand-in for GridPasswordView (com.jungly:gridPasswordView), a six-box PIN entry not served here:
-// a numeric text field that reports each change and, at six digits, the finished password.
+// Stand-in for GridPasswordView (com.jungly:gridPasswordView, not served): a six-digit password
+// field; every change is reported, and a full six digits also as input finished.
 package com.jungly.gridpasswordview;
 
 import android.content.Context;
@@ -8,10 +8,19 @@ import android.text.InputFilter;
 import android.text.InputType;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
-import android.widget.EditText;
 
-public class GridPasswordView extends EditText {
-    private static final int PASSWORD_LENGTH = 6;
+import androidx.appcompat.widget.AppCompatEditText;
+
+public class GridPasswordView extends AppCompatEditText {
+
+    public interface OnPasswordChangedListener {
+        void onTextChanged(String psw);
+
+        void onInputFinish(String psw);
+    }
+
+    private static final int LENGTH = 6;
+
     private OnPasswordChangedListener listener;
 
     public GridPasswordView(Context context) {
@@ -21,7 +30,7 @@ public class GridPasswordView extends EditText {
     public GridPasswordView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_VARIATION_PASSWORD);
-        setFilters(new InputFilter[]{new InputFilter.LengthFilter(PASSWORD_LENGTH)});
+        setFilters(new InputFilter[]{new InputFilter.LengthFilter(LENGTH)});
         addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -36,10 +45,10 @@ public class GridPasswordView extends EditText {
                 if (listener == null) {
                     return;
                 }
-                String password = s.toString();
-                listener.onTextChanged(password);
-                if (password.length() == PASSWORD_LENGTH) {
-                    listener.onInputFinish(password);
+                String psw = s.toString();
+                listener.onTextChanged(psw);
+                if (psw.length() == LENGTH) {
+                    listener.onInputFinish(psw);
                 }
             }
         });
@@ -49,13 +58,11 @@ public class GridPasswordView extends EditText {
         this.listener = listener;
     }
 
-    public void clearPassword() {
-        setText("");
+    public String getPassWord() {
+        return getText() == null ? "" : getText().toString();
     }
 
-    public interface OnPasswordChangedListener {
-        void onTextChanged(String psw);
-
-        void onInputFinish(String psw);
+    public void clearPassword() {
+        setText("");
     }
 }

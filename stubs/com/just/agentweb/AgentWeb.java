@@ -1,6 +1,6 @@
-// Stand-in for AgentWeb (io.github.justson:agentweb, not served here): a plain android.webkit.WebView
-// added to the given parent, with the given clients, JavaScript interfaces and per-URL extra
-// headers; back keys go back in its history, and the lifecycle calls reach the WebView.
+// Stand-in for AgentWeb (io.github.justson:agentweb-core, not served): a WebView put into the given
+// parent with JavaScript on, the given clients and JavaScript interfaces, extra headers sent with
+// the URLs they were given for, and back-key and lifecycle handling. Only the chain the app calls.
 package com.just.agentweb;
 
 import android.annotation.SuppressLint;
@@ -21,19 +21,23 @@ public class AgentWeb {
     }
 
     private final WebView webView;
-    private final Map<String, Map<String, String>> headersByUrl;
+    private final Map<String, Map<String, String>> headers;
 
-    private AgentWeb(WebView webView, Map<String, Map<String, String>> headersByUrl) {
+    private AgentWeb(WebView webView, Map<String, Map<String, String>> headers) {
         this.webView = webView;
-        this.headersByUrl = headersByUrl;
+        this.headers = headers;
     }
 
     public static AgentBuilder with(Activity activity) {
         return new AgentBuilder(activity);
     }
 
-    public WebSettingsHolder getAgentWebSettings() {
-        return new WebSettingsHolder();
+    public WebView getWebView() {
+        return webView;
+    }
+
+    public AgentWebSettings getAgentWebSettings() {
+        return () -> webView.getSettings();
     }
 
     public UrlLoader getUrlLoader() {
@@ -44,6 +48,7 @@ public class AgentWeb {
         return new WebLifeCycle();
     }
 
+    /** Back goes back in the page history while there is one. */
     public boolean handleKeyEvent(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {
             webView.goBack();
@@ -52,24 +57,22 @@ public class AgentWeb {
         return false;
     }
 
-    public class WebSettingsHolder {
-        public WebSettings getWebSettings() {
-            return webView.getSettings();
-        }
+    public interface AgentWebSettings {
+        WebSettings getWebSettings();
     }
 
     public class UrlLoader {
         public void loadUrl(String url) {
-            Map<String, String> headers = headersByUrl.get(url);
-            if (headers == null) {
+            Map<String, String> extra = headers.get(url);
+            if (extra == null) {
                 webView.loadUrl(url);
             } else {
-                webView.loadUrl(url, headers);
+                webView.loadUrl(url, extra);
             }
         }
 
-        public void loadUrl(String url, Map<String, String> headers) {
-            webView.loadUrl(url, headers);
+        public void loadUrl(String url, Map<String, String> additionalHttpHeaders) {
+            webView.loadUrl(url, additionalHttpHeaders);
         }
     }
 
@@ -83,6 +86,10 @@ public class AgentWeb {
         }
 
         public void onDestroy() {
+            webView.stopLoading();
+            if (webView.getParent() instanceof ViewGroup) {
+                ((ViewGroup) webView.getParent()).removeView(webView);
+            }
             webView.destroy();
         }
     }
@@ -91,10 +98,10 @@ public class AgentWeb {
         private final Activity activity;
         private ViewGroup parent;
         private ViewGroup.LayoutParams layoutParams;
-        private android.webkit.WebChromeClient webChromeClient;
-        private android.webkit.WebViewClient webViewClient;
-        private final Map<String, Object> javascriptInterfaces = new LinkedHashMap<>();
-        private final Map<String, Map<String, String>> headersByUrl = new HashMap<>();
+        private android.webkit.WebChromeClient chromeClient;
+        private android.webkit.WebViewClient viewClient;
+        private final Map<String, Object> jsInterfaces = new LinkedHashMap<>();
+        private final Map<String, Map<String, String>> headers = new HashMap<>();
 
         AgentBuilder(Activity activity) {
             this.activity = activity;
@@ -106,37 +113,35 @@ public class AgentWeb {
             return this;
         }
 
-        /** The progress bar of the real library; the plain WebView has none. */
         public AgentBuilder useDefaultIndicator() {
             return this;
         }
 
-        public AgentBuilder additionalHttpHeader(String url, String name, String value) {
-            Map<String, String> headers = headersByUrl.get(url);
-            if (headers == null) {
-                headers = new HashMap<>();
-                headersByUrl.put(url, headers);
+        public AgentBuilder additionalHttpHeader(String url, String key, String value) {
+            Map<String, String> map = headers.get(url);
+            if (map == null) {
+                map = new HashMap<>();
+                headers.put(url, map);
             }
-            headers.put(name, value);
+            map.put(key, value);
             return this;
         }
 
         public AgentBuilder addJavascriptInterface(String name, Object object) {
-            javascriptInterfaces.put(name, object);
+            jsInterfaces.put(name, object);
             return this;
         }
 
         public AgentBuilder setWebChromeClient(android.webkit.WebChromeClient client) {
-            this.webChromeClient = client;
+            this.chromeClient = client;
             return this;
         }
 
         public AgentBuilder setWebViewClient(android.webkit.WebViewClient client) {
-            this.webViewClient = client;
+            this.viewClient = client;
             return this;
         }
 
-        /** The real library's error page; the plain WebView shows its own. */
         public AgentBuilder setMainFrameErrorView(int layoutRes, int clickId) {
             return this;
         }
@@ -153,22 +158,23 @@ public class AgentWeb {
             return this;
         }
 
-        @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface"})
+        @SuppressLint({"SetJavaScriptEnabled", "JavascriptInterface", "AddJavascriptInterface"})
         public PreAgentWeb createAgentWeb() {
             WebView webView = new WebView(activity);
-            webView.getSettings().setJavaScriptEnabled(true);
-            webView.getSettings().setDomStorageEnabled(true);
-            if (webChromeClient != null) {
-                webView.setWebChromeClient(webChromeClient);
+            WebSettings settings = webView.getSettings();
+            settings.setJavaScriptEnabled(true);
+            settings.setDomStorageEnabled(true);
+            if (chromeClient != null) {
+                webView.setWebChromeClient(chromeClient);
             }
-            webView.setWebViewClient(webViewClient != null ? webViewClient : new android.webkit.WebViewClient());
-            for (Map.Entry<String, Object> entry : javascriptInterfaces.entrySet()) {
+            webView.setWebViewClient(viewClient != null ? viewClient : new android.webkit.WebViewClient());
+            for (Map.Entry<String, Object> entry : jsInterfaces.entrySet()) {
                 webView.addJavascriptInterface(entry.getValue(), entry.getKey());
             }
             if (parent != null) {
                 parent.addView(webView, layoutParams);
             }
-            return new PreAgentWeb(new AgentWeb(webView, headersByUrl));
+            return new PreAgentWeb(new AgentWeb(webView, headers));
         }
     }
 

@@ -1,9 +1,8 @@
-// Stand-in for AgentWeb's DefaultWebClient (io.github.justson:agentweb, not served here): only the
-// choice of how links into other apps are opened.
+// Stand-in for AgentWeb (io.github.justson:agentweb-core, not served): how links to other apps
+// are opened.
 package com.just.agentweb;
 
 public class DefaultWebClient {
-
     public enum OpenOtherPageWays {
         DERECT, ASK, DISALLOW
     }

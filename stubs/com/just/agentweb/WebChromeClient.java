@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb's WebChromeClient (io.github.justson:agentweb, not served here): the
-// platform client, which AgentWeb hands to its WebView.
+// Stand-in for AgentWeb (io.github.justson:agentweb-core, not served): its chrome client type.
 package com.just.agentweb;
 
 public class WebChromeClient extends android.webkit.WebChromeClient {

@@ -1,5 +1,4 @@
-// Stand-in for AgentWeb's WebViewClient (io.github.justson:agentweb, not served here): the
-// platform client, which AgentWeb hands to its WebView.
+// Stand-in for AgentWeb (io.github.justson:agentweb-core, not served): its web view client type.
 package com.just.agentweb;
 
 public class WebViewClient extends android.webkit.WebViewClient {

@@ -1,14 +1,15 @@
-// Stand-in for the Baidu map SDK's marker image (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): a marker or window picture,
+// from a drawable or from a view.
 package com.baidu.mapapi.map;
 
-import android.graphics.Bitmap;
+import android.view.View;
 
 public class BitmapDescriptor {
-    private final Bitmap bitmap;
-    private final int resourceId;
+    final int resourceId;
+    final View view;
 
-    BitmapDescriptor(Bitmap bitmap, int resourceId) {
-        this.bitmap = bitmap;
+    BitmapDescriptor(int resourceId, View view) {
         this.resourceId = resourceId;
+        this.view = view;
     }
 }

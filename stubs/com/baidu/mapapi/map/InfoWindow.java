@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's info window (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): a window over a point; a
+// tap on it is reported to its listener.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;
@@ -9,13 +10,13 @@ public class InfoWindow {
         void onInfoWindowClick();
     }
 
-    final BitmapDescriptor bitmap;
+    final BitmapDescriptor descriptor;
     final LatLng position;
     final int yOffset;
     final OnInfoWindowClickListener listener;
 
-    public InfoWindow(BitmapDescriptor bitmap, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
-        this.bitmap = bitmap;
+    public InfoWindow(BitmapDescriptor descriptor, LatLng position, int yOffset, OnInfoWindowClickListener listener) {
+        this.descriptor = descriptor;
         this.position = position;
         this.yOffset = yOffset;
         this.listener = listener;

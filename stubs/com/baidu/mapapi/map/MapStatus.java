@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's camera state (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): where the camera looks.
 package com.baidu.mapapi.map;
 
 import com.baidu.mapapi.model.LatLng;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's camera change (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): a camera move.
 package com.baidu.mapapi.map;
 
 public class MapStatusUpdate {

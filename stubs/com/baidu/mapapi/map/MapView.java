@@ -1,20 +1,28 @@
-// Stand-in for the Baidu map SDK's MapView (com.baidu.lbsyun, not served here): an empty frame that
-// owns one map controller.
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): the map view. It draws no
+// tiles (a plain grey area) and holds the map's info window view.
 package com.baidu.mapapi.map;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class MapView extends FrameLayout {
-    private final BaiduMap map = new BaiduMap();
+
+    private final BaiduMap map = new BaiduMap(this);
+    private boolean zoomControls = true;
 
     public MapView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapView(Context context, AttributeSet attrs) {
-        super(context, attrs);
+        this(context, attrs, 0);
+    }
+
+    public MapView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        setBackgroundColor(Color.LTGRAY);
     }
 
     public BaiduMap getMap() {
@@ -22,6 +30,7 @@ public class MapView extends FrameLayout {
     }
 
     public void showZoomControls(boolean show) {
+        zoomControls = show;
     }
 
     public void onResume() {
@@ -31,5 +40,6 @@ public class MapView extends FrameLayout {
     }
 
     public void onDestroy() {
+        map.clear();
     }
 }

@@ -1,26 +1,23 @@
-// Stand-in for the Baidu map SDK's marker (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): a marker on the map.
 package com.baidu.mapapi.map;
-
-import android.os.Bundle;
 
 import com.baidu.mapapi.model.LatLng;
 
 public class Marker extends Overlay {
     private final LatLng position;
     private final BitmapDescriptor icon;
-    private final Bundle extraInfo;
 
-    Marker(LatLng position, BitmapDescriptor icon, Bundle extraInfo) {
-        this.position = position;
-        this.icon = icon;
-        this.extraInfo = extraInfo;
+    Marker(MarkerOptions options) {
+        this.position = options.position;
+        this.icon = options.icon;
+        this.extraInfo = options.extraInfo;
     }
 
     public LatLng getPosition() {
         return position;
     }
 
-    public Bundle getExtraInfo() {
-        return extraInfo;
+    public BitmapDescriptor getIcon() {
+        return icon;
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's marker options (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): what a marker is made from.
 package com.baidu.mapapi.map;
 
 import android.os.Bundle;
@@ -6,9 +6,13 @@ import android.os.Bundle;
 import com.baidu.mapapi.model.LatLng;
 
 public class MarkerOptions extends OverlayOptions {
-    private LatLng position;
-    private BitmapDescriptor icon;
-    private Bundle extraInfo;
+    LatLng position;
+    BitmapDescriptor icon;
+    int zIndex;
+    int period = 20;
+    boolean perspective = true;
+    boolean draggable;
+    Bundle extraInfo;
 
     public MarkerOptions position(LatLng position) {
         this.position = position;
@@ -21,18 +25,22 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     public MarkerOptions zIndex(int zIndex) {
+        this.zIndex = zIndex;
         return this;
     }
 
     public MarkerOptions period(int period) {
+        this.period = period;
         return this;
     }
 
     public MarkerOptions perspective(boolean perspective) {
+        this.perspective = perspective;
         return this;
     }
 
     public MarkerOptions draggable(boolean draggable) {
+        this.draggable = draggable;
         return this;
     }
 
@@ -42,7 +50,7 @@ public class MarkerOptions extends OverlayOptions {
     }
 
     @Override
-    Overlay create() {
-        return new Marker(position, icon, extraInfo);
+    Overlay newOverlay() {
+        return new Marker(this);
     }
 }

@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's my-location layer settings (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): how the user's own
+// location is shown.
 package com.baidu.mapapi.map;
 
 public class MyLocationConfiguration {
@@ -7,9 +8,9 @@ public class MyLocationConfiguration {
         NORMAL, FOLLOWING, COMPASS
     }
 
-    final LocationMode locationMode;
-    final boolean enableDirection;
-    final BitmapDescriptor customMarker;
+    public final LocationMode locationMode;
+    public final boolean enableDirection;
+    public final BitmapDescriptor customMarker;
 
     public MyLocationConfiguration(LocationMode locationMode, boolean enableDirection, BitmapDescriptor customMarker) {
         this.locationMode = locationMode;

@@ -1,4 +1,4 @@
-// Stand-in for the Baidu map SDK's my-location data (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): the user's own location.
 package com.baidu.mapapi.map;
 
 public class MyLocationData {

@@ -1,30 +1,30 @@
-// Stand-in for the Baidu map SDK's gesture settings (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): which gestures the map takes.
 package com.baidu.mapapi.map;
 
 public class UiSettings {
-    boolean zoomGesturesEnabled = true;
-    boolean scrollGesturesEnabled = true;
-    boolean rotateGesturesEnabled = true;
-    boolean overlookingGesturesEnabled = true;
-    boolean compassEnabled;
+    boolean zoomGestures = true;
+    boolean scrollGestures = true;
+    boolean rotateGestures = true;
+    boolean overlookingGestures = true;
+    boolean compass = true;
 
     public void setZoomGesturesEnabled(boolean enabled) {
-        zoomGesturesEnabled = enabled;
+        zoomGestures = enabled;
     }
 
     public void setScrollGesturesEnabled(boolean enabled) {
-        scrollGesturesEnabled = enabled;
+        scrollGestures = enabled;
     }
 
     public void setRotateGesturesEnabled(boolean enabled) {
-        rotateGesturesEnabled = enabled;
+        rotateGestures = enabled;
     }
 
     public void setOverlookingGesturesEnabled(boolean enabled) {
-        overlookingGesturesEnabled = enabled;
+        overlookingGestures = enabled;
     }
 
     public void setCompassEnabled(boolean enabled) {
-        compassEnabled = enabled;
+        compass = enabled;
     }
 }

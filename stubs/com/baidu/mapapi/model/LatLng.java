@@ -1,4 +1,5 @@
-// Stand-in for the Baidu map SDK's coordinate (com.baidu.lbsyun, not served here).
+// Stand-in for Baidu's map SDK (com.baidu.lbsyun:BaiduMapSDK_Map, not served): a point in Baidu
+// (bd09ll) coordinates.
 package com.baidu.mapapi.model;
 
 public class LatLng {

@@ -1,5 +1,5 @@
-// Stand-in for ArrayWheelAdapter of Android-PickerView (com.bigkoo.pickerview), not served here:
-// the wheel's items are the list's items.
+// Stand-in for Android-PickerView (com.contrarywind:Android-PickerView, not served): the wheel
+// items of a list.
 package com.bigkoo.pickerview.adapter;
 
 import com.contrarywind.adapter.WheelAdapter;
@@ -15,11 +15,16 @@ public class ArrayWheelAdapter<T> implements WheelAdapter<T> {
 
     @Override
     public int getItemsCount() {
-        return items.size();
+        return items == null ? 0 : items.size();
     }
 
     @Override
     public T getItem(int index) {
-        return index >= 0 && index < items.size() ? items.get(index) : null;
+        return index >= 0 && index < getItemsCount() ? items.get(index) : null;
+    }
+
+    @Override
+    public int indexOf(T o) {
+        return items == null ? -1 : items.indexOf(o);
     }
 }
