@@ -16,7 +16,7 @@ import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.order.AppEvaluationDialogFragment;
 import com.sollera.android.activity.personal.LoginActivity;
 import com.sollera.android.adapter.base.BaseFragmentPagerAdapter;
-import com.sollera.android.databinding.ActivityMainBinding;
+import com.sollera.android.databinding.old.ActivityMainBinding;
 import com.sollera.android.db.snappydb.dao.UpdateDao;
 import com.sollera.android.db.snappydb.dao.UpdateDao_;
 import com.sollera.android.event.BreakToken;
@@ -55,7 +55,7 @@ public class MainActivity extends BaseActivity {
         // The theme must be set before super.onCreate and inflation for it to apply.
         setTheme(R.style.MainActivityTheme);
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        binding = DataBindingUtil.setContentView(this, R.layout.old_activity_main);
         // The page index to open: 0 is the main tab, 1 the personal tab.
         type = getIntent().getIntExtra(TYPE,0);
         init();

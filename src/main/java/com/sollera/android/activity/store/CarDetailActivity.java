@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
-import com.sollera.android.databinding.ActivityCarDetailBinding;
+import com.sollera.android.databinding.old.ActivityCarDetailBinding;
 import com.sollera.android.db.snappydb.dao.CityDao_;
 import com.sollera.android.model.CarDetail;
 import com.sollera.android.model.City;
@@ -33,7 +33,7 @@ public class CarDetailActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_car_detail);
+        binding = DataBindingUtil.setContentView(this, R.layout.old_activity_car_detail);
         initToolbar();
         init();
     }
