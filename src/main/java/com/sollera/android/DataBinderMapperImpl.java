@@ -171,7 +171,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Each put must pair a resource with its own constant. Putting the same resource twice keeps
     // only the last value. A swapped constant would send the view to another layout's tag check,
     // which then throws.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_accident_detail, LAYOUT_ACTIVITYACCIDENTDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.old_activity_accident_detail, LAYOUT_ACTIVITYACCIDENTDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_accident_file, LAYOUT_ACTIVITYACCIDENTFILE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_id_verification, LAYOUT_ACTIVITYBALANCEIDVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_password_setting, LAYOUT_ACTIVITYBALANCEPASSWORDSETTING);
@@ -179,7 +179,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_sms_verification, LAYOUT_ACTIVITYBALANCESMSVERIFICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_topup, LAYOUT_ACTIVITYBALANCETOPUP);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_balance_transactions, LAYOUT_ACTIVITYBALANCETRANSACTIONS);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_car_detail, LAYOUT_ACTIVITYCARDETAIL);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.old_activity_car_detail, LAYOUT_ACTIVITYCARDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_contact, LAYOUT_ACTIVITYCONTACT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_easy_rent, LAYOUT_ACTIVITYEASYRENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_easy_rent_benifit_detail, LAYOUT_ACTIVITYEASYRENTBENIFITDETAIL);
@@ -189,10 +189,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_integral_good_detail, LAYOUT_ACTIVITYINTEGRALGOODDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_integral_mall_goods, LAYOUT_ACTIVITYINTEGRALMALLGOODS);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_integral_mall_goods_more, LAYOUT_ACTIVITYINTEGRALMALLGOODSMORE);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invoice, LAYOUT_ACTIVITYINVOICE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.old_activity_invoice, LAYOUT_ACTIVITYINVOICE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invoice_detail, LAYOUT_ACTIVITYINVOICEDETAIL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_invoice_order_list, LAYOUT_ACTIVITYINVOICEORDERLIST);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_main, LAYOUT_ACTIVITYMAIN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.old_activity_main, LAYOUT_ACTIVITYMAIN);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_cancel, LAYOUT_ACTIVITYORDERCANCEL);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_confirm, LAYOUT_ACTIVITYORDERCONFIRM);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_discount, LAYOUT_ACTIVITYORDERDISCOUNT);
@@ -626,7 +626,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // Each key has the same "layout/" prefix and "_0" ending as the tag literal in the matching
       // switch case. A key spelled differently would make getLayoutId return 0 for a tag that
       // getDataBinder accepts.
-      sKeys.put("layout/activity_accident_detail_0", R.layout.activity_accident_detail);
+      sKeys.put("layout/activity_accident_detail_0", R.layout.old_activity_accident_detail);
       sKeys.put("layout/activity_accident_file_0", R.layout.activity_accident_file);
       sKeys.put("layout/activity_balance_id_verification_0", R.layout.activity_balance_id_verification);
       sKeys.put("layout/activity_balance_password_setting_0", R.layout.activity_balance_password_setting);
@@ -634,7 +634,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_balance_sms_verification_0", R.layout.activity_balance_sms_verification);
       sKeys.put("layout/activity_balance_topup_0", R.layout.activity_balance_topup);
       sKeys.put("layout/activity_balance_transactions_0", R.layout.activity_balance_transactions);
-      sKeys.put("layout/activity_car_detail_0", R.layout.activity_car_detail);
+      sKeys.put("layout/activity_car_detail_0", R.layout.old_activity_car_detail);
       sKeys.put("layout/activity_contact_0", R.layout.activity_contact);
       sKeys.put("layout/activity_easy_rent_0", R.layout.activity_easy_rent);
       sKeys.put("layout/activity_easy_rent_benifit_detail_0", R.layout.activity_easy_rent_benifit_detail);
@@ -644,10 +644,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_integral_good_detail_0", R.layout.activity_integral_good_detail);
       sKeys.put("layout/activity_integral_mall_goods_0", R.layout.activity_integral_mall_goods);
       sKeys.put("layout/activity_integral_mall_goods_more_0", R.layout.activity_integral_mall_goods_more);
-      sKeys.put("layout/activity_invoice_0", R.layout.activity_invoice);
+      sKeys.put("layout/activity_invoice_0", R.layout.old_activity_invoice);
       sKeys.put("layout/activity_invoice_detail_0", R.layout.activity_invoice_detail);
       sKeys.put("layout/activity_invoice_order_list_0", R.layout.activity_invoice_order_list);
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_main_0", R.layout.old_activity_main);
       sKeys.put("layout/activity_order_cancel_0", R.layout.activity_order_cancel);
       sKeys.put("layout/activity_order_confirm_0", R.layout.activity_order_confirm);
       sKeys.put("layout/activity_order_discount_0", R.layout.activity_order_discount);

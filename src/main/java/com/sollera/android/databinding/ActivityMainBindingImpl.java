@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.sollera.android.R;
+import com.sollera.android.databinding.old.ActivityMainBinding;
 
 /**
  * Binding for the main layout. It declares no variables, so all it does is cache the view pager

@@ -73,6 +73,11 @@ public class LayoutOrderConfirmCreateBindingImpl extends LayoutOrderConfirmCreat
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Reads and clears the flags under the same lock invalidateAll uses, so no flag set

@@ -1,0 +1,105 @@
+package com.sollera.android.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.sollera.android.R;
+
+/**
+ * Concrete binding for activity_real_name. The layout declares no variables, so there is nothing
+ * to bind after lookup.
+ */
+public class ActivityRealNameBindingImpl extends ActivityRealNameBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+    private long mDirtyFlags = -1L;
+    @NonNull
+    private final LinearLayout mboundView0;
+
+    static {
+        // Slot 0 is the root LinearLayout; the views with ids take slots 1 to 9.
+        sIncludes = null;
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.certification_expiration_date_begin_tv, 1);
+        sViewsWithIds.put(R.id.certification_expiration_date_end_tv, 2);
+        sViewsWithIds.put(R.id.certification_type_tv, 3);
+        sViewsWithIds.put(R.id.id_number_et, 4);
+        sViewsWithIds.put(R.id.name_et, 5);
+        sViewsWithIds.put(R.id.note_ll, 6);
+        sViewsWithIds.put(R.id.note_tv, 7);
+        sViewsWithIds.put(R.id.submit_btn, 8);
+        sViewsWithIds.put(R.id.verify_tv, 9);
+    }
+
+    public ActivityRealNameBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+    }
+
+    private ActivityRealNameBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+                , (TextView) bindings[1]
+                , (TextView) bindings[2]
+                , (TextView) bindings[3]
+                , (EditText) bindings[4]
+                , (EditText) bindings[5]
+                , (LinearLayout) bindings[6]
+                , (TextView) bindings[7]
+                , (Button) bindings[8]
+                , (TextView) bindings[9]
+        );
+        this.mboundView0 = (LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        return variableSet;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+    }
+}
