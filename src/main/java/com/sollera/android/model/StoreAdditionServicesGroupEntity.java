@@ -46,7 +46,7 @@ public class StoreAdditionServicesGroupEntity extends BaseEntity {
             private String item_desc;
             private String pricePerDayDesc;
             private String mark;
-            private String tags;
+            private List<String> tags;
             private boolean is_default_option;
             private float price;
             private boolean goodPriceRuleOnce;
@@ -87,11 +87,11 @@ public class StoreAdditionServicesGroupEntity extends BaseEntity {
                 this.mark = mark;
             }
 
-            public String getTags() {
+            public List<String> getTags() {
                 return tags;
             }
 
-            public void setTags(String tags) {
+            public void setTags(List<String> tags) {
                 this.tags = tags;
             }
 
