@@ -8,21 +8,50 @@ import java.util.Map;
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AccidentDetailEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
 
+        private DataEntityXXX data;
+        private List<IncludedEntity> included;
+
+        public DataEntityXXX getData() {
+            return data;
+        }
+
+        public void setData(DataEntityXXX data) {
+            this.data = data;
+        }
+
+        public List<IncludedEntity> getIncluded() {
+            return included;
+        }
+
+        public void setIncluded(List<IncludedEntity> included) {
+            this.included = included;
+        }
+
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntityXXX implements Serializable {
+
+            private String id;
+
+            public String getId() {
+                return id;
+            }
+
+            public void setId(String id) {
+                this.id = id;
+            }
 
             private ResultEntity.DataEntityXXX.AttributesEntity attributes;
             private ResultEntity.DataEntityXXX.RelationshipsEntity relationships;
@@ -45,6 +74,34 @@ public class AccidentDetailEntity extends BaseEntity {
 
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class AttributesEntity implements Serializable {
+
+                private String injury_info_notice;
+                private List<RequiredDocumentsStatsEntity> required_documents_stats;
+                private int document_count_limit;
+
+                public String getInjury_info_notice() {
+                    return injury_info_notice;
+                }
+
+                public void setInjury_info_notice(String injury_info_notice) {
+                    this.injury_info_notice = injury_info_notice;
+                }
+
+                public List<RequiredDocumentsStatsEntity> getRequired_documents_stats() {
+                    return required_documents_stats;
+                }
+
+                public void setRequired_documents_stats(List<RequiredDocumentsStatsEntity> required_documents_stats) {
+                    this.required_documents_stats = required_documents_stats;
+                }
+
+                public int getDocument_count_limit() {
+                    return document_count_limit;
+                }
+
+                public void setDocument_count_limit(int document_count_limit) {
+                    this.document_count_limit = document_count_limit;
+                }
 
                 private String number;
                 private String remark;
@@ -127,9 +184,9 @@ public class AccidentDetailEntity extends BaseEntity {
                     public static class ListEntity implements Serializable {
 
                         private String desc;
-                        private String examples;
+                        private List<String> examples;
                         private List<ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity.ListEntity.DocsEntity> docs;
-                        private double document_count_limit;
+                        private int document_count_limit;
                         private String accident_id;
                         private String name;
                         private String document_type;
@@ -142,11 +199,11 @@ public class AccidentDetailEntity extends BaseEntity {
                             this.desc = desc;
                         }
 
-                        public String getExamples() {
+                        public List<String> getExamples() {
                             return examples;
                         }
 
-                        public void setExamples(String examples) {
+                        public void setExamples(List<String> examples) {
                             this.examples = examples;
                         }
 
@@ -158,11 +215,11 @@ public class AccidentDetailEntity extends BaseEntity {
                             this.docs = docs;
                         }
 
-                        public double getDocument_count_limit() {
+                        public int getDocument_count_limit() {
                             return document_count_limit;
                         }
 
-                        public void setDocument_count_limit(double document_count_limit) {
+                        public void setDocument_count_limit(int document_count_limit) {
                             this.document_count_limit = document_count_limit;
                         }
 
@@ -236,6 +293,39 @@ public class AccidentDetailEntity extends BaseEntity {
 
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class RelationshipsEntity implements Serializable {
+
+                private InsuranceCompanyEntity insurance_company;
+                private InsuranceCompanyEntity commercial_insurance_company;
+
+                public InsuranceCompanyEntity getInsurance_company() {
+                    return insurance_company;
+                }
+
+                public void setInsurance_company(InsuranceCompanyEntity insurance_company) {
+                    this.insurance_company = insurance_company;
+                }
+
+                public InsuranceCompanyEntity getCommercial_insurance_company() {
+                    return commercial_insurance_company;
+                }
+
+                public void setCommercial_insurance_company(InsuranceCompanyEntity commercial_insurance_company) {
+                    this.commercial_insurance_company = commercial_insurance_company;
+                }
+
+                @JsonIgnoreProperties(ignoreUnknown = true)
+                public static class InsuranceCompanyEntity implements Serializable {
+
+                    private CarEntity.DataEntity data;
+
+                    public CarEntity.DataEntity getData() {
+                        return data;
+                    }
+
+                    public void setData(CarEntity.DataEntity data) {
+                        this.data = data;
+                    }
+                }
 
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity car;
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.OrderEntity order;

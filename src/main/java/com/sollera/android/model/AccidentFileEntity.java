@@ -2,22 +2,33 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class AccidentFileEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+
+        private List<DataEntity> data;
+
+        public List<DataEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<DataEntity> data) {
+            this.data = data;
+        }
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntity implements Serializable {

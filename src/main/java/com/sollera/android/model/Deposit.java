@@ -2,22 +2,51 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class Deposit extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
     }
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+
+        private float mortgaged_value;
+        private List<TransactionsEntity> transactions;
+        private int total;
+
+        public float getMortgaged_value() {
+            return mortgaged_value;
+        }
+
+        public void setMortgaged_value(float mortgaged_value) {
+            this.mortgaged_value = mortgaged_value;
+        }
+
+        public List<TransactionsEntity> getTransactions() {
+            return transactions;
+        }
+
+        public void setTransactions(List<TransactionsEntity> transactions) {
+            this.transactions = transactions;
+        }
+
+        public int getTotal() {
+            return total;
+        }
+
+        public void setTotal(int total) {
+            this.total = total;
+        }
 
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class TransactionsEntity implements Serializable {

@@ -52,9 +52,9 @@ public class IntegralExchangeGood extends BaseEntity {
         public static class GoodsEntity implements Serializable {
 
             private String pic_url;
-            private String stock;
-            private String limit_stock_show;
-            private String exchanged_amount;
+            private int stock;
+            private int limit_stock_show;
+            private int exchanged_amount;
             private String name;
             private String score;
             private int money;
@@ -71,27 +71,27 @@ public class IntegralExchangeGood extends BaseEntity {
                 this.pic_url = pic_url;
             }
 
-            public String getStock() {
+            public int getStock() {
                 return stock;
             }
 
-            public void setStock(String stock) {
+            public void setStock(int stock) {
                 this.stock = stock;
             }
 
-            public String getLimit_stock_show() {
+            public int getLimit_stock_show() {
                 return limit_stock_show;
             }
 
-            public void setLimit_stock_show(String limit_stock_show) {
+            public void setLimit_stock_show(int limit_stock_show) {
                 this.limit_stock_show = limit_stock_show;
             }
 
-            public String getExchanged_amount() {
+            public int getExchanged_amount() {
                 return exchanged_amount;
             }
 
-            public void setExchanged_amount(String exchanged_amount) {
+            public void setExchanged_amount(int exchanged_amount) {
                 this.exchanged_amount = exchanged_amount;
             }
 

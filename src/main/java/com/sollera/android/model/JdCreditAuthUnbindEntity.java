@@ -1,17 +1,32 @@
 package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+import java.io.Serializable;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class JdCreditAuthUnbindEntity extends BaseEntity {
 
-    private String result;
+    private ResultEntity result;
 
-    public String getResult() {
+    public ResultEntity getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(ResultEntity result) {
         this.result = result;
+    }
+
+    @JsonIgnoreProperties(ignoreUnknown = true)
+    public static class ResultEntity implements Serializable {
+
+        private boolean is_ok;
+
+        public boolean isIs_ok() {
+            return is_ok;
+        }
+
+        public void setIs_ok(boolean is_ok) {
+            this.is_ok = is_ok;
+        }
     }
 }

@@ -2,6 +2,7 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class MyEvaluationEntity extends BaseEntity {
@@ -19,13 +20,13 @@ public class MyEvaluationEntity extends BaseEntity {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
 
-        private String my_comments;
+        private List<MyCommentsEntity> my_comments;
 
-        public String getMy_comments() {
+        public List<MyCommentsEntity> getMy_comments() {
             return my_comments;
         }
 
-        public void setMy_comments(String my_comments) {
+        public void setMy_comments(List<MyCommentsEntity> my_comments) {
             this.my_comments = my_comments;
         }
 

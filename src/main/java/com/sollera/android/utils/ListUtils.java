@@ -1,6 +1,7 @@
 package com.sollera.android.utils;
 
 import java.util.Collection;
+import java.util.Map;
 
 /**
  * Null-safe checks on lists as they arrive from the server.
@@ -21,5 +22,9 @@ public class ListUtils {
 
     public static boolean containsString(Collection<String> list, String value) {
         return list != null && list.contains(value);
+    }
+
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
     }
 }

@@ -107,7 +107,7 @@ public final class InvoiceRemarkDialogFragment_ extends InvoiceRemarkDialogFragm
                  * Auto-generated method
                  */
                 private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("InvoiceRemarkDialogFragment_.java", InvoiceRemarkDialogFragment_$1.class);
+                    Factory factory = new Factory("InvoiceRemarkDialogFragment_.java", InvoiceRemarkDialogFragment_.class);
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.InvoiceRemarkDialogFragment_$1", "android.view.View", "view", "", "void"), 85);
                 }
 

@@ -109,7 +109,7 @@ public final class ViewInvoicesDialog_ extends ViewInvoicesDialog implements Has
                  * Auto-generated method
                  */
                 private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("ViewInvoicesDialog_.java", ViewInvoicesDialog_$1.class);
+                    Factory factory = new Factory("ViewInvoicesDialog_.java", ViewInvoicesDialog_.class);
                     ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.ViewInvoicesDialog_$1", "android.view.View", "view", "", "void"), 84);
                 }
 

@@ -125,7 +125,7 @@ public final class SettingIpActivity_ extends SettingIpActivity
                     }
 
                     static {
-                        Factory factory = new Factory("SettingIpActivity_.java", SettingIpActivity_$1.class);
+                        Factory factory = new Factory("SettingIpActivity_.java", SettingIpActivity_.class);
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.SettingIpActivity_$1", "android.view.View", "view", "", "void"), 99);
                     }
 

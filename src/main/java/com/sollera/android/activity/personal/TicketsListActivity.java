@@ -180,7 +180,7 @@ public class TicketsListActivity extends BaseActivity {
 
 
                         static {
-                            Factory factory = new Factory("TicketsListActivity.java", TicketsListActivity$TicketsAdapter$1$2.class);
+                            Factory factory = new Factory("TicketsListActivity.java", TicketsListActivity.class);
                             ajc$tjp_0 = factory.makeSJP(
                                     "method-execution",
                                     factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.TicketsListActivity$TicketsAdapter$1$2",

@@ -103,7 +103,7 @@ public final class CreditAuthApplyFailActivity_
                      * 内部初始化
                      */
                     private static void ajc$preClinit() {
-                        Factory factory = new Factory("CreditAuthApplyFailActivity_.java", CreditAuthApplyFailActivity_$1.class);
+                        Factory factory = new Factory("CreditAuthApplyFailActivity_.java", CreditAuthApplyFailActivity_.class);
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.zhimacredit.CreditAuthApplyFailActivity_$1", "android.view.View", "view", "", "void"), 98);
                     }
 

@@ -107,7 +107,7 @@ public final class CreditAuthApplySuccessActivity_
                      * 内部初始化
                      */
                     private static void ajc$preClinit() {
-                        Factory factory = new Factory("CreditAuthApplySuccessActivity_.java", CreditAuthApplySuccessActivity_$1.class);
+                        Factory factory = new Factory("CreditAuthApplySuccessActivity_.java", CreditAuthApplySuccessActivity_.class);
                         ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.zhimacredit.CreditAuthApplySuccessActivity_$1", "android.view.View", "view", "", "void"), 102);
                     }
 
