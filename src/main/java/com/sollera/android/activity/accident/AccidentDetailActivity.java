@@ -13,7 +13,7 @@ import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.order.ShowOrderDetailActivity_;
 import com.sollera.android.adapter.accident.AccidentDetailExpandableAdapter;
-import com.sollera.android.databinding.ActivityAccidentDetailOldBinding;
+import com.sollera.android.databinding.old.ActivityAccidentDetailBinding;
 import com.sollera.android.model.AccidentDetailEntity;
 import com.sollera.android.model.AccidentDetailLevel0Entity;
 import com.sollera.android.model.AccidentDetailLevel1Entity;
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class AccidentDetailActivity extends BaseActivity implements AccidentExpressDialogFragment.OnExpressUpdateSubmitListener {
 
-    private ActivityAccidentDetailOldBinding binding;
+    private ActivityAccidentDetailBinding binding;
 
     private AccidentDetailExpandableAdapter adapter;
 
@@ -56,7 +56,7 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this,R.layout.activity_accident_detail_old);
+        binding = DataBindingUtil.setContentView(this,R.layout.old_activity_accident_detail);
         initToolbar();
         // The adapter must exist before loadData, because setData writes into it.
         initAdapter();

@@ -14,7 +14,7 @@ import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.personal.address.AddressSelectActivity;
 import com.sollera.android.adapter.invoice.InvoiceTaxCodeAdapter;
-import com.sollera.android.databinding.ActivityInvoiceOldBinding;
+import com.sollera.android.databinding.old.ActivityInvoiceBinding;
 import com.sollera.android.model.InvoiceCheckOrderCombineEntity;
 import com.sollera.android.model.InvoiceTaxCodeEntity;
 import com.sollera.android.model.ReceiverAddressListEntity;
@@ -67,14 +67,14 @@ public class InvoiceActivity extends BaseActivity {
 
     @Bean
     InvoicesService invoicesService;
-    private ActivityInvoiceOldBinding binding;
+    private ActivityInvoiceBinding binding;
 
     private InvoiceCheckOrderCombineEntity.ResultEntity resultEntity;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        binding = DataBindingUtil.setContentView(this, R.layout.activity_invoice_old);
+        binding = DataBindingUtil.setContentView(this, R.layout.old_activity_invoice);
 
         // Both calls are asynchronous. The form is filled only when the order check returns, in
         // init().
