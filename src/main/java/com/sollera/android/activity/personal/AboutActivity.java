@@ -19,7 +19,7 @@ import org.androidannotations.annotations.res.StringRes;
  * AboutActivity_ wires the views, strings and service into this class, so start the screen with
  * AboutActivity_.intent(...) and not this class.
  */
-@EActivity(R.layout.activity_about)
+@EActivity(R.layout.old_activity_about)
 public class AboutActivity extends BaseActivity {
 
     @ViewById TextView version;

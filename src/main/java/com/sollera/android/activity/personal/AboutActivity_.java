@@ -40,7 +40,7 @@ public final class AboutActivity_ extends AboutActivity
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This comes after super.onCreate and triggers notifyViewChanged, then onViewChanged, then
         // afterViews.
-        setContentView(R.layout.activity_about);
+        setContentView(R.layout.old_activity_about);
     }
 
     @Override

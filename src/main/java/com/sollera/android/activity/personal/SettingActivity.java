@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Settings screen. The login-only rows and the exit button are visible only while loginService
  * reports a logged-in user.
  */
-@EActivity(R.layout.activity_setting)
+@EActivity(R.layout.old_activity_setting)
 public class SettingActivity extends BaseActivity {
     @Bean
     LoginService loginService;

@@ -55,7 +55,7 @@ public final class SettingActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Inflating fires onViewChanged, which binds views, attaches clicks and then calls
         // afterViews. So afterViews runs inside onCreate, once the layout exists.
-        setContentView(R.layout.activity_setting);
+        setContentView(R.layout.old_activity_setting);
     }
 
     @Override

@@ -52,7 +52,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
  * 选择租车的日期的界面
  * 修改日期也用这个界面
  */
-@EActivity(R.layout.activity_select_time)
+@EActivity(R.layout.old_activity_select_time)
 public class RentSelectTimeActivity extends BaseActivity implements RentSelectHourDialogFragment.HourSelectedListener {
 
     @Bean

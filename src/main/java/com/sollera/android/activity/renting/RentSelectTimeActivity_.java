@@ -61,7 +61,7 @@ public final class RentSelectTimeActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // This goes through the overridden setContentView, which fires onViewChanged. Views are
         // bound, listeners attached and afterViews run only after this call.
-        setContentView(R.layout.activity_select_time);
+        setContentView(R.layout.old_activity_select_time);
     }
 
     @Override

@@ -51,7 +51,7 @@ import rx.functions.Func1;
  * and mExpectedTakeAt. Type 2 marks cities the user already follows and shows a confirm menu. Any
  * other value adds popular cities and a GPS row on top.
  */
-@EActivity(R.layout.select_city_view)
+@EActivity(R.layout.old_select_city_view)
 public class SelectCityActivity extends BaseActivity {
 
     @ViewById

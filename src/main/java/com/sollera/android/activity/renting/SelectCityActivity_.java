@@ -57,7 +57,7 @@ public final class SelectCityActivity_
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Setting the layout triggers onViewChanged, so afterViews() runs inside onCreate after
         // all injection is done.
-        setContentView(R.layout.select_city_view);
+        setContentView(R.layout.old_select_city_view);
     }
 
     @Override

@@ -49,7 +49,7 @@ import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 
 
-@EActivity(R.layout.activity_select_time)
+@EActivity(R.layout.old_activity_select_time)
 public class SelectDateTimeActivity extends BaseActivity {
 
     @Extra

@@ -52,7 +52,7 @@ public final class SelectDateTimeActivity_ extends SelectDateTimeActivity implem
         OnViewChangedNotifier.replaceNotifier(previousNotifier);
         // Called only after the notifier is restored. The overridden setContentView fires
         // onViewChanged, which binds the views and then calls afterViews.
-        setContentView(R.layout.activity_select_time);
+        setContentView(R.layout.old_activity_select_time);
     }
 
     @Override
