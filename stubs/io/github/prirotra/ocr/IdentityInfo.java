@@ -1,12 +1,10 @@
-// Stand-in for the ID-card OCR SDK (io.github.prirotra.ocr), a vendor library not served here:
-// the fields a recognition of the card's two sides fills in (fork = ethnic group, vaild_priod =
-// "yyyy.MM.dd-yyyy.MM.dd").
+// Stand-in for the ID-card OCR SDK (io.github.prirotra, vendor SDK, not served): what was read off
+// an ID card.
 package io.github.prirotra.ocr;
 
 import java.io.Serializable;
 
 public class IdentityInfo implements Serializable {
-
     private String name;
     private String sex;
     private String fork;

@@ -1,24 +1,29 @@
-// Stand-in for the ID-card OCR SDK's camera screen (io.github.prirotra.ocr), a vendor library
-// with a native recognizer not served here: it opens for the requested card side and, having no
-// camera or recognizer, closes with RESULT_CANCELED, as when the user backs out without a photo.
+// Stand-in for the ID-card OCR SDK (io.github.prirotra, vendor SDK, not served): its camera screen.
+// No recognition engine runs here: the screen says so and returns without a result.
 package io.github.prirotra.ocr;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.Gravity;
+import android.widget.TextView;
 
 public class OcrCameraActivity extends Activity {
 
-    public static void open(Activity activity, IDCardEnum type, int requestCode) {
-        Intent intent = new Intent(activity, OcrCameraActivity.class);
-        intent.putExtra("type", type);
-        activity.startActivityForResult(intent, requestCode);
+    public static final String EXTRA_SIDE = "ocr_side";
+
+    public static void open(Activity activity, IDCardEnum side, int requestCode) {
+        activity.startActivityForResult(new Intent(activity, OcrCameraActivity.class).putExtra(EXTRA_SIDE, side), requestCode);
     }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        TextView text = new TextView(this);
+        text.setGravity(Gravity.CENTER);
+        text.setText("证件识别暂不可用");
+        text.setOnClickListener(v -> finish());
+        setContentView(text);
         setResult(RESULT_CANCELED);
-        finish();
     }
 }

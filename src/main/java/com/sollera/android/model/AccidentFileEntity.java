@@ -19,6 +19,16 @@ public class AccidentFileEntity extends BaseEntity {
 
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
+        private List<DataEntity> data;
+
+        public List<DataEntity> getData() {
+            return data;
+        }
+
+        public void setData(List<DataEntity> data) {
+            this.data = data;
+        }
+
 
         private List<DataEntity> data;
 

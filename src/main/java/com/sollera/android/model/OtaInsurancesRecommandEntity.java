@@ -55,11 +55,35 @@ public class OtaInsurancesRecommandEntity extends BaseEntity {
             @JsonIgnoreProperties(ignoreUnknown = true)
             public static class AttributesBean implements Serializable {
 
+                private double price;
+                private String price_per_day;
+                private int day;
                 private QuantityLimitBean quantity_limit;
                 private List<InsuredInfoBean> insured_info;
-                private double price;
-                private double price_per_day;
-                private int day;
+
+                public double getPrice() {
+                    return price;
+                }
+
+                public void setPrice(double price) {
+                    this.price = price;
+                }
+
+                public String getPrice_per_day() {
+                    return price_per_day;
+                }
+
+                public void setPrice_per_day(String price_per_day) {
+                    this.price_per_day = price_per_day;
+                }
+
+                public int getDay() {
+                    return day;
+                }
+
+                public void setDay(int day) {
+                    this.day = day;
+                }
 
                 public QuantityLimitBean getQuantity_limit() {
                     return quantity_limit;
@@ -77,43 +101,11 @@ public class OtaInsurancesRecommandEntity extends BaseEntity {
                     this.insured_info = insured_info;
                 }
 
-                public double getPrice() {
-                    return price;
-                }
-
-                public void setPrice(double price) {
-                    this.price = price;
-                }
-
-                public double getPrice_per_day() {
-                    return price_per_day;
-                }
-
-                public void setPrice_per_day(double price_per_day) {
-                    this.price_per_day = price_per_day;
-                }
-
-                public int getDay() {
-                    return day;
-                }
-
-                public void setDay(int day) {
-                    this.day = day;
-                }
-
                 @JsonIgnoreProperties(ignoreUnknown = true)
                 public static class QuantityLimitBean implements Serializable {
 
-                    private int quantity_max;
                     private int quantity_min;
-
-                    public int getQuantity_max() {
-                        return quantity_max;
-                    }
-
-                    public void setQuantity_max(int quantity_max) {
-                        this.quantity_max = quantity_max;
-                    }
+                    private int quantity_max;
 
                     public int getQuantity_min() {
                         return quantity_min;
@@ -121,6 +113,14 @@ public class OtaInsurancesRecommandEntity extends BaseEntity {
 
                     public void setQuantity_min(int quantity_min) {
                         this.quantity_min = quantity_min;
+                    }
+
+                    public int getQuantity_max() {
+                        return quantity_max;
+                    }
+
+                    public void setQuantity_max(int quantity_max) {
+                        this.quantity_max = quantity_max;
                     }
                 }
 

@@ -12,6 +12,10 @@ public class ListUtils {
         return list == null || list.isEmpty();
     }
 
+    public static boolean isEmpty(Map<?, ?> map) {
+        return map == null || map.isEmpty();
+    }
+
     public static boolean isNotEmpty(Collection<?> list) {
         return !isEmpty(list);
     }
