@@ -41,25 +41,6 @@ public class AccidentDetailEntity extends BaseEntity {
         }
 
 
-        private DataEntityXXX data;
-        private List<IncludedEntity> included;
-
-        public DataEntityXXX getData() {
-            return data;
-        }
-
-        public void setData(DataEntityXXX data) {
-            this.data = data;
-        }
-
-        public List<IncludedEntity> getIncluded() {
-            return included;
-        }
-
-        public void setIncluded(List<IncludedEntity> included) {
-            this.included = included;
-        }
-
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntityXXX implements Serializable {
             private String id;
@@ -72,16 +53,6 @@ public class AccidentDetailEntity extends BaseEntity {
                 this.id = id;
             }
 
-
-            private String id;
-
-            public String getId() {
-                return id;
-            }
-
-            public void setId(String id) {
-                this.id = id;
-            }
 
             private ResultEntity.DataEntityXXX.AttributesEntity attributes;
             private ResultEntity.DataEntityXXX.RelationshipsEntity relationships;
@@ -134,34 +105,6 @@ public class AccidentDetailEntity extends BaseEntity {
                     this.required_documents_stats = required_documents_stats;
                 }
 
-
-                private String injury_info_notice;
-                private List<RequiredDocumentsStatsEntity> required_documents_stats;
-                private int document_count_limit;
-
-                public String getInjury_info_notice() {
-                    return injury_info_notice;
-                }
-
-                public void setInjury_info_notice(String injury_info_notice) {
-                    this.injury_info_notice = injury_info_notice;
-                }
-
-                public List<RequiredDocumentsStatsEntity> getRequired_documents_stats() {
-                    return required_documents_stats;
-                }
-
-                public void setRequired_documents_stats(List<RequiredDocumentsStatsEntity> required_documents_stats) {
-                    this.required_documents_stats = required_documents_stats;
-                }
-
-                public int getDocument_count_limit() {
-                    return document_count_limit;
-                }
-
-                public void setDocument_count_limit(int document_count_limit) {
-                    this.document_count_limit = document_count_limit;
-                }
 
                 private String number;
                 private String remark;
@@ -373,39 +316,6 @@ public class AccidentDetailEntity extends BaseEntity {
                     this.insurance_company = insurance_company;
                 }
 
-
-                private InsuranceCompanyEntity insurance_company;
-                private InsuranceCompanyEntity commercial_insurance_company;
-
-                public InsuranceCompanyEntity getInsurance_company() {
-                    return insurance_company;
-                }
-
-                public void setInsurance_company(InsuranceCompanyEntity insurance_company) {
-                    this.insurance_company = insurance_company;
-                }
-
-                public InsuranceCompanyEntity getCommercial_insurance_company() {
-                    return commercial_insurance_company;
-                }
-
-                public void setCommercial_insurance_company(InsuranceCompanyEntity commercial_insurance_company) {
-                    this.commercial_insurance_company = commercial_insurance_company;
-                }
-
-                @JsonIgnoreProperties(ignoreUnknown = true)
-                public static class InsuranceCompanyEntity implements Serializable {
-
-                    private CarEntity.DataEntity data;
-
-                    public CarEntity.DataEntity getData() {
-                        return data;
-                    }
-
-                    public void setData(CarEntity.DataEntity data) {
-                        this.data = data;
-                    }
-                }
 
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.CarEntity car;
                 private ResultEntity.DataEntityXXX.RelationshipsEntity.OrderEntity order;

@@ -30,16 +30,6 @@ public class AccidentFileEntity extends BaseEntity {
         }
 
 
-        private List<DataEntity> data;
-
-        public List<DataEntity> getData() {
-            return data;
-        }
-
-        public void setData(List<DataEntity> data) {
-            this.data = data;
-        }
-
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class DataEntity implements Serializable {
 

@@ -60,34 +60,6 @@ public class Deposit extends BaseEntity {
         }
 
 
-        private float mortgaged_value;
-        private List<TransactionsEntity> transactions;
-        private int total;
-
-        public float getMortgaged_value() {
-            return mortgaged_value;
-        }
-
-        public void setMortgaged_value(float mortgaged_value) {
-            this.mortgaged_value = mortgaged_value;
-        }
-
-        public List<TransactionsEntity> getTransactions() {
-            return transactions;
-        }
-
-        public void setTransactions(List<TransactionsEntity> transactions) {
-            this.transactions = transactions;
-        }
-
-        public int getTotal() {
-            return total;
-        }
-
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         @JsonIgnoreProperties(ignoreUnknown = true)
         public static class TransactionsEntity implements Serializable {
 

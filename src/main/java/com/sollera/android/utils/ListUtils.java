@@ -27,8 +27,4 @@ public class ListUtils {
     public static boolean containsString(Collection<String> list, String value) {
         return list != null && list.contains(value);
     }
-
-    public static boolean isEmpty(Map<?, ?> map) {
-        return map == null || map.isEmpty();
-    }
 }
