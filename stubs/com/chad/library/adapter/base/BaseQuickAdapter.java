@@ -83,6 +83,7 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
 
     private RequestLoadMoreListener requestLoadMoreListener;
     private int preLoadNumber = 1;
+    private boolean footerViewAsFlow;
     private boolean loadMoreEnable = false;
     private boolean nextLoadEnable = false;
     private boolean loading = false;
@@ -769,7 +770,8 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
             grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
-                    if (isFixedViewType(getItemViewType(position))) {
+                    int type = getItemViewType(position);
+                    if (isFixedViewType(type) && !(type == FOOTER_VIEW && footerViewAsFlow)) {
                         return grid.getSpanCount();
                     }
                     return defLookup.getSpanSize(position);
@@ -784,6 +786,11 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
         if (this.recyclerView == recyclerView) {
             this.recyclerView = null;
         }
+    }
+
+    /** With true, the footer takes one grid cell after the items instead of a whole row. */
+    public void setFooterViewAsFlow(boolean footerViewAsFlow) {
+        this.footerViewAsFlow = footerViewAsFlow;
     }
 
     /** Header, footer, empty and load-more rows; subclasses add their own full-width types. */

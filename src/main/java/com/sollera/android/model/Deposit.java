@@ -49,13 +49,13 @@ public class Deposit extends BaseEntity {
             this.transactions = transactions;
         }
 
-        private String mortgaged_value;
+        private float mortgaged_value;
 
-        public String getMortgaged_value() {
+        public float getMortgaged_value() {
             return mortgaged_value;
         }
 
-        public void setMortgaged_value(String mortgaged_value) {
+        public void setMortgaged_value(float mortgaged_value) {
             this.mortgaged_value = mortgaged_value;
         }
 

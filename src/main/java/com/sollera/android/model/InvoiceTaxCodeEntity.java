@@ -2,6 +2,7 @@ package com.sollera.android.model;
 
 import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
 import java.io.Serializable;
+import java.util.List;
 
 @JsonIgnoreProperties(ignoreUnknown = true)
 public class InvoiceTaxCodeEntity extends BaseEntity {
@@ -19,13 +20,13 @@ public class InvoiceTaxCodeEntity extends BaseEntity {
     @JsonIgnoreProperties(ignoreUnknown = true)
     public static class ResultEntity implements Serializable {
 
-        private String companies;
+        private List<List<String>> companies;
 
-        public String getCompanies() {
+        public List<List<String>> getCompanies() {
             return companies;
         }
 
-        public void setCompanies(String companies) {
+        public void setCompanies(List<List<String>> companies) {
             this.companies = companies;
         }
     }
