@@ -118,6 +118,8 @@ public final class State {
         List<Page> pages;
         List<Member> members;
         List<Message> messages;
+        /** Named lists (see list(name)) to start with, e.g. "peccancies", "accidents". */
+        Map<String, List<JsonObject>> lists;
     }
 
     public final int defaultCityId;
@@ -169,6 +171,7 @@ public final class State {
             m.id = nextId("message");
             messages.add(m);
         }
+        if (s.lists != null) s.lists.forEach((name, items) -> list(name).addAll(items));
     }
 
     /** Reads com/sollera/standin/seed.json from the class path. */
@@ -248,12 +251,13 @@ public final class State {
     public synchronized String issueCaptcha(String mobile) {
         String code = String.format("%06d", random.nextInt(1_000_000));
         captchas.put(mobile, code);
+        captchaIssuedAt.put(mobile, now());
         return code;
     }
 
-    /** True when code is the captcha last issued to mobile; a matching captcha is used up. */
+    /** True when code is the captcha last issued to mobile and not expired; a matching captcha is used up. */
     public synchronized boolean useCaptcha(String mobile, String code) {
-        if (code == null || !code.equals(captchas.get(mobile))) return false;
+        if (code == null || !code.equals(captchas.get(mobile)) || captchaExpired(mobile)) return false;
         captchas.remove(mobile);
         return true;
     }
@@ -443,5 +447,17 @@ public final class State {
         }
         q.amount = subtotal - q.discount;
         return q;
+    }
+
+    // ---- captcha expiry -------------------------------------------------------------------------
+
+    /** Minutes an issued captcha stays valid. */
+    public static final int CAPTCHA_MINUTES = 5;
+    private final Map<String, LocalDateTime> captchaIssuedAt = new HashMap<>();
+
+    /** True when mobile holds an unused captcha issued more than CAPTCHA_MINUTES ago. */
+    public synchronized boolean captchaExpired(String mobile) {
+        LocalDateTime at = captchaIssuedAt.get(mobile);
+        return captchas.containsKey(mobile) && at != null && now().isAfter(at.plusMinutes(CAPTCHA_MINUTES));
     }
 }

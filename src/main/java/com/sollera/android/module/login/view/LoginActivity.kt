@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     private fun toMain() {
         // The flag and the LOGIN event are set before MainActivity starts 500 ms later. This
         // activity is not finished here.
-        DataManager.instance.login = true
+        DataManager.instance.isLogin = true
         EventMessage(EventCode.LOGIN).postEvent()
 
         ThreadUtils.runOnUiThreadDelayed({

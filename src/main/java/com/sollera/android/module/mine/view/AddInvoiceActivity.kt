@@ -159,7 +159,7 @@ class AddInvoiceActivity() : BaseActivity<InvoiceViewModel, ActivityAddInvoiceBi
                 } else {// 订单详情
                     // Only the order layout shows saveSwitch and moreAet, so only this flow reads
                     // them.
-                    body._save = saveSwitch.isChecked
+                    body.is_save = saveSwitch.isChecked
                     body.remark = moreAet.text.toString()
 
                     setResult(Activity.RESULT_OK, Intent().apply {
