@@ -66,8 +66,15 @@ object MineTesting {
 
     fun signOut() = DataManager.instance.loginOut()
 
-    /** True once the server has answered a request to path (e.g. "POST /api/v1/members/account"). */
-    fun served(request: String): Boolean = synchronized(server.state()) { server.state().requestLog.contains(request) }
+    /** How many times the server has been asked request (e.g. "GET /api/v1/members/account"). */
+    fun served(request: String): Int = synchronized(server.state()) { server.state().requestLog.count { it == request } }
+
+    /** Waits for the next screen started (as the app's answer to a request arrives), or fails. */
+    fun waitStarted(activity: Activity): Intent {
+        var found: Intent? = null
+        assertTrue("no screen started", waitUntil { nextStarted(activity)?.also { found = it } != null })
+        return found!!
+    }
 
     /** Text of the last toast shown, "" when none. */
     fun lastToast(): String {
