@@ -62,7 +62,7 @@ object JThirdUtils {
         OpenAuthTask(activity).execute(
             "justgoandroid", OpenAuthTask.BizType.AccountAuth,
             map, { resultCode, resultMsg, data ->
-                function.invoke(resultCode, resultMsg, data)
+                function.invoke(resultCode, resultMsg ?: "", data ?: Bundle())
             }, true
         )
     }
