@@ -150,7 +150,8 @@ class MineSettingsTest {
         bind.mViewBinding.accountAet.setText("王五")
         bind.mViewBinding.bankCodeAet.setText("6225880212345678")
         bind.mViewBinding.sendCodeAtv.performClick()
-        assertTrue(waitUntil { server.state().lastCaptcha("13712340040") != null })
+        assertTrue(waitUntil { server.state().lastCaptcha("13712340040") != null && !bind.mViewBinding.sendCodeAtv.isEnabled })
+        assertFalse(bind.isFinishing) // sending the code leaves the form open
         bind.mViewBinding.codeAet.setText(server.state().lastCaptcha("13712340040"))
         bind.mViewBinding.editRbtn.performClick()
         assertTrue(waitUntil { bind.isFinishing })

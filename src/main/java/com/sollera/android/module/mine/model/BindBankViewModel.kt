@@ -10,6 +10,11 @@ class BindBankViewModel : BaseViewModel() {
      */
     var code = MutableLiveData<Any>()
 
+    /**
+     * The bind's own result; success is also set by the code request, so it can't tell the two apart.
+     */
+    var bind = MutableLiveData<String>()
+
     fun sendCode() {
         launch(code) {
             api.sendBankCode()
@@ -20,7 +25,7 @@ class BindBankViewModel : BaseViewModel() {
      * The caller builds the map.
      */
     fun sendBindBank(map: Map<String, String>) {
-        launch(success) {
+        launch(bind) {
             api.sendBindBank(map)
         }
     }

@@ -87,7 +87,7 @@ class BindBankActivity : BaseActivity<BindBankViewModel, ActivityBindBankBinding
         mViewModel.code.observe(this){
             downTime()
         }
-        mViewModel.success.observe(this){
+        mViewModel.bind.observe(this){
             showToast("绑定成功")
             // BIND_BANK is posted before finishing so other listeners can refresh.
             postEvent(EventMessage(EventCode.BIND_BANK))
