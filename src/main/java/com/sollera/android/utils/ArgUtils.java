@@ -62,9 +62,14 @@ public class ArgUtils {
         }
     }
 
-    /** Starts the screen a push, ad or message names; throws when it names none. */
-    public void startActivityForPush(Context context, JumpViewArg arg) throws ClassNotFoundException {
-        Intent intent = getIntent(context, arg.getClass_name());
+    /** Starts the screen a push, ad or message names; throws IllegalArgumentException when it names none. */
+    public void startActivityForPush(Context context, JumpViewArg arg) {
+        Intent intent;
+        try {
+            intent = getIntent(context, arg.getClass_name());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalArgumentException("no screen " + arg.getClass_name(), e);
+        }
         if (!(context instanceof Activity)) {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
