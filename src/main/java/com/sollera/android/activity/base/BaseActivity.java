@@ -15,6 +15,10 @@ import com.sollera.android.utils.ExceptionUtils;
 import com.sollera.android.widget.ComProgressDialog;
 
 import org.androidannotations.annotations.res.StringRes;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+
+import java.lang.reflect.Method;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
@@ -22,7 +26,7 @@ import rx.subscriptions.CompositeSubscription;
 /**
  * Parent of the older screens: toolbar with a back arrow, toasts, a progress dialog, and the RxJava 1
  * requests of the screen, which are unsubscribed when it is destroyed. Every open screen is kept in
- * ActivityCollector.
+ * ActivityCollector, and a screen with @Subscribe methods receives EventBus events while it lives.
  */
 public class BaseActivity extends AppCompatActivity {
 
@@ -49,6 +53,9 @@ public class BaseActivity extends AppCompatActivity {
             comRequestError = getString(R.string.comRequestError);
         }
         ActivityCollector.getInstance().addActivity(this);
+        if (hasSubscriberMethods(this)) {
+            EventBus.getDefault().register(this);
+        }
     }
 
     @Override
@@ -58,7 +65,20 @@ public class BaseActivity extends AppCompatActivity {
         }
         dismissProgressDialog();
         ActivityCollector.getInstance().removeActivity(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
         super.onDestroy();
+    }
+
+    /** EventBus refuses to register an object without @Subscribe methods, so the bases ask first. */
+    static boolean hasSubscriberMethods(Object subscriber) {
+        for (Method method : subscriber.getClass().getMethods()) {
+            if (method.isAnnotationPresent(Subscribe.class)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /**

@@ -1,17 +1,20 @@
 package com.sollera.android.activity.base;
 
 import android.content.Context;
+import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
 import com.sollera.android.widget.ComProgressDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 import rx.Subscription;
 import rx.subscriptions.CompositeSubscription;
 
 /**
  * Parent of the older fragments: its RxJava 1 requests end with its view, and it can show the
- * progress dialog.
+ * progress dialog; with @Subscribe methods it receives EventBus events while it lives.
  */
 public class BaseV4Fragment extends Fragment {
 
@@ -23,6 +26,22 @@ public class BaseV4Fragment extends Fragment {
     public void onAttach(Context context) {
         super.onAttach(context);
         mContext = context;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (BaseActivity.hasSubscriberMethods(this)) {
+            EventBus.getDefault().register(this);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
+        }
+        super.onDestroy();
     }
 
     @Override

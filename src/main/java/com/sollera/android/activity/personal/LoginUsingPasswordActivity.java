@@ -29,7 +29,6 @@ import com.sollera.android.utils.Constants;
 import com.sollera.android.utils.NumberUtils;
 import com.sollera.android.utils.ToastUtils;
 
-import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -73,7 +72,6 @@ public class LoginUsingPasswordActivity extends BaseActivity {
         setContentView(R.layout.activity_login_using_password);
         ButterKnife.bind(this);
         initToolbar();
-        EventBus.getDefault().register(this);
 
         // This may be null, which leaves the field empty.
         String phoneStr = getIntent().getStringExtra("ARG_PHONE");
@@ -150,12 +148,6 @@ public class LoginUsingPasswordActivity extends BaseActivity {
             clearPasswordIv.setVisibility(View.VISIBLE);
             showPasswordIv.setVisibility(View.VISIBLE);
         }
-    }
-
-    @Override
-    protected void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
     }
 
     public void onClickClearPhone(View v) {
