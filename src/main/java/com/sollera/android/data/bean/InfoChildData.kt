@@ -14,6 +14,6 @@ data class InfoChildData(
     var take_car_store: TakeCarStore,
     var take_car_store_id: String,
     var total_money: Double,
-    var ticket_list: List<TicketData>,
+    var ticket_list: MutableList<TicketData>,
     var vehicle_tag_values: List<VehicleTagValue>
 )

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.graphics.Typeface
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.github.gzuliyujiang.wheelview.contract.OnWheelChangedListener
@@ -104,7 +105,7 @@ class SelectTimeActivity : BaseActivity<SelectTimeViewModel, ActivitySelectTimeB
     }
 
     override fun initListener() {
-        timeAdapter.setChildOnItmeClickListener { adapter, view, position ->
+        timeAdapter.childOnItmeClickListener = OnItemClickListener { adapter, view, position ->
             val item = adapter.getItem(position) as Date
 
             if (item.is_able_use) {
