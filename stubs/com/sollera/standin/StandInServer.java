@@ -25,6 +25,7 @@ public final class StandInServer {
                 new CurrentLoginApi(),  // captcha, sign-in
                 new CurrentHomeApi(),   // home tab: default times, location, messages
                 new CurrentMineApi(),   // member account, IM info
+                new CurrentOrderApi(),  // orders tab: list, detail, cancel, relet, evaluate, checks, files, complaints, refunds
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };

@@ -96,6 +96,9 @@ public final class State {
         public int days;
         public double car_amount, addition_amount, discount, amount;
         public boolean commented;
+        /** Set by the order area and the store-side hooks below. */
+        public String cancel_reason, car_no, taken_at, returned_at, last_continue_at, comment_id;
+        public double paid;
     }
 
     /** A computed price: daily price × days + add-ons − coupon. lines: {name, unit_price, count, amount} per charge. */
@@ -235,8 +238,9 @@ public final class State {
     public synchronized void markPaid(String orderId) {
         Order o = orders.get(orderId);
         if (o == null) throw new IllegalArgumentException("no order " + orderId);
-        o.status = Order.BOOKED;
+        if (Order.UNPAID.equals(o.status)) o.status = Order.BOOKED;
         o.paid_at = now().format(MINUTE);
+        o.paid = o.amount;
     }
 
     // ---- members, captchas, tokens ----------------------------------------------------------
@@ -443,5 +447,70 @@ public final class State {
         }
         q.amount = subtotal - q.discount;
         return q;
+    }
+
+    // ---- store-side hooks: what the store's staff do (no app endpoint does it; tests call them) ----
+
+    private Order storeOrder(String orderId, String status) {
+        Order o = orders.get(orderId);
+        if (o == null) throw new IllegalArgumentException("no order " + orderId);
+        if (status != null && !status.equals(o.status)) throw new IllegalStateException("order " + orderId + " is " + o.status);
+        return o;
+    }
+
+    /** Vehicle check records of an order ("vehicle_checks:<orderId>"): kind take|return, car_no, km, at, comment. */
+    private void check(Order o, String kind, int km, String comment) {
+        list("vehicle_checks:" + o.id).add(Json.obj("kind", kind, "car_no", o.car_no, "category_id", o.category_id, "km", km,
+                "at", now().format(MINUTE), "comment", comment));
+    }
+
+    /** The member takes the car at the store: a booked (paid) order becomes renting, with the car and its pick-up check. */
+    public synchronized void takeCar(String orderId, String carNo, int km, String comment) {
+        Order o = storeOrder(orderId, Order.BOOKED);
+        o.status = Order.RENTING;
+        o.car_no = carNo;
+        o.taken_at = now().format(MINUTE);
+        check(o, "take", km, comment);
+    }
+
+    /** The car comes back: a renting order becomes returned, with the return check. */
+    public synchronized void returnCar(String orderId, int km, String comment) {
+        Order o = storeOrder(orderId, Order.RENTING);
+        o.status = Order.RETURNED;
+        o.returned_at = now().format(MINUTE);
+        check(o, "return", km, comment);
+    }
+
+    /** The store swaps the car of a renting order for one of another category ("car_changes:<orderId>"). */
+    public synchronized void changeCar(String orderId, String categoryId, String carNo, int km) {
+        Order o = storeOrder(orderId, Order.RENTING);
+        if (category(categoryId) == null) throw new IllegalArgumentException("no category " + categoryId);
+        String now = now().format(MINUTE);
+        List<Map<String, Object>> changes = list("car_changes:" + orderId);
+        check(o, "return", km, "换车");
+        list("car_changes:" + orderId).add(Json.obj("old_car_category_name", category(o.category_id).name,
+                "old_begin_at", changes.isEmpty() ? o.taken_at : changes.get(changes.size() - 1).get("begin_at"), "old_end_at", now,
+                "car_category_name", category(categoryId).name, "begin_at", now, "end_at", o.return_at));
+        o.category_id = categoryId;
+        o.car_no = carNo;
+        check(o, "take", km, "换车");
+    }
+
+    /** The store takes money off an order (商家减免, "offsets:<orderId>"). */
+    public synchronized void offsetFee(String orderId, String name, double money, String reason, String by) {
+        Order o = storeOrder(orderId, null);
+        list("offsets:" + orderId).add(Json.obj("name", name, "money", money, "offset_reason", reason, "comment", "", "created_by", by));
+        o.amount -= money;
+    }
+
+    /** The store answers the order's latest complaint ("complaints:<memberId>" records: tracks, status). */
+    @SuppressWarnings("unchecked")
+    public synchronized void replyComplaint(String orderId, String reply) {
+        Order o = storeOrder(orderId, null);
+        Map<String, Object> last = null;
+        for (Map<String, Object> c : this.<Map<String, Object>>list("complaints:" + o.member_id)) if (orderId.equals(c.get("order_id"))) last = c;
+        if (last == null) throw new IllegalStateException("no complaint on " + orderId);
+        ((List<Map<String, Object>>) last.get("tracks")).add(Json.obj("title", "门店回复", "content", reply, "pics", new ArrayList<>()));
+        last.put("status", "replied");
     }
 }
