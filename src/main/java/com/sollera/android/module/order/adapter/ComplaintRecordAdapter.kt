@@ -9,6 +9,9 @@ import com.sollera.android.data.bean.ComplaintData
 
 class ComplaintRecordAdapter : BaseQuickAdapter<ComplaintData, BaseViewHolder>(R.layout.recycle_item_complaint_record) {
 
+    /** The member's verdict on a reply: the complaint's order id and "ok" (resolved) or "not_ok". */
+    var onReply: ((String, String) -> Unit)? = null
+
     override fun convert(holder: BaseViewHolder, item: ComplaintData) {
         holder.setText(R.id.ddhAtv, "订单号：${item.order_no}")
         holder.setText(R.id.tsrValueAtv, item.member_name)
@@ -25,5 +28,9 @@ class ComplaintRecordAdapter : BaseQuickAdapter<ComplaintData, BaseViewHolder>(R
         scheduleRv.layoutManager = LinearLayoutManager(context)
         scheduleRv.adapter = adapter
         adapter.setNewInstance(item.tracks)
+        adapter.addChildClickViewIds(R.id.successAbtn, R.id.noAbtn)
+        adapter.setOnItemChildClickListener { _, view, _ ->
+            onReply?.invoke(item.order_id, if (view.id == R.id.successAbtn) "ok" else "not_ok")
+        }
     }
 }

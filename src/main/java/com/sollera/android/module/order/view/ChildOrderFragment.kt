@@ -199,6 +199,10 @@ class ChildOrderFragment : BaseFragment<ChildOrderViewModel, FragmentChildOrderB
                     XpopUtils.showCode(requireContext(), oldItem!!.qr_code_url)
                 }
 
+                R.id.zxAtv -> {
+                    mViewModel.sendChat(oldItem!!.id)
+                }
+
                 R.id.payAbtn -> {
                     OrderPayActivity.start(requireContext(), oldItem!!.due_in, oldItem!!.id)
                 }

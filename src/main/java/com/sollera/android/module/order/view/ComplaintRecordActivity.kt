@@ -26,6 +26,8 @@ class ComplaintRecordActivity : BaseRvActivity<MineViewModel>() {
     }
 
     override fun initListener() {
+        // A reply's buttons report the member's verdict (POST /api/v1/handle_evaluate).
+        adapter.onReply = { orderId, status -> mViewModel.sendComplaintReply(orderId, status) }
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             item.isShowTreat = !item.isShowTreat
@@ -41,6 +43,10 @@ class ComplaintRecordActivity : BaseRvActivity<MineViewModel>() {
         mViewModel.complaints.observe(this) {
             mViewBinding.icBase.refresh.finishRefresh()
             adapter.setNewInstance(it?.toMutableList())
+        }
+        mViewModel.reply.observe(this) {
+            showToast("感谢您的反馈")
+            initRequest()
         }
     }
 }
