@@ -23,7 +23,8 @@ public final class StandInServer {
         return new Router.Routes[]{
                 new CurrentBaseApi(),   // start page, base values, version, pages
                 new CurrentLoginApi(),  // captcha, sign-in
-                new CurrentHomeApi(),   // home tab: default times, location, messages
+                new CurrentHomeApi(),   // home tab: default times, location, messages, cities, places, stores, booking days
+                new CurrentBookingApi(), // car list, coupons to claim, car details, prices, placing and paying orders
                 new CurrentMineApi(),   // member account, IM info
                 new CurrentOrderApi(),  // orders tab: list, detail, cancel, relet, evaluate, checks, files, complaints, refunds
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
