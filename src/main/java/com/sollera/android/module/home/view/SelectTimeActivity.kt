@@ -5,7 +5,6 @@ import android.content.Intent
 import android.graphics.Typeface
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
-import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.blankj.utilcode.constant.TimeConstants
 import com.blankj.utilcode.util.TimeUtils
 import com.chad.library.adapter.base.listener.OnItemClickListener
