@@ -12,7 +12,21 @@ import com.sollera.android.HomeTestSupport.signIn
 import com.sollera.android.HomeTestSupport.text
 import com.sollera.android.HomeTestSupport.until
 import com.sollera.android.HomeTestSupport.later
+import androidx.recyclerview.widget.RecyclerView
+import com.sollera.android.HomeTestSupport.content
+import com.sollera.android.HomeTestSupport.findText
+import com.sollera.android.HomeTestSupport.rows
+import com.sollera.android.HomeTestSupport.tap
+import com.sollera.android.HomeTestSupport.tapRow
+import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.HomeFragment
+import com.sollera.android.module.home.view.PlaceSearchActivity
+import com.sollera.android.module.home.view.SelectCityActivity
+import com.sollera.android.module.home.view.SelectSiteActivity
+import com.sollera.android.module.home.view.SelectTimeActivity
+import com.sollera.android.module.home.view.StoreInquireActivity
+import com.sollera.android.module.main.WebActivity
+import java.time.LocalDate
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.splash.SplashActivity
 import org.junit.Assert.assertEquals
@@ -23,9 +37,12 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** Jobs K11–K42 of the home tab, from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h3000dp")
 class HomeJobsTest {
     companion object {
         @JvmStatic
@@ -61,5 +78,164 @@ class HomeJobsTest {
         assertEquals(View.VISIBLE, v.discountsRiv.visibility)
         until("the message dot") { v.messageRed.visibility == View.VISIBLE }
         assertEquals(View.VISIBLE, v.alsoSwitch.visibility)
+    }
+
+    /** Home, located at Lujiazui, Shanghai, with the city and address shown. */
+    private fun locatedHome(): Pair<MainActivity, HomeFragment> {
+        locate(31.2397, 121.4998)
+        val (main, home) = home()
+        until("the located city and address") {
+            text(home.mViewBinding.takeAddressAtv).isNotEmpty() && text(home.mViewBinding.takeCityAtv).isNotEmpty() && text(home.mViewBinding.startDataAtv).isNotEmpty()
+        }
+        return main to home
+    }
+
+    @Test
+    fun k12_relocate() {
+        val (_, home) = locatedHome()
+        val v = home.mViewBinding
+        assertEquals("上海市", text(v.takeCityAtv))
+        locate(39.9087, 116.4605)
+        click(v.locationAtv)
+        until("Beijing") { text(v.takeCityAtv) == "北京市" }
+        until("the Beijing address") { text(v.takeAddressAtv) == server.state().nearestArea(39.9087, 116.4605).address }
+        assertEquals(2, DataManager.instance.homeTakeCityId)
+    }
+
+    @Test
+    fun k13_openBanner() {
+        val (main, home) = home()
+        val banner = home.mViewBinding.banner
+        until("the banners") { text(home.mViewBinding.numAtv) == "1/2" }
+        val pager = banner.viewPager2
+        val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
+        click(item)
+        val web = shadowOf(main).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        val page = server.state().pages.first { it.name == web.getStringExtra("name") }
+        assertEquals("banner", page.page_type)
+        assertEquals(page.outer_url.replace("{base}", server.baseUrl()), web.getStringExtra("url"))
+    }
+
+    @Test
+    fun k14_pickCity() {
+        val (main, home) = locatedHome()
+        val v = home.mViewBinding
+        click(v.takeCityAtv)
+        val pick = nextForResult(main, SelectCityActivity::class.java)
+        until("the cities") { findText(content(pick.screen), "北京市").isNotEmpty() }
+        tap(content(pick.screen), "北京市")
+        pick.deliver()
+        assertEquals("北京市", text(v.takeCityAtv))
+        assertEquals("请选择取车地点", text(v.takeAddressAtv))
+        assertEquals(2, DataManager.instance.homeTakeCityId)
+        assertEquals("北京市", DataManager.instance.getCityHistory().first().area)
+    }
+
+    @Test
+    fun k15_returnElsewhere() {
+        val (main, home) = locatedHome()
+        val v = home.mViewBinding
+        until("the return switch") { v.alsoSwitch.visibility == View.VISIBLE }
+        v.alsoSwitch.isChecked = true
+        idle()
+        assertEquals(View.VISIBLE, v.alsoGroup.visibility)
+        assertEquals("上海市", text(v.alsoCityAtv))
+        assertEquals(text(v.takeAddressAtv), text(v.alsoAddressAtv))
+        click(v.alsoCityAtv)
+        val pick = nextForResult(main, SelectCityActivity::class.java)
+        until("the cities") { findText(content(pick.screen), "广州市").isNotEmpty() }
+        tap(content(pick.screen), "广州市")
+        pick.deliver()
+        assertEquals("广州市", text(v.alsoCityAtv))
+        assertEquals("请选择还车地点", text(v.alsoAddressAtv))
+        assertEquals("上海市", text(v.takeCityAtv))
+        assertTrue(DataManager.instance.homeIsAlsoSwitch)
+        assertEquals(3, DataManager.instance.homeAlsoCityId)
+    }
+
+    @Test
+    fun k16_pickAddressFromAreasOrStores() {
+        val (main, home) = locatedHome()
+        val v = home.mViewBinding
+        click(v.takeAddressAtv)
+        val site = nextForResult(main, SelectSiteActivity::class.java)
+        until("the city's places") { findText(content(site.screen), "南京路步行街").isNotEmpty() }
+        assertTrue(findText(content(site.screen), "浦东新区").isNotEmpty())
+        tap(content(site.screen), "南京路步行街")
+        site.deliver()
+        assertEquals("南京路步行街", text(v.takeAddressAtv))
+
+        click(v.takeAddressAtv)
+        val stores = nextForResult(main, SelectSiteActivity::class.java)
+        click(stores.screen.mViewBinding.storesAtv)
+        val right = content(stores.screen).findViewById<RecyclerView>(R.id.rightRv)
+        until("the nearby stores") { rows(right).any { findText(it, "人民广场店").isNotEmpty() } }
+        tapRow(right, "人民广场店")
+        stores.deliver()
+        assertEquals("人民广场店", text(v.takeAddressAtv))
+        assertEquals("上海市", text(v.takeCityAtv))
+    }
+
+    @Test
+    fun k18_searchAddress() {
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.takeAddressAtv)
+        val site = nextForResult(main, SelectSiteActivity::class.java)
+        click(site.screen.mViewBinding.searchAtv)
+        val search = nextForResult(site.screen, PlaceSearchActivity::class.java)
+        search.screen.mViewBinding.searchAet.setText("虹桥")
+        until("the matches") { rows(search.screen.mViewBinding.searchRv).size == 2 }
+        tapRow(search.screen.mViewBinding.searchRv, "上海虹桥站")
+        search.deliver()
+        site.deliver()
+        assertEquals("上海虹桥站", text(home.mViewBinding.takeAddressAtv))
+        assertEquals("上海虹桥站", DataManager.instance.getPlaceHistorys().first().title)
+    }
+
+    /** Taps a day of the calendar of SelectTimeActivity. */
+    private fun tapDay(screen: SelectTimeActivity, day: LocalDate) {
+        val months = screen.mViewBinding.timeRv
+        val month = "%d年%02d月".format(day.year, day.monthValue)
+        until("the calendar") { rows(months).isNotEmpty() }
+        val index = (0 until months.adapter!!.itemCount).first { (months.adapter as com.sollera.android.module.home.adapter.SelectTimeAdapter).getItem(it).date == month }
+        months.scrollToPosition(index)
+        val row = rows(months).first { findText(it, month).isNotEmpty() }
+        tapRow(row.findViewById(R.id.dayRv), day.dayOfMonth.toString())
+    }
+
+    @Test
+    fun k19_pickDatesAndTimes() {
+        val (main, home) = locatedHome()
+        val v = home.mViewBinding
+        click(v.timeV)
+        val pick = nextForResult(main, SelectTimeActivity::class.java)
+        val start = LocalDate.now().plusDays(3)
+        val end = start.plusDays(3)
+        tapDay(pick.screen, start)
+        tapDay(pick.screen, end)
+        assertEquals("3天", text(pick.screen.mViewBinding.totalAtv))
+        click(pick.screen.mViewBinding.nextAbtn)
+        pick.deliver()
+        assertEquals("%02d月%02d日".format(start.monthValue, start.dayOfMonth), text(v.startDataAtv))
+        assertEquals("%02d月%02d日".format(end.monthValue, end.dayOfMonth), text(v.endDataAtv))
+        assertEquals("3天", text(v.dayAtv))
+        assertTrue(DataManager.instance.homeStartTime.startsWith(start.toString()))
+    }
+
+    @Test
+    fun k20_storeLookup() {
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.queryAiv)
+        val inquire = nextForResult(main, StoreInquireActivity::class.java)
+        val left = content(inquire.screen).findViewById<RecyclerView>(R.id.leftRv)
+        val right = content(inquire.screen).findViewById<RecyclerView>(R.id.rightRv)
+        until("the districts") { rows(left).any { findText(it, "浦东新区").isNotEmpty() } }
+        assertTrue(findText(rows(left).first(), "附近门店").isNotEmpty())
+        tapRow(left, "浦东新区")
+        until("the district's stores") { rows(right).size == 1 }
+        tapRow(right, "陆家嘴店")
+        inquire.deliver()
+        assertEquals("陆家嘴店", text(home.mViewBinding.takeAddressAtv))
     }
 }

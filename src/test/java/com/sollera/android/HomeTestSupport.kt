@@ -88,7 +88,7 @@ object HomeTestSupport {
             Thread.sleep(15)
         }
         idle()
-        if (!cond()) fail("timed out waiting for $what; server saw ${synchronized(server.state()) { server.state().requestLog.toList() }}; toasts ${toasts()}")
+        if (!cond()) fail("timed out waiting for $what; server saw ${synchronized(server.state()) { server.state().requestLog.takeLast(12) }}; toasts ${toasts()}")
     }
 
     fun <T : Activity> open(cls: Class<T>, intent: Intent): ActivityController<T> =
@@ -97,7 +97,7 @@ object HomeTestSupport {
     /** Starts, as the next screen, what caller started last. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(caller: Activity, cls: Class<T>): T {
-        val intent = shadowOf(caller).nextStartedActivity ?: fail("$caller started nothing") as Nothing
+        val intent = shadowOf(caller).nextStartedActivity ?: throw AssertionError("$caller started nothing")
         if (intent.component?.className != cls.name) fail("expected ${cls.name}, started ${intent.component?.className}")
         return open(cls, intent).get()
     }
@@ -113,7 +113,7 @@ object HomeTestSupport {
     }
 
     fun <T : Activity> nextForResult(caller: Activity, cls: Class<T>): ForResult<T> {
-        val started = shadowOf(caller).nextStartedActivityForResult ?: fail("$caller started nothing for a result") as Nothing
+        val started = shadowOf(caller).nextStartedActivityForResult ?: throw AssertionError("$caller started nothing for a result")
         if (started.intent.component?.className != cls.name) fail("expected ${cls.name}, started ${started.intent.component?.className}")
         return ForResult(caller, started.intent, open(cls, started.intent).get())
     }
@@ -141,9 +141,45 @@ object HomeTestSupport {
 
     /** The item views a RecyclerView shows now (laid out at a fixed size). */
     fun rows(rv: RecyclerView): List<View> {
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY))
-        rv.layout(0, 0, 1080, 20000)
+        idle()
         return (0 until rv.childCount).map { rv.getChildAt(it) }
+    }
+
+    /** The shown text views under root whose text is text. */
+    fun findText(root: View, text: String): List<TextView> {
+        val out = mutableListOf<TextView>()
+        fun walk(v: View) {
+            if (!v.isShown) return
+            if (v is TextView && v.text.toString() == text) out.add(v)
+            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** Taps what the user taps to pick the shown entry labelled text: the nearest clickable view holding it. */
+    fun tap(root: View, text: String, index: Int = 0) {
+        val found = findText(root, text)
+        if (found.size <= index) fail("no \"$text\" shown")
+        var v: View = found[index]
+        while (!v.hasOnClickListeners()) v = v.parent as? View ?: fail("\"$text\" is not clickable") as Nothing
+        click(v)
+    }
+
+    /** Taps the row of rv that shows text (the row itself, not a button in it). */
+    fun tapRow(rv: RecyclerView, text: String) {
+        val row = rows(rv).firstOrNull { findText(it, text).isNotEmpty() } ?: fail("no row \"$text\" in the list") as Nothing
+        click(row)
+    }
+
+    /** The root of the activity's content, where popups are laid over the screen too. */
+    fun content(a: Activity): android.view.ViewGroup = a.findViewById(android.R.id.content)
+
+    /** The popup of type cls now shown over a's content. */
+    fun <T : View> popup(a: Activity, cls: Class<T>): T {
+        val c = content(a)
+        for (i in 0 until c.childCount) if (cls.isInstance(c.getChildAt(i))) return cls.cast(c.getChildAt(i))
+        throw AssertionError("no ${cls.simpleName} shown")
     }
 
     fun FragmentActivity.fragment(cls: Class<*>) = supportFragmentManager.fragments.first { cls.isInstance(it) }
