@@ -180,10 +180,10 @@ final class CurrentBookingApi implements Router.Routes {
             brands.add(c.brand);
             List<Map<String, Object>> tags = new ArrayList<>();
             for (String t : c.tags) tags.add(obj("car_category_id", c.id, "franchisee_id", "", "tag_type_code", "car", "tag_type_name", "车辆配置", "tag_value", t));
-            infos.add(obj("average_price", c.daily_price, "brand", c.brand, "category_name", c.vehicle_name + " " + c.year_model_name, "cdl", false,
+            infos.add(obj("average_price", c.daily_price, "brand", c.brand, "category_name", c.name, "cdl", false,
                     "displacement", c.displacement, "gear_name", c.gear_name, "id", c.id, "is_nonlocal", false, "license_belong", city.name,
                     "list", quotes, "preview_image_url", c.image_url, "seat_qty", c.seat_qty, "sedan_name", c.sedan_name, "tags", tags,
-                    "total_money", c.daily_price * days, "vehicle_name", c.name, "vehicle_type", c.name, "isOpen", false, "km", nearest));
+                    "total_money", c.daily_price * days, "vehicle_name", c.vehicle_name, "vehicle_type", c.name, "isOpen", false, "km", nearest));
         }
         Comparator<Map<String, Object>> order;
         switch (sort) {

@@ -300,7 +300,7 @@ final class CurrentHomeApi implements Router.Routes {
                     "index", String.valueOf(i + 1), "is_buy_jwy", false, "member_avatar", nz(m.avatar_url), "overall_rating", stars(e),
                     "phone", Views.mask(m.mobile, 3, 4), "remark", "", "rent_purpose", nz((String) e.get("rent_purpose")),
                     "service_efficiency", nz((String) e.get("service_efficiency")), "software_experience", "", "source", "app", "status", "published",
-                    "take_return_car", nz((String) e.get("take_return_car")), "updated_by", "", "use_car", nz((String) e.get("use_car"))));
+                    "take_return_car", nz((String) e.get("take_return_car")), "updated_by", Views.mask(m.mobile, 3, 4), "use_car", nz((String) e.get("use_car"))));
         }
         d.putAll(obj("customer_service_phone", q.state.baseValues.get("about_us").getAsJsonObject().get("phone").getAsString(),
                 "multiple_tel", java.util.Collections.singletonList(nz(st.phone)),

@@ -19,7 +19,20 @@ import com.sollera.android.HomeTestSupport.rows
 import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
+import com.sollera.android.module.home.view.ConfirmOrderActivity
 import com.sollera.android.module.home.view.HomeFragment
+import com.sollera.android.module.home.view.MapShopActivity
+import com.sollera.android.module.home.view.PlaceMapActivity
+import com.sollera.android.module.home.view.StoreDetailsActivity
+import com.sollera.android.ui.pop.NavigationPopView
+import com.sollera.android.ui.pop.ToPhonePopView
+import com.sollera.android.data.bean.ConformOrderData
+import com.tencent.tencentmap.mapsdk.maps.CameraUpdateFactory
+import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
+import com.tencent.tencentmap.mapsdk.maps.model.LatLng
+import com.sollera.android.HomeTestSupport.api
+import com.sollera.android.HomeTestSupport.popup
+import com.sollera.android.HomeTestSupport.open
 import com.sollera.android.module.home.view.PlaceSearchActivity
 import com.sollera.android.module.home.view.SelectCityActivity
 import com.sollera.android.module.home.view.SelectSiteActivity
@@ -237,5 +250,103 @@ class HomeJobsTest {
         tapRow(right, "陆家嘴店")
         inquire.deliver()
         assertEquals("陆家嘴店", text(home.mViewBinding.takeAddressAtv))
+    }
+
+    /** The map picker opened from the address picker, with the places near the located point listed. */
+    private fun placeMap(): Pair<SelectSiteActivity, PlaceMapActivity> {
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.takeAddressAtv)
+        val site = nextForResult(main, SelectSiteActivity::class.java).screen
+        click(site.mViewBinding.mapAiv)
+        val map = nextForResult(site, PlaceMapActivity::class.java).screen
+        until("the nearby places") { (map.mViewBinding.icBase.recyclerView.adapter as com.sollera.android.module.home.adapter.PlaceMapAdapter).data.isNotEmpty() }
+        return site to map
+    }
+
+    @Test
+    fun k17_pickAddressOnMap() {
+        val (_, map) = placeMap()
+        val tencent = map.mViewBinding.mapView.map
+        assertEquals(LatLng(31.2397, 121.4998), tencent.cameraPosition.target)
+        val list = map.mViewBinding.icBase.recyclerView
+        val titles = { (list.adapter as com.sollera.android.module.home.adapter.PlaceMapAdapter).data.map { it.title } }
+        assertTrue(titles().toString(), "陆家嘴店" in titles())
+        // the user drags the map to Hongqiao: the centre marker follows and the list shows what is near there
+        tencent.moveCamera(CameraUpdateFactory.newCameraPosition(CameraPosition(LatLng(31.1979, 121.3363), 17.5f, 0f, 0f)))
+        until("the places near Hongqiao") { "上海虹桥国际机场" in titles() }
+        assertEquals(LatLng(31.1979, 121.3363), tencent.markers.first().position)
+        assertTrue("陆家嘴店" !in titles())
+        tapRow(list, "上海虹桥站")
+        val shop = shadowOf(map).nextStartedActivity
+        assertEquals(MapShopActivity::class.java.name, shop.component!!.className)
+        assertEquals(1, shop.getIntExtra("cityId", 0))
+        assertEquals(LatLng(31.1940, 121.3205), shop.getParcelableExtra<LatLng>("item"))
+    }
+
+    @Test
+    fun k21_storesOnMap() {
+        val (_, map) = placeMap()
+        tapRow(map.mViewBinding.icBase.recyclerView, "人民广场地铁站")
+        val shop = next(map, MapShopActivity::class.java)
+        val v = shop.mViewBinding
+        val tencent = v.mapView.map
+        until("the stores around the point") { tencent.markers.isNotEmpty() }
+        assertEquals("人民广场店", text(v.nameAtv))
+        assertEquals(LatLng(31.2304, 121.4737), tencent.cameraPosition.target)
+        tencent.performMarkerClick(tencent.markers.first { it.snippet == "1001" })
+        idle()
+        assertEquals("陆家嘴店", text(v.nameAtv))
+        assertEquals("08:00-20:00", text(v.timeAtv))
+        click(v.phoneAtv)
+        assertTrue(findText(popup(shop, ToPhonePopView::class.java), "021-50001001").isNotEmpty())
+        popup(shop, ToPhonePopView::class.java).dismiss()
+        click(v.dhAtv)
+        tapRow(popup(shop, NavigationPopView::class.java).findViewById(R.id.itemRv), "百度地图")
+        assertEquals("请先安装百度地图", HomeTestSupport.latestToast())
+        click(v.goAbtn)
+        val details = shadowOf(shop).nextStartedActivity
+        assertEquals(StoreDetailsActivity::class.java.name, details.component!!.className)
+        assertEquals("1001", details.getStringExtra("id"))
+    }
+
+    @Test
+    fun k22_storeDetails() {
+        // a member who rented at 陆家嘴店 and left a review
+        val reviewer = server.state().signIn("13800138000")
+        val state = server.state()
+        val rented = state.createOrder(state.memberByMobile("13800138000").id, "12", "1001", "1001", "2024-05-01 10:00", "2024-05-03 10:00", null, null)
+        state.markPaid(rented.id)
+        state.takeCar(rented.id, "沪A12345", 1000, "")
+        state.returnCar(rented.id, 1300, "")
+        api("POST", "/api/v1/orders/${rented.id}/evaluate", reviewer, """{"evaluate_judge":"good","rent_purpose":"travel","use_car":"5","car_tidiness":"4","take_return_car":"5","service_efficiency":"4","desc":"车很干净"}""")
+
+        signIn("13900139000")
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.queryAiv)
+        val inquire = nextForResult(main, StoreInquireActivity::class.java).screen
+        val right = content(inquire).findViewById<RecyclerView>(R.id.rightRv)
+        until("the nearby stores") { rows(right).any { findText(it, "陆家嘴店").isNotEmpty() } }
+        val row = rows(right).first { findText(it, "陆家嘴店").isNotEmpty() }
+        click(row.findViewById(R.id.nameAtv))
+        val details = next(inquire, StoreDetailsActivity::class.java)
+        val v = details.mViewBinding
+        until("the store") { text(v.nameAtv) == "陆家嘴店" }
+        until("its cars") { rows(v.carRv).size == 3 }
+        assertEquals("上海市浦东新区陆家嘴环路1000号", text(v.locationAtv))
+        assertEquals("4.5", text(v.fractionAtv))
+        assertEquals("1条", text(v.pjTotalAtv))
+        assertTrue(findText(v.pjRv, "车很干净").isNotEmpty())
+        assertEquals(View.VISIBLE, v.moreAtv.visibility)
+        click(v.moreAtv)
+        assertEquals(4, rows(v.carRv).size)
+        assertEquals("收起全部", text(v.moreAtv))
+        assertEquals(LatLng(31.2397, 121.4998), v.mapView.map.cameraPosition.target)
+        tapRow(v.carRv, "商务型")
+        val confirm = shadowOf(details).nextStartedActivity
+        assertEquals(ConfirmOrderActivity::class.java.name, confirm.component!!.className)
+        val data = confirm.getSerializableExtra("data") as ConformOrderData
+        assertEquals("14", data.car_category_id)
+        assertEquals("1001", data.store_id)
+        assertEquals(DataManager.instance.homeStartTime, data.expected_take_at)
     }
 }

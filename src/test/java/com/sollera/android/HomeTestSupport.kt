@@ -74,6 +74,20 @@ object HomeTestSupport {
         return member.id
     }
 
+    /** Calls the stand-in server as a member would (for what the test sets up outside the screens under test). */
+    fun api(method: String, path: String, token: String, json: String? = null): com.google.gson.JsonObject {
+        val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("auth_token", token)
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        val body = c.inputStream.use { String(it.readBytes()) }
+        return com.google.gson.JsonParser.parseString(body).asJsonObject
+    }
+
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     /** Lets the fake clock run on (delays, the 500 ms click guard). */
