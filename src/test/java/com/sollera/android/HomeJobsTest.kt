@@ -20,6 +20,14 @@ import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.ConfirmOrderActivity
+import com.sollera.android.module.home.view.SelectModelsActivity
+import com.sollera.android.module.home.adapter.SelectModelsRightAdapter
+import com.sollera.android.ui.pop.BottomCouponPopView
+import com.sollera.android.ui.pop.BrandPopView
+import com.sollera.android.ui.pop.CompanyPopView
+import com.sollera.android.ui.pop.MorePopView
+import com.sollera.android.ui.pop.RecommendPopView
+import com.sollera.android.ui.pop.TimePopView
 import com.sollera.android.module.home.view.HomeFragment
 import com.sollera.android.module.home.view.MapShopActivity
 import com.sollera.android.module.home.view.PlaceMapActivity
@@ -348,5 +356,124 @@ class HomeJobsTest {
         assertEquals("14", data.car_category_id)
         assertEquals("1001", data.store_id)
         assertEquals(DataManager.instance.homeStartTime, data.expected_take_at)
+    }
+
+    /** "去选车" on the located home tab: the car list. */
+    private fun carList(): Triple<MainActivity, HomeFragment, SelectModelsActivity> {
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.chooseAbtn)
+        val models = next(main, SelectModelsActivity::class.java)
+        until("the cars and prices") { right(models).data.isNotEmpty() }
+        return Triple(main, home, models)
+    }
+
+    private fun right(models: SelectModelsActivity) = models.mViewBinding.rightRv.adapter as SelectModelsRightAdapter
+
+    /** The car models the list shows now, by name. */
+    private fun shown(models: SelectModelsActivity) = right(models).data.map { it.category_name }
+
+    /** The row of a car model in the list. */
+    private fun modelRow(models: SelectModelsActivity, name: String): View =
+        rows(models.mViewBinding.rightRv).first { findText(it, name).isNotEmpty() }
+
+    @Test
+    fun k23_searchCars() {
+        val (_, home, models) = carList()
+        val v = models.mViewBinding
+        assertEquals(text(home.mViewBinding.takeAddressAtv), text(v.nameAtv))
+        assertTrue(text(v.timeAtv).startsWith(text(home.mViewBinding.startDataAtv)))
+        assertEquals(listOf("全部车型", "经济型", "舒适型", "SUV", "商务型", "新能源"), rows(v.leftRv).map { text(it.findViewById(R.id.valueAtv)) })
+        assertEquals(listOf("经济型", "舒适型", "SUV", "商务型", "新能源"), shown(models))
+        val comfort = modelRow(models, "舒适型")
+        assertEquals("2个报价", text(comfort.findViewById(R.id.moreAtv)))
+        assertEquals("总价：456元", text(comfort.findViewById(R.id.totalAtv)))
+        tapRow(v.leftRv, "SUV")
+        assertEquals(listOf("SUV"), shown(models))
+        val suv = modelRow(models, "SUV")
+        assertEquals("陆家嘴店", text(rows(suv.findViewById(R.id.carRv)).first().findViewById(R.id.titleAtv)))
+    }
+
+    @Test
+    fun k24_sortAndFilterCars() {
+        val (_, _, models) = carList()
+        val v = models.mViewBinding
+        click(v.bg1)
+        tapRow(popup(models, RecommendPopView::class.java).findViewById(R.id.popRv), "价格从低到高")
+        until("the cheapest first") { shown(models) == listOf("经济型", "舒适型", "SUV", "新能源", "商务型") }
+        assertEquals("价格从低到高", text(v.tjAtv))
+
+        click(v.bg2)
+        tapRow(popup(models, BrandPopView::class.java).findViewById(R.id.brandRv), "丰田")
+        assertEquals(listOf("舒适型"), shown(models))
+        assertEquals("丰田", text(v.brandAtv))
+        click(v.bg2)
+        tapRow(popup(models, BrandPopView::class.java).findViewById(R.id.brandRv), "全部")
+        assertEquals(5, shown(models).size)
+
+        click(v.bg3)
+        val company = popup(models, CompanyPopView::class.java)
+        tapRow(company.findViewById(R.id.companyRv), "人民广场店")
+        click(company.findViewById(R.id.succendRabtn))
+        assertEquals("人民广场…", text(v.companyAtv))
+        assertEquals("1个报价", text(modelRow(models, "舒适型").findViewById(R.id.moreAtv)))
+        assertEquals("0个报价", text(modelRow(models, "商务型").findViewById(R.id.moreAtv)))
+
+        click(v.bg4)
+        val more = popup(models, MorePopView::class.java)
+        tap(more.findViewById(R.id.moreFbl), "地铁直达")
+        click(more.findViewById(R.id.sendRatv))
+        assertEquals("地铁直达", text(v.moreAtv))
+        assertEquals("1个报价", text(modelRow(models, "新能源").findViewById(R.id.moreAtv)))
+    }
+
+    @Test
+    fun k25_changeCityAddressAndTimeFromCarList() {
+        val (_, home, models) = carList()
+        click(models.mViewBinding.nameAtv)
+        val pop = popup(models, TimePopView::class.java)
+        // the address, in another city
+        click(pop.findViewById(R.id.takeAddressAtv))
+        val site = nextForResult(models, SelectSiteActivity::class.java)
+        click(site.screen.mViewBinding.cityAtv)
+        val city = nextForResult(site.screen, SelectCityActivity::class.java)
+        until("the cities") { findText(content(city.screen), "北京市").isNotEmpty() }
+        tap(content(city.screen), "北京市")
+        city.deliver()
+        until("Beijing's places") { findText(content(site.screen), "三里屯").isNotEmpty() }
+        tap(content(site.screen), "三里屯")
+        site.deliver()
+        assertEquals("北京市", text(pop.findViewById(R.id.takeCityAtv)))
+        assertEquals("三里屯", text(pop.findViewById(R.id.takeAddressAtv)))
+        // the time
+        click(pop.findViewById(R.id.timeV))
+        val time = nextForResult(models, SelectTimeActivity::class.java)
+        val start = LocalDate.now().plusDays(2)
+        tapDay(time.screen, start)
+        tapDay(time.screen, start.plusDays(4))
+        click(time.screen.mViewBinding.nextAbtn)
+        time.deliver()
+        assertEquals("4天", text(pop.findViewById(R.id.dayAtv)))
+        click(pop.findViewById(R.id.chooseAbtn))
+        until("Beijing's cars") { right(models).data.isNotEmpty() && right(models).data.all { info -> info.list.all { it.take_car_store.city_id == 2 } } }
+        assertEquals("三里屯", text(models.mViewBinding.nameAtv))
+        assertEquals(listOf("经济型", "舒适型", "SUV", "商务型", "新能源"), shown(models))
+        assertEquals("总价：512元", text(modelRow(models, "经济型").findViewById(R.id.totalAtv)))
+        assertEquals("北京市", text(home.mViewBinding.takeCityAtv))
+        assertEquals("三里屯", text(home.mViewBinding.takeAddressAtv))
+        assertEquals("4天", text(home.mViewBinding.dayAtv))
+    }
+
+    @Test
+    fun k26_claimStoreCoupon() {
+        val member = signIn("13900139000")
+        val (_, _, models) = carList()
+        val quote = rows(modelRow(models, "SUV").findViewById(R.id.carRv)).first()
+        click(quote.findViewById(R.id.collarAtv))
+        val pop = popup(models, BottomCouponPopView::class.java)
+        val coupons = pop.findViewById<RecyclerView>(R.id.couponRv)
+        assertEquals("立即领取", text(rows(coupons).first().findViewById(R.id.statusAtv)))
+        click(rows(coupons).first().findViewById(R.id.sendV))
+        until("the coupon claimed") { server.state().ticketsOf(member).any { it.coupon_id == "31" } }
+        assertEquals(1, server.state().ticketsOf(member).size)
     }
 }
