@@ -375,6 +375,21 @@ final class CurrentBookingApi implements Router.Routes {
         return v;
     }
 
+    /**
+     * ConfirmOrderViewModel.sendZmAuthorize before any order exists (app_id, amount): records the Zhima credit freeze request
+     * for the member ("auth_requests:member:<id>", pending) and answers what the Alipay SDK is handed; nothing confirms it.
+     */
+    static Map<String, Object> freezeBeforeOrder(Request q) {
+        State.Member m = q.member();
+        Double amount = q.number("amount");
+        if (amount == null || amount <= 0) throw ApiError.fail("授权金额错误");
+        String no = "AUTH-M" + m.id + "-" + q.state.nextId("auth_request");
+        q.state.list("auth_requests:member:" + m.id).add(obj("transaction_number", no, "kind", "zmxy", "amount", amount, "status", "pending",
+                "created_at", q.state.now().format(State.MINUTE)));
+        return obj("src", "biz_content={\"out_order_no\":\"" + no + "\",\"amount\":\"" + CurrentOrderApi.fmt(amount) + "\",\"order_title\":\"租车预授权\"}"
+                + "&method=alipay.fund.auth.order.app.freeze", "not_necessary", "false", "transaction_number", no);
+    }
+
     static Map<String, Object> gateway(String code, String name) {
         return obj("cards", new ArrayList<>(), "code", code, "discount_money", "", "discount_title", "", "is_able_use", true,
                 "logo_image", "{base}/static/pay/" + code + ".png", "logo_image_path", "", "name", name, "isCheck", false);

@@ -401,6 +401,7 @@ final class CurrentOrderApi implements Router.Routes {
     }
 
     static Map<String, Object> fundAuthFreeze(Request q) {
+        if (Json.blank(q.param("order_id"))) return CurrentBookingApi.freezeBeforeOrder(q);
         State.Order o = order(q, q.required("order_id", "缺少订单号"));
         Double amount = q.number("amount");
         if (amount == null || amount <= 0) throw ApiError.fail("授权金额错误");

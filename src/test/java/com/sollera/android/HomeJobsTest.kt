@@ -20,6 +20,18 @@ import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.ConfirmOrderActivity
+import com.sollera.android.module.home.view.LeaveSaidActivity
+import com.sollera.android.module.home.view.OrderPayActivity
+import com.sollera.android.module.home.view.OrderStatusActivity
+import com.sollera.android.module.mine.view.coupon.CouponsActivity
+import com.sollera.android.module.order.view.CarDetailActivity
+import com.sollera.android.module.order.view.OrderDetailActivity
+import com.sollera.android.ui.pop.BottomStatePopView
+import com.sollera.android.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import android.content.Intent
+import android.content.pm.PackageInfo
+import org.robolectric.RuntimeEnvironment
 import com.sollera.android.module.home.view.SelectModelsActivity
 import com.sollera.android.module.home.adapter.SelectModelsRightAdapter
 import com.sollera.android.ui.pop.BottomCouponPopView
@@ -475,5 +487,211 @@ class HomeJobsTest {
         click(rows(coupons).first().findViewById(R.id.sendV))
         until("the coupon claimed") { server.state().ticketsOf(member).any { it.coupon_id == "31" } }
         assertEquals(1, server.state().ticketsOf(member).size)
+    }
+
+    /** A signed-in member picks the SUV at 陆家嘴店 from the car list: the order form. */
+    private fun confirmOrder(mobile: String = "13800138000"): Pair<SelectModelsActivity, ConfirmOrderActivity> {
+        signIn(mobile)
+        val (_, _, models) = carList()
+        tapRow(modelRow(models, "SUV").findViewById(R.id.carRv), "陆家嘴店")
+        val confirm = next(models, ConfirmOrderActivity::class.java)
+        until("the price") { text(confirm.mViewBinding.totalPriceValueAtv).isNotEmpty() }
+        return models to confirm
+    }
+
+    /** Agrees to the contract, picks pre-authorisation at pick-up and submits. */
+    private fun submit(confirm: ConfirmOrderActivity) {
+        click(confirm.mViewBinding.checkAiv)
+        click(confirm.mViewBinding.qcyAiv)
+        click(confirm.mViewBinding.sendAbtn)
+        until("the order placed") { confirm.isFinishing }
+    }
+
+    private fun ordersOf(mobile: String) = server.state().ordersOf(server.state().memberByMobile(mobile).id)
+
+    @Test
+    fun k27_carDetails() {
+        val (_, confirm) = confirmOrder()
+        click(confirm.mViewBinding.carBg)
+        val car = next(confirm, CarDetailActivity::class.java)
+        until("the car") { text(car.mViewBinding.nameAtv).isNotEmpty() }
+        assertEquals("本田 本田CR-V 2023款", text(car.mViewBinding.nameAtv))
+        assertTrue(findText(content(car), "大空间").isNotEmpty())
+    }
+
+    @Test
+    fun k28_placeOrder() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        assertEquals("SUV", text(v.nameAtv))
+        assertEquals("陆家嘴店", text(v.takeAtv))
+        assertEquals("¥536", text(v.totalPriceValueAtv))
+        assertEquals("张三", text(v.czrValueAtv))
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals("13", order.category_id)
+        assertEquals("1001", order.take_store_id)
+        assertEquals(536.0, order.amount, 0.0)
+        assertEquals("unpaid", order.status)
+        val pay = next(confirm, OrderPayActivity::class.java)
+        assertEquals("确认支付 536元", text(pay.mViewBinding.sendAbtn))
+        assertEquals(order.id, pay.id)
+    }
+
+    @Test
+    fun k29_chooseAddOns() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the add-ons") { rows(v.securityRv).size == 4 }
+        click(rows(v.securityRv).first { findText(it, "基础保障服务").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with the basic cover") { text(v.totalPriceValueAtv) == "¥616" }
+        click(rows(v.securityRv).first { findText(it, "儿童座椅").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with a child seat") { text(v.totalPriceValueAtv) == "¥676" }
+        click(rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById(R.id.securityAtv))
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), "车辆损失全部由平台承担，不影响出险记录").isNotEmpty())
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals(listOf("21", "23"), order.addition_ids)
+        assertEquals(676.0, order.amount, 0.0)
+    }
+
+    @Test
+    fun k30_readNoticeFeesAndContract() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        click(v.zcxzAtv)
+        until("the rental notice") { findText(content(confirm), "租车须知").isNotEmpty() }
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), server.state().baseValues["orderCommitSuccessText1"].asString).isNotEmpty())
+        popup(confirm, BottomStatePopView::class.java).dismiss()
+        click(v.zcfyTitleAtv)
+        until("the fee explanation") { findText(content(confirm), "租车费用说明").isNotEmpty() }
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), "车辆租金\n日租金×租期天数\n增值服务费\n按日计费的服务按租期天数计算\n优惠\n优惠券抵扣，每单限用一张").isNotEmpty())
+        popup(confirm, BottomStatePopView::class.java).dismiss()
+        click(v.htAtv)
+        until("the contract") { shadowOf(confirm).peekNextStartedActivity() != null }
+        val web = shadowOf(confirm).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("租车合同", web.getStringExtra("name"))
+        assertTrue(web.getStringExtra("data")!!.contains("出租方：陆家嘴店"))
+    }
+
+    @Test
+    fun k32_depositPreAuthorisationIsAskedButNotGranted() {
+        val (_, confirm) = confirmOrder()
+        val member = server.state().memberByMobile("13800138000").id
+        val before = ordersOf("13800138000").size
+        click(confirm.mViewBinding.applyRbtn)
+        until("the freeze request") { server.state().list<Map<String, Any>>("auth_requests:member:$member").isNotEmpty() }
+        val request = server.state().list<Map<String, Any>>("auth_requests:member:$member").single()
+        assertEquals(3000.0, request["amount"])
+        assertEquals("pending", request["status"])
+        // the Alipay SDK does not report the authorisation, so Zhima credit cannot be chosen nor the order placed with it
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertTrue(!confirm.isZmAuth)
+        click(confirm.mViewBinding.yjAtv)
+        assertEquals("请先申请授权", HomeTestSupport.latestToast())
+        click(confirm.mViewBinding.checkAiv)
+        click(confirm.mViewBinding.sendAbtn)
+        assertEquals("请使用芝麻信用车辆预授权", HomeTestSupport.latestToast())
+        assertEquals(before, ordersOf("13800138000").size)
+    }
+
+    @Test
+    fun k33_applyCoupon() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the coupon row") { v.couponRcl.visibility == View.VISIBLE }
+        click(v.yhValueAtv)
+        val coupons = nextForResult(confirm, CouponsActivity::class.java)
+        val list = coupons.screen.mViewBinding.cpRv
+        until("the member's coupons") { (list.adapter as com.sollera.android.module.mine.adapter.CouponsAdapter).data.size == 2 }
+        click(rows(list).first { findText(it, "新人立减50元").isNotEmpty() }.findViewById(R.id.checkAiv))
+        click(coupons.screen.mViewBinding.sendRbtn)
+        coupons.deliver()
+        until("the price with the coupon") { text(v.totalPriceValueAtv) == "¥486" }
+        assertEquals("新人立减50元", text(v.yhValueAtv))
+        assertEquals("已优惠¥50", text(v.zcfyYyhPrice))
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals(486.0, order.amount, 0.0)
+        assertTrue(server.state().tickets.first { it.id == order.ticket_id }.used)
+    }
+
+    @Test
+    fun k35_leaveRemark() {
+        val (_, confirm) = confirmOrder()
+        click(confirm.mViewBinding.lyAtv)
+        val remark = nextForResult(confirm, LeaveSaidActivity::class.java)
+        remark.screen.mViewBinding.valueAet.setText("请提前加满油")
+        click(remark.screen.mViewBinding.sendAbtn)
+        remark.deliver()
+        submit(confirm)
+        assertEquals("请提前加满油", ordersOf("13800138000").last().remark)
+    }
+
+    @Test
+    fun k36_navigateToStore() {
+        val (_, confirm) = confirmOrder()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.baidu.BaiduMap" })
+        click(confirm.mViewBinding.takeAtv)
+        tapRow(popup(confirm, NavigationPopView::class.java).findViewById(R.id.itemRv), "百度地图")
+        val nav = shadowOf(confirm).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, nav.action)
+        assertEquals("com.baidu.BaiduMap", nav.`package`)
+        assertTrue(nav.dataString!!.startsWith("baidumap://map/geocoder?address="))
+        click(confirm.mViewBinding.alsoAtv)
+        tapRow(popup(confirm, NavigationPopView::class.java).findViewById(R.id.itemRv), "高德地图")
+        assertEquals("请先安装高德地图", HomeTestSupport.latestToast())
+    }
+
+    /** Places the SUV order and opens its payment screen. */
+    private fun payScreen(): OrderPayActivity {
+        val (_, confirm) = confirmOrder()
+        submit(confirm)
+        val pay = next(confirm, OrderPayActivity::class.java)
+        until("the payment methods") { rows(pay.mViewBinding.payRv).size == 2 }
+        return pay
+    }
+
+    @Test
+    fun k37_payOrder() {
+        val pay = payScreen()
+        val order = ordersOf("13800138000").last()
+        click(rows(pay.mViewBinding.payRv).first { findText(it, "微信支付").isNotEmpty() }.findViewById(R.id.aliAiv))
+        click(pay.mViewBinding.sendAbtn)
+        until("the payment request") { server.state().list<Map<String, Any>>("payments:${order.id}").isNotEmpty() }
+        val request = server.state().list<Map<String, Any>>("payments:${order.id}").single()
+        assertEquals("wechat_app", request["pay_type"])
+        assertEquals(536L, request["amount"])
+        // nothing reports the payment: the order stays unpaid and the screen stays
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals("unpaid", order.status)
+        assertTrue(!pay.isFinishing)
+        // test code stands for the payment service: the order is paid and WeChat returns success to the app
+        server.state().markPaid(order.id)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
+        later(600)
+        val status = next(pay, OrderStatusActivity::class.java)
+        assertEquals("金额：536元", text(status.mViewBinding.priceAtv))
+        assertEquals("booked", order.status)
+    }
+
+    @Test
+    fun k38_payResult() {
+        val pay = payScreen()
+        val order = ordersOf("13800138000").last()
+        click(pay.mViewBinding.sendAbtn)
+        until("the Alipay request") { server.state().list<Map<String, Any>>("payments:${order.id}").isNotEmpty() }
+        assertEquals("alipay_app", server.state().list<Map<String, Any>>("payments:${order.id}").single()["pay_type"])
+        server.state().markPaid(order.id)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
+        later(600)
+        val status = next(pay, OrderStatusActivity::class.java)
+        assertEquals("金额：536元", text(status.mViewBinding.priceAtv))
+        click(status.mViewBinding.lookAbtn)
+        val detail = shadowOf(status).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(order.id, detail.getStringExtra("orderId"))
+        assertTrue(status.isFinishing)
     }
 }
