@@ -5,6 +5,7 @@ import com.sollera.android.HomeTestSupport.click
 import com.sollera.android.HomeTestSupport.fragment
 import com.sollera.android.HomeTestSupport.idle
 import com.sollera.android.HomeTestSupport.locate
+import com.sollera.android.HomeTestSupport.gpsOff
 import com.sollera.android.HomeTestSupport.next
 import com.sollera.android.HomeTestSupport.nextForResult
 import com.sollera.android.HomeTestSupport.server
@@ -20,6 +21,13 @@ import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.ConfirmOrderActivity
+import com.sollera.android.module.home.view.DiscountsActivity
+import com.sollera.android.module.home.view.HomeMessageActivity
+import com.sollera.android.module.home.view.NearbyHdActivity
+import com.sollera.android.module.home.view.OrderMessageActivity
+import com.sollera.android.module.home.view.SettleInActivity
+import com.sollera.android.module.home.view.SystemMessageActivity
+import com.sollera.android.module.home.adapter.HomeMessageAdapter
 import com.sollera.android.module.home.view.LeaveSaidActivity
 import com.sollera.android.module.home.view.OrderPayActivity
 import com.sollera.android.module.home.view.OrderStatusActivity
@@ -693,5 +701,112 @@ class HomeJobsTest {
         assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
         assertEquals(order.id, detail.getStringExtra("orderId"))
         assertTrue(status.isFinishing)
+    }
+
+    @Test
+    fun k39_readMessages() {
+        signIn("13800138000")
+        val (main, home) = home()
+        until("the message dot") { home.mViewBinding.messageRed.visibility == View.VISIBLE }
+        click(home.mViewBinding.messageAiv)
+        val messages = next(main, HomeMessageActivity::class.java)
+        val list = messages.mViewBinding.icBase.recyclerView
+        until("the messages") { (list.adapter as HomeMessageAdapter).data.size == 2 }
+        assertEquals(listOf("订单提醒", "系统通知"), (list.adapter as HomeMessageAdapter).data.map { it.title })
+        val first = rows(list).first { findText(it, "订单提醒").isNotEmpty() }
+        val content = first.findViewById<android.widget.TextView>(R.id.contentAtv)
+        assertEquals("您有一笔订单即将到取车时间，请按时到店取车。", text(content))
+        assertEquals(1, content.maxLines)
+        click(first.findViewById(R.id.openAiv))
+        assertEquals(Int.MAX_VALUE, rows(list).first { findText(it, "订单提醒").isNotEmpty() }.findViewById<android.widget.TextView>(R.id.contentAtv).maxLines)
+        click(messages.mViewBinding.discountsAiv)
+        assertEquals("开发中", HomeTestSupport.latestToast())
+        click(messages.mViewBinding.orderAiv)
+        val orders = next(messages, OrderMessageActivity::class.java)
+        until("the order messages") { (orders.mViewBinding.icBase.recyclerView.adapter as HomeMessageAdapter).data.size == 2 }
+    }
+
+    @Test
+    fun k40_nearbyActivities() {
+        val (main, home) = home()
+        until("the activity picture") { home.mViewBinding.discountsRiv.visibility == View.VISIBLE }
+        click(home.mViewBinding.discountsRiv)
+        val nearby = next(main, NearbyHdActivity::class.java)
+        idle()
+        assertTrue(findText(content(nearby), "周边活动").isNotEmpty())
+        assertTrue(findText(content(nearby), "暂无活动").isNotEmpty())
+    }
+
+    @Test
+    fun k41_settleInGuide() {
+        val (main, home) = home()
+        click(home.mViewBinding.inAiv)
+        val guide = next(main, SettleInActivity::class.java)
+        assertTrue(findText(content(guide), "商家入驻").isNotEmpty())
+        until("the guide picture") { synchronized(server.state()) { "GET /static/pages/franchise.png" in server.state().requestLog } }
+    }
+
+    @Test
+    fun k42_unusedMessageLists() {
+        for ((cls, title) in listOf(DiscountsActivity::class.java to "活动消息", SystemMessageActivity::class.java to "系统消息")) {
+            val screen = open(cls, Intent(RuntimeEnvironment.getApplication(), cls)).get()
+            idle()
+            assertTrue(findText(content(screen), title).isNotEmpty())
+            assertTrue(findText(content(screen), "暂无消息").isNotEmpty())
+        }
+    }
+
+    // ---- the rules the jobs rest on ---------------------------------------------------------------
+
+    @Test
+    fun selectTime_refusesPastPickUpAndReturnNotAfterIt() {
+        val yesterday = LocalDate.now().minusDays(1)
+        val intent = SelectTimeActivity.start(RuntimeEnvironment.getApplication(), "$yesterday 10:00", "${yesterday.plusDays(3)} 10:00")
+        val pick = open(SelectTimeActivity::class.java, intent).get()
+        until("the calendar") { rows(pick.mViewBinding.timeRv).isNotEmpty() }
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("取车时间不能小于当前时间", HomeTestSupport.latestToast())
+        // the same later day for both: the return is not after the pick-up
+        val day = LocalDate.now().plusDays(2)
+        tapDay(pick, day)
+        tapDay(pick, day)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("还车时间不能大于取车时间", HomeTestSupport.latestToast())
+        // "清空" clears both days when the pick-up may change
+        click(pick.mBaseViewBinding.toolbar.viewBinding.tvRight)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("请选择取车时间", HomeTestSupport.latestToast())
+        tapDay(pick, day)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("请选择还车时间", HomeTestSupport.latestToast())
+        assertTrue(!pick.isFinishing)
+    }
+
+    @Test
+    fun price_recomputedForAddOnsAndCoupon() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the add-ons") { rows(v.securityRv).size == 4 }
+        click(rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with the premium cover") { text(v.totalPriceValueAtv) == "¥656" }
+        click(v.yhValueAtv)
+        val coupons = nextForResult(confirm, CouponsActivity::class.java)
+        until("the member's coupons") { (coupons.screen.mViewBinding.cpRv.adapter as com.sollera.android.module.mine.adapter.CouponsAdapter).data.isNotEmpty() }
+        click(rows(coupons.screen.mViewBinding.cpRv).first { findText(it, "满300减30元").isNotEmpty() }.findViewById(R.id.checkAiv))
+        click(coupons.screen.mViewBinding.sendRbtn)
+        coupons.deliver()
+        until("the price with the coupon") { text(v.totalPriceValueAtv) == "¥626" }
+        val lines = rows(v.zcfyRv).map { row -> (0 until (row as android.view.ViewGroup).childCount).mapNotNull { (row.getChildAt(it) as? android.widget.TextView)?.text?.toString() } }
+        assertEquals(3, lines.size)
+        assertTrue(lines.toString(), lines[0].contains("车辆租金") && lines[2].contains("满300减30元"))
+    }
+
+    @Test
+    fun chooseCars_withoutLocation_isRefused() {
+        gpsOff()
+        val (main, home) = home()
+        click(home.mViewBinding.chooseAbtn)
+        assertEquals("无法获取当前位置，请确认手机打开GPS定位", HomeTestSupport.latestToast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }
