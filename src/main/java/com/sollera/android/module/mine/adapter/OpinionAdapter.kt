@@ -6,10 +6,10 @@ import com.sollera.android.R
 import com.sollera.android.data.bean.AppOrderCancelReasonData
 
 /**
- * The feedback types (base value AppFeedbackType), one row each.
+ * One feedback type per row: itemAtv shows the type's text; the value goes on with a tap.
  */
 class OpinionAdapter : BaseQuickAdapter<AppOrderCancelReasonData, BaseViewHolder>(R.layout.recycle_item_opinion) {
     override fun convert(holder: BaseViewHolder, item: AppOrderCancelReasonData) {
-        holder.setText(R.id.nameAtv, item.text)
+        holder.setText(R.id.itemAtv, item.text)
     }
 }
