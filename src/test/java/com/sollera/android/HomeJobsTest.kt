@@ -21,6 +21,8 @@ import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.ConfirmOrderActivity
+import com.sollera.android.module.mine.view.AddInvoiceActivity
+import com.sollera.android.module.mine.view.PerfectMineActivity
 import com.sollera.android.module.home.view.DiscountsActivity
 import com.sollera.android.module.home.view.HomeMessageActivity
 import com.sollera.android.module.home.view.NearbyHdActivity
@@ -576,11 +578,41 @@ class HomeJobsTest {
         assertTrue(findText(popup(confirm, BottomStatePopView::class.java), "车辆租金\n日租金×租期天数\n增值服务费\n按日计费的服务按租期天数计算\n优惠\n优惠券抵扣，每单限用一张").isNotEmpty())
         popup(confirm, BottomStatePopView::class.java).dismiss()
         click(v.htAtv)
-        until("the contract") { shadowOf(confirm).peekNextStartedActivity() != null }
+        until("the contract") { shadowOf(confirm).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
         val web = shadowOf(confirm).nextStartedActivity
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("租车合同", web.getStringExtra("name"))
         assertTrue(web.getStringExtra("data")!!.contains("出租方：陆家嘴店"))
+    }
+
+    @Test
+    fun k31_fillInRenterIdentity() {
+        val (_, confirm) = confirmOrder("13900139000")
+        val v = confirm.mViewBinding
+        assertEquals(View.VISIBLE, v.personalAtv.visibility)
+        click(v.sendAbtn.also { click(v.checkAiv) })
+        assertEquals("请先完善承租人信息", HomeTestSupport.latestToast())
+        click(v.personalAtv)
+        val perfect = nextForResult(confirm, PerfectMineActivity::class.java)
+        perfect.screen.mViewBinding.namePtv.viewBinding.etValue.setText("李四")
+        perfect.screen.mViewBinding.codePtv.viewBinding.etValue.setText("110101199202022345")
+        click(perfect.screen.mViewBinding.sendAbtn)
+        until("the identity saved") { perfect.screen.isFinishing }
+        assertEquals("完善成功", HomeTestSupport.latestToast())
+        perfect.deliver()
+        assertEquals("李四", text(v.czrValueAtv))
+        assertEquals("110101199202022345", text(v.czrTypeValueAtv))
+        assertEquals(View.GONE, v.personalAtv.visibility)
+        val member = server.state().memberByMobile("13900139000")
+        assertEquals("李四", member.name)
+        assertEquals("身份证", member.id_type)
+        click(v.qcyAiv)
+        click(v.sendAbtn)
+        until("the order placed") { confirm.isFinishing }
+        val order = ordersOf("13900139000").last()
+        val renter = server.state().list<Map<String, Any>>("order_info:${order.id}").single()["renter"] as com.google.gson.JsonObject
+        assertEquals("李四", renter["name"].asString)
+        assertEquals("身份证", renter["credentials_type"].asString)
     }
 
     @Test
@@ -623,6 +655,32 @@ class HomeJobsTest {
         val order = ordersOf("13800138000").last()
         assertEquals(486.0, order.amount, 0.0)
         assertTrue(server.state().tickets.first { it.id == order.ticket_id }.used)
+    }
+
+    @Test
+    fun k34_attachInvoiceTitle() {
+        val (_, confirm) = confirmOrder()
+        assertTrue(server.state().list<Any>("invoices:" + server.state().memberByMobile("13800138000").id).isEmpty())
+        click(confirm.mViewBinding.ticketRcl)
+        until("the invoice form") { shadowOf(confirm).peekNextStartedActivityForResult()?.intent?.component?.className == AddInvoiceActivity::class.java.name }
+        val add = nextForResult(confirm, AddInvoiceActivity::class.java)
+        add.screen.mViewBinding.run {
+            puRbtn.isChecked = true
+            ttAet.setText("上海某某科技有限公司")
+            shAet.setText("91310000MA1FL0XX1X")
+            emailAet.setText("fp@example.com")
+            nameAet.setText("张三")
+            phoneAet.setText("13800138000")
+            addressAet.setText("上海市浦东新区世纪大道100号")
+        }
+        click(add.screen.mViewBinding.sendAbtn)
+        add.deliver()
+        assertTrue(confirm.mViewBinding.ticketSwitch.isChecked)
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        val invoice = server.state().list<Map<String, Any>>("order_info:${order.id}").single()["invoice"] as com.google.gson.JsonObject
+        assertEquals("上海某某科技有限公司", invoice["buyer"].asString)
+        assertEquals("normal", invoice["invoice_category"].asString)
     }
 
     @Test
