@@ -150,7 +150,13 @@ class HomeJobsTest {
         val (main, home) = home()
         val banner = home.mViewBinding.banner
         until("the banners") { text(home.mViewBinding.numAtv) == "1/2" }
+        // the user swipes on: the counter follows the pages
         val pager = banner.viewPager2
+        repeat(2) {
+            pager.setCurrentItem(pager.currentItem + 1, true)
+            later(1000)
+        }
+        assertEquals("2/2", text(home.mViewBinding.numAtv))
         val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
         click(item)
         val web = shadowOf(main).nextStartedActivity

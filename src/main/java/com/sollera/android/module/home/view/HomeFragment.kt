@@ -262,7 +262,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
         // 选中状态改变
         mViewBinding.banner.addOnPageChangeListener(object : OnPageChangeListener {
             override fun onPageSelected(position: Int) {
-                mViewBinding.numAtv.text = "${position + 1}/3"
+                mViewBinding.numAtv.text = "${position + 1}/${bannerAdapter.realCount}"
             }
 
             override fun onPageScrollStateChanged(state: Int) {
