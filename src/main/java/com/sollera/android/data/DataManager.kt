@@ -98,7 +98,7 @@ class DataManager private constructor() {
         user = userData.gToJson()
     }
 
-    fun getUser(): UserData {
+    fun getUser(): UserData? {
         return BaseApp.gson.fromJson(user, object : TypeToken<UserData>() {}.type)
     }
 

@@ -136,7 +136,7 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
                         showSuccess()
                         // This needs a stored user to be present. The local copy is marked
                         // validated to match the result.
-                        DataManager.instance.saveUser(DataManager.instance.getUser().apply {
+                        DataManager.instance.saveUser(DataManager.instance.getUser()!!.apply {
                             real_name.validated = true
                         })
 
