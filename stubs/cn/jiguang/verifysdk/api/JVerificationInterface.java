@@ -11,10 +11,6 @@ public class JVerificationInterface {
     public static final int CODE_LOGIN_FAILED = 6001;
     private static final String NOT_AVAILABLE = "one-tap sign-in is not available";
 
-    /** Start-up call (LibraryHelp.init); the service stays unavailable, so isInitSuccess stays false. */
-    public static void init(Context context) {
-    }
-
     public static boolean checkVerifyEnable(Context context) {
         return false;
     }

@@ -8,7 +8,6 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
-import com.sollera.android.app.MyApp
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.order.view.ChildOrderFragment
@@ -26,13 +25,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 import java.time.format.DateTimeFormatter
 
 /** Orders tab, order detail, pay-side requests and IM (JOBS.md K43–K56, K59, K70), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = MyApp::class)
 class OrderJobsTest {
 
     companion object {
@@ -137,7 +134,6 @@ class OrderJobsTest {
         val all = ordersTab(main, 0)
         val rv = all.mViewBinding.icBase.recyclerView
         waitFor("order rows") { rows(rv) == 1 && all.mViewBinding.tipAtv.visibility == View.VISIBLE }
-        println("DEBUG log=" + state.requestLog + " toast=" + latestToast()); println("DEBUG rows=" + (rv.adapter as com.sollera.android.module.order.adapter.OrderAdapter).data.size + " texts=" + texts(rv) + " size=" + rv.width + "x" + rv.height + " children=" + rv.childCount + " tip=" + all.mViewBinding.tipAtv.text)
         assertTrue(texts(rv).contains("订单号：${unpaid.id}"))
         assertTrue(texts(rv).contains("待支付"))
         assertTrue(all.mViewBinding.tipAtv.text.contains("待支付"))
