@@ -6,11 +6,40 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.order.view.ChildOrderFragment
+import com.sollera.android.data.bean.Order
+import com.sollera.android.data.bean.SelectMondelsData
+import com.sollera.android.module.home.view.SelectModelsActivity
+import com.sollera.android.module.home.view.SelectTimeActivity
+import com.sollera.android.module.im.ChatActivity
+import com.sollera.android.module.mine.view.ImMessageActivity
+import com.sollera.android.module.mine.view.MineFragment
+import com.sollera.android.module.order.adapter.OrderAdapter
+import com.sollera.android.module.order.adapter.RefundsAdapter
+import com.sollera.android.module.order.view.CancelOrderActivity
+import com.sollera.android.module.order.view.ComplaintActivity
+import com.sollera.android.module.order.view.ComplaintRecordActivity
+import com.sollera.android.module.order.view.FileActivity
+import com.sollera.android.module.order.view.OrderDetailActivity
+import com.sollera.android.module.order.view.OrderEvaluateActivity
+import com.sollera.android.module.order.view.RefundDetailActivity
+import com.sollera.android.module.order.view.RefundFragment
+import com.sollera.android.module.order.view.ReletActivity
+import com.sollera.android.module.order.view.VerifyCarActivity
+import com.sollera.android.ui.pop.BreaksPopView
+import com.sollera.android.ui.pop.ChangeCarPopView
+import com.sollera.android.ui.pop.CodePopView
+import com.sollera.android.ui.pop.DepositPopView
+import com.sollera.android.ui.pop.ToPhonePopView
+import com.tencent.imsdk.v2.V2TIMManager
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import org.robolectric.RuntimeEnvironment
+import java.io.File
+import java.net.HttpURLConnection
+import java.net.URL
 import com.sollera.android.module.order.view.OrderFragment
 import com.sollera.standin.StandInServer
 import com.sollera.standin.State
@@ -26,7 +55,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
-import java.time.format.DateTimeFormatter
 
 /** Orders tab, order detail, pay-side requests and IM (JOBS.md K43–K56, K59, K70), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -63,6 +91,8 @@ class OrderJobsTest {
         DataManager.instance.isAgree = true
         DataManager.instance.login = "{\"auth_token\":\"$token\",\"member_id\":\"$MEMBER\",\"mobile\":\"$MOBILE\"}"
         DataManager.instance.isLogin = true
+        // utilcode keeps the first Application it saw; each test has a new one
+        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
 
     // ---- helpers --------------------------------------------------------------------------------
@@ -88,10 +118,16 @@ class OrderJobsTest {
         Robolectric.buildActivity(cls, intent).setup()
 
     /** Starts the activity the screen started last, as Android would. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> {
-        val intent = shadowOf(from).nextStartedActivity ?: throw AssertionError("nothing started from $from")
-        assertEquals(cls.name, intent.component!!.className)
-        return start(cls, intent)
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> = start(cls, started(from, cls))
+
+    /** The intent of the last screen of that class started (others started meanwhile, e.g. permission requests, are passed over). */
+    private fun started(from: Activity, cls: Class<*>): Intent {
+        var found: Intent? = null
+        while (true) {
+            val intent = shadowOf(from).nextStartedActivity ?: break
+            if (intent.component?.className == cls.name) found = intent
+        }
+        return found ?: throw AssertionError("no ${cls.simpleName} started from $from")
     }
 
     private fun texts(v: View): List<String> {
@@ -109,20 +145,61 @@ class OrderJobsTest {
         ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString() }
     }
 
-    private fun rows(rv: RecyclerView): Int = rv.adapter?.itemCount ?: 0
+    /** The orders a list's adapter holds (the empty view counts as an item, these do not). */
+    private fun orders(rv: RecyclerView): List<Order> = (rv.adapter as OrderAdapter).data
 
-    /** Main → Orders tab → the child page of a tab position. */
-    private fun ordersTab(main: MainActivity, position: Int): ChildOrderFragment {
+    private fun orderTab(main: MainActivity): OrderFragment? =
+        main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().firstOrNull()
+
+    /** Main → Orders tab → the title of a tab position (0..4: ChildOrderFragments, 5: RefundFragment). */
+    private fun switchTab(main: MainActivity, position: Int) {
         main.mViewBinding.orderAtv.performClick()
+        waitFor("orders tab") { orderTab(main)?.isResumed == true }
+        val titles = listOf("全部", "待出行", "待还车", "待评价", "已还车", "退款")
+        var title = findText(orderTab(main)!!.mViewBinding.indocator, titles[position])
+        while (title !is CommonPagerTitleView) title = title.parent as View
+        title.performClick()
+    }
+
+    private fun ordersTab(main: MainActivity, position: Int): ChildOrderFragment {
+        switchTab(main, position)
         lateinit var page: ChildOrderFragment
         waitFor("orders tab page $position") {
-            val tab = main.supportFragmentManager.fragments.filterIsInstance<OrderFragment>().firstOrNull()
-            val found = tab?.childFragmentManager?.fragments?.filterIsInstance<ChildOrderFragment>()
+            val found = orderTab(main)?.childFragmentManager?.fragments?.filterIsInstance<ChildOrderFragment>()
                 ?.firstOrNull { it.requireArguments().getInt("position") == position }
             if (found != null) page = found
             found != null && found.isResumed
         }
         return page
+    }
+
+    /** The popup of that class shown over the activity's content. */
+    private fun <T : View> popup(activity: Activity, cls: Class<T>): T {
+        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance(cls).lastOrNull()
+            ?: throw AssertionError("no ${cls.simpleName} shown")
+    }
+
+    private fun findText(v: View, text: String): View {
+        if (v.visibility == View.VISIBLE && v is TextView && v.text.toString() == text) return v
+        if (v is ViewGroup) for (i in 0 until v.childCount) {
+            val found = runCatching { findText(v.getChildAt(i), text) }.getOrNull()
+            if (found != null) return found
+        }
+        throw AssertionError("no view shows $text")
+    }
+
+    /** A request as the signed-in member, for setting up what earlier jobs would have left (answers the body). */
+    private fun api(method: String, path: String, json: String? = null): String {
+        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
+        c.requestMethod = method
+        c.setRequestProperty("auth_token", state.signIn(MOBILE))
+        if (json != null) {
+            c.doOutput = true
+            c.setRequestProperty("Content-Type", "application/json")
+            c.outputStream.use { it.write(json.toByteArray()) }
+        }
+        return c.inputStream.use { String(it.readBytes()) }
     }
 
     // ---- jobs -----------------------------------------------------------------------------------
@@ -133,9 +210,410 @@ class OrderJobsTest {
         val main = start(MainActivity::class.java).get()
         val all = ordersTab(main, 0)
         val rv = all.mViewBinding.icBase.recyclerView
-        waitFor("order rows") { rows(rv) == 1 && all.mViewBinding.tipAtv.visibility == View.VISIBLE }
-        assertTrue(texts(rv).contains("订单号：${unpaid.id}"))
-        assertTrue(texts(rv).contains("待支付"))
+        waitFor("order row and tip") { orders(rv).size == 1 && all.mViewBinding.tipAtv.visibility == View.VISIBLE }
+        assertTrue(texts(rv).containsAll(listOf("订单号：${unpaid.id}", "待支付", "去支付", "陆家嘴店")))
         assertTrue(all.mViewBinding.tipAtv.text.contains("待支付"))
+    }
+
+    @Test
+    fun k44_refundsAndRefundDetail() {
+        val order = book()
+        state.markPaid(order.id)
+        api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=1")
+        val main = start(MainActivity::class.java).get()
+        switchTab(main, 5)
+        lateinit var refunds: RefundFragment
+        waitFor("refund row") {
+            val page = orderTab(main)?.childFragmentManager?.fragments?.filterIsInstance<RefundFragment>()?.firstOrNull()
+            if (page != null) refunds = page
+            page != null && page.isResumed && (page.mViewBinding.icBase.recyclerView.adapter as RefundsAdapter?)?.data?.size == 1
+        }
+        val rv = refunds.mViewBinding.icBase.recyclerView
+        waitFor("refund row laid out") { rv.childCount > 0 }
+        assertTrue(texts(rv).containsAll(listOf("订单号：${order.id}", "取消订单退款：¥256", "退款中")))
+        rv.getChildAt(0).performClick()
+        val detail = next(main, RefundDetailActivity::class.java).get()
+        waitFor("refund detail") { (detail.mViewBinding.progressRv.adapter?.itemCount ?: 0) > 0 }
+        assertEquals(order.id, detail.mViewBinding.ddValue.text.toString())
+        assertTrue(detail.mViewBinding.tkValue.text.contains("256"))
+    }
+
+    @Test
+    fun k45_pickUpQrCode() {
+        val order = book()
+        state.markPaid(order.id)
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 1).mViewBinding.icBase.recyclerView
+        waitFor("booked row") { rv.childCount == 1 && orders(rv).size == 1 }
+        val code = rv.getChildAt(0).findViewById<View>(R.id.codeAiv)
+        assertEquals(View.VISIBLE, code.visibility)
+        code.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = popup(main, CodePopView::class.java)
+        val url = CodePopView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }.get(pop) as String
+        assertEquals(server.baseUrl() + "/api/v1/orders/${order.id}/qr_code", url)
+    }
+
+    @Test
+    fun k46_callTheStore() {
+        book()
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
+        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        rv.getChildAt(0).findViewById<View>(R.id.phoneAtv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val phones = popup(main, ToPhonePopView::class.java).findViewById<RecyclerView>(R.id.phoneRv)
+        waitFor("phone rows") { phones.childCount == 1 }
+        assertEquals(listOf("021-50001001"), texts(phones))
+        phones.getChildAt(0).performClick()
+        val dial = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
+        assertEquals("tel:021-50001001", dial.data.toString())
+    }
+
+    @Test
+    fun k47_orderFullDetails() {
+        val order = book(listOf("21"))
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "外观良好")
+        state.offsetFee(order.id, "超时费", 30.0, "门店延误", "店长")
+        state.changeCar(order.id, "13", "沪B54321", 1250)
+        val detail = openDetailFromList(2)
+        val b = detail.mViewBinding
+        assertEquals("订单号：${order.id}", b.codeAtv.text.toString())
+        assertEquals("租赁中", b.statusAbtn.text.toString())
+        assertEquals("陆家嘴店", b.takeValueAtv.text.toString())
+        assertTrue(b.nameAtv.text.contains("沪B54321"))
+        assertTrue(texts(b.zjfwfRv).containsAll(listOf("车辆租金", "基础保障服务", "商家减免", "¥30")))
+        assertEquals("¥306", b.ddzeValueAtv.text.toString())
+        // change-car records
+        assertEquals(View.VISIBLE, b.changeAtv.visibility)
+        b.changeAtv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val changes = popup(detail, ChangeCarPopView::class.java)
+        waitFor("change rows") { texts(changes).contains("更换车型") }
+        assertTrue(texts(changes).containsAll(listOf("原车型", "经济型", "SUV")))
+        // the store's fee offsets behind the 商家减免 row
+        val offsetRow = (0 until b.zjfwfRv.childCount).map { b.zjfwfRv.getChildAt(it) }.first { texts(it).contains("商家减免") }
+        offsetRow.findViewById<View>(R.id.tipAiv).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val breaks = popup(detail, BreaksPopView::class.java)
+        waitFor("offset rows") { texts(breaks).contains("门店延误") }
+        assertTrue(texts(breaks).containsAll(listOf("超时费", "¥30")))
+    }
+
+    @Test
+    fun k48_buyAnAddOnForAnOrder() {
+        val order = book()
+        val detail = openDetailFromList(0)
+        val rv = detail.mViewBinding.securityRv
+        waitFor("store add-ons") { rv.childCount > 0 && texts(rv).contains("优享保障服务") }
+        val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains("优享保障服务") }
+        row.findViewById<View>(R.id.securityAbtn).performClick()
+        waitFor("order reloaded with the add-on") { texts(rv) == listOf("优享保障服务", "60.0元/天") }
+        assertEquals(listOf("22"), state.orders[order.id]!!.addition_ids)
+        assertEquals(256.0 + 120.0, state.orders[order.id]!!.amount, 0.001)
+        assertEquals("¥376", detail.mViewBinding.ddzeValueAtv.text.toString())
+    }
+
+    @Test
+    fun k49_chooseDepositMethod() {
+        val order = book()
+        val detail = openDetailFromList(0)
+        assertEquals(View.VISIBLE, detail.mViewBinding.ddzfysqAtv.visibility)
+        detail.mViewBinding.ddzfysqAtv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val pop = popup(detail, DepositPopView::class.java)
+        assertTrue(texts(pop).containsAll(listOf("芝麻信用", "微信支付押金", "支付宝支付押金")))
+        pop.findViewById<View>(R.id.wechatCheckAiv).performClick()
+        pop.findViewById<View>(R.id.sendAbtn).performClick()
+        waitFor("deposit payment request") { synchronized(state) { state.list<Any>("auth_requests:${order.id}").size == 1 } }
+        @Suppress("UNCHECKED_CAST")
+        val request = state.list<Any>("auth_requests:${order.id}")[0] as Map<String, Any>
+        assertEquals("wechat_app", request["kind"])
+        assertEquals("pending", request["status"])
+        assertEquals(State.Order.UNPAID, state.orders[order.id]!!.status)
+    }
+
+    @Test
+    fun k50_cancelAnOrder() {
+        val order = book()
+        state.markPaid(order.id)
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
+        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        rv.getChildAt(0).performClick()
+        val detail = next(main, OrderDetailActivity::class.java).get()
+        waitFor("detail") { detail.mViewBinding.codeAtv.text.contains(order.id) }
+        detail.mViewBinding.cancelAtv.performClick()
+        val cancel = next(detail, CancelOrderActivity::class.java).get()
+        val reasons = cancel.mViewBinding.reasonRv
+        waitFor("reasons") { reasons.childCount == 4 }
+        assertEquals(listOf("行程有变，不需要用车了", "价格不合适", "选错车型或时间", "其他原因"), texts(reasons))
+        reasons.getChildAt(1).findViewById<View>(R.id.checkAiv).performClick()
+        cancel.mViewBinding.sendRbtn.performClick()
+        waitFor("cancelled") { cancel.isFinishing }
+        assertEquals("取消订单成功", latestToast())
+        assertEquals(State.Order.CANCELLED, state.orders[order.id]!!.status)
+        assertEquals("价格不合适", state.orders[order.id]!!.cancel_reason)
+        waitFor("list shows the new status") { texts(rv).contains("已取消") }
+        waitFor("detail shows the new status") { detail.mViewBinding.statusAbtn.text.toString() == "已取消" }
+    }
+
+    @Test
+    fun k51_extendARental() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val relet = openRelet()
+        waitFor("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
+        assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
+        relet.mViewBinding.sendAbtn.performClick()
+        waitFor("relet done") { relet.isFinishing }
+        assertEquals("续租成功", latestToast())
+        val o = state.orders[order.id]!!
+        assertEquals(State.time(order.take_at).plusDays(4).format(State.MINUTE), o.return_at)
+        assertEquals(512.0, o.amount, 0.001)
+        assertEquals(256.0, o.amount - o.paid, 0.001)
+    }
+
+    @Test
+    fun k52_rentAgainAtTheSameStore() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        state.returnCar(order.id, 1300, "")
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 4).mViewBinding.icBase.recyclerView
+        waitFor("returned row") { rv.childCount == 1 && orders(rv).size == 1 }
+        val again = rv.getChildAt(0).findViewById<TextView>(R.id.againRbtn)
+        assertEquals("再次预定", again.text.toString())
+        again.performClick()
+        val intent = started(main, SelectModelsActivity::class.java)
+        val data = intent.getSerializableExtra("data") as SelectMondelsData
+        assertEquals("1001", data.store_id)
+        assertEquals("陆家嘴店", data.takeAddress)
+    }
+
+    @Test
+    fun k53_evaluateAnOrder() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        state.returnCar(order.id, 1300, "")
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 3).mViewBinding.icBase.recyclerView
+        waitFor("row to evaluate") { rv.childCount == 1 && orders(rv).size == 1 }
+        rv.getChildAt(0).findViewById<View>(R.id.pjAtv).performClick()
+        val evaluate = next(main, OrderEvaluateActivity::class.java).get()
+        evaluate.mViewBinding.myAiv.performClick()
+        val purposes = evaluate.mViewBinding.zcRv
+        waitFor("purposes") { purposes.childCount == 3 }
+        purposes.getChildAt(1).performClick()
+        evaluate.mViewBinding.pjAet.setText("车况很好")
+        evaluate.mViewBinding.sendRabtn.performClick()
+        waitFor("evaluated") { evaluate.isFinishing }
+        assertEquals("评价成功", latestToast())
+        val o = state.orders[order.id]!!
+        assertTrue(o.commented)
+        @Suppress("UNCHECKED_CAST")
+        val rec = state.list<Any>("evaluations").map { it as Map<String, Any> }.first { it["order_id"] == order.id }
+        assertEquals("middle", rec["evaluate_judge"])
+        assertEquals("travel", rec["rent_purpose"])
+        assertEquals("车况很好", rec["desc"])
+        waitFor("tab no longer lists it") { orders(rv).isEmpty() }
+    }
+
+    @Test
+    fun k54_vehicleInspectionRecords() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "左前门划痕")
+        val detail = openDetailFromList(2)
+        assertEquals(View.VISIBLE, detail.mViewBinding.ycxqAtv.visibility)
+        detail.mViewBinding.ycxqAtv.performClick()
+        val checks = next(detail, VerifyCarActivity::class.java).get()
+        val rv = checks.mViewBinding.icBase.recyclerView
+        waitFor("check rows") { rv.childCount == 1 }
+        assertTrue(texts(rv).containsAll(listOf("沪A12345", "1200km", "其他备注：左前门划痕")))
+        assertEquals(order.id, checks.intent.getStringExtra("orderId"))
+    }
+
+    @Test
+    fun k55_contractAndInspectionSheetFiles() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val detail = openDetailFromList(2)
+        detail.mViewBinding.htAtv.performClick()
+        val contract = next(detail, FileActivity::class.java).get()
+        waitFor("contract pages") { contract.mViewBinding.pdfView.adapter != null }
+        val file = File(contract.cacheDir, "order_file_0.pdf").readText()
+        assertTrue(file.startsWith("%PDF") && file.contains("Rental Contract") && file.contains(order.id))
+        detail.mViewBinding.ycdAtv.performClick()
+        val sheet = next(detail, FileActivity::class.java).get()
+        waitFor("inspection sheet pages") { sheet.mViewBinding.pdfView.adapter != null }
+        assertTrue(File(sheet.cacheDir, "order_file_1.pdf").readText().contains("Pick-up check"))
+    }
+
+    @Test
+    fun k56_complainAboutAnOrder() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val detail = openDetailFromList(2)
+        assertEquals(View.VISIBLE, detail.mViewBinding.tsAtv.visibility)
+        detail.mViewBinding.tsAtv.performClick()
+        val complaint = next(detail, ComplaintActivity::class.java).get()
+        val rv = complaint.mViewBinding.wtRv
+        waitFor("problems") { rv.childCount == 4 }
+        assertEquals(listOf("服务态度", "车辆问题", "费用问题", "其他问题"), texts(rv))
+        rv.getChildAt(2).performClick()
+        complaint.mViewBinding.bcAet.setText("还车时多收了清洁费")
+        complaint.mViewBinding.sendAbtn.performClick()
+        waitFor("complaint sent") { complaint.isFinishing }
+        @Suppress("UNCHECKED_CAST")
+        val rec = state.list<Any>("complaints:$MEMBER").map { it as Map<String, Any> }.last { it["order_id"] == order.id }
+        assertEquals("fee", rec["category"])
+        assertEquals("还车时多收了清洁费", rec["content"])
+    }
+
+    @Test
+    fun k59_imConversationsAndChat() {
+        val order = book()
+        state.markPaid(order.id)
+        val main = start(MainActivity::class.java).get()
+        waitFor("IM login") { V2TIMManager.getInstance().loginUser == "sollera_$MEMBER" }
+        val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
+        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        rv.getChildAt(0).findViewById<View>(R.id.zxAtv).performClick()
+        lateinit var intent: Intent
+        waitFor("chat opened") { runCatching { started(main, ChatActivity::class.java) }.onSuccess { intent = it }.isSuccess }
+        assertEquals("store_1001", intent.getStringExtra("id"))
+        val chat = start(ChatActivity::class.java, intent).get()
+        val input = chat.mViewBinding.chat.inputLayout
+        input.inputText.setText("请问可以提前取车吗")
+        findText(input, "发送").performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(chat.mViewBinding.chat.messageLayout).contains("请问可以提前取车吗"))
+        // the conversation is listed under 咨询 (Mine tab's message icon)
+        main.mViewBinding.mineAtv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        mine.mViewBinding.messageAiv.performClick()
+        val im = next(main, ImMessageActivity::class.java).get()
+        val list = im.mViewBinding.imLayout.conversationList
+        waitFor("conversation row") { list.childCount == 1 }
+        assertTrue(texts(list).contains("陆家嘴店客服"))
+        list.getChildAt(0).performClick()
+        assertEquals("store_1001", started(im, ChatActivity::class.java).getStringExtra("id"))
+    }
+
+    @Test
+    fun k70_complaintRecordsAndReply() {
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        api("POST", "/api/v1/complaints", "{\"order_id\":\"${order.id}\",\"category\":\"service\",\"content\":\"等待时间太长\",\"pics\":[]}")
+        state.replyComplaint(order.id, "已对门店人员进行培训")
+        val main = start(MainActivity::class.java).get()
+        main.mViewBinding.mineAtv.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
+        mine.mViewBinding.tsAtv.performClick()
+        val records = next(main, ComplaintRecordActivity::class.java).get()
+        val rv = records.mViewBinding.icBase.recyclerView
+        waitFor("complaint row") { rv.childCount == 1 && texts(rv).contains("已回复") }
+        assertTrue(texts(rv).containsAll(listOf("订单号：${order.id}", "陆家嘴店")))
+        rv.getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        waitFor("reply shown") { texts(rv).contains("已对门店人员进行培训") }
+        findText(rv, "已解决").performClick()
+        waitFor("handled") { texts(rv).contains("已解决") && !texts(rv).contains("已回复") }
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("resolved", state.list<Any>("complaints:$MEMBER").map { it as Map<String, Any> }.last { it["order_id"] == order.id }["status"])
+    }
+
+    // ---- rules ----------------------------------------------------------------------------------
+
+    /** Tab positions 0..4 ask for statuses 0, 18, 11, 15, 5: all, to travel, to return, to evaluate, returned. */
+    @Test
+    fun statusTabsListTheirOrders() {
+        val unpaid = book()
+        val booked = book().also { state.markPaid(it.id) }
+        val renting = book().also { state.markPaid(it.id); state.takeCar(it.id, "沪A1", 10, "") }
+        val returned = book().also { state.markPaid(it.id); state.takeCar(it.id, "沪A2", 10, ""); state.returnCar(it.id, 20, "") }
+        val evaluated = book().also { state.markPaid(it.id); state.takeCar(it.id, "沪A3", 10, ""); state.returnCar(it.id, 20, "") }
+        synchronized(state) { evaluated.commented = true }
+        val cancelled = book().also { api("PUT", "/api/v1/orders/${it.id}/cancel?cancel_option=9") }
+        val expected = mapOf(
+            0 to setOf(unpaid, booked, renting, returned, evaluated, cancelled),
+            1 to setOf(unpaid, booked),
+            2 to setOf(renting),
+            3 to setOf(returned),
+            4 to setOf(returned, evaluated))
+        val main = start(MainActivity::class.java).get()
+        ordersTab(main, 0)
+        for ((position, want) in expected) {
+            val page = ordersTab(main, position)
+            val rv = page.mViewBinding.icBase.recyclerView
+            waitFor("tab $position") { orders(rv).map { it.id }.toSet() == want.map { it.id }.toSet() }
+        }
+    }
+
+    /** Without a chosen reason nothing is sent and the order stays booked; the server also refuses a reason it does not offer. */
+    @Test
+    fun cancelNeedsAnOfferedReason() {
+        val order = book()
+        state.markPaid(order.id)
+        val cancel = start(CancelOrderActivity::class.java, Intent().putExtra("orderId", order.id)).get()
+        waitFor("reasons") { cancel.mViewBinding.reasonRv.childCount == 4 }
+        cancel.mViewBinding.sendRbtn.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("请选择取消订单原因", latestToast())
+        assertTrue(state.requestLog.none { it.startsWith("PUT") })
+        assertEquals(State.Order.BOOKED, state.orders[order.id]!!.status)
+        assertTrue(api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=7").contains("请选择取消原因"))
+        assertEquals(State.Order.BOOKED, state.orders[order.id]!!.status)
+    }
+
+    /** Picking a new end time asks for the price again: daily price and per-day add-ons × the extra days. */
+    @Test
+    fun reletPriceFollowsTheNewEndTime() {
+        val order = book(listOf("21", "24"))
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val relet = openRelet()
+        waitFor("two-day price") { relet.mViewBinding.jePriceAtv.text.contains("336") }
+        relet.mViewBinding.editTimeAiv.performClick()
+        val picker = shadowOf(relet).nextStartedActivityForResult
+        assertEquals(SelectTimeActivity::class.java.name, picker.intent.component!!.className)
+        val end = State.time(order.return_at).plusDays(3).format(State.MINUTE)
+        shadowOf(relet).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("endTime", end))
+        waitFor("three-day price") { relet.mViewBinding.jePriceAtv.text.contains("504") }
+        assertEquals(listOf("车辆租金", "¥384", "基础保障服务", "¥120"), texts(relet.mViewBinding.zcfyRv))
+        assertTrue(state.requestLog.last { it.contains("compute_relet_price") }.isNotEmpty())
+    }
+
+    // ---- flows shared by several jobs ---------------------------------------------------------------
+
+    private fun openDetailFromList(position: Int): OrderDetailActivity {
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, position).mViewBinding.icBase.recyclerView
+        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        rv.getChildAt(0).performClick()
+        val detail = next(main, OrderDetailActivity::class.java).get()
+        waitFor("order detail") { detail.mViewBinding.codeAtv.text.startsWith("订单号：") && detail.mViewBinding.zjfwfRv.childCount > 0 }
+        return detail
+    }
+
+    /** Orders tab → 待还车 → the row's 续租 button. */
+    private fun openRelet(): ReletActivity {
+        val main = start(MainActivity::class.java).get()
+        val rv = ordersTab(main, 2).mViewBinding.icBase.recyclerView
+        waitFor("renting row") { rv.childCount == 1 && orders(rv).size == 1 }
+        val button = rv.getChildAt(0).findViewById<TextView>(R.id.againRbtn)
+        assertEquals("续租", button.text.toString())
+        button.performClick()
+        return next(main, ReletActivity::class.java).get()
     }
 }
