@@ -10,8 +10,10 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.order.view.ChildOrderFragment
+import com.sollera.android.data.bean.ImCustomData
 import com.sollera.android.data.bean.Order
 import com.sollera.android.data.bean.SelectMondelsData
+import com.sollera.android.module.home.view.PlaceMapActivity
 import com.sollera.android.module.home.view.SelectModelsActivity
 import com.sollera.android.module.home.view.SelectTimeActivity
 import com.sollera.android.module.im.ChatActivity
@@ -495,6 +497,14 @@ class OrderJobsTest {
         findText(input, "发送").performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(texts(chat.mViewBinding.chat.messageLayout).contains("请问可以提前取车吗"))
+        // a location picked on the map goes as a custom message, drawn by MessageLocationHolder
+        findText(input, "位置").performClick()
+        val map = shadowOf(chat).nextStartedActivityForResult
+        assertEquals(PlaceMapActivity::class.java.name, map.intent.component!!.className)
+        val place = ImCustomData("", 31.2397, 121.4998, "陆家嘴店", "上海市浦东新区陆家嘴环路1000号")
+        shadowOf(chat).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("location", place))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertTrue(texts(chat.mViewBinding.chat.messageLayout).contains("上海市浦东新区陆家嘴环路1000号"))
         // the conversation is listed under 咨询 (Mine tab's message icon)
         main.mViewBinding.mineAtv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
