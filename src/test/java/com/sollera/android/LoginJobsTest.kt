@@ -79,7 +79,7 @@ class LoginJobsTest {
         login.mViewBinding.pwdAet.setText("abc123456")
         login.mViewBinding.loginAbtn.performClick()
         assertTrue(waitUntil { DataManager.instance.isLogin })
-        assertEquals("13800138000", DataManager.instance.getLogin().mobile)
+        assertEquals("13800138000", DataManager.instance.getLogin()!!.mobile)
         MineTesting.pass(600)
         assertEquals(MainActivity::class.java.name, nextStarted(login)!!.component!!.className)
     }
