@@ -45,6 +45,7 @@ import java.net.URL
 import com.sollera.android.module.order.view.OrderFragment
 import com.sollera.standin.StandInServer
 import com.sollera.standin.State
+import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -116,8 +117,17 @@ class OrderJobsTest {
         return state.createOrder(MEMBER, "11", "1001", "1001", t[0], t[1], additions, null)
     }
 
+    private val screens = mutableListOf<ActivityController<*>>()
+
     private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(cls, intent).setup()
+        Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }
+
+    /** Screens end with the test, so none stays subscribed to the app's events. */
+    @After
+    fun closeScreens() {
+        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
 
     /** Starts the activity the screen started last, as Android would. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> = start(cls, started(from, cls))
