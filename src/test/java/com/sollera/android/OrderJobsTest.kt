@@ -10,6 +10,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.order.view.ChildOrderFragment
+import com.chad.library.adapter.base.BaseQuickAdapter
 import com.sollera.android.data.bean.ImCustomData
 import com.sollera.android.data.bean.Order
 import com.sollera.android.data.bean.SelectMondelsData
@@ -404,6 +405,9 @@ class OrderJobsTest {
         val data = intent.getSerializableExtra("data") as SelectMondelsData
         assertEquals("1001", data.store_id)
         assertEquals("陆家嘴店", data.takeAddress)
+        val models = start(SelectModelsActivity::class.java, intent).get()
+        waitFor("that store's cars") { (models.mViewBinding.rightRv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        assertTrue(state.requestLog.contains("POST /api/v1/platform_order/car_category_price_list"))
     }
 
     @Test
