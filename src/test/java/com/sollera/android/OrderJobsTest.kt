@@ -32,6 +32,7 @@ import com.sollera.android.module.order.view.RefundDetailActivity
 import com.sollera.android.module.order.view.RefundFragment
 import com.sollera.android.module.order.view.ReletActivity
 import com.sollera.android.module.order.view.VerifyCarActivity
+import com.sollera.android.ui.pop.BottomStatePopView
 import com.sollera.android.ui.pop.BreaksPopView
 import com.sollera.android.ui.pop.ChangeCarPopView
 import com.sollera.android.ui.pop.CodePopView
@@ -312,6 +313,10 @@ class OrderJobsTest {
         val breaks = popup(detail, BreaksPopView::class.java)
         waitFor("offset rows") { texts(breaks).contains("门店延误") }
         assertTrue(texts(breaks).containsAll(listOf("超时费", "¥30")))
+        // the order notice, a base value
+        b.ddxzAtv.performClick()
+        waitFor("order notice") { runCatching { texts(popup(detail, BottomStatePopView::class.java)) }.getOrNull()?.contains("订单须知") == true }
+        assertTrue(texts(popup(detail, BottomStatePopView::class.java)).any { it.startsWith("订单已提交") })
     }
 
     @Test
