@@ -5,6 +5,7 @@ import com.sollera.android.HomeTestSupport.click
 import com.sollera.android.HomeTestSupport.fragment
 import com.sollera.android.HomeTestSupport.idle
 import com.sollera.android.HomeTestSupport.locate
+import com.sollera.android.HomeTestSupport.gpsOff
 import com.sollera.android.HomeTestSupport.next
 import com.sollera.android.HomeTestSupport.nextForResult
 import com.sollera.android.HomeTestSupport.server
@@ -20,6 +21,35 @@ import com.sollera.android.HomeTestSupport.tap
 import com.sollera.android.HomeTestSupport.tapRow
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.ConfirmOrderActivity
+import com.sollera.android.module.mine.view.AddInvoiceActivity
+import com.sollera.android.module.mine.view.PerfectMineActivity
+import com.sollera.android.module.home.view.DiscountsActivity
+import com.sollera.android.module.home.view.HomeMessageActivity
+import com.sollera.android.module.home.view.NearbyHdActivity
+import com.sollera.android.module.home.view.OrderMessageActivity
+import com.sollera.android.module.home.view.SettleInActivity
+import com.sollera.android.module.home.view.SystemMessageActivity
+import com.sollera.android.module.home.adapter.HomeMessageAdapter
+import com.sollera.android.module.home.view.LeaveSaidActivity
+import com.sollera.android.module.home.view.OrderPayActivity
+import com.sollera.android.module.home.view.OrderStatusActivity
+import com.sollera.android.module.mine.view.coupon.CouponsActivity
+import com.sollera.android.module.order.view.CarDetailActivity
+import com.sollera.android.module.order.view.OrderDetailActivity
+import com.sollera.android.ui.pop.BottomStatePopView
+import com.sollera.android.wxapi.WXPayEntryActivity
+import com.tencent.mm.opensdk.modelpay.PayResp
+import android.content.Intent
+import android.content.pm.PackageInfo
+import org.robolectric.RuntimeEnvironment
+import com.sollera.android.module.home.view.SelectModelsActivity
+import com.sollera.android.module.home.adapter.SelectModelsRightAdapter
+import com.sollera.android.ui.pop.BottomCouponPopView
+import com.sollera.android.ui.pop.BrandPopView
+import com.sollera.android.ui.pop.CompanyPopView
+import com.sollera.android.ui.pop.MorePopView
+import com.sollera.android.ui.pop.RecommendPopView
+import com.sollera.android.ui.pop.TimePopView
 import com.sollera.android.module.home.view.HomeFragment
 import com.sollera.android.module.home.view.MapShopActivity
 import com.sollera.android.module.home.view.PlaceMapActivity
@@ -348,5 +378,493 @@ class HomeJobsTest {
         assertEquals("14", data.car_category_id)
         assertEquals("1001", data.store_id)
         assertEquals(DataManager.instance.homeStartTime, data.expected_take_at)
+    }
+
+    /** "去选车" on the located home tab: the car list. */
+    private fun carList(): Triple<MainActivity, HomeFragment, SelectModelsActivity> {
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.chooseAbtn)
+        val models = next(main, SelectModelsActivity::class.java)
+        until("the cars and prices") { right(models).data.isNotEmpty() }
+        return Triple(main, home, models)
+    }
+
+    private fun right(models: SelectModelsActivity) = models.mViewBinding.rightRv.adapter as SelectModelsRightAdapter
+
+    /** The car models the list shows now, by name. */
+    private fun shown(models: SelectModelsActivity) = right(models).data.map { it.category_name }
+
+    /** The row of a car model in the list. */
+    private fun modelRow(models: SelectModelsActivity, name: String): View =
+        rows(models.mViewBinding.rightRv).first { findText(it, name).isNotEmpty() }
+
+    @Test
+    fun k23_searchCars() {
+        val (_, home, models) = carList()
+        val v = models.mViewBinding
+        assertEquals(text(home.mViewBinding.takeAddressAtv), text(v.nameAtv))
+        assertTrue(text(v.timeAtv).startsWith(text(home.mViewBinding.startDataAtv)))
+        assertEquals(listOf("全部车型", "经济型", "舒适型", "SUV", "商务型", "新能源"), rows(v.leftRv).map { text(it.findViewById(R.id.valueAtv)) })
+        assertEquals(listOf("经济型", "舒适型", "SUV", "商务型", "新能源"), shown(models))
+        val comfort = modelRow(models, "舒适型")
+        assertEquals("2个报价", text(comfort.findViewById(R.id.moreAtv)))
+        assertEquals("总价：456元", text(comfort.findViewById(R.id.totalAtv)))
+        tapRow(v.leftRv, "SUV")
+        assertEquals(listOf("SUV"), shown(models))
+        val suv = modelRow(models, "SUV")
+        assertEquals("陆家嘴店", text(rows(suv.findViewById(R.id.carRv)).first().findViewById(R.id.titleAtv)))
+    }
+
+    @Test
+    fun k24_sortAndFilterCars() {
+        val (_, _, models) = carList()
+        val v = models.mViewBinding
+        click(v.bg1)
+        tapRow(popup(models, RecommendPopView::class.java).findViewById(R.id.popRv), "价格从低到高")
+        until("the cheapest first") { shown(models) == listOf("经济型", "舒适型", "SUV", "新能源", "商务型") }
+        assertEquals("价格从低到高", text(v.tjAtv))
+
+        click(v.bg2)
+        tapRow(popup(models, BrandPopView::class.java).findViewById(R.id.brandRv), "丰田")
+        assertEquals(listOf("舒适型"), shown(models))
+        assertEquals("丰田", text(v.brandAtv))
+        click(v.bg2)
+        tapRow(popup(models, BrandPopView::class.java).findViewById(R.id.brandRv), "全部")
+        assertEquals(5, shown(models).size)
+
+        click(v.bg3)
+        val company = popup(models, CompanyPopView::class.java)
+        tapRow(company.findViewById(R.id.companyRv), "人民广场店")
+        click(company.findViewById(R.id.succendRabtn))
+        assertEquals("人民广场…", text(v.companyAtv))
+        assertEquals("1个报价", text(modelRow(models, "舒适型").findViewById(R.id.moreAtv)))
+        assertEquals("0个报价", text(modelRow(models, "商务型").findViewById(R.id.moreAtv)))
+
+        click(v.bg4)
+        val more = popup(models, MorePopView::class.java)
+        tap(more.findViewById(R.id.moreFbl), "地铁直达")
+        click(more.findViewById(R.id.sendRatv))
+        assertEquals("地铁直达", text(v.moreAtv))
+        assertEquals("1个报价", text(modelRow(models, "新能源").findViewById(R.id.moreAtv)))
+    }
+
+    @Test
+    fun k25_changeCityAddressAndTimeFromCarList() {
+        val (_, home, models) = carList()
+        click(models.mViewBinding.nameAtv)
+        val pop = popup(models, TimePopView::class.java)
+        // the address, in another city
+        click(pop.findViewById(R.id.takeAddressAtv))
+        val site = nextForResult(models, SelectSiteActivity::class.java)
+        click(site.screen.mViewBinding.cityAtv)
+        val city = nextForResult(site.screen, SelectCityActivity::class.java)
+        until("the cities") { findText(content(city.screen), "北京市").isNotEmpty() }
+        tap(content(city.screen), "北京市")
+        city.deliver()
+        until("Beijing's places") { findText(content(site.screen), "三里屯").isNotEmpty() }
+        tap(content(site.screen), "三里屯")
+        site.deliver()
+        assertEquals("北京市", text(pop.findViewById(R.id.takeCityAtv)))
+        assertEquals("三里屯", text(pop.findViewById(R.id.takeAddressAtv)))
+        // the time
+        click(pop.findViewById(R.id.timeV))
+        val time = nextForResult(models, SelectTimeActivity::class.java)
+        val start = LocalDate.now().plusDays(2)
+        tapDay(time.screen, start)
+        tapDay(time.screen, start.plusDays(4))
+        click(time.screen.mViewBinding.nextAbtn)
+        time.deliver()
+        assertEquals("4天", text(pop.findViewById(R.id.dayAtv)))
+        click(pop.findViewById(R.id.chooseAbtn))
+        until("Beijing's cars") { right(models).data.isNotEmpty() && right(models).data.all { info -> info.list.all { it.take_car_store.city_id == 2 } } }
+        assertEquals("三里屯", text(models.mViewBinding.nameAtv))
+        assertEquals(listOf("经济型", "舒适型", "SUV", "商务型", "新能源"), shown(models))
+        assertEquals("总价：512元", text(modelRow(models, "经济型").findViewById(R.id.totalAtv)))
+        assertEquals("北京市", text(home.mViewBinding.takeCityAtv))
+        assertEquals("三里屯", text(home.mViewBinding.takeAddressAtv))
+        assertEquals("4天", text(home.mViewBinding.dayAtv))
+    }
+
+    @Test
+    fun k26_claimStoreCoupon() {
+        val member = signIn("13900139000")
+        val (_, _, models) = carList()
+        val quote = rows(modelRow(models, "SUV").findViewById(R.id.carRv)).first()
+        click(quote.findViewById(R.id.collarAtv))
+        val pop = popup(models, BottomCouponPopView::class.java)
+        val coupons = pop.findViewById<RecyclerView>(R.id.couponRv)
+        assertEquals("立即领取", text(rows(coupons).first().findViewById(R.id.statusAtv)))
+        click(rows(coupons).first().findViewById(R.id.sendV))
+        until("the coupon claimed") { server.state().ticketsOf(member).any { it.coupon_id == "31" } }
+        assertEquals(1, server.state().ticketsOf(member).size)
+    }
+
+    /** A signed-in member picks the SUV at 陆家嘴店 from the car list: the order form. */
+    private fun confirmOrder(mobile: String = "13800138000"): Pair<SelectModelsActivity, ConfirmOrderActivity> {
+        signIn(mobile)
+        val (_, _, models) = carList()
+        tapRow(modelRow(models, "SUV").findViewById(R.id.carRv), "陆家嘴店")
+        val confirm = next(models, ConfirmOrderActivity::class.java)
+        until("the price") { text(confirm.mViewBinding.totalPriceValueAtv).isNotEmpty() }
+        return models to confirm
+    }
+
+    /** Agrees to the contract, picks pre-authorisation at pick-up and submits. */
+    private fun submit(confirm: ConfirmOrderActivity) {
+        click(confirm.mViewBinding.checkAiv)
+        click(confirm.mViewBinding.qcyAiv)
+        click(confirm.mViewBinding.sendAbtn)
+        until("the order placed") { confirm.isFinishing }
+    }
+
+    private fun ordersOf(mobile: String) = server.state().ordersOf(server.state().memberByMobile(mobile).id)
+
+    @Test
+    fun k27_carDetails() {
+        val (_, confirm) = confirmOrder()
+        click(confirm.mViewBinding.carBg)
+        val car = next(confirm, CarDetailActivity::class.java)
+        until("the car") { text(car.mViewBinding.nameAtv).isNotEmpty() }
+        assertEquals("本田 本田CR-V 2023款", text(car.mViewBinding.nameAtv))
+        assertTrue(findText(content(car), "大空间").isNotEmpty())
+    }
+
+    @Test
+    fun k28_placeOrder() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        assertEquals("SUV", text(v.nameAtv))
+        assertEquals("陆家嘴店", text(v.takeAtv))
+        assertEquals("¥536", text(v.totalPriceValueAtv))
+        assertEquals("张三", text(v.czrValueAtv))
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals("13", order.category_id)
+        assertEquals("1001", order.take_store_id)
+        assertEquals(536.0, order.amount, 0.0)
+        assertEquals("unpaid", order.status)
+        val pay = next(confirm, OrderPayActivity::class.java)
+        assertEquals("确认支付 536元", text(pay.mViewBinding.sendAbtn))
+        assertEquals(order.id, pay.id)
+    }
+
+    @Test
+    fun k29_chooseAddOns() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the add-ons") { rows(v.securityRv).size == 4 }
+        click(rows(v.securityRv).first { findText(it, "基础保障服务").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with the basic cover") { text(v.totalPriceValueAtv) == "¥616" }
+        click(rows(v.securityRv).first { findText(it, "儿童座椅").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with a child seat") { text(v.totalPriceValueAtv) == "¥676" }
+        click(rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById(R.id.securityAtv))
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), "车辆损失全部由平台承担，不影响出险记录").isNotEmpty())
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals(listOf("21", "23"), order.addition_ids)
+        assertEquals(676.0, order.amount, 0.0)
+    }
+
+    @Test
+    fun k30_readNoticeFeesAndContract() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        click(v.zcxzAtv)
+        until("the rental notice") { findText(content(confirm), "租车须知").isNotEmpty() }
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), server.state().baseValues["orderCommitSuccessText1"].asString).isNotEmpty())
+        popup(confirm, BottomStatePopView::class.java).dismiss()
+        click(v.zcfyTitleAtv)
+        until("the fee explanation") { findText(content(confirm), "租车费用说明").isNotEmpty() }
+        assertTrue(findText(popup(confirm, BottomStatePopView::class.java), "车辆租金\n日租金×租期天数\n增值服务费\n按日计费的服务按租期天数计算\n优惠\n优惠券抵扣，每单限用一张").isNotEmpty())
+        popup(confirm, BottomStatePopView::class.java).dismiss()
+        click(v.htAtv)
+        until("the contract") { shadowOf(confirm).peekNextStartedActivity()?.component?.className == WebActivity::class.java.name }
+        val web = shadowOf(confirm).nextStartedActivity
+        assertEquals(WebActivity::class.java.name, web.component!!.className)
+        assertEquals("租车合同", web.getStringExtra("name"))
+        assertTrue(web.getStringExtra("data")!!.contains("出租方：陆家嘴店"))
+    }
+
+    @Test
+    fun k31_fillInRenterIdentity() {
+        val (_, confirm) = confirmOrder("13900139000")
+        val v = confirm.mViewBinding
+        assertEquals(View.VISIBLE, v.personalAtv.visibility)
+        click(v.sendAbtn.also { click(v.checkAiv) })
+        assertEquals("请先完善承租人信息", HomeTestSupport.latestToast())
+        click(v.personalAtv)
+        val perfect = nextForResult(confirm, PerfectMineActivity::class.java)
+        perfect.screen.mViewBinding.namePtv.viewBinding.etValue.setText("李四")
+        perfect.screen.mViewBinding.codePtv.viewBinding.etValue.setText("110101199202022345")
+        click(perfect.screen.mViewBinding.sendAbtn)
+        until("the identity saved") { perfect.screen.isFinishing }
+        assertEquals("完善成功", HomeTestSupport.latestToast())
+        perfect.deliver()
+        assertEquals("李四", text(v.czrValueAtv))
+        assertEquals("110101199202022345", text(v.czrTypeValueAtv))
+        assertEquals(View.GONE, v.personalAtv.visibility)
+        val member = server.state().memberByMobile("13900139000")
+        assertEquals("李四", member.name)
+        assertEquals("身份证", member.id_type)
+        click(v.qcyAiv)
+        click(v.sendAbtn)
+        until("the order placed") { confirm.isFinishing }
+        val order = ordersOf("13900139000").last()
+        val renter = server.state().list<Map<String, Any>>("order_info:${order.id}").single()["renter"] as com.google.gson.JsonObject
+        assertEquals("李四", renter["name"].asString)
+        assertEquals("身份证", renter["credentials_type"].asString)
+    }
+
+    @Test
+    fun k32_depositPreAuthorisationIsAskedButNotGranted() {
+        val (_, confirm) = confirmOrder()
+        val member = server.state().memberByMobile("13800138000").id
+        val before = ordersOf("13800138000").size
+        click(confirm.mViewBinding.applyRbtn)
+        until("the freeze request") { server.state().list<Map<String, Any>>("auth_requests:member:$member").isNotEmpty() }
+        val request = server.state().list<Map<String, Any>>("auth_requests:member:$member").single()
+        assertEquals(3000.0, request["amount"])
+        assertEquals("pending", request["status"])
+        // the Alipay SDK does not report the authorisation, so Zhima credit cannot be chosen nor the order placed with it
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertTrue(!confirm.isZmAuth)
+        click(confirm.mViewBinding.yjAtv)
+        assertEquals("请先申请授权", HomeTestSupport.latestToast())
+        click(confirm.mViewBinding.checkAiv)
+        click(confirm.mViewBinding.sendAbtn)
+        assertEquals("请使用芝麻信用车辆预授权", HomeTestSupport.latestToast())
+        assertEquals(before, ordersOf("13800138000").size)
+    }
+
+    @Test
+    fun k33_applyCoupon() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the coupon row") { v.couponRcl.visibility == View.VISIBLE }
+        click(v.yhValueAtv)
+        val coupons = nextForResult(confirm, CouponsActivity::class.java)
+        val list = coupons.screen.mViewBinding.cpRv
+        until("the member's coupons") { (list.adapter as com.sollera.android.module.mine.adapter.CouponsAdapter).data.size == 2 }
+        click(rows(list).first { findText(it, "新人立减50元").isNotEmpty() }.findViewById(R.id.checkAiv))
+        click(coupons.screen.mViewBinding.sendRbtn)
+        coupons.deliver()
+        until("the price with the coupon") { text(v.totalPriceValueAtv) == "¥486" }
+        assertEquals("新人立减50元", text(v.yhValueAtv))
+        assertEquals("已优惠¥50", text(v.zcfyYyhPrice))
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        assertEquals(486.0, order.amount, 0.0)
+        assertTrue(server.state().tickets.first { it.id == order.ticket_id }.used)
+    }
+
+    @Test
+    fun k34_attachInvoiceTitle() {
+        val (_, confirm) = confirmOrder()
+        assertTrue(server.state().list<Any>("invoices:" + server.state().memberByMobile("13800138000").id).isEmpty())
+        click(confirm.mViewBinding.ticketRcl)
+        until("the invoice form") { shadowOf(confirm).peekNextStartedActivityForResult()?.intent?.component?.className == AddInvoiceActivity::class.java.name }
+        val add = nextForResult(confirm, AddInvoiceActivity::class.java)
+        add.screen.mViewBinding.run {
+            puRbtn.isChecked = true
+            ttAet.setText("上海某某科技有限公司")
+            shAet.setText("91310000MA1FL0XX1X")
+            emailAet.setText("fp@example.com")
+            nameAet.setText("张三")
+            phoneAet.setText("13800138000")
+            addressAet.setText("上海市浦东新区世纪大道100号")
+        }
+        click(add.screen.mViewBinding.sendAbtn)
+        add.deliver()
+        assertTrue(confirm.mViewBinding.ticketSwitch.isChecked)
+        submit(confirm)
+        val order = ordersOf("13800138000").last()
+        val invoice = server.state().list<Map<String, Any>>("order_info:${order.id}").single()["invoice"] as com.google.gson.JsonObject
+        assertEquals("上海某某科技有限公司", invoice["buyer"].asString)
+        assertEquals("normal", invoice["invoice_category"].asString)
+    }
+
+    @Test
+    fun k35_leaveRemark() {
+        val (_, confirm) = confirmOrder()
+        click(confirm.mViewBinding.lyAtv)
+        val remark = nextForResult(confirm, LeaveSaidActivity::class.java)
+        remark.screen.mViewBinding.valueAet.setText("请提前加满油")
+        click(remark.screen.mViewBinding.sendAbtn)
+        remark.deliver()
+        submit(confirm)
+        assertEquals("请提前加满油", ordersOf("13800138000").last().remark)
+    }
+
+    @Test
+    fun k36_navigateToStore() {
+        val (_, confirm) = confirmOrder()
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).installPackage(PackageInfo().apply { packageName = "com.baidu.BaiduMap" })
+        click(confirm.mViewBinding.takeAtv)
+        tapRow(popup(confirm, NavigationPopView::class.java).findViewById(R.id.itemRv), "百度地图")
+        val nav = shadowOf(confirm).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, nav.action)
+        assertEquals("com.baidu.BaiduMap", nav.`package`)
+        assertTrue(nav.dataString!!.startsWith("baidumap://map/geocoder?address="))
+        click(confirm.mViewBinding.alsoAtv)
+        tapRow(popup(confirm, NavigationPopView::class.java).findViewById(R.id.itemRv), "高德地图")
+        assertEquals("请先安装高德地图", HomeTestSupport.latestToast())
+    }
+
+    /** Places the SUV order and opens its payment screen. */
+    private fun payScreen(): OrderPayActivity {
+        val (_, confirm) = confirmOrder()
+        submit(confirm)
+        val pay = next(confirm, OrderPayActivity::class.java)
+        until("the payment methods") { rows(pay.mViewBinding.payRv).size == 2 }
+        return pay
+    }
+
+    @Test
+    fun k37_payOrder() {
+        val pay = payScreen()
+        val order = ordersOf("13800138000").last()
+        click(rows(pay.mViewBinding.payRv).first { findText(it, "微信支付").isNotEmpty() }.findViewById(R.id.aliAiv))
+        click(pay.mViewBinding.sendAbtn)
+        until("the payment request") { server.state().list<Map<String, Any>>("payments:${order.id}").isNotEmpty() }
+        val request = server.state().list<Map<String, Any>>("payments:${order.id}").single()
+        assertEquals("wechat_app", request["pay_type"])
+        assertEquals(536L, request["amount"])
+        // nothing reports the payment: the order stays unpaid and the screen stays
+        repeat(20) { idle(); Thread.sleep(20) }
+        assertEquals("unpaid", order.status)
+        assertTrue(!pay.isFinishing)
+        // test code stands for the payment service: the order is paid and WeChat returns success to the app
+        server.state().markPaid(order.id)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
+        later(600)
+        val status = next(pay, OrderStatusActivity::class.java)
+        assertEquals("金额：536元", text(status.mViewBinding.priceAtv))
+        assertEquals("booked", order.status)
+    }
+
+    @Test
+    fun k38_payResult() {
+        val pay = payScreen()
+        val order = ordersOf("13800138000").last()
+        click(pay.mViewBinding.sendAbtn)
+        until("the Alipay request") { server.state().list<Map<String, Any>>("payments:${order.id}").isNotEmpty() }
+        assertEquals("alipay_app", server.state().list<Map<String, Any>>("payments:${order.id}").single()["pay_type"])
+        server.state().markPaid(order.id)
+        Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
+        later(600)
+        val status = next(pay, OrderStatusActivity::class.java)
+        assertEquals("金额：536元", text(status.mViewBinding.priceAtv))
+        click(status.mViewBinding.lookAbtn)
+        val detail = shadowOf(status).nextStartedActivity
+        assertEquals(OrderDetailActivity::class.java.name, detail.component!!.className)
+        assertEquals(order.id, detail.getStringExtra("orderId"))
+        assertTrue(status.isFinishing)
+    }
+
+    @Test
+    fun k39_readMessages() {
+        signIn("13800138000")
+        val (main, home) = home()
+        until("the message dot") { home.mViewBinding.messageRed.visibility == View.VISIBLE }
+        click(home.mViewBinding.messageAiv)
+        val messages = next(main, HomeMessageActivity::class.java)
+        val list = messages.mViewBinding.icBase.recyclerView
+        until("the messages") { (list.adapter as HomeMessageAdapter).data.size == 2 }
+        assertEquals(listOf("订单提醒", "系统通知"), (list.adapter as HomeMessageAdapter).data.map { it.title })
+        val first = rows(list).first { findText(it, "订单提醒").isNotEmpty() }
+        val content = first.findViewById<android.widget.TextView>(R.id.contentAtv)
+        assertEquals("您有一笔订单即将到取车时间，请按时到店取车。", text(content))
+        assertEquals(1, content.maxLines)
+        click(first.findViewById(R.id.openAiv))
+        assertEquals(Int.MAX_VALUE, rows(list).first { findText(it, "订单提醒").isNotEmpty() }.findViewById<android.widget.TextView>(R.id.contentAtv).maxLines)
+        click(messages.mViewBinding.discountsAiv)
+        assertEquals("开发中", HomeTestSupport.latestToast())
+        click(messages.mViewBinding.orderAiv)
+        val orders = next(messages, OrderMessageActivity::class.java)
+        until("the order messages") { (orders.mViewBinding.icBase.recyclerView.adapter as HomeMessageAdapter).data.size == 2 }
+    }
+
+    @Test
+    fun k40_nearbyActivities() {
+        val (main, home) = home()
+        until("the activity picture") { home.mViewBinding.discountsRiv.visibility == View.VISIBLE }
+        click(home.mViewBinding.discountsRiv)
+        val nearby = next(main, NearbyHdActivity::class.java)
+        idle()
+        assertTrue(findText(content(nearby), "周边活动").isNotEmpty())
+        assertTrue(findText(content(nearby), "暂无活动").isNotEmpty())
+    }
+
+    @Test
+    fun k41_settleInGuide() {
+        val (main, home) = home()
+        click(home.mViewBinding.inAiv)
+        val guide = next(main, SettleInActivity::class.java)
+        assertTrue(findText(content(guide), "商家入驻").isNotEmpty())
+        until("the guide picture") { synchronized(server.state()) { "GET /static/pages/franchise.png" in server.state().requestLog } }
+    }
+
+    @Test
+    fun k42_unusedMessageLists() {
+        for ((cls, title) in listOf(DiscountsActivity::class.java to "活动消息", SystemMessageActivity::class.java to "系统消息")) {
+            val screen = open(cls, Intent(RuntimeEnvironment.getApplication(), cls)).get()
+            idle()
+            assertTrue(findText(content(screen), title).isNotEmpty())
+            assertTrue(findText(content(screen), "暂无消息").isNotEmpty())
+        }
+    }
+
+    // ---- the rules the jobs rest on ---------------------------------------------------------------
+
+    @Test
+    fun selectTime_refusesPastPickUpAndReturnNotAfterIt() {
+        val yesterday = LocalDate.now().minusDays(1)
+        val intent = SelectTimeActivity.start(RuntimeEnvironment.getApplication(), "$yesterday 10:00", "${yesterday.plusDays(3)} 10:00")
+        val pick = open(SelectTimeActivity::class.java, intent).get()
+        until("the calendar") { rows(pick.mViewBinding.timeRv).isNotEmpty() }
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("取车时间不能小于当前时间", HomeTestSupport.latestToast())
+        // the same later day for both: the return is not after the pick-up
+        val day = LocalDate.now().plusDays(2)
+        tapDay(pick, day)
+        tapDay(pick, day)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("还车时间不能大于取车时间", HomeTestSupport.latestToast())
+        // "清空" clears both days when the pick-up may change
+        click(pick.mBaseViewBinding.toolbar.viewBinding.tvRight)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("请选择取车时间", HomeTestSupport.latestToast())
+        tapDay(pick, day)
+        click(pick.mViewBinding.nextAbtn)
+        assertEquals("请选择还车时间", HomeTestSupport.latestToast())
+        assertTrue(!pick.isFinishing)
+    }
+
+    @Test
+    fun price_recomputedForAddOnsAndCoupon() {
+        val (_, confirm) = confirmOrder()
+        val v = confirm.mViewBinding
+        until("the add-ons") { rows(v.securityRv).size == 4 }
+        click(rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        until("the price with the premium cover") { text(v.totalPriceValueAtv) == "¥656" }
+        click(v.yhValueAtv)
+        val coupons = nextForResult(confirm, CouponsActivity::class.java)
+        until("the member's coupons") { (coupons.screen.mViewBinding.cpRv.adapter as com.sollera.android.module.mine.adapter.CouponsAdapter).data.isNotEmpty() }
+        click(rows(coupons.screen.mViewBinding.cpRv).first { findText(it, "满300减30元").isNotEmpty() }.findViewById(R.id.checkAiv))
+        click(coupons.screen.mViewBinding.sendRbtn)
+        coupons.deliver()
+        until("the price with the coupon") { text(v.totalPriceValueAtv) == "¥626" }
+        val lines = rows(v.zcfyRv).map { row -> (0 until (row as android.view.ViewGroup).childCount).mapNotNull { (row.getChildAt(it) as? android.widget.TextView)?.text?.toString() } }
+        assertEquals(3, lines.size)
+        assertTrue(lines.toString(), lines[0].contains("车辆租金") && lines[2].contains("满300减30元"))
+    }
+
+    @Test
+    fun chooseCars_withoutLocation_isRefused() {
+        gpsOff()
+        val (main, home) = home()
+        click(home.mViewBinding.chooseAbtn)
+        assertEquals("无法获取当前位置，请确认手机打开GPS定位", HomeTestSupport.latestToast())
+        assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }
