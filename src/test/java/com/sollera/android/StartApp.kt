@@ -4,6 +4,8 @@ import android.Manifest
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +45,12 @@ class StartApp {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA
             )
+            // The device's position (the seed's Shanghai stores are near it), as the location provider reports it.
+            val locations = RuntimeEnvironment.getApplication().getSystemService(LocationManager::class.java)
+            shadowOf(locations).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+            shadowOf(locations).setLastKnownLocation(LocationManager.GPS_PROVIDER, Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = 31.2397; longitude = 121.4998; time = System.currentTimeMillis()
+            })
             var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
             run(Duration.ofSeconds(1))
             BaseAppTest.find(activity, DealPopupView::class.java)?.let { deal ->
