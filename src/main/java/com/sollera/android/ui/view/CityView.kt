@@ -90,7 +90,7 @@ class CityView : FrameLayout{
         promptAdapter.setNewInstance(mutableListOf("","",""))
         cityAdapter.addHeaderView(headViewBinding.root)
         // Keeps the history and hot header visible when a search matches no city.
-        cityAdapter.headerWithEmptyEnable = true
+        cityAdapter.setHeaderWithEmptyEnable(true)
 
         initListener()
     }

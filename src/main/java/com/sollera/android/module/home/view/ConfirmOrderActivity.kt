@@ -155,7 +155,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 mViewBinding.securityRcl.setGone()
             else
                 mViewBinding.securityRcl.setVisible()
-            securityAdapter.setNewInstance(it?.toMutableList())
+            securityAdapter.setNewInstance(it)
         }
         mViewModel.zcxz.observe(this) {
             it?.apply {

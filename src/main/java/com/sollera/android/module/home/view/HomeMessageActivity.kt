@@ -39,7 +39,7 @@ class HomeMessageActivity : BaseActivity<HomeMessageViewModel, ActivityHomeMessa
             // A null value is skipped and the current list stays on screen.
             it ?: return@observe
             // Replaces the whole list, so a refresh never adds duplicates.
-            adapter.setNewInstance(it.toMutableList())
+            adapter.setNewInstance(it)
         }
     }
 

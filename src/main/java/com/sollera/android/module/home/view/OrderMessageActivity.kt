@@ -33,7 +33,7 @@ class OrderMessageActivity : BaseRvActivity<HomeMessageViewModel>() {
         mViewModel.messages.observe(this) {
             it?.let {
                 // The list is replaced, not appended. A null result leaves the current list shown.
-                adapter.setNewInstance(it.toMutableList())
+                adapter.setNewInstance(it)
             }
         }
     }

@@ -199,7 +199,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
         }
         mViewModel.searchAddress.observe(this) {
             it?.let { data ->
-                adapter.setNewInstance(data.toMutableList())
+                adapter.setNewInstance(data)
             }
         }
     }

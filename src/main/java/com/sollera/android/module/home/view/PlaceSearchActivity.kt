@@ -96,7 +96,7 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel, ActivityPlaceSear
 
     override fun initObserve() {
         mViewModel.search.observe(this){
-            adapter.setNewInstance(it?.toMutableList())
+            adapter.setNewInstance(it)
         }
     }
 

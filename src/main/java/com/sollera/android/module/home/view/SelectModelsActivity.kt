@@ -109,7 +109,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                 it?.let {
                     // The left list has to be replaced before setRightData runs, because
                     // setRightData reads the selected tab from leftAdapter.
-                    leftAdapter.setNewInstance(it.vehicle_type_info.toMutableList())
+                    leftAdapter.setNewInstance(it.vehicle_type_info)
                     // Puts the "全部" entry first in the brand list so the brand pop offers it.
                     // setRightData treats brandName == "全部" as no brand filter, so this text and
                     // the default brandName must stay the same.
@@ -283,7 +283,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                             // The pop is kept in coupon so the receive observer can refresh it.
                             // The claimed ticket and its index are kept so the same row can be
                             // updated.
-                            coupon = XpopUtils.showCoupon(this@SelectModelsActivity, childData.ticket_list.toMutableList()) { data, index -> //领券
+                            coupon = XpopUtils.showCoupon(this@SelectModelsActivity, childData.ticket_list) { data, index -> //领券
                                 XpopUtils.hide(coupon)
                                 oldItem = data
                                 oldIndex = index
@@ -422,7 +422,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                 // An entry with zero or one sub-item starts expanded. Entries with more start
                 // collapsed until openV is tapped.
                 bookingItems.forEach { it.isOpen = it.list.size <= 1 }
-                rightAdapter.setNewInstance(bookingItems.toMutableList())
+                rightAdapter.setNewInstance(bookingItems)
             } else {
                 rightAdapter.setNewInstance(mutableListOf())
             }

@@ -148,7 +148,7 @@ class StoreDetailsActivity : BaseActivity<StoreDetailsViewModel, ActivityStoreDe
                     mViewBinding.moreAtv.setVisible()
                 } else {
                     // Three or fewer categories are shown in full, so no toggle is needed.
-                    carAdapter.setNewInstance(it.car_categories.toMutableList())
+                    carAdapter.setNewInstance(it.car_categories)
                     mViewBinding.moreAtv.setGone()
                 }
             }
@@ -199,7 +199,7 @@ class StoreDetailsActivity : BaseActivity<StoreDetailsViewModel, ActivityStoreDe
                 carAdapter.setNewInstance(mViewModel.car.value!!.car_categories.take(3).toMutableList())
                 mViewBinding.moreAtv.text = "查看全部"
             } else {
-                carAdapter.setNewInstance(mViewModel.car.value!!.car_categories.toMutableList())
+                carAdapter.setNewInstance(mViewModel.car.value!!.car_categories)
                 mViewBinding.moreAtv.text = "收起全部"
             }
             isCarMore = !isCarMore

@@ -75,9 +75,9 @@ class StoresFragment : BaseFragment<SelectSiteViewModel, StoresFragmentBinding>(
                     // choosing it shows the empty view.
                     it.areas.add(0, AreaData("附近门店", 0, 0, ArrayList()))
                 }
-                leftAdapter.setNewInstance(it.areas.toMutableList())
+                leftAdapter.setNewInstance(it.areas)
                 if (it.areas.isNotEmpty()) {
-                    rightAdapter.setNewInstance(it.areas.first().stores.toMutableList())
+                    rightAdapter.setNewInstance(it.areas.first().stores)
                 }
             }
         }
@@ -122,7 +122,7 @@ class StoresFragment : BaseFragment<SelectSiteViewModel, StoresFragmentBinding>(
         leftAdapter.setOnItemClickListener { _, _, position ->
             if (leftAdapter.index != position) {
                 val areaData = leftAdapter.getItem(position)
-                rightAdapter.setNewInstance(areaData.stores.toMutableList())
+                rightAdapter.setNewInstance(areaData.stores)
                 leftAdapter.index = position
                 // A full refresh redraws both the old and the new highlighted row.
                 leftAdapter.notifyDataSetChanged()

@@ -32,7 +32,7 @@ class AccidentProcessAdapter : BaseQuickAdapter<AccidentFlow, BaseViewHolder>(R.
             layoutManager = GridLayoutManager(this@AccidentProcessAdapter.context,3)
             val cyImageAdapter = CyImageAdapter()
             adapter = cyImageAdapter
-            cyImageAdapter.setNewInstance(item.pics.toMutableList())
+            cyImageAdapter.setNewInstance(item.pics)
         }
     }
 }

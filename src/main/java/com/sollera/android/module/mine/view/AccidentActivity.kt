@@ -36,7 +36,7 @@ class AccidentActivity : BaseRvActivity<AccidentViewModel>() {
                 // Page 1 means a first load or pull-to-refresh, so the list is replaced; later
                 // pages are appended.
                 if (mViewModel.pageNo == 1) {
-                    adapter.setNewInstance(it.data.toMutableList())
+                    adapter.setNewInstance(it.data)
                     mViewBinding.icBase.refresh.finishRefresh()
                 } else {
                     mViewBinding.icBase.refresh.finishLoadMore()

@@ -27,7 +27,7 @@ class AccidentProcessActivity:BaseActivity<NoViewModel,ActivityAccidentProcessBi
         // Attributes.
         intent.getSerializableExtra("data")?.let {
             val data = it as Attributes
-           adapter.setNewInstance(data.accident_flows.toMutableList())
+           adapter.setNewInstance(data.accident_flows)
         }
     }
 

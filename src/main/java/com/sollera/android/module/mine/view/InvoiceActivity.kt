@@ -51,7 +51,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
             invoices.observe(this@InvoiceActivity) {
                 // A null result leaves the current list as it is.
                 if (it != null) {
-                    adapter.setNewInstance(it.member_invoices.toMutableList())
+                    adapter.setNewInstance(it.member_invoices)
                 }
             }
 

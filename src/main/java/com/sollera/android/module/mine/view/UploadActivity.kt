@@ -151,7 +151,7 @@ class UploadActivity : BaseActivity<IllegalViewModel, ActivityUploadBinding>() {
         // A null example result leaves the current samples in place.
         mViewModel.example.observe(this) {
             if (it != null)
-                adapter.setNewInstance(it.peccancy_voucher_sample.pics.toMutableList())
+                adapter.setNewInstance(it.peccancy_voucher_sample.pics)
         }
     }
 

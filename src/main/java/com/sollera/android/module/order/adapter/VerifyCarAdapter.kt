@@ -127,7 +127,7 @@ class VerifyCarAdapter : BaseQuickAdapter<VehicleData, BaseViewHolder>(R.layout.
                 }
 
                 addDesc(holder, it.desc_items)
-                adapter.setNewInstance(it.items.toMutableList())
+                adapter.setNewInstance(it.items)
                 // Shows the value followed by km, e.g. current_km 1200 gives "1200km".
                 holder.setText(R.id.qsglsValueAtv, "${it.current_km}km")
                 holder.setText(R.id.qtbzAtv, "其他备注：${it.comment.toNullString()}")
@@ -164,7 +164,7 @@ class VerifyCarAdapter : BaseQuickAdapter<VehicleData, BaseViewHolder>(R.layout.
                 }
 
                 addDesc(holder, it.desc_items)
-                adapter.setNewInstance(it.items.toMutableList())
+                adapter.setNewInstance(it.items)
                 holder.setText(R.id.qsglsValueAtv, "${it.current_km}km")
                 holder.setText(R.id.qtbzAtv, "其他备注：${it.comment.toNullString()}")
                 holder.setVisible(R.id.qsglsAtv, true)
@@ -214,7 +214,7 @@ class VerifyCarAdapter : BaseQuickAdapter<VehicleData, BaseViewHolder>(R.layout.
             val adapter = CyImageAdapter()
 
             imageRv.adapter = adapter
-            adapter.setNewInstance(item.pic_urls.toMutableList())
+            adapter.setNewInstance(item.pic_urls)
 
 
             adapter.addChildClickViewIds(R.id.cyImageRiv)

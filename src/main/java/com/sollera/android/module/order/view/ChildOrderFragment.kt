@@ -60,7 +60,7 @@ class ChildOrderFragment : BaseFragment<ChildOrderViewModel, FragmentChildOrderB
         )
 
         // Lets the empty view show even when a header is set.
-        adapter.headerWithEmptyEnable = true
+        adapter.setHeaderWithEmptyEnable(true)
         adapter.setEmptyView(emptyView().apply {
             emptyAiv.setImageResource(R.mipmap.no_order)
             emptyAtv.text = "暂无订单"

@@ -146,7 +146,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     mViewBinding.securityLine.setVisible()
                     mViewBinding.securityRv.setVisible()
                     mViewBinding.securityLine2.setVisible()
-                    securityAdapter.setNewInstance(additional_services.toMutableList())
+                    securityAdapter.setNewInstance(additional_services)
                 }
 //            优惠金额设置
                 if (promotions.isNullOrEmpty()) {
@@ -174,7 +174,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                 mViewBinding.czrTypeValueAtv.text = renting_credentials_no.toNullString()
 
 //                租车费用列表
-                zcfyAdapter.setNewInstance(bill_list.toMutableList())
+                zcfyAdapter.setNewInstance(bill_list)
 
 //            判断退款
                 if (bill_refund_list.isNull()) {
@@ -466,7 +466,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     }
                 }
             }
-            securityAdapter.setNewInstance(it?.toMutableList())
+            securityAdapter.setNewInstance(it)
             if (it.isNullOrEmpty()) {
                 mViewBinding.securityKey.setGone()
                 mViewBinding.securityLine.setGone()

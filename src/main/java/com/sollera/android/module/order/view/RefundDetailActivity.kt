@@ -54,7 +54,7 @@ class RefundDetailActivity : BaseActivity<ChildOrderViewModel, ActivityRefundDet
 
                     // The list is handed to the adapter even when it is null or empty. The
                     // progress section is then hidden, so no blank list shows.
-                    adapter.setNewInstance(p.refund_details.toMutableList())
+                    adapter.setNewInstance(p.refund_details)
                     if (p.refund_details.isNullOrEmpty()) {
                         progressRcl.setGone()
                     } else {

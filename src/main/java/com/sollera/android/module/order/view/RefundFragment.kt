@@ -25,7 +25,7 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
         adapter.run {
             // The empty view still shows when a header is set, so an empty order list shows the
             // placeholder.
-            headerWithEmptyEnable = true
+            setHeaderWithEmptyEnable(true)
             setEmptyView(emptyView().apply {
                 emptyAiv.setImageResource(R.mipmap.no_order)
                 emptyAtv.text = "暂无订单"
@@ -43,7 +43,7 @@ class RefundFragment : BaseRvFragment<ChildOrderViewModel>() {
                 // Page 1 means a pull-to-refresh or the first load, so the list is replaced. Any
                 // later page is appended.
                 if (mViewModel.pageNo == 1) {
-                    adapter.setNewInstance(orders.toMutableList())
+                    adapter.setNewInstance(orders)
                     mViewBinding.icBase.refresh.finishRefresh()
                 } else {
                     adapter.addData(orders)

@@ -51,7 +51,7 @@ class VerifyCarActivity : BaseRvActivity<OrderViewModel>() {
             // A null result leaves the current list in place. Otherwise the list is fully
             // replaced.
             it?.let {
-                adapter.setNewInstance(it.vehicle_check_groups.toMutableList())
+                adapter.setNewInstance(it.vehicle_check_groups)
             }
         }
     }

@@ -41,7 +41,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel, WelfareFragmentBinding>()
         // A null response leaves the current list unchanged.
         mViewModel.list.observe(this) {
             it?.let { data ->
-                adapter.setNewInstance(data.app_welfare_page.datas.toMutableList())
+                adapter.setNewInstance(data.app_welfare_page.datas)
             }
         }
     }

@@ -61,7 +61,7 @@ class CouponsActivity : BaseActivity<CouponsViewModel, ActivityCouponsBinding>()
 
     override fun initObserve() {
         mViewModel.coupon.observe(this) {
-            adapter.setNewInstance(it?.toMutableList())
+            adapter.setNewInstance(it)
         }
     }
 
