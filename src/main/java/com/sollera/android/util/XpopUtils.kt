@@ -382,16 +382,14 @@ object XpopUtils {
             .show()
     }
 
-    /**
-     * 优惠券
-     */
-    /**
-     * Hides the soft keyboard a popup may have opened; the popup itself stays.
-     */
+    /** Hides the soft keyboard a popup may have opened; the popup itself stays. */
     fun hide(view: View?) {
         view?.let { com.blankj.utilcode.util.KeyboardUtils.hideSoftInput(it) }
     }
 
+    /**
+     * 优惠券
+     */
     fun showCoupon(context: Context, list: MutableList<TicketData>, function: (TicketData, Int) -> Unit): BottomCouponPopView {
         // The view is built outside the builder chain so the displayed instance can be handed back
         // to the caller.

@@ -67,15 +67,13 @@ fun Context.showToast(message: String) {
 }
 
 
-/**
- * Starts activity T with the pairs as extras; the reified T supplies the class.
- */
-/**
- * Intent for activity T from the fragment's context; the reified T supplies the class.
- */
+/** Intent for activity T from the fragment's context; the reified T supplies the class. */
 inline fun <reified T : Activity> Fragment.createIntent(vararg params: Pair<String, Any?>): Intent =
     createIntent(requireContext(), T::class.java, params)
 
+/**
+ * Starts activity T with the pairs as extras; the reified T supplies the class.
+ */
 inline fun <reified T : Activity> Context.pop(vararg params: Pair<String, Any?>) =
     startActivity(createIntent(this, T::class.java, params))
 

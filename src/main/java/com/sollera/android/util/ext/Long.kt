@@ -157,6 +157,3 @@ fun Long.showDistance(): String {
         "${NumberUtils.format(this.toDouble() /1000,2)}Km"
     }
 }
-
-@JvmName("showDistanceOf")
-fun showDistance(distance: Long) = distance.showDistance()

@@ -9,10 +9,6 @@ class BindBankViewModel : BaseViewModel() {
      * Typed Any, so observers cannot rely on a specific payload type.
      */
     var code = MutableLiveData<Any>()
-
-    /**
-     * The bind's own result; success is also set by the code request, so it can't tell the two apart.
-     */
     var bind = MutableLiveData<String>()
 
     fun sendCode() {

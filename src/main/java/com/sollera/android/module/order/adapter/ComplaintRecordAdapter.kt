@@ -9,7 +9,6 @@ import com.sollera.android.data.bean.ComplaintData
 
 class ComplaintRecordAdapter : BaseQuickAdapter<ComplaintData, BaseViewHolder>(R.layout.recycle_item_complaint_record) {
 
-    /** The member's verdict on a reply: the complaint's order id and "ok" (resolved) or "not_ok". */
     var onReply: ((String, String) -> Unit)? = null
 
     override fun convert(holder: BaseViewHolder, item: ComplaintData) {

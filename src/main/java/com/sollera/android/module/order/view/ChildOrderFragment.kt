@@ -198,10 +198,7 @@ class ChildOrderFragment : BaseFragment<ChildOrderViewModel, FragmentChildOrderB
                 R.id.codeAiv -> {
                     XpopUtils.showCode(requireContext(), oldItem!!.qr_code_url)
                 }
-
-                R.id.zxAtv -> {
-                    mViewModel.sendChat(oldItem!!.id)
-                }
+                R.id.zxAtv -> mViewModel.sendChat(oldItem!!.id)
 
                 R.id.payAbtn -> {
                     OrderPayActivity.start(requireContext(), oldItem!!.due_in, oldItem!!.id)

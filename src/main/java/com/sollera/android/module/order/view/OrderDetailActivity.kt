@@ -682,7 +682,6 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
             ddzfysqAtv.clicks {
                 mViewModel.details.value?.let {orderDetailData ->
                     XpopUtils.showDeposit(this@OrderDetailActivity,orderDetailData.available_auth_types) { text, amount ->
-                        // The pop reports an AuthType: Zhima credit freezes the amount, the other two pay the deposit.
                         when(text){
                             AuthType.ZMXY->{
                                 mViewModel.sendZmAuthorize(orderId,amount)
