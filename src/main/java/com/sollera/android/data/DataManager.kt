@@ -90,7 +90,7 @@ class DataManager private constructor() {
     /**
      * Expects login to hold the JSON written by saveLogin.
      */
-    fun getLogin(): LoginData? {
+    fun getLogin(): LoginData {
         return BaseApp.gson.fromJson(login, object : TypeToken<LoginData>() {}.type)
     }
 

@@ -58,11 +58,11 @@ object JThirdUtils {
     fun aliLogin(activity: Activity, function: (Int, String, Bundle) -> Unit) {
         val map = mutableMapOf<String, String>()
         map["url"] = "https://authweb.alipay.com/auth?auth_type=PURE_OAUTH_SDK&app_id=YOUR_ALIPAY_APP_ID&scope=auth_user&state=init"
-        // The result code, message and data reach function unchanged.
+        // The result code, message and data reach function unchanged (absent data as an empty Bundle).
         OpenAuthTask(activity).execute(
             "justgoandroid", OpenAuthTask.BizType.AccountAuth,
             map, { resultCode, resultMsg, data ->
-                function.invoke(resultCode, resultMsg ?: "", data ?: Bundle())
+                function.invoke(resultCode, resultMsg, data ?: Bundle())
             }, true
         )
     }
