@@ -1193,7 +1193,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Shows at most one reminder at a time: ID first, then driving licence. "暂不上传" clears that
-     * flag and calls itself again, so declining both ends in getUser. Choosing upload leaves the
+     * flag and calls itself again, so declining both ends in getMemberInfo. Choosing upload leaves the
      * order flow.
      */
     private void showCheckCertificatesDialog(final CheckCertificatesEntity.ResultEntity checkCertificates) {
@@ -1406,7 +1406,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Expects a ZhimaApplySuccEvent extra. A missing or different extra throws, is caught, and
-     * shows "验证失败". After a successful identity check the order flow continues at getUser.
+     * shows "验证失败". After a successful identity check the order flow continues at getMemberInfo.
      */
     @Override
     protected void onNewIntent(final Intent intent) {
