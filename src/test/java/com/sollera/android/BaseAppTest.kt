@@ -22,7 +22,6 @@ import com.sollera.android.module.splash.SplashActivity
 import com.sollera.android.module.welfare.view.WelfareFragment
 import com.sollera.android.ui.pop.DealPopupView
 import com.sollera.android.ui.pop.UploadPopView
-import com.sollera.standin.StandInServer
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,9 +30,13 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
+import com.sollera.android.AppTesting.idle
+import com.sollera.android.AppTesting.open
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.until
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -47,21 +50,8 @@ import java.time.Duration
 class BaseAppTest {
 
     companion object {
-        private lateinit var server: StandInServer
-
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("sollera.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            System.clearProperty("sollera.api.base")
-            server.stop()
-        }
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
 
         fun <T : View> find(activity: Activity, type: Class<T>): T? {
             fun walk(v: View): View? {
@@ -71,28 +61,14 @@ class BaseAppTest {
             }
             return walk(activity.window.decorView)?.let { type.cast(it) }
         }
-
-        fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-        /** Runs the main looper until the condition holds (requests go to the server on other threads). */
-        fun waitFor(condition: () -> Boolean) {
-            val end = System.currentTimeMillis() + 10_000
-            while (!condition()) {
-                if (System.currentTimeMillis() > end) throw AssertionError("timed out")
-                idle()
-                Thread.sleep(20)
-            }
-            idle()
-        }
     }
+
+    @get:Rule val app = AppTesting.Fresh()
 
     private val dm get() = DataManager.instance
 
     @Before
     fun resetApp() {
-        // DataManager outlives one test, so each test sets the stored state it starts from.
-        dm.isAgree = false
-        dm.loginOut()
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.CAMERA
@@ -107,8 +83,8 @@ class BaseAppTest {
     @Test
     fun k01_splashAsksStartPageThenOpensMainAfterTwoSeconds() {
         dm.isAgree = true
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        waitFor { served("GET /api/v1/base_services/get_base_value") }
+        val splash = open(SplashActivity::class.java).get()
+        until("the start page") { served("GET /api/v1/base_services/get_base_value") }
         assertNull(find(splash, DealPopupView::class.java))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
@@ -120,7 +96,7 @@ class BaseAppTest {
 
     @Test
     fun k02_firstLaunchAgreementAcceptedLeadsToMainWithHomeTab() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java).get()
         idle()
         val deal = find(splash, DealPopupView::class.java)
         assertNotNull("the agreement shows on first launch", deal)
@@ -134,7 +110,7 @@ class BaseAppTest {
         val next = shadowOf(splash).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
 
-        val main = Robolectric.buildActivity(MainActivity::class.java, next).setup().get()
+        val main = open(MainActivity::class.java, next).get()
         idle()
         assertTrue(main.findViewById<View>(R.id.homeAtv).isSelected)
         assertTrue(shownFragment(main) is HomeFragment)
@@ -142,7 +118,7 @@ class BaseAppTest {
 
     @Test
     fun k02_tabsSwitchAndOrdersNeedLogin() {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val main = open(MainActivity::class.java).get()
         idle()
         main.findViewById<View>(R.id.welfareAtv).performClick()
         idle()
@@ -164,7 +140,7 @@ class BaseAppTest {
 
     @Test
     fun k03_legalLinkOpensWebActivityWithItsTitle() {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java).get()
         idle()
         val content = find(splash, DealPopupView::class.java)!!.viewBinding.contentAtv
         val text = content.text as Spanned
@@ -175,7 +151,7 @@ class BaseAppTest {
         assertEquals(WebActivity::class.java.name, web.component!!.className)
         assertEquals("隐私政策", web.getStringExtra("name"))
 
-        val page = Robolectric.buildActivity(WebActivity::class.java, web).setup().get()
+        val page = open(WebActivity::class.java, web).get()
         idle()
         assertEquals("隐私政策", page.findViewById<TextView>(R.id.tv_center_title).text.toString())
         assertEquals(web.getStringExtra("url"), shadowOf(page.findViewById<WebView>(R.id.webview)).lastLoadedUrl)
@@ -183,8 +159,8 @@ class BaseAppTest {
 
     @Test
     fun k04_updatePromptForNewerVersionOnly() {
-        val same = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { served("GET /api/v1/base_services/check_new_version") }
+        val same = open(MainActivity::class.java).get()
+        until("the version check") { served("GET /api/v1/base_services/check_new_version") }
         idle()
         assertNull("same version code: no prompt", find(same, UploadPopView::class.java))
 
@@ -192,8 +168,8 @@ class BaseAppTest {
             server.state().appVersion.addProperty("code", 604)
             server.state().appVersion.addProperty("version", "6.0.4")
         }
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { find(main, UploadPopView::class.java) != null }
+        val main = open(MainActivity::class.java).get()
+        until("the update prompt") { find(main, UploadPopView::class.java) != null }
         val pop = find(main, UploadPopView::class.java)!!
         assertEquals("V6.0.4", pop.viewBinding.versionRtv.text.toString())
         assertEquals(View.VISIBLE, pop.viewBinding.closeAiv.visibility)
@@ -203,15 +179,15 @@ class BaseAppTest {
     fun memberTokenFetchesAccountAndBadTokenLeadsToLogin() {
         val token = synchronized(server.state()) { server.state().signIn("13800138000") }
         storeLogin(token)
-        Robolectric.buildActivity(MainActivity::class.java).setup()
-        waitFor { dm.user.isNotEmpty() }
+        open(MainActivity::class.java)
+        until("the account") { dm.user.isNotEmpty() }
         assertEquals("13800138000", dm.getUser()!!.mobile)
         assertTrue(served("POST /api/v1/members/im_info"))
 
         dm.loginOut()
         storeLogin("no-such-token")
-        val other = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        waitFor { !dm.isLogin }
+        val other = open(MainActivity::class.java).get()
+        until("the sign-out") { !dm.isLogin }
         assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
     }
 

@@ -3,16 +3,17 @@ package com.sollera.android
 import android.view.View
 import com.sollera.android.HomeTestSupport.click
 import com.sollera.android.HomeTestSupport.fragment
-import com.sollera.android.HomeTestSupport.idle
+import com.sollera.android.AppTesting.settle
+import com.sollera.android.AppTesting.idle
 import com.sollera.android.HomeTestSupport.locate
 import com.sollera.android.HomeTestSupport.gpsOff
 import com.sollera.android.HomeTestSupport.next
 import com.sollera.android.HomeTestSupport.nextForResult
-import com.sollera.android.HomeTestSupport.server
-import com.sollera.android.HomeTestSupport.signIn
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.signIn
 import com.sollera.android.HomeTestSupport.text
-import com.sollera.android.HomeTestSupport.until
-import com.sollera.android.HomeTestSupport.later
+import com.sollera.android.AppTesting.until
+import com.sollera.android.AppTesting.later
 import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.HomeTestSupport.content
 import com.sollera.android.HomeTestSupport.findText
@@ -62,7 +63,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.sollera.android.HomeTestSupport.api
 import com.sollera.android.HomeTestSupport.popup
-import com.sollera.android.HomeTestSupport.open
+import com.sollera.android.AppTesting.open
 import com.sollera.android.module.home.view.PlaceSearchActivity
 import com.sollera.android.module.home.view.SelectCityActivity
 import com.sollera.android.module.home.view.SelectSiteActivity
@@ -76,6 +77,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.AfterClass
+import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -88,17 +91,19 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w360dp-h3000dp")
 class HomeJobsTest {
     companion object {
-        @JvmStatic
-        @BeforeClass
-        fun startServer() = HomeTestSupport.startServer()
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
 
+    @get:Rule val app = AppTesting.Fresh()
+
+    /** The app as a user left it: privacy terms accepted. */
     @Before
-    fun setUp() = HomeTestSupport.freshApp()
+    fun setUp() { DataManager.instance.isAgree = true }
 
     /** The launcher, then the main screen it opens after 2 s; its home tab. */
     private fun home(): Pair<MainActivity, HomeFragment> {
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val splash = open(SplashActivity::class.java).get()
         later(2100)
         val main = next(splash, MainActivity::class.java)
         idle()
@@ -632,7 +637,7 @@ class HomeJobsTest {
         assertEquals(3000.0, request["amount"])
         assertEquals("pending", request["status"])
         // the Alipay SDK does not report the authorisation, so Zhima credit cannot be chosen nor the order placed with it
-        repeat(20) { idle(); Thread.sleep(20) }
+        settle()
         assertTrue(!confirm.isZmAuth)
         click(confirm.mViewBinding.yjAtv)
         assertEquals("请先申请授权", HomeTestSupport.latestToast())
@@ -736,7 +741,7 @@ class HomeJobsTest {
         assertEquals("wechat_app", request["pay_type"])
         assertEquals(536L, request["amount"])
         // nothing reports the payment: the order stays unpaid and the screen stays
-        repeat(20) { idle(); Thread.sleep(20) }
+        settle()
         assertEquals("unpaid", order.status)
         assertTrue(!pay.isFinishing)
         // test code stands for the payment service: the order is paid and WeChat returns success to the app

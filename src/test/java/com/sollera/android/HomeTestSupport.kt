@@ -6,42 +6,16 @@ import android.content.Context
 import android.content.Intent
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import com.blankj.utilcode.util.ToastUtils
-import com.sollera.android.base.BaseApp
-import com.sollera.android.data.DataManager
-import com.sollera.android.data.bean.LoginData
-import com.sollera.android.data.bean.UserData
-import com.sollera.standin.Json
-import com.sollera.standin.StandInServer
-import com.sollera.standin.Views
 import org.junit.Assert.fail
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowToast
-import java.time.Duration
 
-/** What the home tests share: the stand-in server, the device's position, sign-in, and moving between screens. */
+/** What the home tests share besides AppTesting: the device's position, and moving between screens. */
 object HomeTestSupport {
-    lateinit var server: StandInServer
-
-    fun startServer() {
-        server = StandInServer.start(0)
-        System.setProperty("sollera.api.base", server.baseUrl())
-    }
-
-    /** The app as a user left it: privacy terms accepted, nobody signed in. */
-    fun freshApp() {
-        DataManager.instance.loginOut()
-        DataManager.instance.isAgree = true
-    }
-
     /** The device's position: GPS on, location allowed, and this last fix. */
     fun locate(latitude: Double, longitude: Double) {
         val app = RuntimeEnvironment.getApplication()
@@ -63,20 +37,9 @@ object HomeTestSupport {
         shadowOf(manager).setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
     }
 
-    /** Signs mobile in on the server and stores the login and account as LoginActivity and MainActivity do. */
-    fun signIn(mobile: String): String {
-        val state = server.state()
-        val token = state.signIn(mobile)
-        val member = state.memberByMobile(mobile)
-        DataManager.instance.saveLogin(BaseApp.gson.fromJson(Json.GSON.toJson(Views.login(member, token, false)), LoginData::class.java))
-        DataManager.instance.saveUser(BaseApp.gson.fromJson(Json.GSON.toJson(Views.account(state, member)), UserData::class.java))
-        DataManager.instance.isLogin = true
-        return member.id
-    }
-
     /** Calls the stand-in server as a member would (for what the test sets up outside the screens under test). */
     fun api(method: String, path: String, token: String, json: String? = null): com.google.gson.JsonObject {
-        val c = java.net.URL(server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
+        val c = java.net.URL(AppTesting.server.baseUrl() + path).openConnection() as java.net.HttpURLConnection
         c.requestMethod = method
         c.setRequestProperty("auth_token", token)
         if (json != null) {
@@ -88,32 +51,12 @@ object HomeTestSupport {
         return com.google.gson.JsonParser.parseString(body).asJsonObject
     }
 
-    fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Lets the fake clock run on (delays, the 500 ms click guard). */
-    fun later(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Runs the main looper until cond holds (requests answer on other threads), at most 8 s. */
-    fun until(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 8000
-        while (System.currentTimeMillis() < end) {
-            idle()
-            if (cond()) return
-            Thread.sleep(15)
-        }
-        idle()
-        if (!cond()) fail("timed out waiting for $what; server saw ${synchronized(server.state()) { server.state().requestLog.takeLast(12) }}; toasts ${toasts()}")
-    }
-
-    fun <T : Activity> open(cls: Class<T>, intent: Intent): ActivityController<T> =
-        Robolectric.buildActivity(cls, intent).setup()
-
     /** Starts, as the next screen, what caller started last. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> next(caller: Activity, cls: Class<T>): T {
         val intent = shadowOf(caller).nextStartedActivity ?: throw AssertionError("$caller started nothing")
         if (intent.component?.className != cls.name) fail("expected ${cls.name}, started ${intent.component?.className}")
-        return open(cls, intent).get()
+        return AppTesting.open(cls, intent).get()
     }
 
     /** The screen caller started for a result, and a way to hand that screen's result back. */
@@ -122,20 +65,20 @@ object HomeTestSupport {
             val shadow = shadowOf(screen)
             if (!screen.isFinishing) fail("${screen.javaClass.simpleName} did not finish")
             shadowOf(caller).receiveResult(request, shadow.resultCode, shadow.resultIntent)
-            idle()
+            AppTesting.idle()
         }
     }
 
     fun <T : Activity> nextForResult(caller: Activity, cls: Class<T>): ForResult<T> {
         val started = shadowOf(caller).nextStartedActivityForResult ?: throw AssertionError("$caller started nothing for a result")
         if (started.intent.component?.className != cls.name) fail("expected ${cls.name}, started ${started.intent.component?.className}")
-        return ForResult(caller, started.intent, open(cls, started.intent).get())
+        return ForResult(caller, started.intent, AppTesting.open(cls, started.intent).get())
     }
 
     fun click(v: View) {
-        later(600)
+        AppTesting.later(600)
         v.performClick()
-        idle()
+        AppTesting.idle()
     }
 
     fun text(v: View) = (v as TextView).text.toString()
@@ -155,7 +98,7 @@ object HomeTestSupport {
 
     /** The item views a RecyclerView shows now (laid out at a fixed size). */
     fun rows(rv: RecyclerView): List<View> {
-        idle()
+        AppTesting.idle()
         return (0 until rv.childCount).map { rv.getChildAt(it) }
     }
 

@@ -3,10 +3,11 @@ package com.sollera.android
 import android.view.View
 import android.content.Intent
 import com.sollera.android.MineTesting.lastToast
-import com.sollera.android.MineTesting.launch
+import com.sollera.android.AppTesting.settle
+import com.sollera.android.AppTesting.launch
 import com.sollera.android.MineTesting.nextStarted
-import com.sollera.android.MineTesting.server
-import com.sollera.android.MineTesting.waitUntil
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.waitUntil
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.login.view.BindPhoneActivity
 import com.sollera.android.module.login.view.ForgetPwdActivity
@@ -19,7 +20,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,11 +31,11 @@ import java.time.Duration
 @RunWith(RobolectricTestRunner::class)
 class LoginJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() = MineTesting.startServer()
-        @AfterClass @JvmStatic fun down() = MineTesting.stopServer()
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
 
-    @Before fun signedOut() = MineTesting.signOut()
+    @get:Rule val app = AppTesting.Fresh()
 
     @Test
     fun k05_signInWithSmsCode_mineShowsMobile() {
@@ -80,7 +81,7 @@ class LoginJobsTest {
         login.mViewBinding.loginAbtn.performClick()
         assertTrue(waitUntil { DataManager.instance.isLogin })
         assertEquals("13800138000", DataManager.instance.getLogin()!!.mobile)
-        MineTesting.pass(600)
+        AppTesting.later(600)
         assertEquals(MainActivity::class.java.name, nextStarted(login)!!.component!!.className)
     }
 
@@ -93,7 +94,7 @@ class LoginJobsTest {
         val before = MineTesting.served("POST /api/v1/members/sign_in")
         login.mViewBinding.loginAbtn.performClick()
         assertTrue(waitUntil { MineTesting.served("POST /api/v1/members/sign_in") > before })
-        waitUntil(300) { false }
+        settle()
         assertFalse(DataManager.instance.isLogin)
         assertNull(login.mViewModel.login.value)
     }
@@ -114,7 +115,7 @@ class LoginJobsTest {
         val login = loginScreen()
         MineTesting.clearToasts()
         login.mViewBinding.wechatAiv.performClick()
-        waitUntil(500) { false }
+        settle()
         assertEquals("", lastToast())
         // Alipay's SDK answers at once on this fresh device clock: a repeated call within 3 s (5000), no data
         login.mViewBinding.aLiAiv.performClick()
@@ -148,7 +149,7 @@ class LoginJobsTest {
         val set = launch<SetNewPwdActivity>(Intent().setClassName("com.sollera.android", SetNewPwdActivity::class.java.name)
             .putExtra("phone", "13900139000").putExtra("code", "123456"))
         fun attempt(a: String, b: String): String {
-            MineTesting.pass(600)
+            AppTesting.later(600)
             set.mViewBinding.phoneAet.setText(a)
             set.mViewBinding.codeAet.setText(b)
             set.mViewBinding.nextAbtn.performClick()
@@ -173,7 +174,7 @@ class LoginJobsTest {
         assertEquals("跳过", bind.mBaseViewBinding.toolbar.viewBinding.tvRight.text.toString())
         val before = MineTesting.served("POST /api/v1/members/send_login_or_register_captcha")
         bind.mViewBinding.sendCodeAtv.performClick()
-        waitUntil(200) { false }
+        settle()
         assertEquals(before, MineTesting.served("POST /api/v1/members/send_login_or_register_captcha"))
     }
 
@@ -188,7 +189,7 @@ class LoginJobsTest {
         val before = MineTesting.served("POST /api/v1/members/login_or_register_by_captcha")
         login.mViewBinding.loginAbtn.performClick()
         assertTrue(waitUntil { MineTesting.served("POST /api/v1/members/login_or_register_by_captcha") == before + 1 })
-        waitUntil(300) { false }
+        settle()
         assertFalse(DataManager.instance.isLogin)
         assertNull(server.state().memberByMobile("13911113333"))
 
@@ -196,10 +197,10 @@ class LoginJobsTest {
         server.state().clock = Clock.offset(Clock.systemDefaultZone(), Duration.ofMinutes(6))
         try {
             login.mViewBinding.codeAet.setText(code)
-            MineTesting.pass(600)
+            AppTesting.later(600)
             login.mViewBinding.loginAbtn.performClick()
             assertTrue(waitUntil { MineTesting.served("POST /api/v1/members/login_or_register_by_captcha") == before + 2 })
-            waitUntil(300) { false }
+            settle()
             assertFalse(DataManager.instance.isLogin)
             assertTrue(server.state().captchaExpired("13911113333"))
         } finally {
@@ -218,14 +219,14 @@ class LoginJobsTest {
         login.mViewBinding.checkAiv.performClick()
         for (bad in listOf("1391111444", "23911114444", "139-1111-44", "")) {
             login.mViewBinding.phoneAet.setText(bad)
-            MineTesting.pass(600)
+            AppTesting.later(600)
             login.mViewBinding.sendCodeAtv.performClick()
             assertEquals("请正确填写手机号", lastToast())
         }
-        MineTesting.pass(600)
+        AppTesting.later(600)
         login.mViewBinding.loginAbtn.performClick()
         assertEquals("请正确填写手机号", lastToast())
-        waitUntil(200) { false }
+        settle()
         assertNull(server.state().lastCaptcha("1391111444"))
         assertEquals("获取验证码", login.mViewBinding.sendCodeAtv.text.toString())
     }

@@ -4,12 +4,13 @@ import android.app.Activity
 import android.view.View
 import androidx.fragment.app.Fragment
 import com.sollera.android.MineTesting.lastToast
-import com.sollera.android.MineTesting.launch
+import com.sollera.android.AppTesting.settle
+import com.sollera.android.AppTesting.launch
 import com.sollera.android.MineTesting.nextStarted
 import com.sollera.android.MineTesting.pickPhoto
-import com.sollera.android.MineTesting.server
-import com.sollera.android.MineTesting.signIn
-import com.sollera.android.MineTesting.waitUntil
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.signIn
+import com.sollera.android.AppTesting.waitUntil
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.mine.view.AddInvoiceActivity
 import com.sollera.android.module.mine.view.ApproveActivity
@@ -25,7 +26,7 @@ import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,11 +37,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class MineAccountTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() = MineTesting.startServer()
-        @AfterClass @JvmStatic fun down() = MineTesting.stopServer()
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
 
-    @Before fun signedOut() = MineTesting.signOut()
+    @get:Rule val app = AppTesting.Fresh()
 
     /** Signs mobile in and opens the Mine tab with the member's data loaded. */
     private fun mineTab(mobile: String): Pair<MainActivity, MineFragment> {
@@ -117,12 +118,12 @@ class MineAccountTest {
         assertEquals("请上传身份证正面", lastToast())
         pickPhoto(approve, approve.findViewById(R.id.justAiv), MineTesting.png("face2.png"))
         pickPhoto(approve, approve.findViewById(R.id.oppositeAiv), MineTesting.png("back2.png"))
-        MineTesting.pass(600)
+        AppTesting.later(600)
         approve.mViewBinding.nextAbtn.performClick()
         assertEquals("请输入紧急联系人姓名", lastToast())
         approve.mViewBinding.jjlxrValue.setText("赵六")
         approve.mViewBinding.phoneValue.setText("12345")
-        MineTesting.pass(600)
+        AppTesting.later(600)
         val uploads = MineTesting.served("POST /api/v1/members/upload_info_images")
         approve.mViewBinding.nextAbtn.performClick()
         assertTrue(waitUntil { MineTesting.served("POST /api/v1/members/upload_info_images") > uploads })
@@ -182,7 +183,7 @@ class MineAccountTest {
         assertTrue(waitUntil { add.isFinishing })
         assertEquals("创建成功", lastToast())
         shadowOf(invoices).receiveResult(addIntent.intent, Activity.RESULT_OK, shadowOf(add).resultIntent)
-        waitUntil { true }
+        settle()
         assertEquals("上海某某科技有限公司", rv.row(0).text(R.id.nameAtv))
         assertEquals(1, server.state().list<Any>("invoices:10001").size)
 
@@ -197,9 +198,9 @@ class MineAccountTest {
         shadowOf(invoices).receiveResult(editIntent.intent, Activity.RESULT_OK, shadowOf(edit).resultIntent)
         assertTrue(waitUntil { rv.items() == 1 && rv.row(0).text(R.id.nameAtv) == "上海某某网络有限公司" })
 
-        MineTesting.pass(600)
+        AppTesting.later(600)
         rv.row(0).findViewById<View>(R.id.deleteAiv).performClick()
-        waitUntil { true }
+        settle()
         invoices.findViewById<View>(R.id.tvConfirm).performClick()
         assertTrue(waitUntil { rv.items() == 0 })
         assertEquals(0, server.state().list<Any>("invoices:10001").size)
@@ -213,12 +214,12 @@ class MineAccountTest {
         assertEquals("请输入发票抬头", lastToast())
         fillInvoice(add, "某某公司")
         add.mViewBinding.zRbtn.performClick()
-        MineTesting.pass(600)
+        AppTesting.later(600)
         add.mViewBinding.sendAbtn.performClick()
         assertEquals("请输入注册地址", lastToast())
         add.mViewBinding.puRbtn.performClick()
         add.mViewBinding.emailAet.setText("")
-        MineTesting.pass(600)
+        AppTesting.later(600)
         add.mViewBinding.sendAbtn.performClick()
         assertEquals("请输入电子邮箱", lastToast())
         assertFalse(add.isFinishing)
@@ -239,7 +240,7 @@ class MineAccountTest {
         assertEquals("请输入您的意见反馈内容", lastToast())
         form.mViewBinding.contentRet.setText("还车后押金多久退回？")
         form.mViewBinding.lxfsAet.setText("13800138000")
-        MineTesting.pass(600)
+        AppTesting.later(600)
         form.mViewBinding.nextAbtn.performClick()
         assertTrue(waitUntil { form.isFinishing })
         assertEquals("提交反馈成功", lastToast())

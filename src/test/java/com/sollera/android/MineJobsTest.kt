@@ -6,11 +6,11 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
-import com.sollera.android.MineTesting.launch
+import com.sollera.android.AppTesting.launch
 import com.sollera.android.MineTesting.nextStarted
-import com.sollera.android.MineTesting.server
-import com.sollera.android.MineTesting.signIn
-import com.sollera.android.MineTesting.waitUntil
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.signIn
+import com.sollera.android.AppTesting.waitUntil
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.main.WebActivity
 import com.sollera.android.module.mine.view.AccidentDetailActivity
@@ -27,7 +27,7 @@ import com.google.gson.JsonObject
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,11 +40,11 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 class MineJobsTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() = MineTesting.startServer()
-        @AfterClass @JvmStatic fun down() = MineTesting.stopServer()
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
 
-    @Before fun signedOut() = MineTesting.signOut()
+    @get:Rule val app = AppTesting.Fresh()
 
     private fun <F : Fragment> tab(main: MainActivity, tab: View, tag: String): F {
         tab.performClick()
@@ -121,7 +121,7 @@ class MineJobsTest {
         assertEquals("请上传违章办理凭证", MineTesting.lastToast())
         pickPhoto(upload, upload.mViewBinding.uploadImage.viewBinding.rvImg.row(0), png("proof.png"))
         assertEquals(1, upload.mViewBinding.uploadImage.selList.size)
-        MineTesting.pass(600)
+        AppTesting.later(600)
         upload.mViewBinding.sendAbtn.performClick()
         assertTrue(waitUntil { upload.isFinishing })
         assertEquals(UploadStatusActivity::class.java.name, nextStarted(upload)!!.component!!.className)

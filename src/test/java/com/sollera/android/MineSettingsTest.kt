@@ -4,12 +4,13 @@ import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import com.sollera.android.MineTesting.lastToast
-import com.sollera.android.MineTesting.launch
+import com.sollera.android.AppTesting.settle
+import com.sollera.android.AppTesting.launch
 import com.sollera.android.MineTesting.nextStarted
-import com.sollera.android.MineTesting.pass
-import com.sollera.android.MineTesting.server
-import com.sollera.android.MineTesting.signIn
-import com.sollera.android.MineTesting.waitUntil
+import com.sollera.android.AppTesting.later
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.signIn
+import com.sollera.android.AppTesting.waitUntil
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.login.view.LoginActivity
 import com.sollera.android.module.main.MainActivity
@@ -31,7 +32,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,11 +43,11 @@ import org.robolectric.RuntimeEnvironment
 @RunWith(RobolectricTestRunner::class)
 class MineSettingsTest {
     companion object {
-        @BeforeClass @JvmStatic fun up() = MineTesting.startServer()
-        @AfterClass @JvmStatic fun down() = MineTesting.stopServer()
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
 
-    @Before fun signedOut() = MineTesting.signOut()
+    @get:Rule val app = AppTesting.Fresh()
 
     /** Opens Settings from the Mine tab (signed in as mobile when given, the member's data loaded first). */
     private fun settings(mobile: String?): SettingActivity {
@@ -99,7 +100,7 @@ class MineSettingsTest {
         signIn("13712340021")
         val revise = launch<RevisePwdActivity>(Intent().setClassName("com.sollera.android", RevisePwdActivity::class.java.name).putExtra("code", "000000"))
         fun attempt(a: String, b: String): String {
-            pass(600)
+            later(600)
             revise.mViewBinding.newAet.setText(a)
             revise.mViewBinding.againAet.setText(b)
             revise.mViewBinding.sendRbtn.performClick()
@@ -159,13 +160,13 @@ class MineSettingsTest {
         val id = server.state().memberByMobile("13712340040").id
         assertEquals(1, server.state().list<Any>("bank_cards:$id").size)
 
-        pass(600)
+        later(600)
         s.mViewBinding.bindKey.performClick()
         val list: BindBankListActivity = launch(MineTesting.waitStarted(s))
         val rv = list.mViewBinding.bankRv
         assertEquals("6225880212345678", rv.row(0).text(R.id.codeValue))
         rv.row(0).findViewById<android.view.View>(R.id.deleteAiv).performClick()
-        waitUntil { true }
+        settle()
         list.findViewById<android.view.View>(R.id.tvConfirm).performClick()
         assertTrue(waitUntil { list.isFinishing })
         assertEquals("解绑成功", lastToast())

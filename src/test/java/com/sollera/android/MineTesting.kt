@@ -2,18 +2,10 @@ package com.sollera.android
 
 import android.app.Activity
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import android.widget.Toast
-import com.sollera.android.base.BaseApp
-import com.sollera.android.data.DataManager
-import com.sollera.android.data.bean.LoginData
-import com.sollera.standin.Json
-import com.sollera.standin.StandInServer
-import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
@@ -21,58 +13,19 @@ import com.luck.picture.lib.entity.LocalMedia
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.time.Duration
 
 /**
- * Shared steps of the Mine/Login job tests: the stand-in server, waiting for requests, the signed-in
- * session as the app stores it, toasts and started screens.
+ * Shared steps of the Mine/Login job tests besides AppTesting: requests served, toasts, started
+ * screens and photos.
  */
 object MineTesting {
-    lateinit var server: StandInServer
-
-    fun startServer() {
-        server = StandInServer.start(0)
-        System.setProperty("sollera.api.base", server.baseUrl())
-    }
-
-    fun stopServer() {
-        server.stop()
-        System.clearProperty("sollera.api.base")
-    }
-
-    /** Runs the main looper (and lets request threads work) until cond holds, at most timeoutMs. */
-    fun waitUntil(timeoutMs: Long = 5000, cond: () -> Boolean): Boolean {
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return true
-            if (System.currentTimeMillis() > end) return false
-            Thread.sleep(15)
-        }
-    }
-
-    /** Lets time pass on the main looper (delayed posts, click debounce). */
-    fun pass(ms: Long) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
-
-    /** Signs mobile in through the server's hook and stores the login as LoginActivity does. */
-    fun signIn(mobile: String): String {
-        val token = server.state().signIn(mobile)
-        val m = server.state().memberByMobile(mobile)
-        val json = Json.GSON.toJson(com.sollera.standin.Views.login(m, token, false)).replace("{base}", server.baseUrl())
-        DataManager.instance.saveLogin(BaseApp.gson.fromJson(json, LoginData::class.java))
-        DataManager.instance.isLogin = true
-        return token
-    }
-
-    fun signOut() = DataManager.instance.loginOut()
-
     /** How many times the server has been asked request (e.g. "GET /api/v1/members/account"). */
-    fun served(request: String): Int = synchronized(server.state()) { server.state().requestLog.count { it == request } }
+    fun served(request: String): Int = AppTesting.server.state().let { synchronized(it) { it.requestLog.count { r -> r == request } } }
 
     /** Waits for the next screen started (as the app's answer to a request arrives), or fails. */
     fun waitStarted(activity: Activity): Intent {
         var found: Intent? = null
-        assertTrue("no screen started", waitUntil { nextStarted(activity)?.also { found = it } != null })
+        assertTrue("no screen started", AppTesting.waitUntil { nextStarted(activity)?.also { found = it } != null })
         return found!!
     }
 
@@ -99,22 +52,21 @@ object MineTesting {
         }
     }
 
-    /** Starts the screen an intent names, as Android would, and runs it to resumed. */
     /** Plays the photo picker: the image file the test made comes back as the picker's result. */
     fun pickPhoto(activity: android.app.Activity, tile: View, file: File) {
-        pass(700)
+        AppTesting.later(700)
         // the picker ignores a second opening within 800 ms of (fake) clock time, which a new test's clock can fall behind
         com.luck.picture.lib.tools.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
             Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
         tile.performClick()
-        waitUntil { activity.findViewById<View>(R.id.photoAtv) != null }
+        AppTesting.waitUntil { activity.findViewById<View>(R.id.photoAtv) != null }
         activity.findViewById<View>(R.id.photoAtv).performClick()
-        waitUntil { true }
+        AppTesting.settle()
         val picker = nextStarted(activity)!!
         assertTrue(picker.toString(), picker.component!!.className.startsWith("com.luck.picture.lib"))
         PictureSelectionConfig.listener.onResult(mutableListOf(LocalMedia().apply { path = file.absolutePath; realPath = file.absolutePath; mimeType = "image/png" }))
-        waitUntil { true }
+        AppTesting.settle()
     }
 
     /** Every view under root with the id (popups and inflated stubs can repeat an id). */
@@ -124,17 +76,6 @@ object MineTesting {
         if (root is android.view.ViewGroup) for (i in 0 until root.childCount) out.addAll(viewsWithId(root.getChildAt(i), id))
         return out
     }
-
-    fun <T : Activity> launch(intent: Intent): T {
-        @Suppress("UNCHECKED_CAST")
-        val cls = Class.forName(intent.component!!.className) as Class<T>
-        val c: ActivityController<T> = Robolectric.buildActivity(cls, intent).setup()
-        shadowOf(Looper.getMainLooper()).idle()
-        return c.get()
-    }
-
-    fun <T : Activity> launch(cls: Class<T>, intent: Intent? = null): T =
-        launch(Intent(intent ?: Intent()).setClassName("com.sollera.android", cls.name))
 }
 
 /** Lays a list out on a phone-sized screen so its rows exist, then returns row pos's view. */

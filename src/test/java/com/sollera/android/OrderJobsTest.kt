@@ -45,21 +45,22 @@ import java.io.File
 import java.net.HttpURLConnection
 import java.net.URL
 import com.sollera.android.module.order.view.OrderFragment
-import com.sollera.standin.StandInServer
 import com.sollera.standin.State
-import org.junit.After
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.Rule
+import com.sollera.android.AppTesting.open
+import com.sollera.android.AppTesting.server
+import com.sollera.android.AppTesting.until
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
+import org.robolectric.android.controller.ActivityController
 
 /** Orders tab, order detail, pay-side requests and IM (JOBS.md K43–K56, K59, K70), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -68,22 +69,12 @@ class OrderJobsTest {
     companion object {
         const val MOBILE = "13800138000"
         const val MEMBER = "10001"
-        lateinit var server: StandInServer
 
-        @BeforeClass
-        @JvmStatic
-        fun startServer() {
-            server = StandInServer.start(0)
-            System.setProperty("sollera.api.base", server.baseUrl())
-        }
-
-        @AfterClass
-        @JvmStatic
-        fun stopServer() {
-            server.stop()
-            System.clearProperty("sollera.api.base")
-        }
+        @BeforeClass @JvmStatic fun up() = AppTesting.startServer()
+        @AfterClass @JvmStatic fun down() = AppTesting.stopServer()
     }
+
+    @get:Rule val app = AppTesting.Fresh()
 
     private val state: State get() = server.state()
 
@@ -96,22 +87,9 @@ class OrderJobsTest {
         DataManager.instance.isAgree = true
         DataManager.instance.login = "{\"auth_token\":\"$token\",\"member_id\":\"$MEMBER\",\"mobile\":\"$MOBILE\"}"
         DataManager.instance.isLogin = true
-        // utilcode keeps the first Application it saw; each test has a new one
-        com.blankj.utilcode.util.Utils.init(RuntimeEnvironment.getApplication())
     }
 
     // ---- helpers --------------------------------------------------------------------------------
-
-    /** Runs the main looper until cond holds (requests answer on OkHttp threads), at most 5 s. */
-    private fun waitFor(what: String, cond: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (cond()) return
-            Thread.sleep(20)
-        }
-        throw AssertionError("timed out waiting for $what")
-    }
 
     /** A booking of category 11 at store 1001 from the server's default times, as the home flow creates it. */
     private fun book(additions: List<String>? = null): State.Order {
@@ -119,20 +97,8 @@ class OrderJobsTest {
         return state.createOrder(MEMBER, "11", "1001", "1001", t[0], t[1], additions, null)
     }
 
-    private val screens = mutableListOf<ActivityController<*>>()
-
-    private fun <T : Activity> start(cls: Class<T>, intent: Intent? = null): ActivityController<T> =
-        Robolectric.buildActivity(cls, intent).setup().also { screens.add(it) }
-
-    /** Screens end with the test, so none stays subscribed to the app's events. */
-    @After
-    fun closeScreens() {
-        screens.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
     /** Starts the activity the screen started last, as Android would. */
-    private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> = start(cls, started(from, cls))
+    private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> = open(cls, started(from, cls))
 
     /** The intent of the last screen of that class started (others started meanwhile, e.g. permission requests, are passed over). */
     private fun started(from: Activity, cls: Class<*>): Intent {
@@ -168,7 +134,7 @@ class OrderJobsTest {
     /** Main → Orders tab → the title of a tab position (0..4: ChildOrderFragments, 5: RefundFragment). */
     private fun switchTab(main: MainActivity, position: Int) {
         main.mViewBinding.orderAtv.performClick()
-        waitFor("orders tab") { orderTab(main)?.isResumed == true }
+        until("orders tab") { orderTab(main)?.isResumed == true }
         val titles = listOf("全部", "待出行", "待还车", "待评价", "已还车", "退款")
         var title = findText(orderTab(main)!!.mViewBinding.indocator, titles[position])
         while (title !is CommonPagerTitleView) title = title.parent as View
@@ -178,7 +144,7 @@ class OrderJobsTest {
     private fun ordersTab(main: MainActivity, position: Int): ChildOrderFragment {
         switchTab(main, position)
         lateinit var page: ChildOrderFragment
-        waitFor("orders tab page $position") {
+        until("orders tab page $position") {
             val found = orderTab(main)?.childFragmentManager?.fragments?.filterIsInstance<ChildOrderFragment>()
                 ?.firstOrNull { it.requireArguments().getInt("position") == position }
             if (found != null) page = found
@@ -221,10 +187,10 @@ class OrderJobsTest {
     @Test
     fun k43_ordersByStatusWithTip() {
         val unpaid = book()
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val all = ordersTab(main, 0)
         val rv = all.mViewBinding.icBase.recyclerView
-        waitFor("order row and tip") { orders(rv).size == 1 && all.mViewBinding.tipAtv.visibility == View.VISIBLE }
+        until("order row and tip") { orders(rv).size == 1 && all.mViewBinding.tipAtv.visibility == View.VISIBLE }
         assertTrue(texts(rv).containsAll(listOf("订单号：${unpaid.id}", "待支付", "去支付", "陆家嘴店")))
         assertTrue(all.mViewBinding.tipAtv.text.contains("待支付"))
     }
@@ -234,20 +200,20 @@ class OrderJobsTest {
         val order = book()
         state.markPaid(order.id)
         api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=1")
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         switchTab(main, 5)
         lateinit var refunds: RefundFragment
-        waitFor("refund row") {
+        until("refund row") {
             val page = orderTab(main)?.childFragmentManager?.fragments?.filterIsInstance<RefundFragment>()?.firstOrNull()
             if (page != null) refunds = page
             page != null && page.isResumed && (page.mViewBinding.icBase.recyclerView.adapter as RefundsAdapter?)?.data?.size == 1
         }
         val rv = refunds.mViewBinding.icBase.recyclerView
-        waitFor("refund row laid out") { rv.childCount > 0 }
+        until("refund row laid out") { rv.childCount > 0 }
         assertTrue(texts(rv).containsAll(listOf("订单号：${order.id}", "取消订单退款：¥256", "退款中")))
         rv.getChildAt(0).performClick()
         val detail = next(main, RefundDetailActivity::class.java).get()
-        waitFor("refund detail") { (detail.mViewBinding.progressRv.adapter?.itemCount ?: 0) > 0 }
+        until("refund detail") { (detail.mViewBinding.progressRv.adapter?.itemCount ?: 0) > 0 }
         assertEquals(order.id, detail.mViewBinding.ddValue.text.toString())
         assertTrue(detail.mViewBinding.tkValue.text.contains("256"))
     }
@@ -256,9 +222,9 @@ class OrderJobsTest {
     fun k45_pickUpQrCode() {
         val order = book()
         state.markPaid(order.id)
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 1).mViewBinding.icBase.recyclerView
-        waitFor("booked row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("booked row") { rv.childCount == 1 && orders(rv).size == 1 }
         val code = rv.getChildAt(0).findViewById<View>(R.id.codeAiv)
         assertEquals(View.VISIBLE, code.visibility)
         code.performClick()
@@ -271,13 +237,13 @@ class OrderJobsTest {
     @Test
     fun k46_callTheStore() {
         book()
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
-        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("order row") { rv.childCount == 1 && orders(rv).size == 1 }
         rv.getChildAt(0).findViewById<View>(R.id.phoneAtv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val phones = popup(main, ToPhonePopView::class.java).findViewById<RecyclerView>(R.id.phoneRv)
-        waitFor("phone rows") { phones.childCount == 1 }
+        until("phone rows") { phones.childCount == 1 }
         assertEquals(listOf("021-50001001"), texts(phones))
         phones.getChildAt(0).performClick()
         val dial = generateSequence { shadowOf(main).nextStartedActivity }.first { it.action == Intent.ACTION_DIAL }
@@ -304,18 +270,18 @@ class OrderJobsTest {
         b.changeAtv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val changes = popup(detail, ChangeCarPopView::class.java)
-        waitFor("change rows") { texts(changes).contains("更换车型") }
+        until("change rows") { texts(changes).contains("更换车型") }
         assertTrue(texts(changes).containsAll(listOf("原车型", "经济型", "SUV")))
         // the store's fee offsets behind the 商家减免 row
         val offsetRow = (0 until b.zjfwfRv.childCount).map { b.zjfwfRv.getChildAt(it) }.first { texts(it).contains("商家减免") }
         offsetRow.findViewById<View>(R.id.tipAiv).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val breaks = popup(detail, BreaksPopView::class.java)
-        waitFor("offset rows") { texts(breaks).contains("门店延误") }
+        until("offset rows") { texts(breaks).contains("门店延误") }
         assertTrue(texts(breaks).containsAll(listOf("超时费", "¥30")))
         // the order notice, a base value
         b.ddxzAtv.performClick()
-        waitFor("order notice") { runCatching { texts(popup(detail, BottomStatePopView::class.java)) }.getOrNull()?.contains("订单须知") == true }
+        until("order notice") { runCatching { texts(popup(detail, BottomStatePopView::class.java)) }.getOrNull()?.contains("订单须知") == true }
         assertTrue(texts(popup(detail, BottomStatePopView::class.java)).any { it.startsWith("订单已提交") })
     }
 
@@ -324,10 +290,10 @@ class OrderJobsTest {
         val order = book()
         val detail = openDetailFromList(0)
         val rv = detail.mViewBinding.securityRv
-        waitFor("store add-ons") { rv.childCount > 0 && texts(rv).contains("优享保障服务") }
+        until("store add-ons") { rv.childCount > 0 && texts(rv).contains("优享保障服务") }
         val row = (0 until rv.childCount).map { rv.getChildAt(it) }.first { texts(it).contains("优享保障服务") }
         row.findViewById<View>(R.id.securityAbtn).performClick()
-        waitFor("order reloaded with the add-on") { texts(rv) == listOf("优享保障服务", "60.0元/天") }
+        until("order reloaded with the add-on") { texts(rv) == listOf("优享保障服务", "60.0元/天") }
         assertEquals(listOf("22"), state.orders[order.id]!!.addition_ids)
         assertEquals(256.0 + 120.0, state.orders[order.id]!!.amount, 0.001)
         assertEquals("¥376", detail.mViewBinding.ddzeValueAtv.text.toString())
@@ -344,7 +310,7 @@ class OrderJobsTest {
         assertTrue(texts(pop).containsAll(listOf("芝麻信用", "微信支付押金", "支付宝支付押金")))
         pop.findViewById<View>(R.id.wechatCheckAiv).performClick()
         pop.findViewById<View>(R.id.sendAbtn).performClick()
-        waitFor("deposit payment request") { synchronized(state) { state.list<Any>("auth_requests:${order.id}").size == 1 } }
+        until("deposit payment request") { synchronized(state) { state.list<Any>("auth_requests:${order.id}").size == 1 } }
         @Suppress("UNCHECKED_CAST")
         val request = state.list<Any>("auth_requests:${order.id}")[0] as Map<String, Any>
         assertEquals("wechat_app", request["kind"])
@@ -356,25 +322,25 @@ class OrderJobsTest {
     fun k50_cancelAnOrder() {
         val order = book()
         state.markPaid(order.id)
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
-        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("order row") { rv.childCount == 1 && orders(rv).size == 1 }
         rv.getChildAt(0).performClick()
         val detail = next(main, OrderDetailActivity::class.java).get()
-        waitFor("detail") { detail.mViewBinding.codeAtv.text.contains(order.id) }
+        until("detail") { detail.mViewBinding.codeAtv.text.contains(order.id) }
         detail.mViewBinding.cancelAtv.performClick()
         val cancel = next(detail, CancelOrderActivity::class.java).get()
         val reasons = cancel.mViewBinding.reasonRv
-        waitFor("reasons") { reasons.childCount == 4 }
+        until("reasons") { reasons.childCount == 4 }
         assertEquals(listOf("行程有变，不需要用车了", "价格不合适", "选错车型或时间", "其他原因"), texts(reasons))
         reasons.getChildAt(1).findViewById<View>(R.id.checkAiv).performClick()
         cancel.mViewBinding.sendRbtn.performClick()
-        waitFor("cancelled") { cancel.isFinishing }
+        until("cancelled") { cancel.isFinishing }
         assertEquals("取消订单成功", latestToast())
         assertEquals(State.Order.CANCELLED, state.orders[order.id]!!.status)
         assertEquals("价格不合适", state.orders[order.id]!!.cancel_reason)
-        waitFor("list shows the new status") { texts(rv).contains("已取消") }
-        waitFor("detail shows the new status") { detail.mViewBinding.statusAbtn.text.toString() == "已取消" }
+        until("list shows the new status") { texts(rv).contains("已取消") }
+        until("detail shows the new status") { detail.mViewBinding.statusAbtn.text.toString() == "已取消" }
     }
 
     @Test
@@ -383,10 +349,10 @@ class OrderJobsTest {
         state.markPaid(order.id)
         state.takeCar(order.id, "沪A12345", 1200, "")
         val relet = openRelet()
-        waitFor("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
+        until("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
         assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
         relet.mViewBinding.sendAbtn.performClick()
-        waitFor("relet done") { relet.isFinishing }
+        until("relet done") { relet.isFinishing }
         assertEquals("续租成功", latestToast())
         val o = state.orders[order.id]!!
         assertEquals(State.time(order.take_at).plusDays(4).format(State.MINUTE), o.return_at)
@@ -400,9 +366,9 @@ class OrderJobsTest {
         state.markPaid(order.id)
         state.takeCar(order.id, "沪A12345", 1200, "")
         state.returnCar(order.id, 1300, "")
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 4).mViewBinding.icBase.recyclerView
-        waitFor("returned row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("returned row") { rv.childCount == 1 && orders(rv).size == 1 }
         val again = rv.getChildAt(0).findViewById<TextView>(R.id.againRbtn)
         assertEquals("再次预定", again.text.toString())
         again.performClick()
@@ -410,8 +376,8 @@ class OrderJobsTest {
         val data = intent.getSerializableExtra("data") as SelectMondelsData
         assertEquals("1001", data.store_id)
         assertEquals("陆家嘴店", data.takeAddress)
-        val models = start(SelectModelsActivity::class.java, intent).get()
-        waitFor("that store's cars") { (models.mViewBinding.rightRv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
+        val models = open(SelectModelsActivity::class.java, intent).get()
+        until("that store's cars") { (models.mViewBinding.rightRv.adapter as BaseQuickAdapter<*, *>).data.isNotEmpty() }
         assertTrue(state.requestLog.contains("POST /api/v1/platform_order/car_category_price_list"))
     }
 
@@ -421,18 +387,18 @@ class OrderJobsTest {
         state.markPaid(order.id)
         state.takeCar(order.id, "沪A12345", 1200, "")
         state.returnCar(order.id, 1300, "")
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 3).mViewBinding.icBase.recyclerView
-        waitFor("row to evaluate") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("row to evaluate") { rv.childCount == 1 && orders(rv).size == 1 }
         rv.getChildAt(0).findViewById<View>(R.id.pjAtv).performClick()
         val evaluate = next(main, OrderEvaluateActivity::class.java).get()
         evaluate.mViewBinding.myAiv.performClick()
         val purposes = evaluate.mViewBinding.zcRv
-        waitFor("purposes") { purposes.childCount == 3 }
+        until("purposes") { purposes.childCount == 3 }
         purposes.getChildAt(1).performClick()
         evaluate.mViewBinding.pjAet.setText("车况很好")
         evaluate.mViewBinding.sendRabtn.performClick()
-        waitFor("evaluated") { evaluate.isFinishing }
+        until("evaluated") { evaluate.isFinishing }
         assertEquals("评价成功", latestToast())
         val o = state.orders[order.id]!!
         assertTrue(o.commented)
@@ -441,7 +407,7 @@ class OrderJobsTest {
         assertEquals("middle", rec["evaluate_judge"])
         assertEquals("travel", rec["rent_purpose"])
         assertEquals("车况很好", rec["desc"])
-        waitFor("tab no longer lists it") { orders(rv).isEmpty() }
+        until("tab no longer lists it") { orders(rv).isEmpty() }
     }
 
     @Test
@@ -454,7 +420,7 @@ class OrderJobsTest {
         detail.mViewBinding.ycxqAtv.performClick()
         val checks = next(detail, VerifyCarActivity::class.java).get()
         val rv = checks.mViewBinding.icBase.recyclerView
-        waitFor("check rows") { rv.childCount == 1 }
+        until("check rows") { rv.childCount == 1 }
         assertTrue(texts(rv).containsAll(listOf("沪A12345", "1200km", "其他备注：左前门划痕")))
         assertEquals(order.id, checks.intent.getStringExtra("orderId"))
     }
@@ -467,12 +433,12 @@ class OrderJobsTest {
         val detail = openDetailFromList(2)
         detail.mViewBinding.htAtv.performClick()
         val contract = next(detail, FileActivity::class.java).get()
-        waitFor("contract pages") { contract.mViewBinding.pdfView.adapter != null }
+        until("contract pages") { contract.mViewBinding.pdfView.adapter != null }
         val file = File(contract.cacheDir, "order_file_0.pdf").readText()
         assertTrue(file.startsWith("%PDF") && file.contains("Rental Contract") && file.contains(order.id))
         detail.mViewBinding.ycdAtv.performClick()
         val sheet = next(detail, FileActivity::class.java).get()
-        waitFor("inspection sheet pages") { sheet.mViewBinding.pdfView.adapter != null }
+        until("inspection sheet pages") { sheet.mViewBinding.pdfView.adapter != null }
         assertTrue(File(sheet.cacheDir, "order_file_1.pdf").readText().contains("Pick-up check"))
     }
 
@@ -486,12 +452,12 @@ class OrderJobsTest {
         detail.mViewBinding.tsAtv.performClick()
         val complaint = next(detail, ComplaintActivity::class.java).get()
         val rv = complaint.mViewBinding.wtRv
-        waitFor("problems") { rv.childCount == 4 }
+        until("problems") { rv.childCount == 4 }
         assertEquals(listOf("服务态度", "车辆问题", "费用问题", "其他问题"), texts(rv))
         rv.getChildAt(2).performClick()
         complaint.mViewBinding.bcAet.setText("还车时多收了清洁费")
         complaint.mViewBinding.sendAbtn.performClick()
-        waitFor("complaint sent") { complaint.isFinishing }
+        until("complaint sent") { complaint.isFinishing }
         @Suppress("UNCHECKED_CAST")
         val rec = state.list<Any>("complaints:$MEMBER").map { it as Map<String, Any> }.last { it["order_id"] == order.id }
         assertEquals("fee", rec["category"])
@@ -502,15 +468,15 @@ class OrderJobsTest {
     fun k59_imConversationsAndChat() {
         val order = book()
         state.markPaid(order.id)
-        val main = start(MainActivity::class.java).get()
-        waitFor("IM login") { V2TIMManager.getInstance().loginUser == "sollera_$MEMBER" }
+        val main = open(MainActivity::class.java).get()
+        until("IM login") { V2TIMManager.getInstance().loginUser == "sollera_$MEMBER" }
         val rv = ordersTab(main, 0).mViewBinding.icBase.recyclerView
-        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("order row") { rv.childCount == 1 && orders(rv).size == 1 }
         rv.getChildAt(0).findViewById<View>(R.id.zxAtv).performClick()
         lateinit var intent: Intent
-        waitFor("chat opened") { runCatching { started(main, ChatActivity::class.java) }.onSuccess { intent = it }.isSuccess }
+        until("chat opened") { runCatching { started(main, ChatActivity::class.java) }.onSuccess { intent = it }.isSuccess }
         assertEquals("store_1001", intent.getStringExtra("id"))
-        val chat = start(ChatActivity::class.java, intent).get()
+        val chat = open(ChatActivity::class.java, intent).get()
         val input = chat.mViewBinding.chat.inputLayout
         input.inputText.setText("请问可以提前取车吗")
         findText(input, "发送").performClick()
@@ -531,7 +497,7 @@ class OrderJobsTest {
         mine.mViewBinding.messageAiv.performClick()
         val im = next(main, ImMessageActivity::class.java).get()
         val list = im.mViewBinding.imLayout.conversationList
-        waitFor("conversation row") { list.childCount == 1 }
+        until("conversation row") { list.childCount == 1 }
         assertTrue(texts(list).contains("陆家嘴店客服"))
         list.getChildAt(0).performClick()
         assertEquals("store_1001", started(im, ChatActivity::class.java).getStringExtra("id"))
@@ -544,20 +510,20 @@ class OrderJobsTest {
         state.takeCar(order.id, "沪A12345", 1200, "")
         api("POST", "/api/v1/complaints", "{\"order_id\":\"${order.id}\",\"category\":\"service\",\"content\":\"等待时间太长\",\"pics\":[]}")
         state.replyComplaint(order.id, "已对门店人员进行培训")
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         main.mViewBinding.mineAtv.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         val mine = main.supportFragmentManager.fragments.filterIsInstance<MineFragment>().first()
         mine.mViewBinding.tsAtv.performClick()
         val records = next(main, ComplaintRecordActivity::class.java).get()
         val rv = records.mViewBinding.icBase.recyclerView
-        waitFor("complaint row") { rv.childCount == 1 && texts(rv).contains("已回复") }
+        until("complaint row") { rv.childCount == 1 && texts(rv).contains("已回复") }
         assertTrue(texts(rv).containsAll(listOf("订单号：${order.id}", "陆家嘴店")))
         rv.getChildAt(0).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor("reply shown") { texts(rv).contains("已对门店人员进行培训") }
+        until("reply shown") { texts(rv).contains("已对门店人员进行培训") }
         findText(rv, "已解决").performClick()
-        waitFor("handled") { texts(rv).contains("已解决") && !texts(rv).contains("已回复") }
+        until("handled") { texts(rv).contains("已解决") && !texts(rv).contains("已回复") }
         @Suppress("UNCHECKED_CAST")
         assertEquals("resolved", state.list<Any>("complaints:$MEMBER").map { it as Map<String, Any> }.last { it["order_id"] == order.id }["status"])
     }
@@ -580,12 +546,12 @@ class OrderJobsTest {
             2 to setOf(renting),
             3 to setOf(returned),
             4 to setOf(returned, evaluated))
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         ordersTab(main, 0)
         for ((position, want) in expected) {
             val page = ordersTab(main, position)
             val rv = page.mViewBinding.icBase.recyclerView
-            waitFor("tab $position") { orders(rv).map { it.id }.toSet() == want.map { it.id }.toSet() }
+            until("tab $position") { orders(rv).map { it.id }.toSet() == want.map { it.id }.toSet() }
         }
     }
 
@@ -594,8 +560,8 @@ class OrderJobsTest {
     fun cancelNeedsAnOfferedReason() {
         val order = book()
         state.markPaid(order.id)
-        val cancel = start(CancelOrderActivity::class.java, Intent().putExtra("orderId", order.id)).get()
-        waitFor("reasons") { cancel.mViewBinding.reasonRv.childCount == 4 }
+        val cancel = open(CancelOrderActivity::class.java, Intent().putExtra("orderId", order.id)).get()
+        until("reasons") { cancel.mViewBinding.reasonRv.childCount == 4 }
         cancel.mViewBinding.sendRbtn.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请选择取消订单原因", latestToast())
@@ -612,13 +578,13 @@ class OrderJobsTest {
         state.markPaid(order.id)
         state.takeCar(order.id, "沪A12345", 1200, "")
         val relet = openRelet()
-        waitFor("two-day price") { relet.mViewBinding.jePriceAtv.text.contains("336") }
+        until("two-day price") { relet.mViewBinding.jePriceAtv.text.contains("336") }
         relet.mViewBinding.editTimeAiv.performClick()
         val picker = shadowOf(relet).nextStartedActivityForResult
         assertEquals(SelectTimeActivity::class.java.name, picker.intent.component!!.className)
         val end = State.time(order.return_at).plusDays(3).format(State.MINUTE)
         shadowOf(relet).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("endTime", end))
-        waitFor("three-day price") { relet.mViewBinding.jePriceAtv.text.contains("504") }
+        until("three-day price") { relet.mViewBinding.jePriceAtv.text.contains("504") }
         assertEquals(listOf("车辆租金", "¥384", "基础保障服务", "¥120"), texts(relet.mViewBinding.zcfyRv))
         assertTrue(state.requestLog.last { it.contains("compute_relet_price") }.isNotEmpty())
     }
@@ -626,20 +592,20 @@ class OrderJobsTest {
     // ---- flows shared by several jobs ---------------------------------------------------------------
 
     private fun openDetailFromList(position: Int): OrderDetailActivity {
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, position).mViewBinding.icBase.recyclerView
-        waitFor("order row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("order row") { rv.childCount == 1 && orders(rv).size == 1 }
         rv.getChildAt(0).performClick()
         val detail = next(main, OrderDetailActivity::class.java).get()
-        waitFor("order detail") { detail.mViewBinding.codeAtv.text.startsWith("订单号：") && detail.mViewBinding.zjfwfRv.childCount > 0 }
+        until("order detail") { detail.mViewBinding.codeAtv.text.startsWith("订单号：") && detail.mViewBinding.zjfwfRv.childCount > 0 }
         return detail
     }
 
     /** Orders tab → 待还车 → the row's 续租 button. */
     private fun openRelet(): ReletActivity {
-        val main = start(MainActivity::class.java).get()
+        val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 2).mViewBinding.icBase.recyclerView
-        waitFor("renting row") { rv.childCount == 1 && orders(rv).size == 1 }
+        until("renting row") { rv.childCount == 1 && orders(rv).size == 1 }
         val button = rv.getChildAt(0).findViewById<TextView>(R.id.againRbtn)
         assertEquals("续租", button.text.toString())
         button.performClick()
