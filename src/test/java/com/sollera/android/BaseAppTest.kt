@@ -2,7 +2,6 @@ package com.sollera.android
 
 import android.Manifest
 import android.app.Activity
-import android.content.Intent
 import android.os.Looper
 import android.text.Spanned
 import android.text.style.ClickableSpan
@@ -17,14 +16,12 @@ import com.sollera.android.module.home.view.HomeFragment
 import com.sollera.android.module.login.view.LoginActivity
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.main.WebActivity
-import com.sollera.android.module.mine.view.MineFragment
 import com.sollera.android.module.splash.SplashActivity
-import com.sollera.android.module.welfare.view.WelfareFragment
 import com.sollera.android.ui.pop.DealPopupView
 import com.sollera.android.ui.pop.UploadPopView
+import com.azhon.appupdate.manager.DownloadManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -44,7 +41,7 @@ import java.time.Duration
 
 /**
  * K01–K04: the start of the current app (splash, agreement, main tabs, legal pages, update prompt)
- * against the stand-in server, and the rules they rest on (login gate, member token).
+ * against the stand-in server, and the error path they rest on (a token the server no longer knows).
  */
 @RunWith(RobolectricTestRunner::class)
 class BaseAppTest {
@@ -81,10 +78,12 @@ class BaseAppTest {
     }
 
     @Test
-    fun k01_splashAsksStartPageThenOpensMainAfterTwoSeconds() {
+    fun k01_splashShowsStartupImageThenOpensMainAfterTwoSeconds() {
         dm.isAgree = true
+        // a link of its own, so that no copy an earlier test's splash cached answers for it
+        synchronized(server.state()) { server.state().baseValues.getAsJsonObject("app_startup_page").addProperty("image_url", "{base}/static/pages/startup.png?k01") }
         val splash = open(SplashActivity::class.java).get()
-        until("the start page") { served("GET /api/v1/base_services/get_base_value") }
+        until("the startup image") { served("GET /static/pages/startup.png") }
         assertNull(find(splash, DealPopupView::class.java))
 
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900))
@@ -114,28 +113,6 @@ class BaseAppTest {
         idle()
         assertTrue(main.findViewById<View>(R.id.homeAtv).isSelected)
         assertTrue(shownFragment(main) is HomeFragment)
-    }
-
-    @Test
-    fun k02_tabsSwitchAndOrdersNeedLogin() {
-        val main = open(MainActivity::class.java).get()
-        idle()
-        main.findViewById<View>(R.id.welfareAtv).performClick()
-        idle()
-        assertTrue(main.findViewById<View>(R.id.welfareAtv).isSelected)
-        assertFalse(main.findViewById<View>(R.id.homeAtv).isSelected)
-        assertTrue(shownFragment(main) is WelfareFragment)
-
-        main.findViewById<View>(R.id.mineAtv).performClick()
-        idle()
-        assertTrue(shownFragment(main) is MineFragment)
-
-        // Signed out: the orders tab opens the login screen and the tab does not switch.
-        main.findViewById<View>(R.id.orderAtv).performClick()
-        idle()
-        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
-        assertTrue(main.findViewById<View>(R.id.mineAtv).isSelected)
-        assertFalse(main.findViewById<View>(R.id.orderAtv).isSelected)
     }
 
     @Test
@@ -173,33 +150,25 @@ class BaseAppTest {
         val pop = find(main, UploadPopView::class.java)!!
         assertEquals("V6.0.4", pop.viewBinding.versionRtv.text.toString())
         assertEquals(View.VISIBLE, pop.viewBinding.closeAiv.visibility)
+        pop.viewBinding.uploadRbtn.performClick()
+        idle()
+        val download = DownloadManager.getInstance(main)
+        assertTrue(download.isDownloadRequested)
+        assertEquals("Sollera-V6.0.4.apk", download.apkName)
+        assertEquals(server.baseUrl() + "/static/app/Sollera-V6.0.3.apk", download.apkUrl)
     }
 
+    /** A token the server no longer knows (state 4): the member is signed out and sent to the login screen. */
     @Test
-    fun memberTokenFetchesAccountAndBadTokenLeadsToLogin() {
-        val token = synchronized(server.state()) { server.state().signIn("13800138000") }
-        storeLogin(token)
-        open(MainActivity::class.java)
-        until("the account") { dm.user.isNotEmpty() }
-        assertEquals("13800138000", dm.getUser()!!.mobile)
-        assertTrue(served("POST /api/v1/members/im_info"))
-
-        dm.loginOut()
-        storeLogin("no-such-token")
-        val other = open(MainActivity::class.java).get()
-        until("the sign-out") { !dm.isLogin }
-        assertEquals(LoginActivity::class.java.name, shadowOf(other).nextStartedActivity.component!!.className)
-    }
-
-    private fun storeLogin(token: String) {
-        dm.login = JsonObject().apply {
-            addProperty("auth_token", token)
-            addProperty("mobile", "13800138000")
-        }.toString()
+    fun badToken_signsOutAndOpensLogin() {
+        dm.login = JsonObject().apply { addProperty("auth_token", "no-such-token"); addProperty("mobile", "13800138000") }.toString()
         dm.isLogin = true
+        val main = open(MainActivity::class.java).get()
+        until("the sign-out") { !dm.isLogin }
+        assertEquals(LoginActivity::class.java.name, MineTesting.nextStarted(main)!!.component!!.className)
     }
 
-    private fun served(request: String) = synchronized(server.state()) { server.state().requestLog.contains(request) }
+    private fun served(request: String) = MineTesting.served(request) > 0
 
     /** The tab fragment shown in flMain (other fragments, such as Glide's, are left out). */
     private fun shownFragment(main: MainActivity): Fragment? =

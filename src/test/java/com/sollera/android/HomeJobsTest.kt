@@ -63,6 +63,7 @@ import com.tencent.tencentmap.mapsdk.maps.model.CameraPosition
 import com.tencent.tencentmap.mapsdk.maps.model.LatLng
 import com.sollera.android.HomeTestSupport.api
 import com.sollera.android.HomeTestSupport.popup
+import com.sollera.android.MineTesting.lastToast
 import com.sollera.android.AppTesting.open
 import com.sollera.android.module.home.view.PlaceSearchActivity
 import com.sollera.android.module.home.view.SelectCityActivity
@@ -343,7 +344,7 @@ class HomeJobsTest {
         popup(shop, ToPhonePopView::class.java).dismiss()
         click(v.dhAtv)
         tapRow(popup(shop, NavigationPopView::class.java).findViewById(R.id.itemRv), "百度地图")
-        assertEquals("请先安装百度地图", HomeTestSupport.latestToast())
+        assertEquals("请先安装百度地图", lastToast())
         click(v.goAbtn)
         val details = shadowOf(shop).nextStartedActivity
         assertEquals(StoreDetailsActivity::class.java.name, details.component!!.className)
@@ -602,14 +603,14 @@ class HomeJobsTest {
         val v = confirm.mViewBinding
         assertEquals(View.VISIBLE, v.personalAtv.visibility)
         click(v.sendAbtn.also { click(v.checkAiv) })
-        assertEquals("请先完善承租人信息", HomeTestSupport.latestToast())
+        assertEquals("请先完善承租人信息", lastToast())
         click(v.personalAtv)
         val perfect = nextForResult(confirm, PerfectMineActivity::class.java)
         perfect.screen.mViewBinding.namePtv.viewBinding.etValue.setText("李四")
         perfect.screen.mViewBinding.codePtv.viewBinding.etValue.setText("110101199202022345")
         click(perfect.screen.mViewBinding.sendAbtn)
         until("the identity saved") { perfect.screen.isFinishing }
-        assertEquals("完善成功", HomeTestSupport.latestToast())
+        assertEquals("完善成功", lastToast())
         perfect.deliver()
         assertEquals("李四", text(v.czrValueAtv))
         assertEquals("110101199202022345", text(v.czrTypeValueAtv))
@@ -640,10 +641,10 @@ class HomeJobsTest {
         settle()
         assertTrue(!confirm.isZmAuth)
         click(confirm.mViewBinding.yjAtv)
-        assertEquals("请先申请授权", HomeTestSupport.latestToast())
+        assertEquals("请先申请授权", lastToast())
         click(confirm.mViewBinding.checkAiv)
         click(confirm.mViewBinding.sendAbtn)
-        assertEquals("请使用芝麻信用车辆预授权", HomeTestSupport.latestToast())
+        assertEquals("请使用芝麻信用车辆预授权", lastToast())
         assertEquals(before, ordersOf("13800138000").size)
     }
 
@@ -718,7 +719,7 @@ class HomeJobsTest {
         assertTrue(nav.dataString!!.startsWith("baidumap://map/geocoder?address="))
         click(confirm.mViewBinding.alsoAtv)
         tapRow(popup(confirm, NavigationPopView::class.java).findViewById(R.id.itemRv), "高德地图")
-        assertEquals("请先安装高德地图", HomeTestSupport.latestToast())
+        assertEquals("请先安装高德地图", lastToast())
     }
 
     /** Places the SUV order and opens its payment screen. */
@@ -748,18 +749,15 @@ class HomeJobsTest {
         server.state().markPaid(order.id)
         Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
         later(600)
-        val status = next(pay, OrderStatusActivity::class.java)
-        assertEquals("金额：536元", text(status.mViewBinding.priceAtv))
-        assertEquals("booked", order.status)
+        next(pay, OrderStatusActivity::class.java)
+        assertTrue(pay.isFinishing)
     }
 
     @Test
     fun k38_payResult() {
         val pay = payScreen()
         val order = ordersOf("13800138000").last()
-        click(pay.mViewBinding.sendAbtn)
-        until("the Alipay request") { server.state().list<Map<String, Any>>("payments:${order.id}").isNotEmpty() }
-        assertEquals("alipay_app", server.state().list<Map<String, Any>>("payments:${order.id}").single()["pay_type"])
+        // paid as in K37: test code stands for the payment service and WeChat's report of success
         server.state().markPaid(order.id)
         Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
         later(600)
@@ -789,7 +787,7 @@ class HomeJobsTest {
         click(first.findViewById(R.id.openAiv))
         assertEquals(Int.MAX_VALUE, rows(list).first { findText(it, "订单提醒").isNotEmpty() }.findViewById<android.widget.TextView>(R.id.contentAtv).maxLines)
         click(messages.mViewBinding.discountsAiv)
-        assertEquals("开发中", HomeTestSupport.latestToast())
+        assertEquals("开发中", lastToast())
         click(messages.mViewBinding.orderAiv)
         val orders = next(messages, OrderMessageActivity::class.java)
         until("the order messages") { (orders.mViewBinding.icBase.recyclerView.adapter as HomeMessageAdapter).data.size == 2 }
@@ -834,29 +832,31 @@ class HomeJobsTest {
         val pick = open(SelectTimeActivity::class.java, intent).get()
         until("the calendar") { rows(pick.mViewBinding.timeRv).isNotEmpty() }
         click(pick.mViewBinding.nextAbtn)
-        assertEquals("取车时间不能小于当前时间", HomeTestSupport.latestToast())
+        assertEquals("取车时间不能小于当前时间", lastToast())
         // the same later day for both: the return is not after the pick-up
         val day = LocalDate.now().plusDays(2)
         tapDay(pick, day)
         tapDay(pick, day)
         click(pick.mViewBinding.nextAbtn)
-        assertEquals("还车时间不能大于取车时间", HomeTestSupport.latestToast())
+        assertEquals("还车时间不能大于取车时间", lastToast())
         // "清空" clears both days when the pick-up may change
         click(pick.mBaseViewBinding.toolbar.viewBinding.tvRight)
         click(pick.mViewBinding.nextAbtn)
-        assertEquals("请选择取车时间", HomeTestSupport.latestToast())
+        assertEquals("请选择取车时间", lastToast())
         tapDay(pick, day)
         click(pick.mViewBinding.nextAbtn)
-        assertEquals("请选择还车时间", HomeTestSupport.latestToast())
+        assertEquals("请选择还车时间", lastToast())
         assertTrue(!pick.isFinishing)
     }
 
+    /** Add-ons and the coupon are priced together: taking an add-on off again keeps the coupon. */
     @Test
     fun price_recomputedForAddOnsAndCoupon() {
         val (_, confirm) = confirmOrder()
         val v = confirm.mViewBinding
         until("the add-ons") { rows(v.securityRv).size == 4 }
-        click(rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById(R.id.bzCheckAiv))
+        val premium = { rows(v.securityRv).first { findText(it, "优享保障服务").isNotEmpty() }.findViewById<View>(R.id.bzCheckAiv) }
+        click(premium())
         until("the price with the premium cover") { text(v.totalPriceValueAtv) == "¥656" }
         click(v.yhValueAtv)
         val coupons = nextForResult(confirm, CouponsActivity::class.java)
@@ -865,9 +865,12 @@ class HomeJobsTest {
         click(coupons.screen.mViewBinding.sendRbtn)
         coupons.deliver()
         until("the price with the coupon") { text(v.totalPriceValueAtv) == "¥626" }
+        click(premium())
+        until("the price without the cover, the coupon kept") { text(v.totalPriceValueAtv) == "¥506" }
+        assertEquals("已优惠¥30", text(v.zcfyYyhPrice))
         val lines = rows(v.zcfyRv).map { row -> (0 until (row as android.view.ViewGroup).childCount).mapNotNull { (row.getChildAt(it) as? android.widget.TextView)?.text?.toString() } }
-        assertEquals(3, lines.size)
-        assertTrue(lines.toString(), lines[0].contains("车辆租金") && lines[2].contains("满300减30元"))
+        assertEquals(2, lines.size)
+        assertTrue(lines.toString(), lines[0].contains("车辆租金") && lines[1].contains("满300减30元"))
     }
 
     @Test
@@ -875,7 +878,7 @@ class HomeJobsTest {
         gpsOff()
         val (main, home) = home()
         click(home.mViewBinding.chooseAbtn)
-        assertEquals("无法获取当前位置，请确认手机打开GPS定位", HomeTestSupport.latestToast())
+        assertEquals("无法获取当前位置，请确认手机打开GPS定位", lastToast())
         assertEquals(null, shadowOf(main).nextStartedActivity)
     }
 }

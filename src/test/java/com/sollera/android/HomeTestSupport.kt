@@ -83,19 +83,6 @@ object HomeTestSupport {
 
     fun text(v: View) = (v as TextView).text.toString()
 
-    /** Texts of the toasts shown so far, oldest first (ToastUtils shows its own text view). */
-    @Suppress("DEPRECATION")
-    fun toasts(): List<String> = shadowOf(RuntimeEnvironment.getApplication()).shownToasts.map { t ->
-        fun find(v: View?): String? = when (v) {
-            is TextView -> v.text.toString()
-            is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
-            else -> null
-        }
-        find(t.view) ?: ""
-    }
-
-    fun latestToast(): String? = toasts().lastOrNull()
-
     /** The item views a RecyclerView shows now (laid out at a fixed size). */
     fun rows(rv: RecyclerView): List<View> {
         AppTesting.idle()

@@ -2,7 +2,6 @@ package com.sollera.android
 
 import android.app.Activity
 import android.view.View
-import androidx.fragment.app.Fragment
 import com.sollera.android.MineTesting.lastToast
 import com.sollera.android.AppTesting.settle
 import com.sollera.android.AppTesting.launch
@@ -10,13 +9,12 @@ import com.sollera.android.MineTesting.nextStarted
 import com.sollera.android.MineTesting.pickPhoto
 import com.sollera.android.AppTesting.server
 import com.sollera.android.AppTesting.signIn
+import com.sollera.android.MineTesting.mineTab
 import com.sollera.android.AppTesting.waitUntil
-import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.mine.view.AddInvoiceActivity
 import com.sollera.android.module.mine.view.ApproveActivity
 import com.sollera.android.module.mine.view.DriveStatusActivity
 import com.sollera.android.module.mine.view.InvoiceActivity
-import com.sollera.android.module.mine.view.MineFragment
 import com.sollera.android.module.mine.view.OpinionActivity
 import com.sollera.android.module.mine.view.OpinionUploadActivity
 import com.sollera.android.module.mine.view.UploadDriveActivity
@@ -42,16 +40,6 @@ class MineAccountTest {
     }
 
     @get:Rule val app = AppTesting.Fresh()
-
-    /** Signs mobile in and opens the Mine tab with the member's data loaded. */
-    private fun mineTab(mobile: String): Pair<MainActivity, MineFragment> {
-        signIn(mobile)
-        val main = launch(MainActivity::class.java)
-        main.mViewBinding.mineAtv.performClick()
-        val mine = main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
-        assertTrue(waitUntil { mine.mViewBinding.loginAtv.text.toString() == mobile })
-        return main to mine
-    }
 
     /** A new member whose profile holds a name and ID number, not yet verified. */
     private fun memberWithProfile(mobile: String) {
@@ -90,45 +78,29 @@ class MineAccountTest {
         assertEquals("110101199203047719", m.driver_license)
     }
 
+    /** The photos and the contact are asked for before anything is sent; a card the server cannot read shows the fail view. */
     @Test
-    fun idCardNotRecognised_whenTheProfileHoldsNoIdentity() {
-        val (main, mine) = mineTab("13900139000")
+    fun realName_requiredInputs_andCardNotRecognised() {
+        val (main, mine) = mineTab("13900139000") // a member whose profile holds no identity
         mine.mViewBinding.realAtv.performClick()
         val approve: ApproveActivity = launch(nextStarted(main)!!)
-        val ocr = MineTesting.served("POST /api/v1/ocr/recognize_id_card")
+        approve.mViewBinding.nextAbtn.performClick()
+        assertEquals("请上传身份证正面", lastToast())
         pickPhoto(approve, approve.findViewById(R.id.justAiv), MineTesting.png("blurred.png"))
-        assertTrue(waitUntil { MineTesting.served("POST /api/v1/ocr/recognize_id_card") > ocr })
-        assertEquals("", approve.mViewBinding.nameValue.text.toString())
         pickPhoto(approve, approve.findViewById(R.id.oppositeAiv), MineTesting.png("blurred-back.png"))
+        assertEquals("", approve.mViewBinding.nameValue.text.toString())
+        AppTesting.later(600)
+        val uploads = MineTesting.served("POST /api/v1/members/upload_info_images")
+        approve.mViewBinding.nextAbtn.performClick()
+        assertEquals("请输入紧急联系人姓名", lastToast())
+        assertEquals(uploads, MineTesting.served("POST /api/v1/members/upload_info_images"))
         approve.mViewBinding.jjlxrValue.setText("赵六")
         approve.mViewBinding.phoneValue.setText("13655556666")
+        AppTesting.later(600)
         approve.mViewBinding.nextAbtn.performClick()
         assertTrue(waitUntil { approve.mViewBinding.nextAbtn.text.toString() == "重新认证" })
         assertEquals("身份证信息未能识别，请重新上传", approve.findViewById<android.widget.TextView>(R.id.errorAtv).text.toString())
         assertFalse(server.state().memberByMobile("13900139000").real_name_validated)
-    }
-
-    @Test
-    fun idCardUpload_needsBothSidesAndTheEmergencyContact() {
-        memberWithProfile("13712340002")
-        val (main, mine) = mineTab("13712340002")
-        mine.mViewBinding.smAtv.performClick()
-        val approve: ApproveActivity = launch(nextStarted(main)!!)
-        approve.mViewBinding.nextAbtn.performClick()
-        assertEquals("请上传身份证正面", lastToast())
-        pickPhoto(approve, approve.findViewById(R.id.justAiv), MineTesting.png("face2.png"))
-        pickPhoto(approve, approve.findViewById(R.id.oppositeAiv), MineTesting.png("back2.png"))
-        AppTesting.later(600)
-        approve.mViewBinding.nextAbtn.performClick()
-        assertEquals("请输入紧急联系人姓名", lastToast())
-        approve.mViewBinding.jjlxrValue.setText("赵六")
-        approve.mViewBinding.phoneValue.setText("12345")
-        AppTesting.later(600)
-        val uploads = MineTesting.served("POST /api/v1/members/upload_info_images")
-        approve.mViewBinding.nextAbtn.performClick()
-        assertTrue(waitUntil { MineTesting.served("POST /api/v1/members/upload_info_images") > uploads })
-        assertFalse(server.state().memberByMobile("13712340002").real_name_validated)
-        assertEquals(View.VISIBLE, approve.mViewBinding.nextAbtn.visibility)
     }
 
     @Test

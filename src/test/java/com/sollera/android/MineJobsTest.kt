@@ -1,15 +1,10 @@
 package com.sollera.android
 
-import android.Manifest
-import android.content.Intent
 import android.view.View
-import androidx.fragment.app.Fragment
-import com.luck.picture.lib.config.PictureSelectionConfig
-import com.luck.picture.lib.entity.LocalMedia
 import com.sollera.android.AppTesting.launch
 import com.sollera.android.MineTesting.nextStarted
 import com.sollera.android.AppTesting.server
-import com.sollera.android.AppTesting.signIn
+import com.sollera.android.MineTesting.mineTab
 import com.sollera.android.AppTesting.waitUntil
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.main.WebActivity
@@ -17,7 +12,6 @@ import com.sollera.android.module.mine.view.AccidentDetailActivity
 import com.sollera.android.module.mine.view.AccidentProcessActivity
 import com.sollera.android.module.mine.view.IllegalActivity
 import com.sollera.android.module.mine.view.IllegalDetailActivity
-import com.sollera.android.module.mine.view.MineFragment
 import com.sollera.android.module.mine.view.OftenStoreActivity
 import com.sollera.android.module.mine.view.AccidentActivity
 import com.sollera.android.module.mine.view.UploadActivity
@@ -32,9 +26,6 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /** Welfare tab, Mine tab summary, frequent stores, violations and accidents (K57, K58, K60–K64). */
 @RunWith(RobolectricTestRunner::class)
@@ -46,26 +37,12 @@ class MineJobsTest {
 
     @get:Rule val app = AppTesting.Fresh()
 
-    private fun <F : Fragment> tab(main: MainActivity, tab: View, tag: String): F {
-        tab.performClick()
-        @Suppress("UNCHECKED_CAST")
-        val f = main.supportFragmentManager.findFragmentByTag(tag) as F
-        waitUntil { f.isResumed }
-        return f
-    }
-
-    private fun mineTab(): Pair<MainActivity, MineFragment> {
-        val main = launch(MainActivity::class.java)
-        return main to tab(main, main.mViewBinding.mineAtv, "MineFragment")
-    }
-
-    private fun png(name: String): File = MineTesting.png(name)
-    private fun pickPhoto(activity: android.app.Activity, tile: View, file: File) = MineTesting.pickPhoto(activity, tile, file)
-
     @Test
     fun k57_welfareActivities_openOne() {
         val main = launch(MainActivity::class.java)
-        val welfare: WelfareFragment = tab(main, main.mViewBinding.welfareAtv, "WelfareFragment")
+        main.mViewBinding.welfareAtv.performClick()
+        val welfare = main.supportFragmentManager.findFragmentByTag("WelfareFragment") as WelfareFragment
+        assertTrue(waitUntil { welfare.isResumed })
         val rv = welfare.mViewBinding.icBase.recyclerView
         assertTrue(waitUntil { rv.items() == 2 })
         assertEquals("签到领积分", rv.row(0).text(R.id.nameAtv))
@@ -77,9 +54,8 @@ class MineJobsTest {
 
     @Test
     fun k58_profileSummary_showsMobileAndVerification() {
-        signIn("13800138000")
-        val (_, mine) = mineTab()
-        assertTrue(waitUntil { mine.mViewBinding.loginAtv.text.toString() == "13800138000" })
+        val (_, mine) = mineTab("13800138000")
+        assertEquals("13800138000", mine.mViewBinding.loginAtv.text.toString())
         assertEquals("已实名认证", mine.mViewBinding.smAtv.text.toString())
         assertEquals("驾照已认证", mine.mViewBinding.jzAtv.text.toString())
     }
@@ -88,8 +64,7 @@ class MineJobsTest {
     fun k60_frequentStores_listTheStoresOfMyOrders() {
         val id = server.state().memberByMobile("13800138000").id
         server.state().createOrder(id, "11", "1002", "1002", "2030-05-01 10:00", "2030-05-03 10:00", null, null)
-        signIn("13800138000")
-        val (main, mine) = mineTab()
+        val (main, mine) = mineTab("13800138000")
         mine.mViewBinding.cymdAtv.performClick()
         val stores: OftenStoreActivity = launch(nextStarted(main)!!)
         val rv = stores.mViewBinding.storeRv
@@ -100,8 +75,7 @@ class MineJobsTest {
 
     @Test
     fun k61_k62_violations_detail_andProofUpload() {
-        signIn("13800138000")
-        val (main, mine) = mineTab()
+        val (main, mine) = mineTab("13800138000")
         mine.mViewBinding.wzglAtv.performClick()
         val list: IllegalActivity = launch(nextStarted(main)!!)
         val rv = list.mViewBinding.icBase.recyclerView
@@ -119,7 +93,7 @@ class MineJobsTest {
         assertTrue(waitUntil { upload.mViewBinding.sampleRv.items() == 2 })
         upload.mViewBinding.sendAbtn.performClick()
         assertEquals("请上传违章办理凭证", MineTesting.lastToast())
-        pickPhoto(upload, upload.mViewBinding.uploadImage.viewBinding.rvImg.row(0), png("proof.png"))
+        MineTesting.pickPhoto(upload, upload.mViewBinding.uploadImage.viewBinding.rvImg.row(0), MineTesting.png("proof.png"))
         assertEquals(1, upload.mViewBinding.uploadImage.selList.size)
         AppTesting.later(600)
         upload.mViewBinding.sendAbtn.performClick()
@@ -132,8 +106,7 @@ class MineJobsTest {
 
     @Test
     fun k63_k64_accident_detail_process_andDocumentUpload() {
-        signIn("13800138000")
-        val (main, mine) = mineTab()
+        val (main, mine) = mineTab("13800138000")
         mine.mViewBinding.sgglAtv.performClick()
         val list: AccidentActivity = launch(nextStarted(main)!!)
         val rv = list.mViewBinding.icBase.recyclerView
@@ -152,7 +125,7 @@ class MineJobsTest {
         detail.mViewBinding.zlAtv.performClick()
         val upload: UploadActivity = launch(nextStarted(detail)!!)
         assertEquals(1, upload.mViewBinding.sampleRv.items())
-        pickPhoto(upload, upload.mViewBinding.uploadImage.viewBinding.rvImg.row(0), png("scene.png"))
+        MineTesting.pickPhoto(upload, upload.mViewBinding.uploadImage.viewBinding.rvImg.row(0), MineTesting.png("scene.png"))
         upload.mViewBinding.sendAbtn.performClick()
         assertTrue(waitUntil { upload.isFinishing })
         val a = server.state().list<JsonObject>("accidents").first()

@@ -20,7 +20,6 @@ import com.sollera.android.module.mine.view.BindBankListActivity
 import com.sollera.android.module.mine.view.LogoutActivity
 import com.sollera.android.module.mine.view.LogoutStatusActivity
 import com.sollera.android.module.mine.view.LogoutVerifyActivity
-import com.sollera.android.module.mine.view.MineFragment
 import com.sollera.android.module.mine.view.NewPhoneActivity
 import com.sollera.android.module.mine.view.PwdPhoneActivity
 import com.sollera.android.module.mine.view.ReplacePhoneActivity
@@ -51,11 +50,7 @@ class MineSettingsTest {
 
     /** Opens Settings from the Mine tab (signed in as mobile when given, the member's data loaded first). */
     private fun settings(mobile: String?): SettingActivity {
-        mobile?.let { signIn(it) }
-        val main = launch(MainActivity::class.java)
-        main.mViewBinding.mineAtv.performClick()
-        val mine = main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
-        if (mobile != null) assertTrue(waitUntil { mine.mViewBinding.loginAtv.text.toString() == mobile })
+        val (main, mine) = MineTesting.mineTab(mobile)
         mine.mViewBinding.setAiv.performClick()
         return launch(nextStarted(main)!!)
     }

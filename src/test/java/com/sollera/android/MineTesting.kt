@@ -10,6 +10,8 @@ import org.robolectric.shadows.ShadowToast
 import android.Manifest
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
+import com.sollera.android.module.main.MainActivity
+import com.sollera.android.module.mine.view.MineFragment
 import org.junit.Assert.assertTrue
 import org.robolectric.RuntimeEnvironment
 import java.io.File
@@ -19,6 +21,16 @@ import java.io.File
  * screens and photos.
  */
 object MineTesting {
+    /** The main screen's Mine tab; when mobile is given, signed in as mobile with the member's data shown. */
+    fun mineTab(mobile: String? = null): Pair<MainActivity, MineFragment> {
+        mobile?.let { AppTesting.signIn(it) }
+        val main = AppTesting.launch(MainActivity::class.java)
+        main.mViewBinding.mineAtv.performClick()
+        val mine = main.supportFragmentManager.findFragmentByTag("MineFragment") as MineFragment
+        assertTrue(AppTesting.waitUntil { mine.isResumed && (mobile == null || mine.mViewBinding.loginAtv.text.toString() == mobile) })
+        return main to mine
+    }
+
     /** How many times the server has been asked request (e.g. "GET /api/v1/members/account"). */
     fun served(request: String): Int = AppTesting.server.state().let { synchronized(it) { it.requestLog.count { r -> r == request } } }
 

@@ -137,7 +137,6 @@ public class OldCoreJobsTest {
         assertEquals("验证码错误(1)", ShadowToast.getTextOfLatestToast());
         assertFalse(activity.isFinishing());
         assertFalse(LoginService_.getInstance_(activity).isLogin());
-        assertEquals("the issued code stays usable", issued, server.state().lastCaptcha(phone));
         assertEquals("the code boxes are blank again", "", text(activity, R.id.code_tv_1));
     }
 

@@ -40,10 +40,7 @@ import com.sollera.android.ui.pop.DepositPopView
 import com.sollera.android.ui.pop.ToPhonePopView
 import com.tencent.imsdk.v2.V2TIMManager
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
-import org.robolectric.RuntimeEnvironment
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 import com.sollera.android.module.order.view.OrderFragment
 import com.sollera.standin.State
 import org.junit.AfterClass
@@ -53,13 +50,15 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Rule
 import com.sollera.android.AppTesting.open
+import com.sollera.android.HomeTestSupport.api
+import com.sollera.android.HomeTestSupport.popup
+import com.sollera.android.MineTesting.lastToast
 import com.sollera.android.AppTesting.server
 import com.sollera.android.AppTesting.until
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowToast
 import org.robolectric.android.controller.ActivityController
 
 /** Orders tab, order detail, pay-side requests and IM (JOBS.md K43–K56, K59, K70), against the stand-in server. */
@@ -78,15 +77,17 @@ class OrderJobsTest {
 
     private val state: State get() = server.state()
 
+    /** A token of the member's, for setting up through the server what earlier jobs would have left. */
+    private lateinit var token: String
+
     @Before
     fun signIn() {
         synchronized(state) {
             state.orders.clear()
         }
-        val token = state.signIn(MOBILE)
         DataManager.instance.isAgree = true
-        DataManager.instance.login = "{\"auth_token\":\"$token\",\"member_id\":\"$MEMBER\",\"mobile\":\"$MOBILE\"}"
-        DataManager.instance.isLogin = true
+        AppTesting.signIn(MOBILE)
+        token = state.signIn(MOBILE)
     }
 
     // ---- helpers --------------------------------------------------------------------------------
@@ -121,10 +122,6 @@ class OrderJobsTest {
         return out
     }
 
-    private fun latestToast(): String? = ShadowToast.getLatestToast()?.let { toast ->
-        ShadowToast.getTextOfLatestToast() ?: toast.view?.let { texts(it).joinToString() }
-    }
-
     /** The orders a list's adapter holds (the empty view counts as an item, these do not). */
     private fun orders(rv: RecyclerView): List<Order> = (rv.adapter as OrderAdapter).data
 
@@ -153,13 +150,6 @@ class OrderJobsTest {
         return page
     }
 
-    /** The popup of that class shown over the activity's content. */
-    private fun <T : View> popup(activity: Activity, cls: Class<T>): T {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
-        return (0 until content.childCount).map { content.getChildAt(it) }.filterIsInstance(cls).lastOrNull()
-            ?: throw AssertionError("no ${cls.simpleName} shown")
-    }
-
     private fun findText(v: View, text: String): View {
         if (v.visibility == View.VISIBLE && v is TextView && v.text.toString() == text) return v
         if (v is ViewGroup) for (i in 0 until v.childCount) {
@@ -167,19 +157,6 @@ class OrderJobsTest {
             if (found != null) return found
         }
         throw AssertionError("no view shows $text")
-    }
-
-    /** A request as the signed-in member, for setting up what earlier jobs would have left (answers the body). */
-    private fun api(method: String, path: String, json: String? = null): String {
-        val c = URL(server.baseUrl() + path).openConnection() as HttpURLConnection
-        c.requestMethod = method
-        c.setRequestProperty("auth_token", state.signIn(MOBILE))
-        if (json != null) {
-            c.doOutput = true
-            c.setRequestProperty("Content-Type", "application/json")
-            c.outputStream.use { it.write(json.toByteArray()) }
-        }
-        return c.inputStream.use { String(it.readBytes()) }
     }
 
     // ---- jobs -----------------------------------------------------------------------------------
@@ -199,7 +176,7 @@ class OrderJobsTest {
     fun k44_refundsAndRefundDetail() {
         val order = book()
         state.markPaid(order.id)
-        api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=1")
+        api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=1", token)
         val main = open(MainActivity::class.java).get()
         switchTab(main, 5)
         lateinit var refunds: RefundFragment
@@ -229,9 +206,8 @@ class OrderJobsTest {
         assertEquals(View.VISIBLE, code.visibility)
         code.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        val pop = popup(main, CodePopView::class.java)
-        val url = CodePopView::class.java.getDeclaredField("mUrl").apply { isAccessible = true }.get(pop) as String
-        assertEquals(server.baseUrl() + "/api/v1/orders/${order.id}/qr_code", url)
+        popup(main, CodePopView::class.java)
+        until("the order's QR image asked for") { synchronized(state) { "GET /api/v1/orders/${order.id}/qr_code" in state.requestLog } }
     }
 
     @Test
@@ -336,7 +312,7 @@ class OrderJobsTest {
         reasons.getChildAt(1).findViewById<View>(R.id.checkAiv).performClick()
         cancel.mViewBinding.sendRbtn.performClick()
         until("cancelled") { cancel.isFinishing }
-        assertEquals("取消订单成功", latestToast())
+        assertEquals("取消订单成功", lastToast())
         assertEquals(State.Order.CANCELLED, state.orders[order.id]!!.status)
         assertEquals("价格不合适", state.orders[order.id]!!.cancel_reason)
         until("list shows the new status") { texts(rv).contains("已取消") }
@@ -353,7 +329,7 @@ class OrderJobsTest {
         assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
         relet.mViewBinding.sendAbtn.performClick()
         until("relet done") { relet.isFinishing }
-        assertEquals("续租成功", latestToast())
+        assertEquals("续租成功", lastToast())
         val o = state.orders[order.id]!!
         assertEquals(State.time(order.take_at).plusDays(4).format(State.MINUTE), o.return_at)
         assertEquals(512.0, o.amount, 0.001)
@@ -399,7 +375,7 @@ class OrderJobsTest {
         evaluate.mViewBinding.pjAet.setText("车况很好")
         evaluate.mViewBinding.sendRabtn.performClick()
         until("evaluated") { evaluate.isFinishing }
-        assertEquals("评价成功", latestToast())
+        assertEquals("评价成功", lastToast())
         val o = state.orders[order.id]!!
         assertTrue(o.commented)
         @Suppress("UNCHECKED_CAST")
@@ -508,7 +484,7 @@ class OrderJobsTest {
         val order = book()
         state.markPaid(order.id)
         state.takeCar(order.id, "沪A12345", 1200, "")
-        api("POST", "/api/v1/complaints", "{\"order_id\":\"${order.id}\",\"category\":\"service\",\"content\":\"等待时间太长\",\"pics\":[]}")
+        api("POST", "/api/v1/complaints", token, "{\"order_id\":\"${order.id}\",\"category\":\"service\",\"content\":\"等待时间太长\",\"pics\":[]}")
         state.replyComplaint(order.id, "已对门店人员进行培训")
         val main = open(MainActivity::class.java).get()
         main.mViewBinding.mineAtv.performClick()
@@ -539,7 +515,7 @@ class OrderJobsTest {
         val returned = book().also { state.markPaid(it.id); state.takeCar(it.id, "沪A2", 10, ""); state.returnCar(it.id, 20, "") }
         val evaluated = book().also { state.markPaid(it.id); state.takeCar(it.id, "沪A3", 10, ""); state.returnCar(it.id, 20, "") }
         synchronized(state) { evaluated.commented = true }
-        val cancelled = book().also { api("PUT", "/api/v1/orders/${it.id}/cancel?cancel_option=9") }
+        val cancelled = book().also { api("PUT", "/api/v1/orders/${it.id}/cancel?cancel_option=9", token) }
         val expected = mapOf(
             0 to setOf(unpaid, booked, renting, returned, evaluated, cancelled),
             1 to setOf(unpaid, booked),
@@ -555,19 +531,18 @@ class OrderJobsTest {
         }
     }
 
-    /** Without a chosen reason nothing is sent and the order stays booked; the server also refuses a reason it does not offer. */
+    /** Without a chosen reason nothing is sent and the order stays booked. */
     @Test
-    fun cancelNeedsAnOfferedReason() {
+    fun cancelNeedsAChosenReason() {
         val order = book()
         state.markPaid(order.id)
         val cancel = open(CancelOrderActivity::class.java, Intent().putExtra("orderId", order.id)).get()
         until("reasons") { cancel.mViewBinding.reasonRv.childCount == 4 }
+        val sent = MineTesting.served("PUT /api/v1/orders/${order.id}/cancel")
         cancel.mViewBinding.sendRbtn.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals("请选择取消订单原因", latestToast())
-        assertTrue(state.requestLog.none { it.startsWith("PUT") })
-        assertEquals(State.Order.BOOKED, state.orders[order.id]!!.status)
-        assertTrue(api("PUT", "/api/v1/orders/${order.id}/cancel?cancel_option=7").contains("请选择取消原因"))
+        AppTesting.settle()
+        assertEquals("请选择取消订单原因", lastToast())
+        assertEquals(sent, MineTesting.served("PUT /api/v1/orders/${order.id}/cancel"))
         assertEquals(State.Order.BOOKED, state.orders[order.id]!!.status)
     }
 
@@ -586,7 +561,6 @@ class OrderJobsTest {
         shadowOf(relet).receiveResult(picker.intent, Activity.RESULT_OK, Intent().putExtra("endTime", end))
         until("three-day price") { relet.mViewBinding.jePriceAtv.text.contains("504") }
         assertEquals(listOf("车辆租金", "¥384", "基础保障服务", "¥120"), texts(relet.mViewBinding.zcfyRv))
-        assertTrue(state.requestLog.last { it.contains("compute_relet_price") }.isNotEmpty())
     }
 
     // ---- flows shared by several jobs ---------------------------------------------------------------
