@@ -3,13 +3,20 @@ package com.sollera.standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+
+import javax.imageio.ImageIO;
 
 import static com.sollera.standin.Json.nz;
 import static com.sollera.standin.Json.obj;
@@ -30,6 +37,8 @@ final class CurrentOrderApi implements Router.Routes {
         r.post("/api/v1/orders/latest_order_tips", q -> obj("data", tip(q.state, q.member())));
         // OrderDetailViewModel.sendOrderDetail → OrderDetailData
         r.get("/api/v1/orders/{id}", q -> detail(q.state, order(q)));
+        // The detail's qr_code_url: the pick-up code, the order's number as a QR picture (loaded by Glide, with no token)
+        r.get("/api/v1/orders/{id}/qr_code", CurrentOrderApi::qrCode);
         // OrderDetailViewModel.sendAdded: {addition_ids} → buys add-ons for an order not yet taken
         r.post("/api/v1/orders/{id}/add_additions", CurrentOrderApi::addAdditions);
         // OrderDetailViewModel.sendPayAuthorize: pay_type wechat_app|alipay_app, id → We/AliAuthorizeData (deposit payment request)
@@ -104,6 +113,18 @@ final class CurrentOrderApi implements Router.Routes {
     }
 
     /** The member's order named by the path's {id}. */
+    static Router.Raw qrCode(Request q) throws Exception {
+        State.Order o = q.state.orders.get(q.path("id"));
+        if (o == null) throw new ApiError(404, ApiError.FAIL, "订单不存在");
+        BitMatrix bits = new QRCodeWriter().encode(o.id, BarcodeFormat.QR_CODE, 240, 240);
+        BufferedImage image = new BufferedImage(bits.getWidth(), bits.getHeight(), BufferedImage.TYPE_INT_RGB);
+        for (int y = 0; y < bits.getHeight(); y++)
+            for (int x = 0; x < bits.getWidth(); x++) image.setRGB(x, y, bits.get(x, y) ? 0x000000 : 0xFFFFFF);
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", png);
+        return new Router.Raw("image/png", png.toByteArray());
+    }
+
     static State.Order order(Request q) {
         return order(q, q.path("id"));
     }

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.data.DataManager
@@ -206,8 +207,9 @@ class OrderJobsTest {
         assertEquals(View.VISIBLE, code.visibility)
         code.performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        popup(main, CodePopView::class.java)
-        until("the order's QR image asked for") { synchronized(state) { "GET /api/v1/orders/${order.id}/qr_code" in state.requestLog } }
+        val pop = popup(main, CodePopView::class.java)
+        until("the order's QR image shown") { pop.findViewById<ImageView>(R.id.codeAiv).drawable != null }
+        assertTrue(synchronized(state) { "GET /api/v1/orders/${order.id}/qr_code" in state.requestLog })
     }
 
     @Test
