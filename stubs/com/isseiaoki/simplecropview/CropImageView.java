@@ -49,10 +49,6 @@ public class CropImageView extends AppCompatImageView {
         super.setImageBitmap(bm);
     }
 
-    public Bitmap getImageBitmap() {
-        return bitmap;
-    }
-
     public Bitmap getCroppedBitmap() {
         if (bitmap == null) {
             return null;

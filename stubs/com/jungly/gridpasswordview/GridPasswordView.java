@@ -58,10 +58,6 @@ public class GridPasswordView extends AppCompatEditText {
         this.listener = listener;
     }
 
-    public String getPassWord() {
-        return getText() == null ? "" : getText().toString();
-    }
-
     public void clearPassword() {
         setText("");
     }

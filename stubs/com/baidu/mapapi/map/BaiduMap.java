@@ -60,11 +60,6 @@ public class BaiduMap {
         this.onMarkerClickListener = listener;
     }
 
-    /** A tap on a marker (what the map view does when one is touched). */
-    public boolean clickMarker(Marker marker) {
-        return onMarkerClickListener != null && onMarkerClickListener.onMarkerClick(marker);
-    }
-
     public void showInfoWindow(InfoWindow window) {
         hideInfoWindow();
         infoWindow = window;
@@ -120,7 +115,4 @@ public class BaiduMap {
         this.myLocationData = data;
     }
 
-    public MyLocationData getLocationData() {
-        return myLocationData;
-    }
 }

@@ -291,13 +291,6 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
         return addHeaderView(view);
     }
 
-    public void removeAllHeaderView() {
-        if (hasHeaderLayout()) {
-            headerLayout.removeAllViews();
-            notifyDataSetChanged();
-        }
-    }
-
     public int addFooterView(View view) {
         return addFooterView(view, -1);
     }
@@ -332,13 +325,6 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
         }
     }
 
-    public void removeAllFooterView() {
-        if (hasFooterLayout()) {
-            footerLayout.removeAllViews();
-            notifyDataSetChanged();
-        }
-    }
-
     /** Shown instead of the items while the data list is empty. */
     public void setEmptyView(View emptyView) {
         if (emptyLayout == null) {
@@ -362,10 +348,6 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
         if (recyclerView != null) {
             setEmptyView(LayoutInflater.from(recyclerView.getContext()).inflate(layoutResId, recyclerView, false));
         }
-    }
-
-    public boolean hasEmptyView() {
-        return emptyLayout != null && emptyLayout.getChildCount() > 0 && useEmpty && data.isEmpty();
     }
 
     public boolean isUseEmpty() {
@@ -395,11 +377,6 @@ public abstract class BaseQuickAdapter<T, VH extends com.chad.library.adapter.ba
     /** 2.x: whether the header still shows next to the empty view. */
     public void setHeaderAndEmpty(boolean isHeadAndEmpty) {
         headerWithEmptyEnable = isHeadAndEmpty;
-    }
-
-    public void setHeaderFooterEmpty(boolean isHeadAndEmpty, boolean isFootAndEmpty) {
-        headerWithEmptyEnable = isHeadAndEmpty;
-        footerWithEmptyEnable = isFootAndEmpty;
     }
 
     private static LinearLayout newFixedLayout(Context context) {

@@ -76,10 +76,6 @@ public class HeaderAndFooterWrapper<T> extends RecyclerView.Adapter<RecyclerView
         mHeaderViews.add(view);
     }
 
-    public void addFootView(View view) {
-        mFootViews.add(view);
-    }
-
     public int getHeadersCount() {
         return mHeaderViews.size();
     }
