@@ -14,6 +14,7 @@ import com.google.gson.JsonObject
 import com.sollera.android.data.DataManager
 import com.sollera.android.module.home.view.HomeFragment
 import com.sollera.android.module.login.view.LoginActivity
+import com.sollera.android.module.welfare.view.WelfareFragment
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.main.WebActivity
 import com.sollera.android.module.splash.SplashActivity
@@ -22,6 +23,7 @@ import com.sollera.android.ui.pop.UploadPopView
 import com.azhon.appupdate.manager.DownloadManager
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -113,6 +115,16 @@ class BaseAppTest {
         idle()
         assertTrue(main.findViewById<View>(R.id.homeAtv).isSelected)
         assertTrue(shownFragment(main) is HomeFragment)
+
+        // The tabs switch; signed out, the orders tab opens the login screen and the tab stays.
+        main.findViewById<View>(R.id.welfareAtv).performClick()
+        idle()
+        assertTrue(shownFragment(main) is WelfareFragment)
+        main.findViewById<View>(R.id.orderAtv).performClick()
+        idle()
+        assertEquals(LoginActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertTrue(main.findViewById<View>(R.id.welfareAtv).isSelected)
+        assertFalse(main.findViewById<View>(R.id.orderAtv).isSelected)
     }
 
     @Test
