@@ -5,6 +5,7 @@ import com.facebook.imagepipeline.core.ImagePipelineConfig;
 import com.facebook.imagepipeline.core.MemoryChunkType;
 import com.liulishuo.filedownloader.FileDownloader;
 import com.sollera.android.app.MyApp;
+import com.sollera.android.base.http.okhttp.OkHttpManager;
 import com.sollera.android.db.snappydb.dao.PreferenceDao;
 import com.sollera.android.db.snappydb.dao.UserDao;
 import com.sollera.android.model.Preference;
@@ -21,7 +22,6 @@ import org.apache.commons.lang.StringUtils;
 
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import retrofit2.Retrofit;
@@ -40,12 +40,6 @@ public class ApplicationReocar extends MyApp {
 
     public static final String DEFAULT_MAIN_URL = "https://api.example/";
     public static final String DEFAULT_M_STAND_URL = "https://m.api.example/";
-    /**
-     * When set (e.g. http://127.0.0.1:41234), every request of the older client goes to that
-     * scheme, host and port instead, keeping its path and query.
-     */
-    public static final String API_BASE_PROPERTY = "sollera.api.base";
-
     public static String MAIN_URL = DEFAULT_MAIN_URL;
     public static String M_STAND_URL = DEFAULT_M_STAND_URL;
 
@@ -108,9 +102,9 @@ public class ApplicationReocar extends MyApp {
         OkHttpClient client = new OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(OkHttpManager.baseInterceptor)
                 .addInterceptor(chain -> {
-                    Request request = chain.request();
-                    Request.Builder builder = request.newBuilder().url(redirect(request.url()));
+                    Request.Builder builder = chain.request().newBuilder();
                     String token = authToken;
                     if (StringUtils.isNotBlank(token)) {
                         builder.header("auth_token", token);
@@ -126,14 +120,5 @@ public class ApplicationReocar extends MyApp {
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                 .build()
                 .create(ApiService.class);
-    }
-
-    private static HttpUrl redirect(HttpUrl url) {
-        String base = System.getProperty(API_BASE_PROPERTY);
-        HttpUrl target = StringUtils.isBlank(base) ? null : HttpUrl.parse(base);
-        if (target == null) {
-            return url;
-        }
-        return url.newBuilder().scheme(target.scheme()).host(target.host()).port(target.port()).build();
     }
 }

@@ -18,6 +18,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.sollera.android.activity.personal.LoginActivity;
 import com.sollera.android.activity.personal.LoginUsingPasswordActivity;
+import com.sollera.android.base.http.okhttp.OkHttpManager;
 import com.sollera.android.service.LoginService;
 import com.sollera.android.service.LoginService_;
 import com.sollera.standin.StandInServer;
@@ -48,12 +49,12 @@ public class OldCoreJobsTest {
     @BeforeClass
     public static void startServer() {
         server = StandInServer.start(0);
-        System.setProperty(ApplicationReocar.API_BASE_PROPERTY, server.baseUrl());
+        System.setProperty(OkHttpManager.BASE_PROPERTY, server.baseUrl());
     }
 
     @AfterClass
     public static void stopServer() {
-        System.clearProperty(ApplicationReocar.API_BASE_PROPERTY);
+        System.clearProperty(OkHttpManager.BASE_PROPERTY);
         server.stop();
     }
 

@@ -1,75 +1,8 @@
 package com.sollera.android.activity.base;
 
-import android.content.Context;
-
-import androidx.fragment.app.DialogFragment;
-
-import com.sollera.android.widget.ComProgressDialog;
-
-import rx.Subscription;
-import rx.subscriptions.CompositeSubscription;
-
 /**
- * Parent of the older support-library dialog fragments: its RxJava 1 requests end with its view, and it can show the
- * progress dialog.
+ * Parent of the older support-library dialog fragments: the same as BaseDialogFragment (requests end
+ * with the view, progress dialog), under the name those fragments extend.
  */
-public class BaseSupportDialogFragment extends DialogFragment {
-
-    protected Context mContext;
-    private CompositeSubscription subscriptions;
-    private ComProgressDialog progressDialog;
-
-    @Override
-    public void onAttach(Context context) {
-        super.onAttach(context);
-        mContext = context;
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (subscriptions != null) {
-            subscriptions.unsubscribe();
-            subscriptions = null;
-        }
-        dismissProgressDialog();
-        super.onDestroyView();
-    }
-
-    public void addSubscription(Subscription subscription) {
-        if (subscription == null) {
-            return;
-        }
-        if (subscriptions == null) {
-            subscriptions = new CompositeSubscription();
-        }
-        subscriptions.add(subscription);
-    }
-
-    public void showProgressDialog() {
-        if (getActivity() == null || getActivity().isFinishing()) {
-            return;
-        }
-        if (progressDialog == null) {
-            progressDialog = new ComProgressDialog(getActivity());
-        }
-        if (!progressDialog.isShowing()) {
-            progressDialog.show();
-        }
-    }
-
-    public void dismissProgressDialog() {
-        if (progressDialog != null && progressDialog.isShowing()) {
-            progressDialog.dismiss();
-        }
-    }
-
-    public void startActivity(Class<?> clazz) {
-        startActivity(new android.content.Intent(getActivity(), clazz));
-    }
-
-    public void toast(String msg) {
-        if (getActivity() != null) {
-            android.widget.Toast.makeText(getActivity(), msg, android.widget.Toast.LENGTH_SHORT).show();
-        }
-    }
+public class BaseSupportDialogFragment extends BaseDialogFragment {
 }

@@ -14,7 +14,7 @@ import java.util.concurrent.TimeUnit
  */
 object OkHttpManager {
 
-    private const val BASE_PROPERTY = "sollera.api.base"
+    const val BASE_PROPERTY = "sollera.api.base"
 
     private val client: OkHttpClient by lazy {
         OkHttpClient.Builder()
@@ -28,7 +28,9 @@ object OkHttpManager {
 
     fun get(): OkHttpClient = client
 
-    private val baseInterceptor = Interceptor { chain ->
+    /** Sends a request to the base that BASE_PROPERTY names, when set; the older app's client uses it too. */
+    @JvmField
+    val baseInterceptor = Interceptor { chain ->
         val request = chain.request()
         val base = System.getProperty(BASE_PROPERTY)?.toHttpUrlOrNull()
         if (base == null) {
