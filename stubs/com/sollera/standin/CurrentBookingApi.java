@@ -279,8 +279,7 @@ final class CurrentBookingApi implements Router.Routes {
         Double subtotal = null;
         if (!Json.blank(q.param("order_id"))) {
             State.Order o = CurrentOrderApi.order(q, q.param("order_id"));
-            String end = q.required("relet_end_at", "请选择续租时间");
-            subtotal = category(q, o.category_id).daily_price * State.days(o.return_at, end);
+            subtotal = q.state.quote(o.category_id, o.return_at, q.required("relet_end_at", "请选择续租时间"), null, m.id, null).car_amount;
         } else if (!Json.blank(q.param("car_category_id"))) {
             subtotal = q.state.quote(category(q, q.param("car_category_id")).id, q.required("take_at", "缺少取车时间"),
                     q.required("return_at", "缺少还车时间"), null, m.id, null).car_amount;
