@@ -529,4 +529,11 @@ public final class State {
         LocalDateTime at = captchaIssuedAt.get(mobile);
         return captchas.containsKey(mobile) && at != null && now().isAfter(at.plusMinutes(CAPTCHA_MINUTES));
     }
+
+    // ---- p16: Easy Rent ---------------------------------------------------------------------------
+
+    /** What the payment notice of an Easy Rent membership top-up does (a level's price paid); only tests call it. */
+    public synchronized void easyRentPaid(String memberId, double amount) {
+        OlderEasyRentApi.paid(this, memberId, amount);
+    }
 }

@@ -1,0 +1,243 @@
+package com.sollera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollera.android.activity.easyrent.EasyRentActivity_;
+import com.sollera.android.activity.easyrent.EasyRentPayActivity;
+import com.sollera.android.activity.easyrent.EasyRentRefundApplySuccessActivity;
+import com.sollera.android.activity.easyrent.EasyRentShareAccountActivity_;
+import com.sollera.android.activity.personal.CreditAuthIndexActivity;
+import com.sollera.android.activity.zhimacredit.CreditAuthApplySuccessActivity_;
+import com.sollera.android.activity.zhimacredit.JdCreditApplyActivity_;
+import com.sollera.android.utils.ArgUtils;
+import com.sollera.standin.State;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J115–J127, J133–J143: the older generation's Easy Rent membership, real-name and identity, and
+ * credit authorisation, started as a push or web page naming the screen would (utils/ArgUtils),
+ * against the stand-in server; then the rules these jobs rest on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderEasyRentJobsTest {
+
+    @Rule
+    public AppTesting.Fresh app = new AppTesting.Fresh();
+
+    @BeforeClass
+    public static void startServer() {
+        AppTesting.INSTANCE.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTesting.INSTANCE.stopServer();
+    }
+
+    @Before
+    public void signedOut() {
+        OlderTesting.signOut();
+        MineTesting.INSTANCE.clearToasts();
+    }
+
+    private static State state() {
+        return AppTesting.server.state();
+    }
+
+    /** Opens the screen a push names ("activity.personal.X?key=value"), as ArgUtils does. */
+    private static <T extends Activity> T push(String target) {
+        try {
+            int q = target.indexOf('?');
+            Intent intent = ArgUtils.getIntent(RuntimeEnvironment.getApplication(), q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1));
+            T activity = AppTesting.INSTANCE.launch(intent);
+            AppTesting.INSTANCE.settle();
+            return activity;
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String toast() {
+        return MineTesting.INSTANCE.lastToast();
+    }
+
+    private static View row(Activity activity, int listId, int position) {
+        RecyclerView list = activity.findViewById(listId);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 720, 2000);
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    private static View byText(Activity activity, String text) {
+        java.util.ArrayList<View> found = new java.util.ArrayList<>();
+        activity.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        for (View v : found) if (v.isClickable() && text.equals(((TextView) v).getText().toString())) return v;
+        throw new AssertionError("no view says " + text);
+    }
+
+    private static String rowText(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String newMember(String mobile, boolean withProfile) {
+        String id = OlderTesting.signIn(mobile);
+        if (withProfile) {
+            State.Member m = state().members.get(id);
+            m.name = "王五";
+            m.id_number = "110101199203031234";
+        }
+        OlderTesting.signIn(mobile);
+        return id;
+    }
+
+    // ---- B.16 Easy Rent ---------------------------------------------------------------------------
+
+    @Test
+    public void j117_payMembershipThenCentreShowsLevel() {
+        String id = newMember("13511110001", true);
+        EasyRentPayActivity pay = push("activity.easyrent.EasyRentPayActivity");
+        RecyclerView levels = pay.findViewById(R.id.member_level_rv);
+        assertEquals(3, levels.getAdapter().getItemCount());
+        assertEquals("￥ 199.0", OlderTesting.text(pay, R.id.pay_amount_tv));
+        row(pay, R.id.member_level_rv, 1).performClick();
+        assertEquals("￥ 399.0", OlderTesting.text(pay, R.id.pay_amount_tv));
+        assertEquals("普通会员", OlderTesting.text(pay, R.id.member_level_tv));
+
+        pay.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先同意《轻松租使用协议》", toast());
+        pay.findViewById(R.id.agreement_ll).performClick();
+        assertNotNull("the gateways sit in their container", pay.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+
+        // The payment notice of the 399 level (the SDK never reports paid here).
+        state().easyRentPaid(id, 399);
+        EasyRentActivity_ centre = push("activity.easyrent.EasyRentActivity");
+        assertEquals("金卡", OlderTesting.text(centre, R.id.level_name_tv));
+        assertEquals("再消费300元升级为钻石卡", OlderTesting.text(centre, R.id.next_grade_tv));
+        assertEquals("399元", OlderTesting.text(centre, R.id.long_term_mortgage_tv));
+    }
+
+    @Test
+    public void j126_addSubAccountWithItsSmsCodeThenRemoveIt() {
+        String sub = "13511110003";
+        String subId = OlderTesting.signIn(sub);
+        String id = newMember("13511110002", true);
+        state().easyRentPaid(id, 199);
+        EasyRentShareAccountActivity_ list = push("activity.easyrent.EasyRentShareAccountActivity");
+        assertEquals(View.VISIBLE, list.findViewById(R.id.empty).getVisibility());
+
+        list.findViewById(R.id.submit_btn).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment phone = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddDialogFragment");
+        ((EditText) phone.requireView().findViewById(R.id.phone_et)).setText(sub);
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the SMS dialog", () -> list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment") != null);
+        DialogFragment sms = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment");
+        assertEquals("验证码已发送至 " + sub, rowText(sms.requireView(), R.id.note_tv));
+        String code = state().lastCaptcha(sub);
+        assertNotNull("the code went to the sub-member's phone", code);
+
+        ((EditText) sms.requireView().findViewById(R.id.captcha_et)).setText(code);
+        AppTesting.INSTANCE.later(500);
+        OlderTesting.until("the list opened again", () -> shadowOf(list).peekNextStartedActivity() != null);
+        assertEquals("添加成功", toast());
+        List<Map<String, Object>> shares = state().list("easy_rent_shares");
+        assertEquals(subId, shares.get(0).get("member_id"));
+        EasyRentShareAccountActivity_ again = OlderTesting.next(list);
+        AppTesting.INSTANCE.settle();
+        View first = row(again, R.id.recyclerView, 0);
+        assertEquals("135****0003", rowText(first, R.id.mobile_tv));
+        assertEquals("子会员数量已满", OlderTesting.text(again, R.id.submit_btn));
+
+        first.findViewById(R.id.delete_tv).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTesting.INSTANCE.settle();
+        assertEquals("已移除", toast());
+        assertTrue(shares.isEmpty());
+        OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void j125_refundMembershipWithSmsCodeAndCard() {
+        String id = newMember("13511110004", true);
+        state().easyRentPaid(id, 199);
+        FragmentActivity notice = push("activity.easyrent.EasyRentRefundApplyActivity");
+        assertTrue(OlderTesting.text(notice, R.id.warning_note_tv).startsWith("温馨提示\n退款后"));
+        byText(notice, "申请退款").performClick();
+        Activity form = OlderTesting.next(notice);
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the captcha check
+        AppTesting.INSTANCE.settle();
+        String code = state().lastCaptcha("13511110004");
+        assertNotNull("opening the form sent a code", code);
+        ((TextView) form.findViewById(R.id.sms_code_tv)).setText(code);
+        ((EditText) form.findViewById(R.id.city_et)).setText("上海");
+        ((TextView) form.findViewById(R.id.card_no_tv)).setText("6222020200112233445");
+        byText(form, "提交").performClick();
+        OlderTesting.until("the success page", () -> form.isFinishing());
+        assertEquals(EasyRentRefundApplySuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        List<Map<String, Object>> refunds = state().list("easy_rent_refunds");
+        assertEquals("6222020200112233445", refunds.get(refunds.size() - 1).get("payee_account"));
+        assertEquals(199.0, refunds.get(refunds.size() - 1).get("amount"));
+    }
+
+    // ---- B.20 credit ------------------------------------------------------------------------------
+
+    @Test
+    public void j141_j143_xiaobaiCreditAppliedThenUnbound() throws Exception {
+        String id = newMember("13511110005", true);
+        CreditAuthIndexActivity index = push("activity.personal.CreditAuthIndexActivity");
+        View xbxy = row(index, R.id.recyclerView, 1);
+        assertEquals("小白信用", rowText(xbxy, R.id.title_tv));
+        assertEquals("未授权", rowText(xbxy, R.id.authorized_state_tv));
+        xbxy.performClick();
+        OlderTesting.until("the apply page", () -> shadowOf(index).peekNextStartedActivity() != null);
+        JdCreditApplyActivity_ apply = OlderTesting.next(index);
+        apply.findViewById(R.id.btn_apply).performClick();
+        assertEquals(state().baseUrl + "/xbxy/auth?member_id=" + id, shadowOf((android.webkit.WebView) apply.findViewById(R.id.webView)).getLastLoadedUrl());
+
+        // JD's notice reaches the server, then its page calls back into the app.
+        state().list("xbxy_auths").add(Map.of("member_id", id));
+        Object js = shadowOf((android.webkit.WebView) apply.findViewById(R.id.webView)).getJavascriptInterface("AppShareInterface");
+        java.lang.reflect.Method jump = js.getClass().getMethod("jumpToJDData", String.class);
+        jump.setAccessible(true);
+        jump.invoke(js, "{\"is_ok\":true,\"data\":{\"can_use_pre_auth_discount\":true}}");
+        CreditAuthApplySuccessActivity_ success = OlderTesting.next(apply);
+        AppTesting.INSTANCE.settle();
+        assertEquals("小白信用授权成功，下单时可享免押金。", OlderTesting.text(success, R.id.tips_tv));
+
+        shadowOf(success).clickMenuItem(R.id.action_unbind);
+        AppTesting.INSTANCE.settle();
+        assertTrue(state().list("xbxy_auths").isEmpty());
+        androidx.appcompat.app.AlertDialog done = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("解绑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+    }
+}
