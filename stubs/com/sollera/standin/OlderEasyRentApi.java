@@ -197,7 +197,7 @@ final class OlderEasyRentApi implements Router.Routes {
             q.state.list("zhima_auths").add(obj("member_id", m.id, "app_id", APP_ID, "auth_code", code, "scope", String.join(",", scopes), "used", false));
             return obj("app_auth_url", "alipays://platformapi/startapp?appId=20000067&url=" + java.net.URLEncoder.encode(
                     "https://openauth.alipay.com/oauth2/appToAppAuth.htm?app_id=" + APP_ID + "&scope=" + String.join(",", scopes)
-                            + "&redirect_uri=sollera://zhima", java.nio.charset.StandardCharsets.UTF_8));
+                            + "&redirect_uri=sollerazhima://auth", java.nio.charset.StandardCharsets.UTF_8));
         });
         // app_id, auth_code, mode: Alipay's identity of the authorising person against the profile
         r.post("/zhima/identify.json", q -> {
@@ -210,6 +210,7 @@ final class OlderEasyRentApi implements Router.Routes {
             auth.put("used", true);
             if (Json.blank(m.name) || Json.blank(m.id_number)) return obj("identified", false, "msg", "请先填写证件资料");
             m.real_name_validated = true;
+            auth.put("identified", true);
             return obj("identified", true, "msg", "认证成功");
         });
 
@@ -348,7 +349,9 @@ final class OlderEasyRentApi implements Router.Routes {
                     "current_benefits", benefits, "tips", List.of("有效期至" + m.get("term_end_at")));
         }
         int shared = shares(s, me.id).size();
-        return obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", false),
+        boolean alipay = false;
+        for (Map<String, Object> a : s.<Map<String, Object>>list("zhima_auths")) alipay |= me.id.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified"));
+        Map<String, Object> out = obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", false),
                 "is_easy_rent_expired", expired, "is_new_easy_rent", member && isNew,
                 "has_long_term_mortgage", active && !isNew, "long_term_mortgage", m == null ? 0 : m.get("deposit"),
                 "can_upgrade_easy_rent", member && !isNew, "upgrade_easy_rent_pic", m == null ? "" : "{base}/static/pages/franchise.png",
@@ -358,5 +361,9 @@ final class OlderEasyRentApi implements Router.Routes {
                 "expected_term_end_at", m == null ? null : m.get("term_end_at"), "easy_rent_info", info,
                 "doctor_easy_rent", doctor(s, me.id) == null ? null : obj("status", doctor(s, me.id).get("status"),
                         "status_desc", "passed".equals(doctor(s, me.id).get("status")) ? "已认证" : "审核中"));
+        // a real name proved through Alipay (zhima/identify) is told as such
+        if (alipay && me.real_name_validated) out.put("real_name", obj("id_validate_finished", true, "id_validate_method", "alipay",
+                "update_info_finished", true, "upload_images_finished", true, "validated", true));
+        return out;
     }
 }

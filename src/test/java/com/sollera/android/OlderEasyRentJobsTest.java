@@ -24,6 +24,8 @@ import com.sollera.android.activity.easyrent.EasyRentPayActivity;
 import com.sollera.android.activity.easyrent.EasyRentRefundApplySuccessActivity;
 import com.sollera.android.activity.easyrent.EasyRentShareAccountActivity_;
 import com.sollera.android.activity.personal.CreditAuthIndexActivity;
+import com.sollera.android.activity.realnameauth.RealNameStepActivity;
+import com.sollera.android.activity.zhimacredit.ZhimaDispatcherActivity_;
 import com.sollera.android.activity.zhimacredit.CreditAuthApplySuccessActivity_;
 import com.sollera.android.activity.zhimacredit.JdCreditApplyActivity_;
 import com.sollera.android.utils.ArgUtils;
@@ -37,6 +39,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -75,12 +78,17 @@ public class OlderEasyRentJobsTest {
 
     /** Opens the screen a push names ("activity.personal.X?key=value"), as ArgUtils does. */
     private static <T extends Activity> T push(String target) {
+        return OlderEasyRentJobsTest.<T>pushed(target).get();
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Activity> ActivityController<T> pushed(String target) {
         try {
             int q = target.indexOf('?');
             Intent intent = ArgUtils.getIntent(RuntimeEnvironment.getApplication(), q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1));
-            T activity = AppTesting.INSTANCE.launch(intent);
+            ActivityController<T> screen = AppTesting.INSTANCE.open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
             AppTesting.INSTANCE.settle();
-            return activity;
+            return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
         }
@@ -114,6 +122,7 @@ public class OlderEasyRentJobsTest {
             State.Member m = state().members.get(id);
             m.name = "王五";
             m.id_number = "110101199203031234";
+            m.id_type = "身份证";
         }
         OlderTesting.signIn(mobile);
         return id;
@@ -207,6 +216,41 @@ public class OlderEasyRentJobsTest {
         List<Map<String, Object>> refunds = state().list("easy_rent_refunds");
         assertEquals("6222020200112233445", refunds.get(refunds.size() - 1).get("payee_account"));
         assertEquals(199.0, refunds.get(refunds.size() - 1).get("amount"));
+    }
+
+    // ---- B.19 real name and identity ---------------------------------------------------------------
+
+    @Test
+    public void j138_j140_zhimaCheckFromStepsComesBackThroughTheDispatcher() {
+        String id = newMember("13511110006", true);
+        ActivityController<RealNameStepActivity> screen = pushed("activity.realnameauth.RealNameStepActivity");
+        RealNameStepActivity step = screen.get();
+        assertEquals("待认证", OlderTesting.text(step, R.id.upload_zhima_auth_finished_tv));
+        assertEquals("王五", OlderTesting.text(step, R.id.name_tv));
+        step.findViewById(R.id.uplpad_zhima_auth_finish_lly).performClick();
+        OlderTesting.until("Alipay's offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        // Alipay is not installed here: the screen offers its site.
+        android.app.AlertDialog offer = (android.app.AlertDialog) ShadowDialog.getLatestDialog();
+        offer.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("https://m.alipay.com", shadowOf(step).getNextStartedActivity().getDataString());
+        List<Map<String, Object>> auths = state().list("zhima_auths");
+        Map<String, Object> auth = auths.get(auths.size() - 1);
+        assertEquals(id, auth.get("member_id"));
+        assertEquals("auth_user_year", auth.get("scope"));
+
+        // Alipay hands the authorisation back through the app's scheme; its scope names the real-name check.
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("sollerazhima://auth?app_id=" + auth.get("app_id") + "&auth_code=" + auth.get("auth_code")
+                + "&scope=auth_user_year")).setClassName(RuntimeEnvironment.getApplication(), ZhimaDispatcherActivity_.class.getName());
+        Activity dispatcher = AppTesting.INSTANCE.launch(back);
+        assertTrue(dispatcher.isFinishing());
+        Intent to = shadowOf(dispatcher).getNextStartedActivity();
+        assertEquals(RealNameStepActivity.class.getName(), to.getComponent().getClassName());
+        screen.newIntent(to); // singleTask: the open steps screen takes it
+        OlderTesting.until("the check", () -> "实名认证成功".equals(OlderTesting.text(step, R.id.auth_status_tv)));
+        assertEquals("已认证", OlderTesting.text(step, R.id.upload_zhima_auth_finished_tv));
+        assertTrue(state().members.get(id).real_name_validated);
+        assertEquals(true, auth.get("used"));
     }
 
     // ---- B.20 credit ------------------------------------------------------------------------------
