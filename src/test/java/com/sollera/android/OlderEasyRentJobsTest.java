@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +26,7 @@ import com.sollera.android.activity.easyrent.EasyRentActivity_;
 import com.sollera.android.activity.easyrent.EasyRentPayActivity;
 import com.sollera.android.activity.easyrent.EasyRentRefundApplySuccessActivity;
 import com.sollera.android.activity.easyrent.EasyRentShareAccountActivity_;
+import com.sollera.android.activity.identity.CameraRectangleActivity;
 import com.sollera.android.activity.personal.CreditAuthIndexActivity;
 import com.sollera.android.activity.realnameauth.RealNameStepActivity;
 import com.sollera.android.activity.zhimacredit.ZhimaDispatcherActivity_;
@@ -40,7 +44,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 
 import java.util.List;
 import java.util.Map;
@@ -87,10 +96,35 @@ public class OlderEasyRentJobsTest {
             int q = target.indexOf('?');
             Intent intent = ArgUtils.getIntent(RuntimeEnvironment.getApplication(), q < 0 ? target : target.substring(0, q), q < 0 ? null : target.substring(q + 1));
             ActivityController<T> screen = AppTesting.INSTANCE.open((Class<T>) Class.forName(intent.getComponent().getClassName()), intent);
-            AppTesting.INSTANCE.settle();
+            quiet();
             return screen;
         } catch (ClassNotFoundException e) {
             throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * Lets the screens' requests be answered and shown: the older client also calls on its own
+     * threads, out of AppTesting's sight, so this waits until the server has seen no request for a while.
+     */
+    private static void quiet() {
+        int seen = -1;
+        long stableSince = System.currentTimeMillis();
+        while (System.currentTimeMillis() - stableSince < 300) {
+            AppTesting.INSTANCE.settle();
+            int now;
+            synchronized (state()) {
+                now = state().requestLog.size();
+            }
+            if (now != seen) {
+                seen = now;
+                stableSince = System.currentTimeMillis();
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
         }
     }
 
@@ -135,6 +169,7 @@ public class OlderEasyRentJobsTest {
         String id = newMember("13511110001", true);
         EasyRentPayActivity pay = push("activity.easyrent.EasyRentPayActivity");
         RecyclerView levels = pay.findViewById(R.id.member_level_rv);
+        OlderTesting.until("the levels", () -> levels.getAdapter() != null);
         assertEquals(3, levels.getAdapter().getItemCount());
         assertEquals("￥ 199.0", OlderTesting.text(pay, R.id.pay_amount_tv));
         row(pay, R.id.member_level_rv, 1).performClick();
@@ -181,7 +216,7 @@ public class OlderEasyRentJobsTest {
         List<Map<String, Object>> shares = state().list("easy_rent_shares");
         assertEquals(subId, shares.get(0).get("member_id"));
         EasyRentShareAccountActivity_ again = OlderTesting.next(list);
-        AppTesting.INSTANCE.settle();
+        OlderTesting.until("the list", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
         View first = row(again, R.id.recyclerView, 0);
         assertEquals("135****0003", rowText(first, R.id.mobile_tv));
         assertEquals("子会员数量已满", OlderTesting.text(again, R.id.submit_btn));
@@ -189,8 +224,7 @@ public class OlderEasyRentJobsTest {
         first.findViewById(R.id.delete_tv).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        AppTesting.INSTANCE.settle();
-        assertEquals("已移除", toast());
+        OlderTesting.until("the removal", () -> "已移除".equals(toast()));
         assertTrue(shares.isEmpty());
         OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
@@ -204,7 +238,7 @@ public class OlderEasyRentJobsTest {
         byText(notice, "申请退款").performClick();
         Activity form = OlderTesting.next(notice);
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the captcha check
-        AppTesting.INSTANCE.settle();
+        OlderTesting.until("the code", () -> state().lastCaptcha("13511110004") != null);
         String code = state().lastCaptcha("13511110004");
         assertNotNull("opening the form sent a code", code);
         ((TextView) form.findViewById(R.id.sms_code_tv)).setText(code);
@@ -253,6 +287,43 @@ public class OlderEasyRentJobsTest {
         assertEquals(true, auth.get("used"));
     }
 
+    /** Answers the camera screen a capture started, as the camera does: a photo at the path asked for. */
+    private static void photograph(Activity from, int color) throws Exception {
+        ShadowActivity.IntentForResult shot = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(CameraRectangleActivity.class.getName(), shot.intent.getComponent().getClassName());
+        Bitmap photo = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        photo.eraseColor(color);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(Paths.get(shot.intent.getStringExtra(MediaStore.EXTRA_OUTPUT)), jpeg.toByteArray());
+        shadowOf(from).receiveResult(shot.intent, Activity.RESULT_OK, null);
+    }
+
+    @Test
+    public void j135_j136_recogniseIdCardFromItsPhotos() throws Exception {
+        String id = newMember("13511110007", true);
+        int uploadsBefore = state().list("uploads").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity entrance = push("activity.realnameauth.RealNameAuthEntranceActivity");
+        byText(entrance, "拍摄身份证自动识别").performClick();
+        Activity recognise = OlderTesting.next(entrance);
+        AppTesting.INSTANCE.settle();
+        recognise.findViewById(R.id.face_framelayout).performClick();
+        photograph(recognise, Color.BLUE);
+        recognise.findViewById(R.id.national_framelayout).performClick();
+        photograph(recognise, Color.GREEN);
+        byText(recognise, "下一步").performClick();
+        OlderTesting.until("the recognised details", () -> recognise.isFinishing());
+        assertEquals("上传成功", toast());
+
+        Activity edit = OlderTesting.next(recognise);
+        AppTesting.INSTANCE.settle();
+        assertEquals("王五", OlderTesting.text(edit, R.id.name_et));
+        assertEquals("110101199203031234", OlderTesting.text(edit, R.id.id_number_et));
+        assertTrue(state().members.get(id).real_name_validated);
+        assertEquals(2, state().list("uploads").size() - uploadsBefore);
+    }
+
     // ---- B.20 credit ------------------------------------------------------------------------------
 
     @Test
@@ -275,11 +346,10 @@ public class OlderEasyRentJobsTest {
         jump.setAccessible(true);
         jump.invoke(js, "{\"is_ok\":true,\"data\":{\"can_use_pre_auth_discount\":true}}");
         CreditAuthApplySuccessActivity_ success = OlderTesting.next(apply);
-        AppTesting.INSTANCE.settle();
-        assertEquals("小白信用授权成功，下单时可享免押金。", OlderTesting.text(success, R.id.tips_tv));
+        OlderTesting.until("the note", () -> "小白信用授权成功，下单时可享免押金。".equals(OlderTesting.text(success, R.id.tips_tv)));
 
         shadowOf(success).clickMenuItem(R.id.action_unbind);
-        AppTesting.INSTANCE.settle();
+        OlderTesting.until("the unbound notice", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
         assertTrue(state().list("xbxy_auths").isEmpty());
         androidx.appcompat.app.AlertDialog done = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("解绑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
