@@ -179,14 +179,18 @@ final class OlderEasyRentApi implements Router.Routes {
             return obj("validate_result", true, "name", m.name, "id_number", m.id_number, "id_begin_at", nz(m.id_begin_at), "id_end_at", nz(m.id_end_at),
                     "sex", CurrentMineApi.sex(m), "birthday", "", "nation", "", "address", "", "authority", "");
         });
-        // validate_category take_car, validate_type real_name|driver_license|null: the first step still open
+        // validate_category take_car, validate_type real_name|driver_license|null: the first step still open (step upload_images,
+        // update_info; type real_name, driver_license, emergency_contact), finish when none (of that type) is
         r.get("/members/info_validation_status.json", q -> {
             State.Member m = q.member();
-            String type = q.param("validate_type");
-            String step = Json.blank(m.name) || Json.blank(m.id_number) ? "update_info" : !m.real_name_validated ? "real_name"
-                    : !m.driver_license_validated ? "driver_license" : "finish";
-            boolean finish = "driver_license".equals(type) ? m.driver_license_validated : "real_name".equals(type) ? m.real_name_validated : "finish".equals(step);
-            return obj("step", step, "finish", finish, "type", nz(type));
+            String only = q.param("validate_type");
+            String[][] steps = {{"upload_images", "real_name", String.valueOf(m.real_name_validated)},
+                    {"upload_images", "driver_license", String.valueOf(m.driver_license_validated)},
+                    {"update_info", "emergency_contact", String.valueOf(!Json.blank(m.emergency_mobile))}};
+            for (String[] st : steps) {
+                if ((only == null || only.equals(st[1])) && !Boolean.parseBoolean(st[2])) return obj("step", st[0], "type", st[1], "finish", false);
+            }
+            return obj("step", "finish", "type", nz(only), "finish", true);
         });
         // scopes[]: Alipay's authorisation page; Alipay hands auth_code and the scope back to the app (ZhimaDispatcherActivity)
         r.get("/zhima/app_auth_url.json", q -> {

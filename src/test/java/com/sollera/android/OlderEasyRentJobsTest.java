@@ -324,6 +324,28 @@ public class OlderEasyRentJobsTest {
         assertEquals(2, state().list("uploads").size() - uploadsBefore);
     }
 
+    @Test
+    public void j133_licencePhotosRecognisedIntoTheForm() throws Exception {
+        String id = newMember("13511110008", true);
+        State.Member m = state().members.get(id);
+        m.real_name_validated = true;
+        m.driver_license_level = "C1";
+        m.driver_license_end_at = "2031-06-01";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity identity = push("activity.identity.IdentityMainActivity");
+        assertEquals("the licence is the step still open", View.VISIBLE, identity.findViewById(R.id.layout_license_card_select).getVisibility());
+        identity.findViewById(R.id.sv_license_main).performClick();
+        photograph(identity, Color.CYAN);
+        identity.findViewById(R.id.sv_license_vice).performClick();
+        photograph(identity, Color.MAGENTA);
+        byText(identity, "上传驾驶证").performClick();
+        OlderTesting.until("the recognised licence", () -> identity.findViewById(R.id.layout_license_message).getVisibility() == View.VISIBLE);
+        assertEquals("110101199203031234", OlderTesting.text(identity, R.id.et_license_value));
+        assertEquals("C1", OlderTesting.text(identity, R.id.tv_car_class));
+        assertEquals("2031-06-01", OlderTesting.text(identity, R.id.tv_driver_license_end_at));
+        assertTrue(m.driver_license_validated);
+    }
+
     // ---- B.20 credit ------------------------------------------------------------------------------
 
     @Test
