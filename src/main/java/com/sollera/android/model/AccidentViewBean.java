@@ -66,7 +66,7 @@ public class AccidentViewBean {
             // An id that has no matching included entry gives null here rather than an error.
             String carId = carOrderMap.get(bean.getRelationships().getCar().getData().getId());
             String orderId = carOrderMap.get(bean.getRelationships().getOrder().getData().getId());
-            list.add(new AccidentViewBean(bean.getId(), carId, orderId, bean.getAttributes().getAccident_date(), bean.getAttributes().getData_status()));
+            list.add(new AccidentViewBean(bean.getId(), orderId, carId, bean.getAttributes().getAccident_date(), bean.getAttributes().getData_status()));
         }
         return list;
 
