@@ -446,12 +446,29 @@ final class OlderServiceApi implements Router.Routes {
         return policy;
     }
 
-    /** unpaid while the order owes money, then pending until it begins, serving until it ends, expired after; or cancelled. */
-    static String status(State s, Map<String, Object> p) {
+    /** Whether what the order's payments cover, after the rental itself, reaches this policy (policies are paid for in the order bought). */
+    static boolean paid(State s, Map<String, Object> p) {
         State.Order o = s.orders.get((String) p.get("order_id"));
+        List<Map<String, Object>> live = new ArrayList<>();
+        double policies = 0;
+        for (Map<String, Object> x : s.<Map<String, Object>>list("insurance_orders:" + o.id)) {
+            if (Boolean.TRUE.equals(x.get("cancelled"))) continue;
+            live.add(x);
+            policies += (Double) x.get("amount");
+        }
+        double left = o.paid - (o.amount - policies);
+        for (Map<String, Object> x : live) {
+            left -= (Double) x.get("amount");
+            if (x == p) return left >= -0.005;
+        }
+        return false;
+    }
+
+    /** unpaid until paid for, then pending until it begins, serving until it ends, expired after; or cancelled. */
+    static String status(State s, Map<String, Object> p) {
         String now = s.now().format(State.MINUTE);
         if (Boolean.TRUE.equals(p.get("cancelled"))) return "cancelled";
-        if (CurrentOrderApi.dueIn(o) > 0) return "unpaid";
+        if (!paid(s, p)) return "unpaid";
         if (now.compareTo((String) p.get("begin_at")) < 0) return "pending";
         return now.compareTo((String) p.get("end_at")) <= 0 ? "serving" : "expired";
     }
@@ -521,8 +538,13 @@ final class OlderServiceApi implements Router.Routes {
                 "insured_info", insured)));
     }
 
+    /** The e-policy of a policy in force, by its id (fetched by the download manager, with no token). */
     static Router.Raw policyPdf(Request q) {
-        Map<String, Object> p = policy(q, q.path("id"));
+        Map<String, Object> p = null;
+        for (State.Order o : q.state.orders.values()) {
+            for (Map<String, Object> x : q.state.<Map<String, Object>>list("insurance_orders:" + o.id)) if (x.get("id").equals(q.path("id"))) p = x;
+        }
+        if (p == null) throw new ApiError(404, ApiError.FAIL, "保单不存在");
         if (!((String) ((Map<?, ?>) ((Map<?, ?>) insuranceDetail(q.state, p).get("data")).get("attributes")).get("e_policy_url")).startsWith("{base}")) {
             throw ApiError.fail("保单尚未生效");
         }

@@ -529,4 +529,11 @@ public final class State {
         LocalDateTime at = captchaIssuedAt.get(mobile);
         return captchas.containsKey(mobile) && at != null && now().isAfter(at.plusMinutes(CAPTCHA_MINUTES));
     }
+
+    // ---- p13b (older relet, invoices, accidents, insurance): a policy bought at the counter ------------------
+
+    /** Insures a person under an order as the purchase endpoints do (OlderServiceApi.insure); its price is added to what the order owes. */
+    public synchronized Map<String, Object> insure(String orderId, String productId, int quantity, String name, String credentialsNo, String beginAt, String endAt) {
+        return OlderServiceApi.insure(this, storeOrder(orderId, null), productId, quantity, name, credentialsNo, beginAt, endAt);
+    }
 }

@@ -26,6 +26,7 @@ import com.google.gson.JsonObject;
 import com.sollera.android.activity.accident.AccidentDetailActivity;
 import com.sollera.android.activity.accident.AccidentFileActivity;
 import com.sollera.android.activity.accident.AccidentListActivity_;
+import com.sollera.android.activity.insurance.AccidentInsuranceDetailActivity;
 import com.sollera.android.activity.invoices.InvoiceActivity_;
 import com.sollera.android.activity.invoices.InvoiceDetailActivity_;
 import com.sollera.android.activity.invoices.InvoiceHistoryActivity;
@@ -306,6 +307,49 @@ public class OlderServiceJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(file).getResultCode());
     }
 
+    @Test
+    public void j147_orderPolicies_expand_policyPdf_cancelOne_andPay() {
+        String me = state().memberByMobile(MOBILE).id;
+        java.time.LocalDateTime now = state().now();
+        String take = now.minusDays(1).format(State.MINUTE), back = now.plusDays(3).format(State.MINUTE);
+        State.Order o = state().createOrder(me, "11", "1001", "1001", take, back, null, null);
+        Map<String, Object> serving = state().insure(o.id, "41", 2, "张三", "310101199001011234", take, back);
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪C12345", 100, "");
+        Map<String, Object> later = state().insure(o.id, "41", 1, "李四", "310101199202022345", now.plusDays(1).format(State.MINUTE), back);
+        assertEquals("the later policy is owed", 20.0, due(o), 0.001);
+
+        // the order's detail (and the pay-success page) start it with the order and the insurance type
+        OlderTesting.signIn(MOBILE);
+        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
+        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "accident");
+        AccidentInsuranceDetailActivity screen = next(caller);
+        until("the product", () -> "驾乘意外险".equals(text(screen, R.id.tv_insurance_name)));
+        RecyclerView rv = screen.findViewById(R.id.rv_insurance);
+        until("the serving policy's detail", () -> row(rv, "80元") != null);
+        View first = row(rv, "投保记录1");
+        assertEquals("已生效", textOf(first, R.id.tv_status));
+        assertEquals("2份", textOf(first, R.id.tv_quantity));
+        assertEquals(View.VISIBLE, first.findViewById(R.id.tv_insurance_pdf).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_add_policy_holders).getVisibility());
+
+        // the later policy, not yet paid, is cancelled
+        View second = row(rv, "投保记录2");
+        assertEquals("( 待支付 )", textOf(second, R.id.tv_tag_status));
+        second.findViewById(R.id.lly_tab).performClick();
+        until("the later policy's detail", () -> row(rv, "李四") != null && row(rv, "取消保单") != null);
+        View cancel = row(rv, "投保记录2").findViewById(R.id.tv_insurance_cancel);
+        assertEquals(View.VISIBLE, cancel.getVisibility());
+        cancel.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        until("cancelled", () -> "取消成功!".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(Boolean.TRUE, later.get("cancelled"));
+        assertEquals(0.0, due(o), 0.001);
+        until("nothing left to pay", () -> screen.findViewById(R.id.btn_pay).getVisibility() == View.GONE);
+        assertEquals(Boolean.FALSE, serving.get("cancelled"));
+    }
+
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
     private static void pick(AccidentFileActivity file, RecyclerView photos, File photo) {
         photos.measure(0, 0);
@@ -319,6 +363,13 @@ public class OlderServiceJobsTest {
         Intent album = shadowOf(file).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_GET_CONTENT, album.getAction());
         shadowOf(file).receiveResult(album, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** What the order still owes. */
+    private static double due(State.Order o) {
+        synchronized (state()) {
+            return o.amount - o.paid;
+        }
     }
 
     private static JsonObject accident() {
