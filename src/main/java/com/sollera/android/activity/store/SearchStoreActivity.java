@@ -275,7 +275,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         }
 
         public IntentBuilder city(City city) {
-            intent.putExtra("ARG_CITY", city);
+            intent.putExtra(CITY, city);
             return this;
         }
 

@@ -1,0 +1,447 @@
+// Stand-in for the rental company's API server (used by tests and the start command): older API, renting part.
+package com.sollera.standin;
+
+import com.google.gson.JsonObject;
+
+import java.time.DayOfWeek;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Comparator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import static com.sollera.standin.Json.nz;
+import static com.sollera.standin.Json.obj;
+
+/**
+ * network/ApiService.java paths of the older start, home, renting, stores, free rides and long rent
+ * (model/ classes named beside each route). The same cities, stores, car categories, prices and orders
+ * as the current API; what a member follows, marks or applies for is kept in State.list.
+ */
+final class OlderRentApi implements Router.Routes {
+    @Override
+    public void register(Router r) {
+        // getCityList → CityListEntity
+        r.get("/cities.json", q -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.City c : q.state.cities) out.add(Views.city(c));
+            return out;
+        });
+        // getNearbyStore (latitude, longitude, city_id, only_recommend, distance, limit_count) and getStoreByKeyword (address, city_name) → NearbyStoreEntity
+        r.get("/stores/nearby.json", OlderRentApi::nearby);
+        // computeLease / computeReturnTime: store_id, take_car_at, return_car_at → ComputeReturnTime (lease: started days)
+        r.get("/base_services/compute_lease.json", q -> {
+            if (!Json.blank(q.param("store_id"))) CurrentHomeApi.store(q, q.param("store_id"));
+            return obj("lease", String.valueOf(State.days(q.required("take_car_at", "缺少取车时间"), q.required("return_car_at", "缺少还车时间"))));
+        });
+        // getStoreBookingTime(Integer/Rx2), need_half_hour → StoreBookingTime(Integer): bookable days and the store's hours
+        r.get("/stores/{id}/get_store_booking_business_time.json", q -> bookingTime(q, CurrentHomeApi.store(q, q.path("id"))));
+        // getChangeRentDate / getChangeRentTime → StoreBookingTime of the order's pick-up store, while it can still change
+        r.get("/orders/{id}/compute_change_time_price_and_stock.json", q -> {
+            State.Order o = q.state.orders.get(q.path("id"));
+            if (o == null || !o.member_id.equals(q.member().id)) throw ApiError.fail("订单不存在");
+            if (!State.Order.UNPAID.equals(o.status) && !State.Order.BOOKED.equals(o.status)) throw ApiError.fail("当前订单状态不能修改时间");
+            return bookingTime(q, q.state.store(o.take_store_id));
+        });
+        // getReturnCity: take_car_store_id, expected_take_at → CityListEntity (cities with a store holding a car of the pick-up store)
+        r.get("/stores/get_return_car_cities.json", q -> {
+            State.Store take = CurrentHomeApi.store(q, q.param("take_car_store_id"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.City c : q.state.cities) if (!returnStores(q.state, take, c.id).isEmpty()) out.add(Views.city(c));
+            return out;
+        });
+        // getReturnArea: city_id / return_car_city_id, take_car_store_id → ReturnArea (the city's return stores by district)
+        r.get("/stores/get_return_car_stores.json", q -> {
+            State.Store take = CurrentHomeApi.store(q, q.param("take_car_store_id"));
+            int cityId = q.integer("return_car_city_id", q.integer("city_id", take.city_id));
+            return obj("cities", List.of(obj("areas", byArea(q.state, returnStores(q.state, take, cityId)))));
+        });
+        // getStoreDetail / getStoreById: all_comments, page, per_page → StoreDetail (with the store's cars)
+        r.get("/stores/{id}/store_detail.json", q -> {
+            Map<String, Object> d = CurrentHomeApi.storeDetail(q);
+            List<Map<String, Object>> cars = new ArrayList<>();
+            for (State.Category c : q.state.categories) if (c.store_ids.contains(q.path("id"))) cars.add(car(c));
+            d.put("car_category", cars);
+            @SuppressWarnings("unchecked") List<Map<String, Object>> comments = (List<Map<String, Object>>) ((Map<String, Object>) d.get("all_comments")).get("comments");
+            if (!comments.isEmpty()) {
+                Map<String, Object> c = comments.get(0);
+                d.put("latest_comment", obj("member_avatar", c.get("member_avatar"), "member_phone", c.get("phone"), "overall_rating_max", c.get("overall_rating"),
+                        "comment_content", c.get("desc"), "comment_created_at", c.get("created_at")));
+            }
+            return d;
+        });
+        // getAllAreaStore: coordinate → AreaStoreEntity
+        r.get("/cities/{id}/area_stores.json", CurrentHomeApi::areaStores);
+        // getCarDetail: city_id, store_id → CarDetail
+        r.get("/car_categories/{id}.json", q -> CurrentBookingApi.carDetail(CurrentBookingApi.category(q, q.path("id"))));
+        // getLongRentCarType: city_id, need_classify → LongRentCarType (the city's cars by brand)
+        r.get("/car_categories.json", q -> {
+            Map<String, List<Map<String, Object>>> brands = new LinkedHashMap<>();
+            for (State.Category c : q.state.categories) {
+                if (Json.blank(q.param("city_id")) || inCity(q.state, c, q.integer("city_id", 0))) {
+                    brands.computeIfAbsent(c.brand, b -> new ArrayList<>()).add(obj("id", c.id, "category_name", c.vehicle_name));
+                }
+            }
+            List<Map<String, Object>> out = new ArrayList<>();
+            brands.forEach((b, cars) -> out.add(obj("brand", b, "selected", false, "car_list", cars)));
+            return out;
+        });
+        // getCarCategories: store_id, take_at, back_at, return_car_store_id → CarTypeListEntity (daily price × days)
+        r.get("/stores/car_categories_and_price.json", OlderRentApi::carPrices);
+        // getCarTypePromotionAvailableTime: promotion_id, ... → the seed holds no promotions
+        r.get("/promotions/promotions_available_time.json", q -> {
+            throw ApiError.fail("该活动不存在或已结束");
+        });
+        // getStoresByCarCategoryAndTime: store_id, car_category_id, expected_take_at, expected_return_at, distance → StoreChangeListEntity
+        r.get("/stores/get_stores_by_store_cartype_and_time.json", q -> {
+            State.Store from = CurrentHomeApi.store(q, q.param("store_id"));
+            State.Category c = CurrentBookingApi.category(q, q.param("car_category_id"));
+            State.days(q.required("expected_take_at", "缺少取车时间"), q.required("expected_return_at", "缺少还车时间"));
+            double within = q.number("distance") == null ? Double.MAX_VALUE : q.number("distance");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.Store st : q.state.stores) {
+                double km = State.km(from.lat, from.lng, st.lat, st.lng);
+                if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within) continue;
+                out.add(obj("store_id", st.id, "car_category_id", c.id, "store_name", st.name, "store_adress", st.address,
+                        "average_price", String.valueOf((int) c.daily_price), "distance", km, "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
+            }
+            out.sort(Comparator.comparingDouble(m -> (Double) m.get("distance")));
+            return out;
+        });
+
+        // ---- start, home, push ----
+        // updateChannel: channel_id, latitude, longitude (form) → BaseEntity; the member's push channel
+        r.post("/members/refresh_channel_id.json", q -> {
+            State.Member m = q.member();
+            List<Map<String, Object>> channels = q.state.list("push_channels");
+            channels.removeIf(c -> m.id.equals(c.get("member_id")));
+            channels.add(obj("member_id", m.id, "channel_id", q.required("channel_id", "缺少channel_id"), "latitude", nz(q.param("latitude")), "longitude", nz(q.param("longitude"))));
+            return null;
+        });
+        // getApprochingOrder (type=remind) → ApprochingOrder; unremindApprochingOrder (type=unremind, order_id) → UnremindApprochingOrder
+        r.get("/orders/approching_orders.json", OlderRentApi::approaching);
+        // getLatestOrderTips → LatestOrderTipsEntity: what the member's latest open order asks for
+        r.post("/orders/latest_order_tips.json", q -> obj("data", latestTip(q.state, q.member())));
+        // getBanKuai: city_id → BanKuai (the city's pages by group)
+        r.get("/pages/sections.json", q -> {
+            Map<String, List<Map<String, Object>>> groups = new LinkedHashMap<>();
+            for (Map<String, Object> p : Views.pages(q.state, null, q.number("city_id") == null ? null : q.integer("city_id", 0))) {
+                groups.computeIfAbsent((String) p.get("group"), g -> new ArrayList<>()).add(p);
+            }
+            return new ArrayList<>(groups.values());
+        });
+        // sendEmailForInfo: env, exception (form) → kept for the maintainers
+        r.post("/emails/notify_exception.json", q -> {
+            q.state.list("exception_mails").add(obj("env", nz(q.param("env")), "exception", q.required("exception", "缺少异常信息"), "at", q.state.now().format(State.MINUTE)));
+            return null;
+        });
+
+        // ---- favourite stores ----
+        // getFavoriteStore → FavoriteStoreEntity
+        r.get("/members/mark_stores.json", q -> marks(q.state, q.member()));
+        // addFavoriteStore: store_id (form)
+        r.post("/members/mark_store.json", q -> {
+            State.Member m = q.member();
+            State.Store st = CurrentHomeApi.store(q, q.param("store_id"));
+            for (Map<String, Object> k : marks(q.state, m)) if (st.id.equals(k.get("store_id"))) throw ApiError.fail("已收藏该门店");
+            q.state.list("mark_stores").add(obj("id", q.state.nextId("mark_store"), "member_id", m.id, "store_id", st.id, "created_at", q.state.now().format(State.MINUTE)));
+            return null;
+        });
+        // deleteFavoriteStore: mark_id
+        r.delete("/members/delete_mark_store.json", q -> {
+            State.Member m = q.member();
+            String id = q.required("mark_id", "缺少收藏编号");
+            if (!q.state.<Map<String, Object>>list("mark_stores").removeIf(k -> id.equals(k.get("id")) && m.id.equals(k.get("member_id")))) throw ApiError.fail("收藏不存在");
+            return null;
+        });
+
+        // ---- free rides (seed list "free_rides"; a member's followed cities in "free_ride_follows") ----
+        // getHitchhikingList: page, per_page, take_car_city_ids, return_car_city_ids, take_car_at → HitchhikingList
+        r.get("/free_rides/list.json", OlderRentApi::freeRides);
+        // getHitchhikingFollowList → HitchhikingFollowListEntity
+        r.get("/free_rides/attention_infos.json", q -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (int id : follows(q.state, q.member())) out.add(obj("city_id", String.valueOf(id), "city_name", q.state.city(id).name));
+            return obj("attention_infos", out);
+        });
+        // addHitchhikingFollowCity: city_ids (comma separated) → the member's followed cities become these
+        r.get("/free_rides/add_attention_info.json", q -> {
+            State.Member m = q.member();
+            List<Integer> ids = new ArrayList<>();
+            for (String s : nz(q.param("city_ids")).split(",")) {
+                if (Json.blank(s)) continue;
+                ids.add(CurrentHomeApi.city(q, Integer.parseInt(s.trim())).id);
+            }
+            List<Map<String, Object>> all = q.state.list("free_ride_follows");
+            all.removeIf(f -> m.id.equals(f.get("member_id")));
+            all.add(obj("member_id", m.id, "city_ids", ids));
+            return obj("is_ok", true, "msg", ids.isEmpty() ? "已取消关注" : "关注成功");
+        });
+        // getHitchhikingDetail → HitchhikingDetail
+        r.get("/free_rides/{id}/detail.json", q -> obj("free_rides", freeRide(q.state, ride(q, q.path("id")), true)));
+
+        // ---- long rent (seed list "long_rent_packages"; applications in "long_rent_applies") ----
+        // getLongRentContent → LongRentContent: each car with its packages
+        r.get("/long_rent_applies/content_config.json", q -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (State.Category c : q.state.categories) {
+                List<Map<String, Object>> configs = new ArrayList<>();
+                for (JsonObject p : q.state.<JsonObject>list("long_rent_packages")) {
+                    int days = p.get("days").getAsInt();
+                    double rate = p.get("rate").getAsDouble(), day = Math.round(c.daily_price * rate);
+                    configs.add(obj("car_category_id", c.id, "package", p.get("package").getAsString(), "day_price", money(day),
+                            "sum_price", money(day * days), "original_price", money(c.daily_price * days), "save_money", money((c.daily_price - day) * days)));
+                }
+                Map<String, Object> v = car(c);
+                v.put("configs", configs);
+                out.add(v);
+            }
+            return out;
+        });
+        // postLongRent: city_id, fetch_car_date, rental_period, car_category_id, user_name, user_company, user_mobilephone, car_quantity
+        r.post("/long_rent_applies.json", q -> {
+            State.City city = CurrentHomeApi.city(q, q.integer("city_id", 0));
+            State.Category c = CurrentBookingApi.category(q, q.param("car_category_id"));
+            String name = q.required("user_name", "请填写联系人"), mobile = q.required("user_mobilephone", "请填写联系电话");
+            if (!State.isMobile(mobile)) throw ApiError.fail("手机号码格式错误");
+            String period = q.required("rental_period", "请选择租期");
+            if (!q.state.baseValues.getAsJsonObject("RentPeriod").has(period)) throw ApiError.fail("租期不正确");
+            LocalDate fetch;
+            try {
+                fetch = LocalDate.parse(q.required("fetch_car_date", "请选择取车日期").substring(0, 10));
+            } catch (RuntimeException e) {
+                throw ApiError.fail("取车日期格式错误");
+            }
+            if (fetch.isBefore(q.state.now().toLocalDate())) throw ApiError.fail("取车日期不能早于今天");
+            State.Member m = q.memberOrNull();
+            Map<String, Object> apply = obj("id", q.state.nextId("long_rent_apply"), "member_id", m == null ? null : m.id, "city_id", city.id,
+                    "fetch_car_date", fetch.toString(), "rental_period", period, "car_category_id", c.id, "car_quantity", q.integer("car_quantity", 1),
+                    "user_name", name, "user_company", nz(q.param("user_company")), "user_mobilephone", mobile, "created_at", q.state.now().format(State.MINUTE));
+            q.state.list("long_rent_applies").add(apply);
+            return apply;
+        });
+    }
+
+    /** A car category as the older model classes read it: category_name the model, vehicle_name its class (the tabs of car_category_vehicle_type). */
+    static Map<String, Object> car(State.Category c) {
+        Map<String, Object> v = CurrentOrderApi.category(c);
+        v.put("category_name", c.vehicle_name);
+        v.put("vehicle_name", c.name);
+        return v;
+    }
+
+    static String money(double d) {
+        return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    static boolean inCity(State s, State.Category c, int cityId) {
+        for (String id : c.store_ids) if (s.store(id) != null && s.store(id).city_id == cityId) return true;
+        return false;
+    }
+
+    /** Stores of cityId that hold a car category of the pick-up store. */
+    static List<State.Store> returnStores(State s, State.Store take, int cityId) {
+        List<State.Store> out = new ArrayList<>();
+        for (State.Store st : s.stores) {
+            if (st.city_id != cityId) continue;
+            for (State.Category c : s.categories) {
+                if (c.store_ids.contains(take.id) && c.store_ids.contains(st.id)) {
+                    out.add(st);
+                    break;
+                }
+            }
+        }
+        return out;
+    }
+
+    /** model/Area: stores grouped by their district. */
+    static List<Map<String, Object>> byArea(State s, List<State.Store> stores) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (State.Area a : s.areas) {
+            List<Map<String, Object>> in = new ArrayList<>();
+            for (State.Store st : stores) if (st.area_id == a.id) in.add(CurrentHomeApi.storeView(s, st, null, null));
+            if (!in.isEmpty()) out.add(obj("area_name", a.name, "id", a.id, "stores", in));
+        }
+        return out;
+    }
+
+    static Map<String, Object> nearby(Request q) {
+        Double lat = q.number("latitude"), lng = q.number("longitude");
+        Integer cityId = Json.blank(q.param("city_id")) ? null : q.integer("city_id", 0);
+        String cityName = q.param("city_name"), keyword = q.param("address");
+        double within = q.number("distance") == null ? Double.MAX_VALUE : q.number("distance");
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (State.Store st : q.state.stores) {
+            State.City c = q.state.city(st.city_id);
+            if (cityId != null && st.city_id != cityId || !Json.blank(cityName) && !c.name.startsWith(cityName.replace("市", ""))) continue;
+            if (!Json.blank(keyword) && !st.name.contains(keyword) && !st.address.contains(keyword)) continue;
+            if (lat != null && lng != null && cityId == null && State.km(lat, lng, st.lat, st.lng) > within) continue;
+            found.add(CurrentHomeApi.storeView(q.state, st, lat, lng));
+        }
+        if (lat != null && lng != null) found.sort(Comparator.comparingLong(v -> ((Number) v.get("distance")).longValue()));
+        int limit = q.integer("limit_count", found.size());
+        return obj("recommend_store", found.subList(0, Math.min(limit, found.size())), "shop_list", found);
+    }
+
+    /** The days one can book from today (base value RentDayBook) and the store's hours, by the half hour when asked. */
+    static Map<String, Object> bookingTime(Request q, State.Store st) {
+        LocalDate today = q.state.now().toLocalDate();
+        String[] week = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        Map<String, Object> dates = new LinkedHashMap<>();
+        for (int i = 0; i < q.state.baseValues.get("RentDayBook").getAsInt(); i++) {
+            LocalDate d = today.plusDays(i);
+            boolean weekend = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
+            dates.put(d.toString(), obj("is_able_use", true, "day_name", i == 0 ? "今天" : i == 1 ? "明天" : week[d.getDayOfWeek().getValue() - 1],
+                    "day_type", weekend ? "weekend" : "workday", "money", ""));
+        }
+        boolean half = !"false".equals(q.param("need_half_hour"));
+        LocalTime open = LocalTime.parse(st.open_time), close = LocalTime.parse(st.close_time);
+        List<Number> hours = new ArrayList<>();
+        for (double h = open.getHour() + (open.getMinute() > 0 ? (half && open.getMinute() <= 30 ? 0.5 : 1) : 0);
+             h <= close.getHour() + close.getMinute() / 60.0; h += half ? 0.5 : 1) {
+            hours.add(half ? (Number) h : (Number) (int) h);
+        }
+        return obj("dates", dates, "hours", hours);
+    }
+
+    static Map<String, Object> carPrices(Request q) {
+        State.Store st = CurrentHomeApi.store(q, q.param("take_car_store_id", q.param("store_id")));
+        State.Store back = Json.blank(q.param("return_car_store_id")) ? st : CurrentHomeApi.store(q, q.param("return_car_store_id"));
+        String takeAt = q.required("take_at", "缺少取车时间"), backAt = q.required("back_at", "缺少还车时间");
+        int days = State.days(takeAt, backAt);
+        if (State.time(takeAt).isBefore(q.state.now())) throw ApiError.fail("取车时间已过");
+        List<Map<String, Object>> cars = new ArrayList<>();
+        List<String> brands = new ArrayList<>();
+        for (State.Category c : q.state.categories) {
+            if (!c.store_ids.contains(st.id)) continue;
+            Map<String, Object> car = car(c);
+            car.putAll(obj("amount", money(c.daily_price * days), "days", String.valueOf(days), "hours", "0", "average_price", money(c.daily_price),
+                    "average_price_with_additions", money(c.daily_price), "store_id", st.id, "take_car_store_id", st.id, "return_car_store_id", back.id,
+                    "is_able_use", c.store_ids.contains(back.id), "is_nervous", false, "promotions_list", new ArrayList<>(),
+                    "vehicle_tag_values", CurrentHomeApi.tags(c, st), "seat_qty", String.valueOf(c.seat_qty)));
+            cars.add(car);
+            if (!brands.contains(c.brand)) brands.add(c.brand);
+        }
+        Map<String, Object> stores = new LinkedHashMap<>();
+        for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, CurrentHomeApi.storeView(q.state, s, null, null));
+        return obj("car_categories", cars, "brands", brands, "stores", stores, "is_hhd", false);
+    }
+
+    static Object approaching(Request q) {
+        State.Member m = q.member();
+        List<Map<String, Object>> unremind = q.state.list("approaching_unremind");
+        if ("unremind".equals(q.param("type"))) {
+            State.Order o = q.state.orders.get(q.required("order_id", "缺少订单编号"));
+            if (o == null || !o.member_id.equals(m.id)) throw ApiError.fail("订单不存在");
+            unremind.add(obj("member_id", m.id, "order_id", o.id));
+            return obj("unremind_result", true);
+        }
+        List<Map<String, Object>> take = new ArrayList<>(), back = new ArrayList<>();
+        java.time.LocalDateTime now = q.state.now(), soon = now.plusDays(1);
+        for (State.Order o : q.state.ordersOf(m.id)) {
+            boolean muted = unremind.stream().anyMatch(u -> o.id.equals(u.get("order_id")));
+            if (muted) continue;
+            if (State.Order.BOOKED.equals(o.status) && State.time(o.take_at).isBefore(soon)) take.add(approachingItem(q.state, o, o.take_store_id));
+            if (State.Order.RENTING.equals(o.status) && State.time(o.return_at).isBefore(soon)) back.add(approachingItem(q.state, o, o.return_store_id));
+        }
+        return obj("take_car_orders", take, "return_car_orders", back);
+    }
+
+    static Map<String, Object> approachingItem(State s, State.Order o, String storeId) {
+        State.Store st = s.store(storeId);
+        return obj("id", o.id, "order_no", o.id, "order_status", o.status, "order_status_code", State.Order.BOOKED.equals(o.status) ? 2 : 3,
+                "rent_day", o.days, "expected_take_at", o.take_at, "expected_return_at", o.return_at,
+                "store", obj("id", st.id, "store_name", st.name, "tel", nz(st.phone), "address", st.address, "open_time", st.open_time, "close_time", st.close_time));
+    }
+
+    /** The latest order still asking something of the member: pay it, take the car, extend or return it, or evaluate it. */
+    static Map<String, Object> latestTip(State s, State.Member m) {
+        State.Order latest = null;
+        for (State.Order o : s.ordersOf(m.id)) {
+            if (State.Order.CANCELLED.equals(o.status) || State.Order.RETURNED.equals(o.status) && o.commented) continue;
+            if (latest == null || o.created_at.compareTo(latest.created_at) >= 0) latest = o;
+        }
+        if (latest == null) return null;
+        String tag, msg, button;
+        switch (latest.status) {
+            case State.Order.UNPAID: tag = "pay"; msg = "您有一笔订单待支付，请尽快完成支付"; button = "去支付"; break;
+            case State.Order.BOOKED: tag = "order_detail"; msg = "您已预订成功，请按时到店取车"; button = "查看订单"; break;
+            case State.Order.RENTING: tag = "relet"; msg = "用车中，如需延长用车请续租"; button = "去续租"; break;
+            default: tag = "evaluate"; msg = "订单已完成，快来评价吧"; button = "去评价"; break;
+        }
+        boolean renting = State.Order.RENTING.equals(latest.status);
+        return obj("tag", tag, "order_id", latest.id, "msg", obj("msg", msg, "button_text", button),
+                "take_car_store_name", s.store(latest.take_store_id).name, "expected_take_at", latest.take_at,
+                "return_car_store_name", s.store(latest.return_store_id).name, "expected_return_at", renting ? latest.return_at : "");
+    }
+
+    static List<Map<String, Object>> marks(State s, State.Member m) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> k : s.<Map<String, Object>>list("mark_stores")) {
+            if (!m.id.equals(k.get("member_id"))) continue;
+            State.Store st = s.store((String) k.get("store_id"));
+            State.City c = s.city(st.city_id);
+            out.add(obj("id", k.get("id"), "store_id", st.id, "store_name", st.name, "name", st.name, "position", st.address,
+                    "created_at", k.get("created_at"), "city_area", c.name + s.area(st.area_id).name, "city_id", String.valueOf(c.id)));
+        }
+        return out;
+    }
+
+    static List<Integer> follows(State s, State.Member m) {
+        for (Map<String, Object> f : s.<Map<String, Object>>list("free_ride_follows")) {
+            if (m.id.equals(f.get("member_id"))) {
+                @SuppressWarnings("unchecked") List<Integer> ids = (List<Integer>) f.get("city_ids");
+                return ids;
+            }
+        }
+        return new ArrayList<>();
+    }
+
+    static JsonObject ride(Request q, String id) {
+        for (JsonObject f : q.state.<JsonObject>list("free_rides")) if (f.get("id").getAsString().equals(id)) return f;
+        throw ApiError.fail("顺风车不存在");
+    }
+
+    /** Free rides still open (ending after now), from the cities asked, going to the cities asked, running on the day asked. */
+    static Map<String, Object> freeRides(Request q) {
+        List<String> from = CurrentBookingApi.ids(q.param("take_car_city_ids")), to = CurrentBookingApi.ids(q.param("return_car_city_ids"));
+        String day = q.param("take_car_at");
+        String now = q.state.now().format(State.MINUTE);
+        List<Map<String, Object>> found = new ArrayList<>();
+        for (JsonObject f : q.state.<JsonObject>list("free_rides")) {
+            String begin = f.get("begin_at").getAsString(), end = f.get("end_at").getAsString();
+            if (end.compareTo(now) < 0) continue;
+            if (!from.isEmpty() && !from.contains(f.get("take_car_city_id").getAsString())) continue;
+            if (!to.isEmpty() && !to.contains(f.get("return_car_city_id").getAsString())) continue;
+            if (!Json.blank(day) && (day.compareTo(begin.substring(0, 10)) < 0 || day.compareTo(end.substring(0, 10)) > 0)) continue;
+            found.add(freeRide(q.state, f, false));
+        }
+        int page = Math.max(1, q.integer("page", 1)), per = Math.max(1, q.integer("per_page", 10));
+        return obj("free_rides", found.subList(Math.min(found.size(), (page - 1) * per), Math.min(found.size(), page * per)), "total", found.size());
+    }
+
+    static Map<String, Object> freeRide(State s, JsonObject f, boolean detail) {
+        State.Category c = s.category(f.get("category_id").getAsString());
+        State.Store take = s.store(f.get("take_car_store_id").getAsString());
+        int toCity = f.get("return_car_city_id").getAsInt();
+        Map<String, Object> v = obj("id", f.get("id").getAsString(), "take_car_city_name", s.city(take.city_id).name, "return_car_city_name", s.city(toCity).name,
+                "rent", f.get("rent").getAsInt(), "begin_at", f.get("begin_at").getAsString(), "end_at", f.get("end_at").getAsString(),
+                "max_lease", f.get("max_lease").getAsInt(), "car_category", car(c));
+        if (detail) {
+            List<State.Store> back = new ArrayList<>();
+            for (State.Store st : s.stores) if (st.city_id == toCity) back.add(st);
+            StringBuilder names = new StringBuilder();
+            for (State.Store st : back) names.append(names.length() == 0 ? "" : "、").append(st.name);
+            // the earliest pick-up the ride allows from now on, and its return max_lease days later
+            String takeAt = s.defaultTimes()[0].compareTo(f.get("begin_at").getAsString()) > 0 ? s.defaultTimes()[0] : f.get("begin_at").getAsString();
+            v.putAll(obj("take_car_at", takeAt, "return_car_at", State.time(takeAt).plusDays(f.get("max_lease").getAsInt()).format(State.MINUTE),
+                    "take_car_city_id", take.city_id, "return_car_city_id", toCity, "take_car_store_id", take.id,
+                    "take_car_store", CurrentHomeApi.storeView(s, take, null, null), "car_no", f.get("car_no").getAsString(),
+                    "return_car_store_names", names.toString(), "original_price", (int) c.daily_price, "return_car_stores", byArea(s, back)));
+        }
+        return v;
+    }
+}
