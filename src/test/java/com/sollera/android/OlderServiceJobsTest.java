@@ -35,6 +35,8 @@ import com.sollera.android.activity.invoices.InvoiceManagerActivity_;
 import com.sollera.android.activity.invoices.InvoiceOrderListActivity;
 import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.renting.SelectDateTimeActivity;
+import com.sollera.android.model.SelectDateEntryItem;
 import com.sollera.standin.State;
 
 import org.junit.AfterClass;
@@ -124,6 +126,92 @@ public class OlderServiceJobsTest {
 
     private static List<Map<String, Object>> invoices(String memberId) {
         return state().list("e_invoices:" + memberId);
+    }
+
+    // ---- B.5 relet -------------------------------------------------------------------------------
+
+    /** A renting order of the member: picked up a day ago, due back in a day. */
+    private static State.Order rentingOrder(String memberId) {
+        java.time.LocalDateTime at = state().now().withMinute(0).withSecond(0).withNano(0).withHour(10);
+        State.Order o = state().createOrder(memberId, "11", "1001", "1001", at.minusDays(1).format(State.MINUTE), at.plusDays(1).format(State.MINUTE), null, null);
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪C" + o.id.substring(2), 100, "");
+        return o;
+    }
+
+    private static java.util.Calendar calendar(String at) {
+        java.util.Calendar c = java.util.Calendar.getInstance();
+        java.time.LocalDateTime t = State.time(at);
+        c.clear();
+        c.set(t.getYear(), t.getMonthValue() - 1, t.getDayOfMonth(), t.getHour(), t.getMinute());
+        return c;
+    }
+
+    /** Receives what the date picker hands back to the relet screen. */
+    public static final class Picked {
+        SelectDateTimeActivity.ReletPostEvent event;
+
+        @org.greenrobot.eventbus.Subscribe
+        public void on(SelectDateTimeActivity.ReletPostEvent e) {
+            event = e;
+        }
+    }
+
+    /** Taps the day of the date picker whose date is day. */
+    private static void tapDay(Activity picker, java.time.LocalDate day) {
+        View root = picker.getWindow().getDecorView();
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 4000);
+        for (android.widget.GridView grid : grids(root)) {
+            for (int i = 0; i < grid.getChildCount(); i++) {
+                Object item = grid.getAdapter().getItem(grid.getFirstVisiblePosition() + i);
+                if (!(item instanceof SelectDateEntryItem) || ((SelectDateEntryItem) item).getCal() == null) continue;
+                java.util.Calendar c = ((SelectDateEntryItem) item).getCal();
+                if (c.get(java.util.Calendar.YEAR) == day.getYear() && c.get(java.util.Calendar.DAY_OF_YEAR) == day.getDayOfYear()) {
+                    grid.getChildAt(i).findViewById(R.id.layout).performClick();
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no day " + day + " shown");
+    }
+
+    private static List<android.widget.GridView> grids(View v) {
+        List<android.widget.GridView> out = new java.util.ArrayList<>();
+        if (v instanceof android.widget.GridView) out.add((android.widget.GridView) v);
+        else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(grids(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
+    }
+
+    @Test
+    public void j60_pickTheNewReturnDay() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = rentingOrder(me);
+        OlderTesting.signIn(MOBILE);
+        // the relet screen opens it on the order's return time, one day on, within the store's hours and the longest term
+        Activity relet = AppTesting.INSTANCE.launch(Activity.class, null);
+        java.util.Calendar from = calendar(o.return_at), to = calendar(State.time(o.return_at).plusDays(1).format(State.MINUTE));
+        relet.startActivity(SelectDateTimeActivity.getIntent(relet, from, to, 8, 20,
+                State.time(o.take_at).plusDays(state().baseValues.get("RentDayBook").getAsInt()).format(State.MINUTE), "1001", o.id));
+        Activity picker = next(relet);
+        until("the days and their prices", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        assertEquals("1", text(picker, R.id.rentingData));
+
+        Picked picked = new Picked();
+        org.greenrobot.eventbus.EventBus.getDefault().register(picked);
+        try {
+            tapDay(picker, State.time(o.return_at).toLocalDate().plusDays(3));
+            until("the lease of the days picked", () -> "3".equals(text(picker, R.id.rentingData)));
+            picker.findViewById(R.id.submit).performClick();
+            assertTrue(picker.isFinishing());
+            assertEquals("3", picked.event.getLease());
+            assertEquals(State.time(o.return_at).plusDays(3).format(State.MINUTE),
+                    new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(picked.event.getReturnTime().getTime()));
+        } finally {
+            org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
+        }
     }
 
     // ---- B.7 invoices ------------------------------------------------------------------------
