@@ -29,6 +29,8 @@ public final class StandInServer {
                 new CurrentOrderApi(),  // orders tab: list, detail, cancel, relet, evaluate, checks, files, complaints, refunds
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
                 new OlderEasyRentApi(), // older app: Easy Rent membership, real-name and identity, credit authorisation
+                new OlderServiceApi(),  // older app: relet, invoices, accidents, accident insurance
+                new OlderRentApi(),     // older app: start, home, push, renting, stores, free rides, long rent
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }

@@ -536,4 +536,11 @@ public final class State {
     public synchronized void easyRentPaid(String memberId, double amount) {
         OlderEasyRentApi.paid(this, memberId, amount);
     }
+
+    // ---- p13b (older relet, invoices, accidents, insurance): a policy bought at the counter ------------------
+
+    /** Insures a person under an order as the purchase endpoints do (OlderServiceApi.insure); its price is added to what the order owes. */
+    public synchronized Map<String, Object> insure(String orderId, String productId, int quantity, String name, String credentialsNo, String beginAt, String endAt) {
+        return OlderServiceApi.insure(this, storeOrder(orderId, null), productId, quantity, name, credentialsNo, beginAt, endAt);
+    }
 }
