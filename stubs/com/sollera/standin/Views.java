@@ -53,7 +53,7 @@ public final class Views {
                 "driving_license_start_at", nz(m.driver_license_start_at), "email", nz(m.email),
                 "emergency_contact_validated", !Json.blank(m.emergency_mobile), "emergency_contacts", nz(m.emergency_contacts),
                 "emergency_mobile", nz(m.emergency_mobile), "encrypt_id_number", mask(m.id_number, 4, 4), "encrypt_phone", mask(m.mobile, 3, 4),
-                "gender", nz(m.gender), "has_pay_pwd", false, "id_begin_at", nz(m.id_begin_at), "id_end_at", nz(m.id_end_at),
+                "gender", nz(m.gender), "has_pay_pwd", OlderMemberApi.payPassword(s, m) != null, "id_begin_at", nz(m.id_begin_at), "id_end_at", nz(m.id_end_at),
                 "id_number", nz(m.id_number), "id_number_outdated", !Json.blank(m.id_end_at) && m.id_end_at.compareTo(s.now().toLocalDate().toString()) < 0,
                 "id_type", nz(m.id_type), "is_need_get_wechat_info", false, "long_term_mortgage", 0, "member_log_info", "",
                 "member_name", nz(m.name), "mobile", m.mobile, "need_comment", toComment, "need_e_invoice", 0, "need_pay", unpaid,
@@ -63,7 +63,7 @@ public final class Views {
                 "rent_first_time", all == 0, "share_app_url", "{base}/share?member_id=" + m.id, "stored_value", m.stored_value,
                 "wechat_info", obj("is_bind_unionid", false));
         // older app (model/PersonalCenter.java) only
-        a.putAll(obj("card_no", cardNo(m), "member_id", m.id, "peccancies", 0, "can_use_share_mortgage", false, "has_long_term_mortgage", false,
+        a.putAll(obj("card_no", cardNo(m), "member_id", m.id, "peccancies", 0, "can_use_share_mortgage", booked + renting + returned > 0, "has_long_term_mortgage", false,
                 "available_top_up_types", obj("long_term_mortgage", false), "is_new_easy_rent", false, "is_easy_rent_expired", false,
                 "can_upgrade_easy_rent", false, "can_continue_easy_rent", false, "can_share_easy_rent", false, "can_apply_easy_rent_refund", false));
         return a;

@@ -11,7 +11,8 @@ import javax.crypto.Cipher;
 public class RSAUtils {
 
     public static String encryptRSA(String string){
-        String PublicKey ="MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBANXBzel4SJfOpbA9rdojoHhPrwC33AfOMiY+d6KgRCutfzPeK7HrkW24j21acDhpyaHnDn9jI5uspXuNrHLC0o8CAwEAAQ==";
+        // The server's key; sollera.pay.public_key names the stand-in server's, as sollera.api.base names its address.
+        String PublicKey = System.getProperty("sollera.pay.public_key", "MFwwDQYJKoZIhvcNAQEBBQADSwAwSAJBANXBzel4SJfOpbA9rdojoHhPrwC33AfOMiY+d6KgRCutfzPeK7HrkW24j21acDhpyaHnDn9jI5uspXuNrHLC0o8CAwEAAQ==");
 
         String result = null;
         try {

@@ -234,6 +234,7 @@ public class PersonalFragment extends BaseV4Fragment {
 
     void initViews() {
         initData();
+        getBanner();
 
         baseDataService.getBaseData(this).subscribe(new BaseRx2Observer<BaseData>() {
             @Override
