@@ -31,6 +31,7 @@ public final class StandInServer {
                 new OlderEasyRentApi(), // older app: Easy Rent membership, real-name and identity, credit authorisation
                 new OlderServiceApi(),  // older app: relet, invoices, accidents, accident insurance
                 new OlderRentApi(),     // older app: start, home, push, renting, stores, free rides, long rent
+                new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }
