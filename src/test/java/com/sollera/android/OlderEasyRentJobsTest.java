@@ -190,6 +190,54 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j115_j116_personalCentreCardLeadsToApplyThenToTheCentre() {
+        String id = newMember("13511110009", true);
+        com.sollera.android.activity.main.MainActivity main = AppTesting.INSTANCE.launch(com.sollera.android.activity.main.MainActivity.class, null);
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        quiet();
+        View card = main.findViewById(R.id.easy_rent_fl);
+        OlderTesting.until("the Easy Rent card", () -> card.getVisibility() == View.VISIBLE);
+        assertEquals("专享特价", OlderTesting.text(main, R.id.memberships_type_tv));
+        card.performClick();
+        quiet();
+        Activity apply = OlderTesting.next(main);
+        assertEquals(com.sollera.android.activity.easyrent.EasyRentApplyActivity.class, apply.getClass());
+        quiet();
+        apply.findViewById(R.id.submit_btn).performClick();
+        EasyRentPayActivity pay = OlderTesting.next(apply);
+        quiet();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.submit_btn).getVisibility());
+
+        // Paid (the payment notice); the personal centre now shows the member's card and leads to the centre.
+        state().easyRentPaid(id, 199);
+        main.getSupportFragmentManager().getFragments().forEach(f -> f.onResume());
+        OlderTesting.until("the member's card", () -> "轻松租会员".equals(OlderTesting.text(main, R.id.memberships_type_tv)));
+        assertEquals(state().now().toLocalDate().plusMonths(12) + " 到期", OlderTesting.text(main, R.id.term_duration_cn_tv));
+        card.performClick();
+        EasyRentActivity_ centre = OlderTesting.next(main);
+        OlderTesting.until("the level", () -> "银卡".equals(OlderTesting.text(centre, R.id.level_name_tv)));
+    }
+
+    @Test
+    public void j121_oldMemberUpgradesToTheNewEasyRent() {
+        String id = newMember("13511110010", true);
+        Map<String, Object> old = new java.util.HashMap<>(Map.of("member_id", id, "level_code", "v1", "is_new", false,
+                "term_end_at", state().now().toLocalDate().plusMonths(3).toString(), "deposit", 2000.0, "status", "active"));
+        state().list("easy_rent_members").add(old);
+        Activity upgrade = push("activity.easyrent.EasyRentNewUpgradeActivity");
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.submit_btn).getVisibility());
+        upgrade.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先同意《轻松租使用协议》", toast());
+        upgrade.findViewById(R.id.agreement_ll).performClick();
+        upgrade.findViewById(R.id.submit_btn).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OlderTesting.until("the upgrade", upgrade::isFinishing);
+        assertEquals("升级成功", toast());
+        assertEquals(true, old.get("is_new"));
+    }
+
+    @Test
     public void j126_addSubAccountWithItsSmsCodeThenRemoveIt() {
         String sub = "13511110003";
         String subId = OlderTesting.signIn(sub);
