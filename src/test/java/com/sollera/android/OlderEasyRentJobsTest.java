@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -235,6 +236,40 @@ public class OlderEasyRentJobsTest {
         OlderTesting.until("the upgrade", upgrade::isFinishing);
         assertEquals("升级成功", toast());
         assertEquals(true, old.get("is_new"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photo file through ImageView.setImageURI
+    public void j127_medicalWorkerUploadsJobCredential() throws Exception {
+        String id = newMember("13511110011", true);
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.example.camera";
+        app.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(camera, app);
+
+        Activity doctor = push("activity.easyrent.respectdoctor.RespectDoctorEasyRentActivity");
+        OlderTesting.until("the way to the credential upload", doctor::isFinishing);
+        Activity upload = OlderTesting.next(doctor);
+        quiet();
+        assertEquals("致敬医护人员", OlderTesting.text(upload, R.id.tvHead));
+        upload.findViewById(R.id.ivUpload).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        // the camera writes the photo where the screen asked (the newest picture file)
+        java.io.File[] pictures = upload.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        java.io.File newest = java.util.Arrays.stream(pictures).max(java.util.Comparator.comparingLong(java.io.File::lastModified)).get();
+        Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(newest.toPath(), jpeg.toByteArray());
+        shadowOf(upload).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        OlderTesting.until("the upload", upload::isFinishing);
+        assertEquals("上传成功，请等待审核", toast());
+        List<Map<String, Object>> credentials = state().list("doctor_credentials");
+        assertEquals("checking", credentials.get(credentials.size() - 1).get("status"));
+        assertEquals(id, credentials.get(credentials.size() - 1).get("member_id"));
     }
 
     @Test
