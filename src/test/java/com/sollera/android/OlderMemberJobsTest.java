@@ -16,11 +16,29 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.main.PersonalFragment;
+import com.sollera.android.activity.personal.balance.BalanceActivity;
+import com.sollera.android.activity.personal.balance.BalanceChangePasswordActivity_;
+import com.sollera.android.activity.personal.balance.BalanceIdVerificationActivity_;
+import com.sollera.android.activity.personal.balance.BalancePasswordSettingActivity_;
+import com.sollera.android.activity.personal.balance.BalanceSetPasswordActivity_;
+import com.sollera.android.activity.personal.balance.BalanceSmsVerificationActivity_;
+import com.sollera.android.activity.personal.balance.BalanceTopupActivity_;
+import com.sollera.android.activity.personal.balance.BalanceTransactionsActivity_;
+import com.sollera.standin.Json;
 import com.sollera.standin.OlderMemberApi;
 import com.sollera.standin.State;
+import com.sollera.standin.Views;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,14 +57,15 @@ public class OlderMemberJobsTest {
     @Rule
     public final AppTesting.Fresh fresh = new AppTesting.Fresh();
 
-    @BeforeClass
-    public static void startServer() {
+    /** A server a test: what one job stores (a balance, a pay password) is not there for the next. */
+    @Before
+    public void startServer() {
         APP.startServer();
         System.setProperty(OlderMemberApi.PAY_KEY_PROPERTY, OlderMemberApi.payPublicKey());
     }
 
-    @AfterClass
-    public static void stopServer() {
+    @After
+    public void stopServer() {
         System.clearProperty(OlderMemberApi.PAY_KEY_PROPERTY);
         APP.stopServer();
     }
@@ -92,5 +111,199 @@ public class OlderMemberJobsTest {
         assertEquals("0元", text(in, R.id.balance_tv));
         assertEquals("0张", text(in, R.id.creditCardNumText));
         assertEquals("both documents are verified", View.GONE, in.findViewById(R.id.real_name_cv).getVisibility());
+    }
+
+    // ---- balance (B.6) ----------------------------------------------------------------------------
+
+    private static final String MOBILE = "13800138000", ID_NUMBER = "310101199001011234";
+
+    /** Signed in as the seed's verified member, on the personal centre. */
+    private static MainActivity signedInPersonal() {
+        OlderTesting.signIn(MOBILE);
+        return openPersonal();
+    }
+
+    /** The personal centre's balance entry opens the wallet. */
+    private static BalanceActivity openBalance(MainActivity main) {
+        personal(main).findViewById(R.id.balance_ll).performClick();
+        BalanceActivity balance = next(main);
+        OlderTesting.until("the balance", () -> !OlderTesting.text(balance, R.id.balance_tv).isEmpty());
+        return balance;
+    }
+
+    /** The screen from starts once the server has answered. */
+    private static <T extends Activity> T next(Activity from) {
+        OlderTesting.until(from.getClass().getSimpleName() + " starting a screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return OlderTesting.next(from);
+    }
+
+    private static void toastSays(String text) {
+        OlderTesting.until("the toast " + text, () -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static State.Member member() {
+        return state().memberByMobile(MOBILE);
+    }
+
+    private static boolean hasPayPassword() {
+        return (Boolean) Views.account(state(), member()).get("has_pay_pwd");
+    }
+
+    /** The member's pay password as set at the counter (setting one through the screens is J65). */
+    private static void givePayPassword(String pwd) {
+        state().list("pay_passwords").add(Json.obj("member_id", member().id, "pay_pwd", pwd));
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+        APP.settle();
+    }
+
+    @Test
+    public void j61_balanceHomeShowsStoredValue() {
+        member().stored_value = 86.5;
+        BalanceActivity balance = openBalance(signedInPersonal());
+        assertEquals("86.5元", OlderTesting.text(balance, R.id.balance_tv));
+        assertEquals(View.VISIBLE, balance.findViewById(R.id.top_up_tv).getVisibility());
+    }
+
+    @Test
+    public void j62_j63_topUpThenSeeItAsIncome() {
+        givePayPassword("135790");
+        MainActivity main = signedInPersonal();
+        BalanceActivity balance = openBalance(main);
+        balance.findViewById(R.id.top_up_tv).performClick();
+        Activity topUp = next(balance);
+        assertTrue(topUp instanceof BalanceTopupActivity_);
+        RecyclerView amounts = topUp.findViewById(R.id.recycler_view);
+        OlderTesting.until("the preset amounts", () -> amounts.getChildCount() >= 3);
+        amounts.getChildAt(1).findViewById(R.id.amount_tv).performClick();
+        topUp.findViewById(R.id.alipay_tv).performClick();
+        clickText(topUp, "立即充值");
+        APP.settle();
+
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        assertEquals(1, topUps.size());
+        assertEquals(200.0, topUps.get(0).get("amount"));
+        assertEquals("alipay_app", topUps.get(0).get("pay_type"));
+        assertEquals("nothing confirms a payment here", 0.0, member().stored_value, 0);
+        // the gateway's notice, as the payment company would send it
+        OlderMemberApi.topUpPaid(state(), (String) topUps.get(0).get("id"));
+
+        BalanceActivity again = openBalance(main);
+        assertEquals("200元", OlderTesting.text(again, R.id.balance_tv));
+        again.findViewById(R.id.transactions_tv).performClick();
+        Activity txns = next(again);
+        assertTrue(txns instanceof BalanceTransactionsActivity_);
+        APP.settle();
+        androidx.viewpager.widget.ViewPager pager = txns.findViewById(R.id.view_pager);
+        assertEquals("收入", pager.getAdapter().getPageTitle(1).toString());
+        List<RecyclerView> tabs = recyclers(txns.getWindow().getDecorView());
+        assertEquals(3, tabs.size());
+        OlderTesting.until("the rows", () -> rows(tabs.get(0)).size() == 1 && rows(tabs.get(1)).size() == 1);
+        Object row = rows(tabs.get(0)).get(0);
+        assertEquals("余额充值", ((com.sollera.android.model.BalanceTransactionsEntity.ResultEntity.TransactionsEntity) row).getDesc());
+        assertEquals("income", 1, rows(tabs.get(1)).size());
+        assertEquals("expense", 0, rows(tabs.get(2)).size());
+    }
+
+    private static List<?> rows(RecyclerView rv) {
+        return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
+    }
+
+    private static List<RecyclerView> recyclers(View root) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        if (root instanceof RecyclerView) out.add((RecyclerView) root);
+        else if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(recyclers(g.getChildAt(i)));
+        }
+        return out;
+    }
+
+    private static void clickText(Activity a, String text) {
+        View v = withText(a.getWindow().getDecorView(), text);
+        assertNotNull("a view reading " + text, v);
+        v.performClick();
+    }
+
+    private static View withText(View root, String text) {
+        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
+        if (root instanceof android.view.ViewGroup) {
+            android.view.ViewGroup g = (android.view.ViewGroup) root;
+            for (int i = 0; i < g.getChildCount(); i++) {
+                View v = withText(g.getChildAt(i), text);
+                if (v != null) return v;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void j64_j65_setThenChangePayPassword() {
+        MainActivity main = signedInPersonal();
+        BalanceActivity balance = openBalance(main);
+        balance.findViewById(R.id.pay_password_tv).performClick();
+        Activity settings = next(balance);
+        assertTrue(settings instanceof BalancePasswordSettingActivity_);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.set_password_tv).getVisibility());
+        assertEquals(View.GONE, settings.findViewById(R.id.change_password_tv).getVisibility());
+        settings.findViewById(R.id.set_password_tv).performClick();
+
+        Activity id = next(settings);
+        assertTrue(id instanceof BalanceIdVerificationActivity_);
+        type(id, R.id.id_number_et, ID_NUMBER);
+        id.findViewById(R.id.submit_btn).performClick();
+        APP.settle();
+        Activity sms = next(id);
+        assertTrue(sms instanceof BalanceSmsVerificationActivity_);
+        passCaptcha();
+        String code = state().lastCaptcha(MOBILE);
+        assertNotNull("the screen asked for a code on opening", code);
+        type(sms, R.id.sms_code_et, code);
+        sms.findViewById(R.id.submit_btn).performClick();
+        APP.settle();
+        Activity set = next(sms);
+        assertTrue(set instanceof BalanceSetPasswordActivity_);
+        type(set, R.id.password_gpv, "135790");
+        assertEquals("请再次输入，以确认密码", OlderTesting.text(set, R.id.note_tv));
+        type(set, R.id.password_gpv, "135790");
+        toastSays("支付密码设置成功");
+        assertTrue(hasPayPassword());
+        assertEquals(MainActivity.class.getName(), shadowOf(set).getNextStartedActivity().getComponent().getClassName());
+
+        // change it: the current one, an SMS code, the new one twice
+        BalanceActivity again = openBalance(main);
+        again.findViewById(R.id.pay_password_tv).performClick();
+        Activity settings2 = next(again);
+        assertEquals(View.VISIBLE, settings2.findViewById(R.id.change_password_tv).getVisibility());
+        settings2.findViewById(R.id.change_password_tv).performClick();
+        Activity change = next(settings2);
+        assertTrue(change instanceof BalanceChangePasswordActivity_);
+        type(change, R.id.password_gpv, "135790");
+        Activity sms2 = next(change);
+        passCaptcha();
+        type(sms2, R.id.sms_code_et, state().lastCaptcha(MOBILE));
+        sms2.findViewById(R.id.submit_btn).performClick();
+        APP.settle();
+        Activity set2 = next(sms2);
+        type(set2, R.id.password_gpv, "246801");
+        type(set2, R.id.password_gpv, "246801");
+        toastSays("支付密码修改成功");
+        assertEquals("246801", payPassword());
+    }
+
+    /** The slider captcha shown before an SMS code is sent, passed as the member does. */
+    private static void passCaptcha() {
+        APP.idle();
+        android.app.Dialog captcha = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("the captcha is asked first", captcha);
+        captcha.findViewById(android.R.id.button1).performClick();
+        APP.settle();
+    }
+
+    private static String payPassword() {
+        for (Map<String, Object> p : state().<Map<String, Object>>list("pay_passwords")) if (member().id.equals(p.get("member_id"))) return (String) p.get("pay_pwd");
+        return null;
     }
 }
