@@ -137,6 +137,7 @@ public final class OlderMemberApi implements Router.Routes {
                 c.put("ticket_status", "is_used".equals(s) ? "已使用" : "overdue".equals(s) ? "已过期" : "未使用");
                 c.put("can_transfer", "unused".equals(s));
                 c.put("amount", Json.GSON.toJson(c.get("amount")));
+                c.put("category", "discount".equals(c.get("promotion_type")) ? "A" : "C");
                 found.add(c);
             }
             return obj("discounts", obj("discounts", page(q, found), "total", found.size()));

@@ -24,6 +24,14 @@ import com.sollera.android.activity.personal.balance.BalanceSetPasswordActivity_
 import com.sollera.android.activity.personal.balance.BalanceSmsVerificationActivity_;
 import com.sollera.android.activity.personal.balance.BalanceTopupActivity_;
 import com.sollera.android.activity.personal.balance.BalanceTransactionsActivity_;
+import com.sollera.android.activity.personal.ChangePasswordActivity;
+import com.sollera.android.activity.personal.LoginActivity;
+import com.sollera.android.activity.personal.TicketsListActivity;
+import com.sollera.android.activity.personal.coupon.CouponListActivity;
+import com.sollera.android.activity.personal.SettingActivity_;
+import com.sollera.android.activity.personal.SettingIpActivity_;
+import com.sollera.android.service.LoginService;
+import com.sollera.android.service.LoginService_;
 import com.sollera.standin.Json;
 import com.sollera.standin.OlderMemberApi;
 import com.sollera.standin.State;
@@ -211,32 +219,32 @@ public class OlderMemberJobsTest {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }
 
-    private static List<RecyclerView> recyclers(View root) {
-        List<RecyclerView> out = new java.util.ArrayList<>();
-        if (root instanceof RecyclerView) out.add((RecyclerView) root);
-        else if (root instanceof android.view.ViewGroup) {
+    /** root and every view under it, depth first. */
+    private static List<View> views(View root) {
+        List<View> out = new java.util.ArrayList<>();
+        out.add(root);
+        if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) out.addAll(recyclers(g.getChildAt(i)));
+            for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i)));
         }
         return out;
+    }
+
+    private static List<RecyclerView> recyclers(View root) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        for (View v : views(root)) if (v instanceof RecyclerView) out.add((RecyclerView) v);
+        return out;
+    }
+
+    private static View withText(View root, String text) {
+        for (View v : views(root)) if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
+        return null;
     }
 
     private static void clickText(Activity a, String text) {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("a view reading " + text, v);
         v.performClick();
-    }
-
-    private static View withText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText())) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View v = withText(g.getChildAt(i), text);
-                if (v != null) return v;
-            }
-        }
-        return null;
     }
 
     @Test
@@ -305,5 +313,175 @@ public class OlderMemberJobsTest {
     private static String payPassword() {
         for (Map<String, Object> p : state().<Map<String, Object>>list("pay_passwords")) if (member().id.equals(p.get("member_id"))) return (String) p.get("pay_pwd");
         return null;
+    }
+
+    // ---- settings (B.8) ---------------------------------------------------------------------------
+
+    private static Activity openSettings(MainActivity main) {
+        personal(main).findViewById(R.id.setting_tv).performClick();
+        Activity settings = next(main);
+        assertTrue(settings instanceof SettingActivity_);
+        return settings;
+    }
+
+    /** Signed in, the settings row row opens its screen. */
+    private static Activity fromSettings(int row) {
+        Activity settings = openSettings(signedInPersonal());
+        settings.findViewById(row).performClick();
+        return next(settings);
+    }
+
+    private static void confirmDialog() {
+        APP.idle();
+        android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull("a dialog asks first", d);
+        d.findViewById(android.R.id.button1).performClick();
+    }
+
+    @Test
+    public void j85_signOutFromSettingsEndsTheServerSession() {
+        MainActivity main = signedInPersonal();
+        LoginService login = LoginService_.getInstance_(main);
+        String token = login.getAuthToken();
+        assertNotNull(state().memberByToken(token));
+        Activity settings = openSettings(main);
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.exit).getVisibility());
+        assertEquals(View.VISIBLE, settings.findViewById(R.id.needLoginSetting).getVisibility());
+        settings.findViewById(R.id.exit).performClick();
+        confirmDialog();
+        OlderTesting.until("the screen closing", settings::isFinishing);
+        assertNull("the server no longer knows the token", state().memberByToken(token));
+        assertFalse(login.isLogin());
+        assertNull(ApplicationReocar_.getInstance().getAuthToken());
+        View page = personal(main);
+        assertEquals("the personal centre is signed out", View.VISIBLE, page.findViewById(R.id.login_tv).getVisibility());
+    }
+
+    @Test
+    public void j86_changeSignInPassword() {
+        Activity change = fromSettings(R.id.change_password);
+        assertTrue(change instanceof ChangePasswordActivity);
+        type(change, R.id.curPasswordET, "abc123456");
+        type(change, R.id.newPasswordET, "xyz789012");
+        type(change, R.id.confirmPasswordET, "xyz789012");
+        change.findViewById(R.id.submit).performClick();
+        toastSays("密码修改成功，请重新登录");
+        assertEquals("xyz789012", member().password);
+        assertEquals(LoginActivity.class.getName(), next(change).getClass().getName());
+    }
+
+    @Test
+    public void j87_switchServerAddressKeepsTheStandIn() {
+        Activity ip = fromSettings(R.id.settingIp);
+        assertTrue(ip instanceof SettingIpActivity_);
+        RecyclerView presets = ip.findViewById(R.id.recyclerView);
+        APP.idle();
+        assertEquals("测试环境", ((TextView) presets.getChildAt(1).findViewById(R.id.name_btn)).getText().toString());
+        int asked = state().requestLog.size();
+        presets.getChildAt(1).performClick();
+        toastSays("设置成功");
+        try {
+            assertEquals("https://test.api.example/", ApplicationReocar.MAIN_URL);
+            assertTrue("the base data came from the stand-in", state().requestLog.subList(asked, state().requestLog.size())
+                    .contains("GET /base_services/get_base_value.json"));
+            assertFalse("the switch signs out", LoginService_.getInstance_(ip).isLogin());
+            assertEquals(MainActivity.class.getName(), shadowOf(ip).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ApplicationReocar_.getInstance().setUrl(ApplicationReocar.DEFAULT_MAIN_URL, ApplicationReocar.DEFAULT_M_STAND_URL);
+        }
+    }
+
+    @Test
+    public void j88_aboutUsAndFollowWeChat() {
+        OlderTesting.signOut();
+        Activity settings = openSettings(openPersonal());
+        assertEquals("signed out, no sign-out button", View.GONE, settings.findViewById(R.id.exit).getVisibility());
+        settings.findViewById(R.id.aboutUs).performClick();
+        Activity about = next(settings);
+        OlderTesting.until("the about text", () -> !OlderTesting.text(about, R.id.updateContent).isEmpty());
+        assertEquals("索勒租车，专注短租自驾服务。", OlderTesting.text(about, R.id.updateContent));
+        about.findViewById(R.id.followWXLayout).performClick();
+        Activity wx = next(about);
+        wx.findViewById(R.id.roomLayout).performClick();
+        assertEquals("复制完成,请打开微信关注", ShadowToast.getTextOfLatestToast());
+        android.content.ClipboardManager clip = (android.content.ClipboardManager) wx.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
+        assertEquals("demo_wx_0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    // ---- coupons (B.9) ----------------------------------------------------------------------------
+
+    private static Activity openCoupons(MainActivity main) {
+        personal(main).findViewById(R.id.couponLayout).performClick();
+        Activity coupons = next(main);
+        assertTrue(coupons instanceof CouponListActivity);
+        return coupons;
+    }
+
+    /** The coupon tabs' lists, in tab order (unused, used, expired). */
+    private static List<RecyclerView> couponTabs(Activity coupons) {
+        List<RecyclerView> tabs = recyclers(coupons.findViewById(R.id.viewPager));
+        assertEquals(3, tabs.size());
+        return tabs;
+    }
+
+    @Test
+    public void j91_seeCouponsAndRedeemACode() {
+        Activity coupons = openCoupons(signedInPersonal());
+        List<RecyclerView> tabs = couponTabs(coupons);
+        OlderTesting.until("the coupons", () -> rows(tabs.get(0)).size() == 2 && rows(tabs.get(2)).size() == 1);
+        assertEquals(0, rows(tabs.get(1)).size());
+        assertEquals(View.VISIBLE, coupons.findViewById(R.id.btn_rule).getVisibility());
+
+        ((EditText) tabs.get(0).getRootView().findViewById(R.id.et_activate_num)).setText("save30");
+        tabs.get(0).getRootView().findViewById(R.id.tv_activate).performClick();
+        OlderTesting.until("the redeemed coupon listed", () -> rows(tabs.get(0)).size() == 3);
+        assertEquals(4, state().ticketsOf(member().id).size());
+
+        // "use now" goes to the older home
+        APP.idle();
+        tabs.get(0).getChildAt(0).findViewById(R.id.use_now_tv).performClick();
+        assertEquals(MainActivity.class.getName(), shadowOf(coupons).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j92_giveACouponToAFriend() {
+        state().signIn("13900139000");
+        Activity coupons = openCoupons(signedInPersonal());
+        RecyclerView unused = couponTabs(coupons).get(0);
+        OlderTesting.until("the coupons", () -> rows(unused).size() == 2);
+        String ticket = ((com.sollera.android.model.CouponEntity.ResultEntity.DiscountsEntity.DiscountsEntity2) rows(unused).get(0)).getId();
+        APP.idle();
+        View transfer = unused.getChildAt(0).findViewById(R.id.transfer_tv);
+        assertEquals(View.VISIBLE, transfer.getVisibility());
+        transfer.performClick();
+        APP.idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        EditText mobile = null;
+        for (View v : views(dialog.getWindow().getDecorView())) if (v instanceof EditText) mobile = (EditText) v;
+        mobile.setText("13900139000");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        toastSays("转赠成功");
+        OlderTesting.until("the list without it", () -> rows(unused).size() == 1);
+        State.Member friend = state().memberByMobile("13900139000");
+        assertEquals(1, state().ticketsOf(friend.id).size());
+        assertEquals(ticket, state().ticketsOf(friend.id).get(0).id);
+    }
+
+    @Test
+    public void j93_claimACouponFromTheCouponCentre() {
+        Activity coupons = openCoupons(signedInPersonal());
+        clickText(coupons, "领券中心");
+        Activity centre = next(coupons);
+        assertTrue(centre instanceof TicketsListActivity);
+        RecyclerView list = centre.findViewById(R.id.rvTikets);
+        OlderTesting.until("the claimable coupons", () -> rows(list).size() == 2);
+        APP.idle();
+        assertEquals("立即领取", ((TextView) list.getChildAt(0).findViewById(R.id.tv_take)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.tv_take).performClick();
+        toastSays("领取成功");
+        OlderTesting.until("the row claimed", () -> ((com.sollera.android.model.DrawTicketEntity.ResultEntity.DrawTicketsEntity) rows(list).get(0)).isIs_draw());
+        APP.idle();
+        assertEquals("去使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_take)).getText().toString());
+        assertEquals("the member holds one more coupon", 4, state().ticketsOf(member().id).size());
     }
 }

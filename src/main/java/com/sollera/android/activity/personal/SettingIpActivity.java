@@ -101,6 +101,8 @@ public class SettingIpActivity extends BaseActivity {
      * restart reads the same addresses that are in use now.
      */
     void setUrl(String main, String mstand) {
+        // Nothing saves a preference before the first switch, so the first one starts a new one.
+        if (model == null) model = new Preference();
         model.setMainUrl(main);
         model.setMstandUrl(mstand);
 
