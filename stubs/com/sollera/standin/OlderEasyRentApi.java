@@ -311,11 +311,15 @@ final class OlderEasyRentApi implements Router.Routes {
         return null;
     }
 
+    /** The level of that price; a refusal when none costs it. */
+    static JsonObject level(State s, double amount) {
+        for (JsonObject l : levels(s)) if (l.get("amount").getAsDouble() == amount) return l;
+        throw ApiError.fail("没有该金额的轻松租会员等级");
+    }
+
     /** What a confirmed membership payment does: the level whose price was paid, for months from today (or from the term's end). */
     static void paid(State s, String memberId, double amount) {
-        JsonObject level = null;
-        for (JsonObject l : levels(s)) if (l.get("amount").getAsDouble() == amount) level = l;
-        if (level == null) throw new IllegalArgumentException("no Easy Rent level costs " + amount);
+        JsonObject level = level(s, amount);
         Map<String, Object> m = membership(s, memberId);
         if (m == null) s.list("easy_rent_members").add(m = obj("member_id", memberId, "deposit", 0.0));
         LocalDate from = m.get("term_end_at") == null || expired(s, m) ? s.now().toLocalDate() : LocalDate.parse((String) m.get("term_end_at"));
