@@ -96,7 +96,7 @@ final class CurrentOrderApi implements Router.Routes {
         }
     }
 
-    /** Which orders a tab's status query lists: 0 all, 18 to travel (unpaid or booked), 11 renting, 15 returned and not evaluated, 5 returned. */
+    /** Which orders a tab's status query lists: 0 all, 18 to travel (unpaid or booked), 11 renting, 15 returned and not evaluated, 5 returned; 8 unpaid, 9 booked. */
     static boolean listed(State.Order o, int status) {
         switch (status) {
             case 0: return true;
@@ -104,6 +104,8 @@ final class CurrentOrderApi implements Router.Routes {
             case 11: return State.Order.RENTING.equals(o.status);
             case 15: return State.Order.RETURNED.equals(o.status) && !o.commented;
             case 5: return State.Order.RETURNED.equals(o.status);
+            case 8: return State.Order.UNPAID.equals(o.status); // the older app's 待支付 and 待取车 tabs
+            case 9: return State.Order.BOOKED.equals(o.status);
             default: throw ApiError.fail("订单状态参数错误：" + status);
         }
     }

@@ -1,0 +1,370 @@
+// Stand-in for the rental company's API server (used by tests and the start command): older API, orders and payment.
+package com.sollera.standin;
+
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+import static com.sollera.standin.Json.nz;
+import static com.sollera.standin.Json.obj;
+
+/**
+ * network/ApiService.java paths of the older order screens (OrderConfirm, SelectPreAuthorization, the order list,
+ * ShowOrderDetail, OrderCancel, PayActivity and its gateways, PaySuccess, renters, vehicle examination, add-ons,
+ * insurance, store change, deposit), in the shapes of model/*.java. The orders, tickets and prices are those of
+ * State (the current app's), so both apps see one order alike.
+ * Records: per order "payments:" (payment requests, pending), "auth_requests:", "insurances:", "documents:";
+ * per member "renters:"; "pay_notices" (what the SDKs reported). Nothing here confirms a payment.
+ */
+final class OlderOrderApi implements Router.Routes {
+    /** Older pay_type → gateway code of PayGatewayFragment / PayActivity, and its name. */
+    static final String[][] GATEWAYS = {{"alipay_app", "alipay_app", "支付宝支付", "推荐"}, {"wechat_app", "wechat_app", "微信支付", "快捷"},
+            {"unionpay_token", "unionpay_token", "银联卡支付", "已绑卡"}, {"grcbank_app", "grcbank", "广州农商银行", "网银"},
+            {"abc_credit_pay_m", "abcpay", "农行掌银快捷支付", "网银"}, {"bocpay", "bocpay", "中国银行", "网银"}, {"jdpay", "jdpay", "京东支付", "快捷"}};
+
+    @Override
+    public void register(Router r) {
+        // OrderConfirmService.getTrafficRestriction: take_store_id, return_store_id, car_category_id → TrafficRestrictionEntity
+        r.get("/stores/traffic_restriction.json", q -> {
+            List<Map<String, Object>> out = new ArrayList<>();
+            List<Integer> cities = new ArrayList<>();
+            for (String id : new String[]{q.param("take_store_id"), q.param("return_store_id")}) {
+                int city = CurrentHomeApi.store(q, id).city_id;
+                if (!cities.contains(city)) cities.add(city);
+            }
+            for (JsonElement e : CurrentHomeApi.seedList("traffic_restrictions")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!cities.contains(t.get("city_id").getAsInt())) continue;
+                out.add(obj("city_id", t.get("city_id").getAsInt(), "city_name", q.state.city(t.get("city_id").getAsInt()).name,
+                        "rule", t.get("rule").getAsString(), "need_confirm", t.get("need_confirm").getAsBoolean(),
+                        "confirm_content", t.get("confirm_content").getAsString()));
+            }
+            return out;
+        });
+        // getLeaseGoods: store_id, take_at, return_at, car_category_id → LeaseGoodsEntity: goods the booking must take (none in the seed)
+        r.get("/promotions/lease_goods.json", q -> {
+            State.Category c = CurrentBookingApi.category(q, q.param("car_category_id"));
+            List<String> ids = new ArrayList<>(), codes = new ArrayList<>();
+            for (String id : c.addition_ids) {
+                State.Addition a = q.state.addition(id);
+                if (a.single_selection) {
+                    ids.add(a.id);
+                    codes.add(a.item_code);
+                }
+            }
+            return obj("lease_good_notice", "该门店取车须购买租赁物品，不可取消", "lease_good_ids", ids, "lease_good_codes", codes);
+        });
+        // getRecommedInsurance: the OTA insurances of the seed's "ota_insurances" list → InsuranceRecommandEntity
+        r.get("/ota_insurances/recommand.json", q -> obj("data", insurances(q.state)));
+        // getOrderConfirmDiscount (store_id, car_category_id, take_at, return_at, promotion_ids, addition_ids) and
+        // getReletDiscount (order_id, relet_end_at, promotion_ids) → OrderDiscountEntity: the member's coupons
+        r.get("/promotions/available.json", OlderOrderApi::discounts);
+        // ComputePriceService.computeOrderPrice → ComputePrice
+        r.get("/orders/compute_price.json", OlderOrderApi::computePrice);
+        // IdentityService.checkCertificates: expected_return_at → CheckCertificatesEntity
+        r.post("/members/check_certificates.json", q -> {
+            State.Member m = q.member();
+            String until = q.param("expected_return_at", q.state.now().format(State.MINUTE)).substring(0, 10);
+            return obj("is_id_number_outdated", !Json.blank(m.id_end_at) && m.id_end_at.compareTo(until) < 0,
+                    "is_driver_license_outdated", !Json.blank(m.driver_license_end_at) && m.driver_license_end_at.compareTo(until) < 0);
+        });
+        // OrderConfirmService.createOrder: {order, renter, insurance_order, latitude, longitude} → OrderCreateEntity
+        r.post("/orders.json", OlderOrderApi::createOrder);
+        // OrderFragment: status (0 all, 8 unpaid, 9 to take, 11 renting, 15 to evaluate, 5 returned), page, per_page → Order
+        r.get("/orders/order_list.json", OlderOrderApi::orderList);
+        // getOrderDetail → OrderDetail
+        r.get("/orders/{id}.json", q -> detail(q.state, CurrentOrderApi.order(q)));
+        // getOrderCancelNotice: id → OrderCancelNoticeEntity (a paid order loses its coupon and is refunded)
+        r.get("/orders/cancel_fee_notice.json", q -> {
+            State.Order o = CurrentOrderApi.order(q, q.required("id", "缺少订单号"));
+            if (!CurrentOrderApi.cancellable(o)) throw ApiError.fail("当前订单状态不可取消");
+            String reason = o.paid > 0 ? "取消后已付¥" + CurrentOrderApi.fmt(o.paid) + "将原路退回" + (o.ticket_id == null ? "" : "，优惠券退回账户") : "";
+            return obj("show_alert", o.paid > 0 || o.ticket_id != null, "cancel_fee", obj("reason", o.ticket_id != null && o.paid == 0 ? "取消后优惠券退回账户" : reason));
+        });
+        // cancelOrder: cancel_option (a key of order_cancel_reason), other_reason → CancelOrder
+        r.put("/orders/{id}/cancel.json", OlderOrderApi::cancel);
+        // getPayGateways: order_id, is_easy_rent_able → PayTypeEntity
+        r.get("/payments/pay_gateways.json", q -> {
+            State.Order o = CurrentOrderApi.order(q, q.required("order_id", "缺少订单号"));
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (String[] g : GATEWAYS) {
+                List<Map<String, Object>> cards = new ArrayList<>();
+                if ("unionpay_token".equals(g[0])) {
+                    for (Map<String, Object> c : q.state.<Map<String, Object>>list("bank_cards:" + o.member_id)) {
+                        cards.add(obj("id", c.get("id"), "bank_name", c.get("bank_name"), "short_card_no", c.get("short_card_no"), "url", ""));
+                    }
+                }
+                out.add(obj("code", g[1], "name", g[2], "cards", cards, "logo_image", "{base}/static/pay/" + g[0] + ".png",
+                        "is_able_use", !"unionpay_token".equals(g[0]) || !cards.isEmpty(), "discount_title", g[3]));
+            }
+            return obj("pay_gateways", out);
+        });
+        // getOrderAlipay / getWechatPayInfo / payByGRC / getABCPayInfo / getBOCPayInfo / getJingDongPayInfo / payByBankCard /
+        // payByBalance: pay_type, id, promotion_id, prior_gateway → the payment request of that gateway (pending)
+        r.get("/orders/pay.json", OlderOrderApi::pay);
+        // payResponse (BalanceService.checkBalancePassword): result, pay_pwd, gateway → NewPayResponseEntity
+        r.patch("/payments/new_pay_response.json", OlderOrderApi::payResponse);
+        // isOrderCanPay → OrderCanpay
+        r.post("/orders/{id}/check_pay_status.json", q -> {
+            State.Order o = CurrentOrderApi.order(q);
+            return obj("can_pay", payable(o));
+        });
+    }
+
+    // ---- order confirm ------------------------------------------------------------------------------
+
+    /** InsuranceRecommandEntity's data: the seed's OTA insurance products. */
+    static List<Map<String, Object>> insurances(State s) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Object o : s.list("ota_insurances")) {
+            JsonObject i = (JsonObject) o;
+            out.add(obj("id", i.get("id").getAsString(), "attributes", obj("check", false, "insurance_type", i.get("insurance_type").getAsString(),
+                    "insurance_type_zh", i.get("name").getAsString(), "price_per_day", CurrentOrderApi.fmt(i.get("price_per_day").getAsDouble()),
+                    "insured_amount_zh", i.get("insured_amount_zh").getAsString(), "picc", false, "provider_name_zh", i.get("provider").getAsString(),
+                    "quantity_limit", obj("quantity_min", 1, "quantity_max", i.get("quantity_max").getAsInt()), "quantity_purchase", 1,
+                    "with_passengers", false, "insured_info", new ArrayList<>(), "passenger_eak_info", null,
+                    "help_info", obj("guide", Arrays.asList(i.get("guide").getAsString()), "tags", new ArrayList<>()))));
+        }
+        return out;
+    }
+
+    static JsonObject insurance(State s, String id) {
+        for (Object o : s.list("ota_insurances")) if (((JsonObject) o).get("id").getAsString().equals(id)) return (JsonObject) o;
+        throw ApiError.fail("保险产品不存在");
+    }
+
+    /** OrderDiscountEntity rows: the member's coupons, available when they fit the booking's (or the relet's) rent. */
+    static List<Map<String, Object>> discounts(Request q) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        List<String> chosen = CurrentBookingApi.ids(q.param("promotion_ids"));
+        for (Map<String, Object> c : CurrentBookingApi.available(q)) {
+            boolean available = (Boolean) c.get("available");
+            out.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "code", c.get("code"),
+                    "promotion_type", "ticket", "available", available, "effective_end_at", c.get("effective_end_at"),
+                    "ticket_type", Json.GSON.toJson(obj("category", "cash", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
+                    "need_good_codes", new ArrayList<>(), "can_mult", false, "selected", chosen.contains((String) c.get("id")),
+                    // one coupon an order: while one is chosen, no other can go with it
+                    "selectable", available && (chosen.isEmpty() || chosen.contains((String) c.get("id"))),
+                    "unavailable_description", available ? "" : c.get("limitation")));
+        }
+        return out;
+    }
+
+    /** ComputePriceResult: the current app's price, with the older app's pre-authorisation ways. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> computePrice(Request q) {
+        Map<String, Object> p = CurrentBookingApi.computePrice(q);
+        State.Member m = q.memberOrNull();
+        JsonObject pre = q.state.baseValues.get("pre_auth_amount").getAsJsonObject();
+        double takeCar = pre.get("take_car").getAsDouble(), violation = pre.get("violation").getAsDouble();
+        boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
+        p.put("pre_authorization_price", CurrentOrderApi.fmt(takeCar));
+        // the insurances ticked on the form: price per day × days × count each
+        String insuranceOrder = q.param("insurance_order");
+        if (!Json.blank(insuranceOrder) && insuranceOrder.trim().startsWith("[")) {
+            int days = (Integer) p.get("rent_days");
+            double extra = 0;
+            for (JsonElement e : com.google.gson.JsonParser.parseString(insuranceOrder).getAsJsonArray()) {
+                JsonObject item = e.getAsJsonObject(), ins = insurance(q.state, item.get("id").getAsString());
+                int count = item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+                double amount = ins.get("price_per_day").getAsDouble() * days * count;
+                extra += amount;
+                ((List<Map<String, Object>>) p.get("price_detail")).add(obj("code", ins.get("insurance_type").getAsString(), "name", ins.get("name").getAsString(),
+                        "value", amount, "price_per_day", ins.get("price_per_day").getAsDouble()));
+            }
+            p.put("amount", (Double) p.get("amount") + extra);
+            p.put("pre_pay_amount", p.get("amount"));
+        }
+        p.put("available_auth_types", obj(
+                "zmxy", authWay("芝麻信用", "信用分650以上可免取车和违章押金", realName, true, "完成实名认证后可用", takeCar, violation),
+                "credit_card", authWay("信用卡", "取车时冻结信用卡额度¥" + CurrentOrderApi.fmt(takeCar), true, !hasCard, "", takeCar, violation),
+                "xbxy", authWay("小白信用", "小白信用分达标可免押金", realName, true, "完成实名认证后可用", takeCar, violation),
+                "easy_rent", authWay("轻松租", "开通轻松租会员，免押金租车", false, true, "暂未开通轻松租", takeCar, violation)));
+        return p;
+    }
+
+    static Map<String, Object> authWay(String name, String desc, boolean available, boolean needAuth, String reason, double takeCar, double violation) {
+        Map<String, Object> a = CurrentOrderApi.auth(name, desc, takeCar, violation);
+        a.put("available", available);
+        a.put("need_to_authorize", needAuth);
+        a.put("authorized", !needAuth);
+        a.put("take_car_pre_auth_status", needAuth ? "join" : "authorized");
+        a.put("reason", available ? "" : reason);
+        return a;
+    }
+
+    static Map<String, Object> createOrder(Request q) {
+        Map<String, Object> v = CurrentBookingApi.createOrder(q);
+        String id = (String) v.get("id");
+        State.Order o = q.state.orders.get(id);
+        JsonObject body = q.jsonObject();
+        if (body.has("insurance_order") && body.get("insurance_order").isJsonArray()) {
+            for (JsonElement e : body.getAsJsonArray("insurance_order")) buyInsurance(q.state, o, e.getAsJsonObject());
+        }
+        return obj("id", id, "order_no", id);
+    }
+
+    /** One insurance {insurance_id|id, count|quantity} bought on an order: price per day × days × count, added to the order. */
+    static Map<String, Object> buyInsurance(State s, State.Order o, JsonObject item) {
+        String id = item.has("insurance_id") ? item.get("insurance_id").getAsString() : item.get("id").getAsString();
+        JsonObject ins = insurance(s, id);
+        int count = item.has("count") ? item.get("count").getAsInt() : item.has("quantity") ? item.get("quantity").getAsInt() : 1;
+        if (count < 1 || count > ins.get("quantity_max").getAsInt()) throw ApiError.fail("投保份数须在1到" + ins.get("quantity_max").getAsInt() + "之间");
+        double amount = ins.get("price_per_day").getAsDouble() * o.days * count;
+        Map<String, Object> rec = obj("id", "I" + s.nextId("insurance_order"), "insurance_id", id, "insurance_type", ins.get("insurance_type").getAsString(),
+                "insurance_type_zh", ins.get("name").getAsString(), "count", count, "amount", amount, "created_at", s.now().format(State.MINUTE));
+        s.list("insurances:" + o.id).add(rec);
+        o.addition_amount += amount;
+        o.amount += amount;
+        return rec;
+    }
+
+    // ---- list, detail, cancel -------------------------------------------------------------------------
+
+    /** The current app's list (the older tabs' statuses included), each row with the older models' fields. */
+    @SuppressWarnings("unchecked")
+    static Map<String, Object> orderList(Request q) {
+        Map<String, Object> page = CurrentOrderApi.orderList(q);
+        for (Map<String, Object> row : (List<Map<String, Object>>) page.get("orders")) older(q.state, q.state.orders.get((String) row.get("id")), row);
+        return page;
+    }
+
+    /** The fields whose meaning or type differs in the older models (model/Order.java, OrderDetail.java). */
+    static Map<String, Object> older(State s, State.Order o, Map<String, Object> v) {
+        boolean unpaid = payable(o);
+        Map<String, Object> invoice = null;
+        for (Object e : s.list("invoices")) {
+            if (e instanceof Map && String.valueOf(((Map<?, ?>) e).get("order_ids")).contains(o.id)) {
+                Map<?, ?> inv = (Map<?, ?>) e;
+                invoice = obj("id", String.valueOf(inv.get("id")), "type", String.valueOf(inv.get("type")), "invoice_category", String.valueOf(inv.get("invoice_category")));
+            }
+        }
+        boolean returned = State.Order.RETURNED.equals(o.status);
+        v.put("pay_status", unpaid);
+        v.put("order_group", obj("amount", CurrentOrderApi.fmt(o.amount), "due_payment", CurrentOrderApi.dueIn(o), "paid_amount", o.paid, "permit_cancel", CurrentOrderApi.cancellable(o)));
+        v.put("can_issue_invoice", returned && invoice == null);
+        v.put("invoice_info", invoice != null ? invoice : returned ? obj("id", "", "type", "", "invoice_category", "") : null);
+        v.put("one_more_order", State.Order.RETURNED.equals(o.status) || State.Order.CANCELLED.equals(o.status));
+        v.put("order_status_code", CurrentOrderApi.code(o));
+        v.put("order_status", CurrentOrderApi.statusText(o));
+        v.put("notice", v.get("notices"));
+        for (String k : new String[]{"store", "return_car_store"}) {
+            @SuppressWarnings("unchecked") Map<String, Object> st = (Map<String, Object>) v.get(k);
+            st.put("tel", st.get("phone"));
+        }
+        return v;
+    }
+
+    static Map<String, Object> detail(State s, State.Order o) {
+        Map<String, Object> d = older(s, o, CurrentOrderApi.detail(s, o));
+        List<Map<String, Object>> services = new ArrayList<>(), prices = new ArrayList<>(), insurances = new ArrayList<>();
+        for (String id : o.addition_ids) {
+            State.Addition a = s.addition(id);
+            services.add(obj("good_name", a.item_name, "price", CurrentOrderApi.fmt(a.price), "total_price", CurrentOrderApi.fmt(a.price * CurrentOrderApi.count(a, o)),
+                    "comment", nz(a.desc)));
+        }
+        State.Category c = s.category(o.category_id);
+        prices.add(obj("name", "车辆租金", "code", "car", "value", CurrentOrderApi.fmt(o.car_amount)));
+        if (o.addition_amount > 0) prices.add(obj("name", "增值服务", "code", "addition", "value", CurrentOrderApi.fmt(o.addition_amount)));
+        if (o.discount > 0) prices.add(obj("name", "优惠", "code", "discount", "value", "-" + CurrentOrderApi.fmt(o.discount)));
+        for (Map<String, Object> i : s.<Map<String, Object>>list("insurances:" + o.id)) {
+            insurances.add(obj("insurance_type", i.get("insurance_type"), "insurance_type_zh", i.get("insurance_type_zh"), "count", i.get("count"),
+                    "can_append_insurants", true, "purchase_hint", "可为随车人员追加投保"));
+        }
+        List<Map<String, Object>> documents = new ArrayList<>();
+        for (Map<String, Object> doc : s.<Map<String, Object>>list("documents:" + o.id)) documents.add(obj("identifier", doc.get("identifier"), "url", doc.get("url")));
+        d.put("additional_services", services);
+        d.put("price_detail", prices);
+        d.put("ota_insurance_order_info", insurances);
+        d.put("document_images", documents);
+        d.put("due_in", CurrentOrderApi.fmt(CurrentOrderApi.dueIn(o)));
+        d.put("total_price", CurrentOrderApi.fmt(o.amount));
+        d.put("car_price", CurrentOrderApi.fmt(o.car_amount));
+        d.put("rent_day", String.valueOf(o.days));
+        d.put("price_lease", c.daily_price);
+        d.put("can_vehicle_examination_detail", !s.list("vehicle_checks:" + o.id).isEmpty());
+        d.put("take_car_sign_data_uploaded", o.taken_at != null);
+        d.put("return_car_sign_data_uploaded", o.returned_at != null);
+        d.put("relet_count", 0);
+        d.put("days_price", null);
+        return d;
+    }
+
+    static Object cancel(Request q) {
+        State.Order o = CurrentOrderApi.order(q);
+        if (!CurrentOrderApi.cancellable(o)) throw ApiError.fail("当前订单状态不可取消");
+        JsonElement reasons = q.state.baseValues.get("order_cancel_reason");
+        String option = q.param("cancel_option");
+        if (option == null || !reasons.getAsJsonObject().has(option)) throw ApiError.fail("请选择取消原因");
+        String reason = reasons.getAsJsonObject().get(option).getAsString();
+        if ("9".equals(option)) reason = q.required("other_reason", "请填写取消原因");
+        // the current app's cancel names its reasons by app_order_cancel_reason's values, the same keys
+        q.params.put("cancel_option", option);
+        CurrentOrderApi.cancel(q);
+        o.cancel_reason = reason;
+        return obj("order_id", o.id);
+    }
+
+    // ---- payment ------------------------------------------------------------------------------------
+
+    /** An order takes a payment while something is due on it (the booking, or a relet of a renting order). */
+    static boolean payable(State.Order o) {
+        return CurrentOrderApi.dueIn(o) > 0 && !State.Order.CANCELLED.equals(o.status) && !State.Order.RETURNED.equals(o.status);
+    }
+
+    static Object pay(Request q) {
+        State.Order o = CurrentOrderApi.order(q, q.required("id", "缺少订单号"));
+        String type = q.required("pay_type", "请选择支付方式");
+        String gateway = null;
+        for (String[] g : GATEWAYS) if (g[0].equals(type)) gateway = g[0];
+        if (gateway == null && !"reocar_pay".equals(type)) throw ApiError.fail("不支持的支付方式：" + type);
+        if (!payable(o)) throw ApiError.fail("该订单无需支付");
+        State.Member m = q.member();
+        boolean withBalance = "reocar_pay".equals(q.param("prior_gateway")) || "reocar_pay".equals(type);
+        double due = CurrentOrderApi.dueIn(o), fromBalance = withBalance ? Math.min(m.stored_value, due) : 0;
+        if ("reocar_pay".equals(type) && fromBalance < due) throw ApiError.fail("余额不足");
+        if ("unionpay_token".equals(type)) {
+            boolean known = false;
+            for (Map<String, Object> c : q.state.<Map<String, Object>>list("bank_cards:" + m.id)) known |= String.valueOf(c.get("id")).equals(q.param("card_id"));
+            if (!known) throw ApiError.fail("请先绑定银行卡");
+        }
+        String no = "PAY" + o.id + "-" + q.state.nextId("payment");
+        double rest = due - fromBalance;
+        q.state.list("payments:" + o.id).add(obj("transaction_number", no, "pay_type", type, "amount", rest, "balance_amount", fromBalance,
+                "status", "pending", "created_at", q.state.now().format(State.MINUTE)));
+        String prior = withBalance ? Json.GSON.toJson(obj("transaction_number", no, "gateway", "reocar_pay", "amount", fromBalance, "order_id", o.id)) : null;
+        String money = CurrentOrderApi.fmt(rest);
+        switch (type) {
+            case "alipay_app":
+                return obj("result", "biz_content={\"out_trade_no\":\"" + no + "\",\"total_amount\":\"" + money + "\",\"subject\":\"租车订单" + o.id
+                        + "\"}&method=alipay.trade.app.pay", "code", 0, "prior_pay", prior);
+            case "wechat_app":
+                return obj("result", obj("appid", "wx-standin", "partnerid", "standin", "prepayid", "prepay-" + no, "package", "Sign=WXPay",
+                        "noncestr", no, "timestamp", String.valueOf(q.state.now().toLocalDate().toEpochDay() * 86400), "sign", "unsigned"), "prior_pay", prior);
+            case "jdpay":
+                return obj("result", obj("order_id", no, "merchant_id", "standin", "sign_data", "amount=" + money), "prior_pay", prior);
+            case "grcbank_app":
+            case "abc_credit_pay_m":
+            case "bocpay":
+                return obj("result", "{base}/static/pay/" + type + ".html?transaction_number=" + no + "&amount=" + money, "prior_pay", prior);
+            default: // unionpay_token, reocar_pay
+                return obj("result", Json.GSON.toJson(obj("transaction_number", no, "gateway", type, "amount", money)), "prior_pay", prior);
+        }
+    }
+
+    /** What an SDK or the password pad reports back; kept as a notice to check, never taken as paid. */
+    static Object payResponse(Request q) {
+        State.Member m = q.member();
+        String gateway = q.required("gateway", "缺少支付方式");
+        q.state.list("pay_notices").add(obj("member_id", m.id, "gateway", gateway, "result", nz(q.param("result")),
+                "at", q.state.now().format(State.MINUTE)));
+        if ("reocar_pay".equals(gateway) || "unionpay_token".equals(gateway)) {
+            return obj("success", false, "response_message", "请先设置支付密码");
+        }
+        return obj("success", false, "response_message", "支付结果确认中，请稍后查看订单");
+    }
+}
