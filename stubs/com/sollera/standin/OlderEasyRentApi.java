@@ -311,6 +311,17 @@ final class OlderEasyRentApi implements Router.Routes {
         return null;
     }
 
+    /** PayTypeEntity of a membership top-up (no order): the gateways EasyRentPayActivity pays through. */
+    static Map<String, Object> topUpGateways(Request q) {
+        q.member();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] g : new String[][]{{"alipay_app", "支付宝支付"}, {"wechat_app", "微信支付"}, {"jdpay", "京东支付"}}) {
+            out.add(obj("code", g[0], "name", g[1], "cards", new ArrayList<>(), "logo_image", "{base}/static/pay/" + g[0] + ".png",
+                    "is_able_use", true, "discount_title", ""));
+        }
+        return obj("pay_gateways", out);
+    }
+
     /** The level of that price; a refusal when none costs it. */
     static JsonObject level(State s, double amount) {
         for (JsonObject l : levels(s)) if (l.get("amount").getAsDouble() == amount) return l;

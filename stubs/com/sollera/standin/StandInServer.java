@@ -30,6 +30,7 @@ public final class StandInServer {
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
                 new OlderEasyRentApi(), // older app: Easy Rent membership, real-name and identity, credit authorisation
                 new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
+                new OlderOrderApi(),    // older app: order confirm, order list and detail, cancel, pay, renters, add-ons, insurance
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }

@@ -181,9 +181,18 @@ public class OlderEasyRentJobsTest {
         assertEquals("请先同意《轻松租使用协议》", toast());
         pay.findViewById(R.id.agreement_ll).performClick();
         assertNotNull("the gateways sit in their container", pay.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        pay.findViewById(R.id.submit_btn).performClick(); // Alipay, the first gateway, is chosen
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the payment request", () -> !topUps.isEmpty());
+        Map<String, Object> topUp = topUps.get(topUps.size() - 1);
+        assertEquals(399.0, topUp.get("amount"));
+        assertEquals("long_term_mortgage", topUp.get("income_type"));
+        assertEquals("alipay_app", topUp.get("pay_type"));
+        quiet();
+        assertTrue("the SDK never reports paid", state().<Map<String, Object>>list("easy_rent_members").stream().noneMatch(x -> id.equals(x.get("member_id"))));
 
-        // The payment notice of the 399 level (the SDK never reports paid here).
-        state().easyRentPaid(id, 399);
+        // The payment company's notice of that top-up.
+        com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
         EasyRentActivity_ centre = push("activity.easyrent.EasyRentActivity");
         assertEquals("金卡", OlderTesting.text(centre, R.id.level_name_tv));
         assertEquals("再消费300元升级为钻石卡", OlderTesting.text(centre, R.id.next_grade_tv));
