@@ -436,6 +436,9 @@ public final class OlderMemberApi implements Router.Routes {
         if (!Json.blank(q.param("driving_license_first_get_at"))) m.driving_license_first_get_at = q.param("driving_license_first_get_at").trim();
         if (!Json.blank(q.param("driving_license_start_at"))) m.driver_license_start_at = q.param("driving_license_start_at").trim();
         if (!Json.blank(q.param("driver_license_end_at"))) m.driver_license_end_at = q.param("driver_license_end_at").trim();
+        if (!Json.blank(q.param("name"))) m.name = q.param("name").trim(); // p16: the real-name form (name, id_number, type 0–2)
+        if (!Json.blank(q.param("id_number"))) m.id_number = q.param("id_number").trim();
+        if (!Json.blank(q.param("type"))) m.id_type = CurrentMineApi.ID_TYPES[Math.min(Math.max(q.integer("type", 0), 0), 2)];
         return obj("msg", "保存成功");
     }
 }

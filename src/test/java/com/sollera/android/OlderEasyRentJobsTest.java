@@ -417,6 +417,28 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j137_typeRealNameThenTheSteps() {
+        String id = newMember("13511110012", false);
+        Activity entrance = push("activity.realnameauth.RealNameAuthEntranceActivity");
+        byText(entrance, "手动填写身份信息").performClick();
+        Activity input = OlderTesting.next(entrance);
+        ((TextView) input.findViewById(R.id.name_et)).setText("赵六");
+        byText(input, "提交").performClick();
+        assertEquals("证件号码不能为空", toast());
+        ((TextView) input.findViewById(R.id.id_number_et)).setText("320102198805051234");
+        byText(input, "提交").performClick();
+        OlderTesting.until("the steps", input::isFinishing);
+        State.Member m = state().members.get(id);
+        assertEquals("赵六", m.name);
+        assertEquals("320102198805051234", m.id_number);
+        assertEquals("身份证", m.id_type);
+        Activity steps = OlderTesting.next(input);
+        quiet();
+        assertEquals("已完善", OlderTesting.text(steps, R.id.update_info_finished_tv));
+        assertEquals("待上传", OlderTesting.text(steps, R.id.upload_images_finished_tv));
+    }
+
+    @Test
     public void j133_licencePhotosRecognisedIntoTheForm() throws Exception {
         String id = newMember("13511110008", true);
         State.Member m = state().members.get(id);
