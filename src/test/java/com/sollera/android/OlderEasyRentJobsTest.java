@@ -439,6 +439,32 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j139_expiredIdPhotosTakenAgain() throws Exception {
+        String id = newMember("13511110014", true);
+        State.Member m = state().members.get(id);
+        m.real_name_validated = true;
+        m.id_end_at = "2020-01-01";
+        int uploadsBefore = state().list("uploads").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity steps = push("activity.realnameauth.RealNameStepActivity");
+        assertEquals("已过期", OlderTesting.text(steps, R.id.upload_images_finished_tv));
+        steps.findViewById(R.id.real_name_auth_idcard_recognize_lly).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(steps).getNextStartedActivityForResult();
+        Activity upload = AppTesting.INSTANCE.launch(opened.intent);
+        quiet();
+        assertEquals("身份证人像面", OlderTesting.text(upload, R.id.front_tips_tv));
+        upload.findViewById(R.id.frontCidLayout).performClick();
+        photograph(upload, Color.BLUE);
+        upload.findViewById(R.id.backCidLayout).performClick();
+        photograph(upload, Color.RED);
+        upload.findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the upload", upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        assertEquals("上传成功", toast());
+        assertEquals(2, state().list("uploads").size() - uploadsBefore);
+    }
+
+    @Test
     public void j133_licencePhotosRecognisedIntoTheForm() throws Exception {
         String id = newMember("13511110008", true);
         State.Member m = state().members.get(id);
@@ -461,6 +487,22 @@ public class OlderEasyRentJobsTest {
     }
 
     // ---- B.20 credit ------------------------------------------------------------------------------
+
+    @Test
+    public void j142_zhimaCreditPageThenBackToRenting() {
+        newMember("13511110013", true);
+        CreditAuthIndexActivity index = push("activity.personal.CreditAuthIndexActivity");
+        View zhima = row(index, R.id.recyclerView, 0);
+        assertEquals("芝麻信用", rowText(zhima, R.id.title_tv));
+        assertEquals(View.GONE, zhima.findViewById(R.id.authorized_state_tv).getVisibility());
+        zhima.performClick();
+        Activity page = OlderTesting.next(index);
+        OlderTesting.until("the Zhima page", () -> (state().baseUrl + "/static/pages/new.html").equals(
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
+        assertEquals("我要租车", OlderTesting.text(page, R.id.submit));
+        page.findViewById(R.id.submit).performClick();
+        assertEquals(com.sollera.android.activity.main.MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void j141_j143_xiaobaiCreditAppliedThenUnbound() throws Exception {
