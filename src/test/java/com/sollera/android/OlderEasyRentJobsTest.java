@@ -229,6 +229,28 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j119_j120_centreBenefitAndFunctions() {
+        String id = newMember("13511110015", true);
+        state().easyRentPaid(id, 699);
+        EasyRentActivity_ centre = push("activity.easyrent.EasyRentActivity");
+        assertEquals("钻石卡", OlderTesting.text(centre, R.id.level_name_tv));
+        View benefit = row(centre, R.id.benefits_rv, 1);
+        assertEquals("租金85折", rowText(benefit, R.id.benefits_key_tv));
+        benefit.performClick();
+        Activity detail = OlderTesting.next(centre);
+        assertEquals("租金享85折", OlderTesting.text(detail, R.id.desc_tv));
+        assertEquals("全部车型", OlderTesting.text(detail, R.id.use_range));
+
+        row(centre, R.id.functions_rv, 1).performClick();
+        Activity functions = OlderTesting.next(centre);
+        assertEquals(2, ((RecyclerView) functions.findViewById(R.id.rvFunctionIcon)).getAdapter().getItemCount());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) functions.findViewById(R.id.viewpager)).getCurrentItem());
+        functions.findViewById(R.id.submit).performClick();
+        assertTrue(functions.isFinishing());
+        assertEquals(EasyRentPayActivity.class.getName(), shadowOf(functions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
     public void j121_oldMemberUpgradesToTheNewEasyRent() {
         String id = newMember("13511110010", true);
         Map<String, Object> old = new java.util.HashMap<>(Map.of("member_id", id, "level_code", "v1", "is_new", false,
