@@ -96,6 +96,7 @@ final class OlderEasyRentApi implements Router.Routes {
                 if (State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status)) return done(false, "您有未完成的订单，暂不能退款");
             }
             m.put("status", "refunding");
+            q.state.<Map<String, Object>>list("easy_rent_shares").removeIf(x -> me.id.equals(x.get("owner_id"))); // sub-members go with it
             q.state.list("easy_rent_refunds").add(obj("member_id", me.id, "amount", m.get("deposit"), "payee_bank_city", q.param("payee_bank_city"),
                     "payee_account", q.param("payee_account").replace(" ", ""), "created_at", q.state.now().format(State.MINUTE)));
             return done(true, "退款申请已提交");
@@ -315,9 +316,9 @@ final class OlderEasyRentApi implements Router.Routes {
     static Map<String, Object> topUpGateways(Request q) {
         q.member();
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String[] g : new String[][]{{"alipay_app", "支付宝支付"}, {"wechat_app", "微信支付"}, {"jdpay", "京东支付"}}) {
+        for (String[] g : new String[][]{{"alipay_app", "支付宝支付", "推荐"}, {"wechat_app", "微信支付", "快捷"}, {"jdpay", "京东支付", "快捷"}}) {
             out.add(obj("code", g[0], "name", g[1], "cards", new ArrayList<>(), "logo_image", "{base}/static/pay/" + g[0] + ".png",
-                    "is_able_use", true, "discount_title", ""));
+                    "is_able_use", true, "discount_title", g[2]));
         }
         return obj("pay_gateways", out);
     }

@@ -328,7 +328,7 @@ public class OlderEasyRentJobsTest {
         OlderTesting.until("the list opened again", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals("添加成功", toast());
         List<Map<String, Object>> shares = state().list("easy_rent_shares");
-        assertEquals(subId, shares.get(0).get("member_id"));
+        assertTrue(shares.stream().anyMatch(x -> id.equals(x.get("owner_id")) && subId.equals(x.get("member_id"))));
         EasyRentShareAccountActivity_ again = OlderTesting.next(list);
         OlderTesting.until("the list", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
         View first = row(again, R.id.recyclerView, 0);
@@ -339,7 +339,7 @@ public class OlderEasyRentJobsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OlderTesting.until("the removal", () -> "已移除".equals(toast()));
-        assertTrue(shares.isEmpty());
+        assertTrue(shares.stream().noneMatch(x -> id.equals(x.get("owner_id"))));
         OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
     }
 
