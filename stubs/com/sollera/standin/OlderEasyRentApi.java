@@ -117,15 +117,25 @@ final class OlderEasyRentApi implements Router.Routes {
             }
             return obj("share_maximum", m == null ? 0 : shareMaximum(q.state, m), "members", members);
         });
+        // the refusals are answers (success false, msg), as the dialogs read them
         r.get("/share_easy_rents/send_binding_sub_member_captcha.json", q -> {
-            State.Member sub = subMember(q);
-            CurrentLoginApi.sendCaptcha(q, sub.mobile);
-            return done(true, "验证码已发送");
+            q.member();
+            try {
+                CurrentLoginApi.sendCaptcha(q, subMember(q).mobile);
+                return done(true, "验证码已发送");
+            } catch (ApiError e) {
+                return done(false, e.getMessage());
+            }
         });
         r.post("/share_easy_rents/add.json", q -> {
-            State.Member sub = subMember(q);
+            State.Member me = q.member(), sub;
+            try {
+                sub = subMember(q);
+            } catch (ApiError e) {
+                return done(false, e.getMessage());
+            }
             if (!q.state.useCaptcha(sub.mobile, q.param("captcha"))) return done(false, "验证码错误或已过期");
-            q.state.list("easy_rent_shares").add(obj("owner_id", q.member().id, "member_id", sub.id, "bind_at", q.state.now().format(State.MINUTE)));
+            q.state.list("easy_rent_shares").add(obj("owner_id", me.id, "member_id", sub.id, "bind_at", q.state.now().format(State.MINUTE)));
             return done(true, "添加成功");
         });
         r.delete("/share_easy_rents/remove.json", q -> {

@@ -554,4 +554,94 @@ public class OlderEasyRentJobsTest {
         androidx.appcompat.app.AlertDialog done = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("解绑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
     }
+
+    // ---- rules and refusals -----------------------------------------------------------------------
+
+    @Test
+    public void rules_subAccountNeedsARegisteredPhoneAndItsOwnCode() {
+        String sub = "13511110017";
+        OlderTesting.signIn(sub);
+        String id = newMember("13511110016", true);
+        state().easyRentPaid(id, 199);
+        EasyRentShareAccountActivity_ list = push("activity.easyrent.EasyRentShareAccountActivity");
+        list.findViewById(R.id.submit_btn).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment phone = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddDialogFragment");
+        EditText phoneEt = phone.requireView().findViewById(R.id.phone_et);
+        phoneEt.setText("13511119876"); // nobody's
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the refusal", () -> "该手机号还未注册".equals(toast()));
+        phoneEt.setText("13511110016"); // the member's own
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the refusal", () -> "不能添加自己为子会员".equals(toast()));
+
+        phoneEt.setText(sub);
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the SMS dialog", () -> list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment") != null);
+        DialogFragment sms = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment");
+        String code = state().lastCaptcha(sub);
+        ((EditText) sms.requireView().findViewById(R.id.captcha_et)).setText(code.equals("000000") ? "111111" : "000000");
+        AppTesting.INSTANCE.later(500);
+        OlderTesting.until("the refusal", () -> "验证码错误或已过期".equals(toast()));
+        assertTrue(state().<Map<String, Object>>list("easy_rent_shares").stream().noneMatch(x -> id.equals(x.get("owner_id"))));
+        assertEquals("the entry is cleared for another try", "", ((EditText) sms.requireView().findViewById(R.id.captcha_et)).getText().toString());
+    }
+
+    @Test
+    public void rules_noRefundWhileAnOrderIsOpen() {
+        String id = newMember("13511110018", true);
+        state().easyRentPaid(id, 199);
+        State.Order booked = state().createOrder(id, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, null);
+        state().markPaid(booked.id);
+        Activity form = push("activity.easyrent.EasyRentRefundAcitivity");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the captcha check
+        OlderTesting.until("the code", () -> state().lastCaptcha("13511110018") != null);
+        ((TextView) form.findViewById(R.id.sms_code_tv)).setText(state().lastCaptcha("13511110018"));
+        ((EditText) form.findViewById(R.id.city_et)).setText("上海");
+        ((TextView) form.findViewById(R.id.card_no_tv)).setText("6222020200112233445");
+        byText(form, "提交").performClick();
+        OlderTesting.until("the refusal", () -> "您有未完成的订单，暂不能退款".equals(toast()));
+        assertFalse(form.isFinishing());
+        Map<String, Object> m = state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get();
+        assertEquals("active", m.get("status"));
+    }
+
+    @Test
+    public void rules_photosAreRecognisedOnlyFromAProfile() throws Exception {
+        String id = newMember("13511110019", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity recognise = push("activity.realnameauth.RealNameAuthIdCardRecognizeActivity");
+        recognise.findViewById(R.id.face_framelayout).performClick();
+        photograph(recognise, Color.BLUE);
+        byText(recognise, "下一步").performClick();
+        assertEquals("both sides are needed", "请先拍摄所有证件", toast());
+        recognise.findViewById(R.id.national_framelayout).performClick();
+        photograph(recognise, Color.GREEN);
+        byText(recognise, "下一步").performClick();
+        OlderTesting.until("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog refusal = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("身份证信息未能识别，请重新上传", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(recognise.isFinishing());
+        assertFalse(state().members.get(id).real_name_validated);
+    }
+
+    @Test
+    public void rules_anAlipayAuthorisationIsUsedOnce() {
+        String id = newMember("13511110020", true);
+        ActivityController<RealNameStepActivity> screen = pushed("activity.realnameauth.RealNameStepActivity");
+        screen.get().findViewById(R.id.uplpad_zhima_auth_finish_lly).performClick();
+        OlderTesting.until("Alipay's offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTesting.INSTANCE.idle();
+        List<Map<String, Object>> auths = state().list("zhima_auths");
+        Map<String, Object> auth = auths.get(auths.size() - 1);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("sollerazhima://auth?app_id=" + auth.get("app_id") + "&auth_code=" + auth.get("auth_code")
+                + "&scope=auth_user_year")).setClassName(RuntimeEnvironment.getApplication(), ZhimaDispatcherActivity_.class.getName());
+        auth.put("used", true); // already spent (an earlier return)
+        Activity dispatcher = AppTesting.INSTANCE.launch(back);
+        screen.newIntent(shadowOf(dispatcher).getNextStartedActivity());
+        OlderTesting.until("the refusal", () -> "验证失败:授权已失效，请重新授权".equals(toast()));
+        assertFalse(state().members.get(id).real_name_validated);
+        assertEquals("待认证", OlderTesting.text(screen.get(), R.id.upload_zhima_auth_finished_tv));
+    }
 }
