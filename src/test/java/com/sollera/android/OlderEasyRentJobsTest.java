@@ -202,7 +202,8 @@ public class OlderEasyRentJobsTest {
     @Test
     public void j115_j116_personalCentreCardLeadsToApplyThenToTheCentre() {
         String id = newMember("13511110009", true);
-        com.sollera.android.activity.main.MainActivity main = AppTesting.INSTANCE.launch(com.sollera.android.activity.main.MainActivity.class, null);
+        ActivityController<com.sollera.android.activity.main.MainActivity> screen = AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null);
+        com.sollera.android.activity.main.MainActivity main = screen.get();
         ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
         quiet();
         View card = main.findViewById(R.id.easy_rent_fl);
@@ -220,7 +221,7 @@ public class OlderEasyRentJobsTest {
 
         // Paid (the payment notice); the personal centre now shows the member's card and leads to the centre.
         state().easyRentPaid(id, 199);
-        main.getSupportFragmentManager().getFragments().forEach(f -> f.onResume());
+        screen.pause().stop().restart().start().resume(); // back to the personal centre
         OlderTesting.until("the member's card", () -> "轻松租会员".equals(OlderTesting.text(main, R.id.memberships_type_tv)));
         assertEquals(state().now().toLocalDate().plusMonths(12) + " 到期", OlderTesting.text(main, R.id.term_duration_cn_tv));
         card.performClick();
@@ -436,6 +437,24 @@ public class OlderEasyRentJobsTest {
         assertEquals("110101199203031234", OlderTesting.text(edit, R.id.id_number_et));
         assertTrue(state().members.get(id).real_name_validated);
         assertEquals(2, state().list("uploads").size() - uploadsBefore);
+    }
+
+    @Test
+    public void j134_realNameFormThenSuccess() {
+        String id = newMember("13511110021", false);
+        Activity form = push("activity.identity.RealNameActivity");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.submit_btn).getVisibility());
+        ((TextView) form.findViewById(R.id.name_et)).setText("孙八");
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("证件号码不能为空", toast());
+        ((TextView) form.findViewById(R.id.id_number_et)).setText("440106199107071234");
+        form.findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the success page", form::isFinishing);
+        assertEquals(com.sollera.android.activity.identity.RealNameSuccessActivity_.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        State.Member m = state().members.get(id);
+        assertEquals("孙八", m.name);
+        assertEquals("440106199107071234", m.id_number);
     }
 
     @Test
