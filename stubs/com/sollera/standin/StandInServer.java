@@ -28,6 +28,7 @@ public final class StandInServer {
                 new CurrentMineApi(),   // member account, IM info
                 new CurrentOrderApi(),  // orders tab: list, detail, cancel, relet, evaluate, checks, files, complaints, refunds
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
+                new OlderExtrasApi(),   // older app: violations, points mall, invitations, addresses, feedback
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }

@@ -35,7 +35,7 @@ public class FeedbackService extends BaseService {
             @Override
             public ObservableSource<? extends Feedback> call() {
                 // The recipient id is sent as a plain-text part.
-                RequestBody admin_id_part = RequestBody.create(MediaType.parse("text/plain"), to_user_id);
+                RequestBody admin_id_part = RequestBody.create(MediaType.parse("text/plain"), to_user_id == null ? "" : to_user_id);
                 return apiService.feedback(member_id, phone, rating, feedback, channel, email, admin_id_part, FileUtils.generateMultipartBodies(images, "avatar", true));
             }
         });

@@ -187,7 +187,7 @@ public class AddressEditActivity extends BaseActivity {
 
                     // If the edited address is the current selection, the stored selection is
                     // replaced with the server's updated values.
-                    if (AddressManagerService_.getInstance_(AddressEditActivity.this).getSelectIdIfExist().equals(addAddressResultEntity.getResult().getId())){
+                    if (addAddressResultEntity.getResult().getId().equals(AddressManagerService_.getInstance_(AddressEditActivity.this).getSelectIdIfExist())){
                         AddressManagerService_.getInstance_(AddressEditActivity.this).setAddressSelect(bean);
                     }
 

@@ -64,9 +64,9 @@ public class RecommendActivity extends BaseActivity {
         setTextViewText(R.id.tv_rule_detail, sb.toString());
         setTextViewText(R.id.tv_notice, entity.getResult().getName());
         // Counts get a unit suffix, e.g. 3 successes show "3人" and 2 waiting show "2份".
-        setTextViewText(R.id.tv_recommend_success, String.format("%d人", entity.getResult().getRecords().getSuccess().getCount()));
+        setTextViewText(R.id.tv_recommend_success, String.format("%s人", entity.getResult().getRecords().getSuccess().getCount()));
         setTextViewText(R.id.tv_recommend_success_status, entity.getResult().getRecords().getSuccess().getT_status());
-        setTextViewText(R.id.tv_recommending, String.format("%d份", entity.getResult().getRecords().getWaiting().getCount()));
+        setTextViewText(R.id.tv_recommending, String.format("%s份", entity.getResult().getRecords().getWaiting().getCount()));
         setTextViewText(R.id.tv_recommending_status, entity.getResult().getRecords().getWaiting().getT_status());
     }
 
