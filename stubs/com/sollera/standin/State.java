@@ -536,4 +536,9 @@ public final class State {
     public synchronized void easyRentPaid(String memberId, double amount) {
         OlderEasyRentApi.paid(this, memberId, amount);
     }
+
+    // ---- p15, older points mall -----------------------------------------------------------------
+
+    /** Members whose SMS check for a points exchange passed (members/check_exchange_captcha.json); the next exchange spends it. */
+    public final java.util.Set<String> exchangeCaptchaPassed = new java.util.HashSet<>();
 }
