@@ -333,23 +333,50 @@ final class OlderEasyRentApi implements Router.Routes {
         return obj("pay_gateways", out);
     }
 
-    /** The level of that price; a refusal when none costs it. */
-    static JsonObject level(State s, double amount) {
-        for (JsonObject l : levels(s)) if (l.get("amount").getAsDouble() == amount) return l;
+    static double amount(JsonObject level) {
+        return level.get("amount").getAsDouble();
+    }
+
+    /** The member's level while the membership is active and in term, or null. */
+    static JsonObject currentLevel(State s, String memberId) {
+        Map<String, Object> m = membership(s, memberId);
+        return m == null || !"active".equals(m.get("status")) || expired(s, m) ? null : level(s, (String) m.get("level_code"));
+    }
+
+    /** The level a payment of amount buys: a higher grade at the difference from the member's level, else the level of that price. */
+    static JsonObject levelFor(State s, String memberId, double amount) {
+        JsonObject cur = currentLevel(s, memberId);
+        List<JsonObject> all = levels(s);
+        for (JsonObject l : all) if (cur != null && all.indexOf(l) > all.indexOf(cur) && amount(l) - amount(cur) == amount) return l;
+        for (JsonObject l : all) if (amount(l) == amount) return l;
         throw ApiError.fail("没有该金额的轻松租会员等级");
     }
 
-    /** What a confirmed membership payment does: the level whose price was paid, for months from today (or from the term's end). */
+    /** What a confirmed membership payment does: a grade upgrade keeps the term; a level bought runs months from today (or from the term's end). */
     static void paid(State s, String memberId, double amount) {
-        JsonObject level = level(s, amount);
+        boolean upgrade = currentLevel(s, memberId) != null && amount(levelFor(s, memberId, amount)) != amount;
+        JsonObject level = levelFor(s, memberId, amount);
         Map<String, Object> m = membership(s, memberId);
         if (m == null) s.list("easy_rent_members").add(m = obj("member_id", memberId, "deposit", 0.0));
-        LocalDate from = m.get("term_end_at") == null || expired(s, m) ? s.now().toLocalDate() : LocalDate.parse((String) m.get("term_end_at"));
+        if (!upgrade) {
+            LocalDate from = m.get("term_end_at") == null || expired(s, m) ? s.now().toLocalDate() : LocalDate.parse((String) m.get("term_end_at"));
+            m.put("term_end_at", from.plusMonths(level.get("months").getAsInt()).toString());
+        }
         m.put("level_code", str(level, "level_code"));
         m.put("is_new", true);
         m.put("status", "active");
-        m.put("term_end_at", from.plusMonths(level.get("months").getAsInt()).toString());
         m.put("deposit", (Double) m.get("deposit") + amount);
+    }
+
+    /** A level as OtherGradesEntity / BenifitEntity maps read it. */
+    static Map<String, Object> benefits(JsonObject level) {
+        Map<String, Object> benefits = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> b : level.getAsJsonObject("benefits").entrySet()) {
+            JsonObject v = b.getValue().getAsJsonObject();
+            benefits.put(b.getKey(), obj("title", b.getKey(), "desc", str(v, "desc"), "use_range", str(v, "use_range"),
+                    "detail", str(v, "detail"), "pic_v3", str(v, "pic"), "pic_v4", str(v, "pic")));
+        }
+        return benefits;
     }
 
     /** The Easy Rent part of members/account.json, as model/PersonalCenter.java reads it. */
@@ -366,17 +393,18 @@ final class OlderEasyRentApi implements Router.Routes {
             List<JsonObject> all = levels(s);
             int at = all.indexOf(level);
             if (at + 1 < all.size()) next = all.get(at + 1);
-            Map<String, Object> benefits = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> b : level.getAsJsonObject("benefits").entrySet()) {
-                JsonObject v = b.getValue().getAsJsonObject();
-                benefits.put(b.getKey(), obj("title", b.getKey(), "desc", str(v, "desc"), "use_range", str(v, "use_range"),
-                        "detail", str(v, "detail"), "pic_v3", str(v, "pic"), "pic_v4", str(v, "pic")));
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (int i = at + 2; i < all.size(); i++) {
+                JsonObject o = all.get(i);
+                others.add(obj("level", str(o, "level"), "level_code", str(o, "level_code"), "level_name", str(o, "level_name"),
+                        "description", str(o, "level_name") + "会员", "grade_amount", amount(o), "due_amount_to_grade", amount(o) - amount(level),
+                        "benefits", benefits(o)));
             }
             info = obj("current_level", str(level, "level"), "current_level_code", str(level, "level_code"), "current_level_name", str(level, "level_name"),
                     "grade_description", str(level, "level_name") + "会员，租金" + money(level.get("rental_discount").getAsDouble() * 10) + "折",
                     "next_level_code", next == null ? null : str(next, "level_code"), "next_level_name", next == null ? null : str(next, "level_name"),
                     "due_amount_to_next_grade", next == null ? 0 : next.get("amount").getAsDouble() - level.get("amount").getAsDouble(),
-                    "current_benefits", benefits, "tips", List.of("有效期至" + m.get("term_end_at")));
+                    "current_benefits", benefits(level), "next_upgrade_benefits", next == null ? null : benefits(next), "other_grades", others, "tips", List.of("有效期至" + m.get("term_end_at")));
         }
         int shared = shares(s, me.id).size();
         boolean alipay = false;

@@ -288,7 +288,7 @@ public final class OlderMemberApi implements Router.Routes {
         Double amount = q.number("amount");
         if (amount == null || amount <= 0) throw ApiError.fail("请选择或输入金额");
         if (amount > 50000) throw ApiError.fail("单次充值不能超过50000元");
-        if ("long_term_mortgage".equals(income)) OlderEasyRentApi.level(q.state, amount); // p16: an Easy Rent level's price
+        if ("long_term_mortgage".equals(income)) OlderEasyRentApi.levelFor(q.state, m.id, amount); // p16: an Easy Rent level's price or grade difference
         if ("store_value".equals(income) && payPassword(q.state, m) == null) throw ApiError.fail("请先设置支付密码");
         String no = "TU" + q.state.nextId("top_up");
         q.state.list("top_ups").add(obj("id", no, "member_id", m.id, "income_type", income, "amount", amount, "pay_type", type, "paid", false));

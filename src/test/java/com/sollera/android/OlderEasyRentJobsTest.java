@@ -345,6 +345,41 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j122_upgradeAGradeByPayingTheDifference() {
+        String id = newMember("13511110022", true);
+        state().easyRentPaid(id, 199);
+        String term = (String) state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get().get("term_end_at");
+        FragmentActivity grades = push("activity.easyrent.EasyRentUpgradeActivity?ARG_NEED_UPGRADE_LEVEL=v2");
+        androidx.viewpager.widget.ViewPager pager = grades.findViewById(R.id.view_pager);
+        OlderTesting.until("the grades", () -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("金卡会员", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+        quiet();
+        androidx.fragment.app.Fragment gold = grades.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && "升级至V2金卡会员".equals(((TextView) f.requireView().findViewById(R.id.submit_btn)).getText().toString()))
+                .findFirst().get();
+        gold.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the pay dialog", () -> gold.getChildFragmentManager().findFragmentByTag("EasyRentUpgradeDialog") != null);
+        DialogFragment dialog = (DialogFragment) gold.getChildFragmentManager().findFragmentByTag("EasyRentUpgradeDialog");
+        View d = dialog.requireView();
+        assertEquals("还需200元押金", rowText(d, R.id.amount_tv));
+        d.findViewById(R.id.alipay_tv).performClick();
+        d.findViewById(R.id.agreement_ll).performClick();
+        d.findViewById(R.id.submit_btn).performClick();
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the payment request", () -> topUps.stream().anyMatch(t -> id.equals(t.get("member_id"))));
+        Map<String, Object> topUp = topUps.stream().filter(t -> id.equals(t.get("member_id"))).findFirst().get();
+        assertEquals(200.0, topUp.get("amount"));
+        quiet();
+
+        com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
+        Map<String, Object> m = state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get();
+        assertEquals("v2", m.get("level_code"));
+        assertEquals("an upgrade keeps the term", term, m.get("term_end_at"));
+        assertEquals(399.0, m.get("deposit"));
+    }
+
+    @Test
     public void j125_refundMembershipWithSmsCodeAndCard() {
         String id = newMember("13511110004", true);
         state().easyRentPaid(id, 199);
