@@ -96,6 +96,7 @@ final class OlderEasyRentApi implements Router.Routes {
                 if (State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status)) return done(false, "您有未完成的订单，暂不能退款");
             }
             m.put("status", "refunding");
+            q.state.<Map<String, Object>>list("easy_rent_shares").removeIf(x -> me.id.equals(x.get("owner_id"))); // sub-members go with it
             q.state.list("easy_rent_refunds").add(obj("member_id", me.id, "amount", m.get("deposit"), "payee_bank_city", q.param("payee_bank_city"),
                     "payee_account", q.param("payee_account").replace(" ", ""), "created_at", q.state.now().format(State.MINUTE)));
             return done(true, "退款申请已提交");
@@ -116,15 +117,25 @@ final class OlderEasyRentApi implements Router.Routes {
             }
             return obj("share_maximum", m == null ? 0 : shareMaximum(q.state, m), "members", members);
         });
+        // the refusals are answers (success false, msg), as the dialogs read them
         r.get("/share_easy_rents/send_binding_sub_member_captcha.json", q -> {
-            State.Member sub = subMember(q);
-            CurrentLoginApi.sendCaptcha(q, sub.mobile);
-            return done(true, "验证码已发送");
+            q.member();
+            try {
+                CurrentLoginApi.sendCaptcha(q, subMember(q).mobile);
+                return done(true, "验证码已发送");
+            } catch (ApiError e) {
+                return done(false, e.getMessage());
+            }
         });
         r.post("/share_easy_rents/add.json", q -> {
-            State.Member sub = subMember(q);
+            State.Member me = q.member(), sub;
+            try {
+                sub = subMember(q);
+            } catch (ApiError e) {
+                return done(false, e.getMessage());
+            }
             if (!q.state.useCaptcha(sub.mobile, q.param("captcha"))) return done(false, "验证码错误或已过期");
-            q.state.list("easy_rent_shares").add(obj("owner_id", q.member().id, "member_id", sub.id, "bind_at", q.state.now().format(State.MINUTE)));
+            q.state.list("easy_rent_shares").add(obj("owner_id", me.id, "member_id", sub.id, "bind_at", q.state.now().format(State.MINUTE)));
             return done(true, "添加成功");
         });
         r.delete("/share_easy_rents/remove.json", q -> {
@@ -311,19 +322,61 @@ final class OlderEasyRentApi implements Router.Routes {
         return null;
     }
 
-    /** What a confirmed membership payment does: the level whose price was paid, for months from today (or from the term's end). */
+    /** PayTypeEntity of a membership top-up (no order): the gateways EasyRentPayActivity pays through. */
+    static Map<String, Object> topUpGateways(Request q) {
+        q.member();
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String[] g : new String[][]{{"alipay_app", "支付宝支付", "推荐"}, {"wechat_app", "微信支付", "快捷"}, {"jdpay", "京东支付", "快捷"}}) {
+            out.add(obj("code", g[0], "name", g[1], "cards", new ArrayList<>(), "logo_image", "{base}/static/pay/" + g[0] + ".png",
+                    "is_able_use", true, "discount_title", g[2]));
+        }
+        return obj("pay_gateways", out);
+    }
+
+    static double amount(JsonObject level) {
+        return level.get("amount").getAsDouble();
+    }
+
+    /** The member's level while the membership is active and in term, or null. */
+    static JsonObject currentLevel(State s, String memberId) {
+        Map<String, Object> m = membership(s, memberId);
+        return m == null || !"active".equals(m.get("status")) || expired(s, m) ? null : level(s, (String) m.get("level_code"));
+    }
+
+    /** The level a payment of amount buys: a higher grade at the difference from the member's level, else the level of that price. */
+    static JsonObject levelFor(State s, String memberId, double amount) {
+        JsonObject cur = currentLevel(s, memberId);
+        List<JsonObject> all = levels(s);
+        for (JsonObject l : all) if (cur != null && all.indexOf(l) > all.indexOf(cur) && amount(l) - amount(cur) == amount) return l;
+        for (JsonObject l : all) if (amount(l) == amount) return l;
+        throw ApiError.fail("没有该金额的轻松租会员等级");
+    }
+
+    /** What a confirmed membership payment does: a grade upgrade keeps the term; a level bought runs months from today (or from the term's end). */
     static void paid(State s, String memberId, double amount) {
-        JsonObject level = null;
-        for (JsonObject l : levels(s)) if (l.get("amount").getAsDouble() == amount) level = l;
-        if (level == null) throw new IllegalArgumentException("no Easy Rent level costs " + amount);
+        boolean upgrade = currentLevel(s, memberId) != null && amount(levelFor(s, memberId, amount)) != amount;
+        JsonObject level = levelFor(s, memberId, amount);
         Map<String, Object> m = membership(s, memberId);
         if (m == null) s.list("easy_rent_members").add(m = obj("member_id", memberId, "deposit", 0.0));
-        LocalDate from = m.get("term_end_at") == null || expired(s, m) ? s.now().toLocalDate() : LocalDate.parse((String) m.get("term_end_at"));
+        if (!upgrade) {
+            LocalDate from = m.get("term_end_at") == null || expired(s, m) ? s.now().toLocalDate() : LocalDate.parse((String) m.get("term_end_at"));
+            m.put("term_end_at", from.plusMonths(level.get("months").getAsInt()).toString());
+        }
         m.put("level_code", str(level, "level_code"));
         m.put("is_new", true);
         m.put("status", "active");
-        m.put("term_end_at", from.plusMonths(level.get("months").getAsInt()).toString());
         m.put("deposit", (Double) m.get("deposit") + amount);
+    }
+
+    /** A level as OtherGradesEntity / BenifitEntity maps read it. */
+    static Map<String, Object> benefits(JsonObject level) {
+        Map<String, Object> benefits = new LinkedHashMap<>();
+        for (Map.Entry<String, JsonElement> b : level.getAsJsonObject("benefits").entrySet()) {
+            JsonObject v = b.getValue().getAsJsonObject();
+            benefits.put(b.getKey(), obj("title", b.getKey(), "desc", str(v, "desc"), "use_range", str(v, "use_range"),
+                    "detail", str(v, "detail"), "pic_v3", str(v, "pic"), "pic_v4", str(v, "pic")));
+        }
+        return benefits;
     }
 
     /** The Easy Rent part of members/account.json, as model/PersonalCenter.java reads it. */
@@ -340,17 +393,18 @@ final class OlderEasyRentApi implements Router.Routes {
             List<JsonObject> all = levels(s);
             int at = all.indexOf(level);
             if (at + 1 < all.size()) next = all.get(at + 1);
-            Map<String, Object> benefits = new LinkedHashMap<>();
-            for (Map.Entry<String, JsonElement> b : level.getAsJsonObject("benefits").entrySet()) {
-                JsonObject v = b.getValue().getAsJsonObject();
-                benefits.put(b.getKey(), obj("title", b.getKey(), "desc", str(v, "desc"), "use_range", str(v, "use_range"),
-                        "detail", str(v, "detail"), "pic_v3", str(v, "pic"), "pic_v4", str(v, "pic")));
+            List<Map<String, Object>> others = new ArrayList<>();
+            for (int i = at + 2; i < all.size(); i++) {
+                JsonObject o = all.get(i);
+                others.add(obj("level", str(o, "level"), "level_code", str(o, "level_code"), "level_name", str(o, "level_name"),
+                        "description", str(o, "level_name") + "会员", "grade_amount", amount(o), "due_amount_to_grade", amount(o) - amount(level),
+                        "benefits", benefits(o)));
             }
             info = obj("current_level", str(level, "level"), "current_level_code", str(level, "level_code"), "current_level_name", str(level, "level_name"),
                     "grade_description", str(level, "level_name") + "会员，租金" + money(level.get("rental_discount").getAsDouble() * 10) + "折",
                     "next_level_code", next == null ? null : str(next, "level_code"), "next_level_name", next == null ? null : str(next, "level_name"),
                     "due_amount_to_next_grade", next == null ? 0 : next.get("amount").getAsDouble() - level.get("amount").getAsDouble(),
-                    "current_benefits", benefits, "tips", List.of("有效期至" + m.get("term_end_at")));
+                    "current_benefits", benefits(level), "next_upgrade_benefits", next == null ? null : benefits(next), "other_grades", others, "tips", List.of("有效期至" + m.get("term_end_at")));
         }
         int shared = shares(s, me.id).size();
         boolean alipay = false;

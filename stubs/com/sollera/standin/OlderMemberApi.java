@@ -137,6 +137,7 @@ public final class OlderMemberApi implements Router.Routes {
                 c.put("ticket_status", "is_used".equals(s) ? "已使用" : "overdue".equals(s) ? "已过期" : "未使用");
                 c.put("can_transfer", "unused".equals(s));
                 c.put("amount", Json.GSON.toJson(c.get("amount")));
+                c.put("category", "discount".equals(c.get("promotion_type")) ? "A" : "C");
                 found.add(c);
             }
             return obj("discounts", obj("discounts", page(q, found), "total", found.size()));
@@ -283,10 +284,11 @@ public final class OlderMemberApi implements Router.Routes {
     static Object topUp(Request q) {
         State.Member m = q.member();
         String type = q.required("pay_type", "缺少支付方式"), income = q.required("income_type", "缺少充值类型");
-        if (!"store_value".equals(income) && !"mortgage".equals(income)) throw ApiError.fail("充值类型错误");
+        if (!"store_value".equals(income) && !"mortgage".equals(income) && !"long_term_mortgage".equals(income)) throw ApiError.fail("充值类型错误");
         Double amount = q.number("amount");
         if (amount == null || amount <= 0) throw ApiError.fail("请选择或输入金额");
         if (amount > 50000) throw ApiError.fail("单次充值不能超过50000元");
+        if ("long_term_mortgage".equals(income)) OlderEasyRentApi.levelFor(q.state, m.id, amount); // p16: an Easy Rent level's price or grade difference
         if ("store_value".equals(income) && payPassword(q.state, m) == null) throw ApiError.fail("请先设置支付密码");
         String no = "TU" + q.state.nextId("top_up");
         q.state.list("top_ups").add(obj("id", no, "member_id", m.id, "income_type", income, "amount", amount, "pay_type", type, "paid", false));
@@ -307,6 +309,10 @@ public final class OlderMemberApi implements Router.Routes {
         for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
             if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
             t.put("paid", true);
+            if ("long_term_mortgage".equals(t.get("income_type"))) { // p16: the Easy Rent membership paid for
+                OlderEasyRentApi.paid(s, (String) t.get("member_id"), (Double) t.get("amount"));
+                continue;
+            }
             boolean balance = "store_value".equals(t.get("income_type"));
             record(s, s.members.get((String) t.get("member_id")), (String) t.get("income_type"), (Double) t.get("amount"),
                     balance ? "充值" : "押金充值", balance ? "余额充值" : "共享押金充值");
@@ -430,6 +436,9 @@ public final class OlderMemberApi implements Router.Routes {
         if (!Json.blank(q.param("driving_license_first_get_at"))) m.driving_license_first_get_at = q.param("driving_license_first_get_at").trim();
         if (!Json.blank(q.param("driving_license_start_at"))) m.driver_license_start_at = q.param("driving_license_start_at").trim();
         if (!Json.blank(q.param("driver_license_end_at"))) m.driver_license_end_at = q.param("driver_license_end_at").trim();
+        if (!Json.blank(q.param("name"))) m.name = q.param("name").trim(); // p16: the real-name form (name, id_number, type 0–2)
+        if (!Json.blank(q.param("id_number"))) m.id_number = q.param("id_number").trim();
+        if (!Json.blank(q.param("type"))) m.id_type = CurrentMineApi.ID_TYPES[Math.min(Math.max(q.integer("type", 0), 0), 2)];
         return obj("msg", "保存成功");
     }
 }

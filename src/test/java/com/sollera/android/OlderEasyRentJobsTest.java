@@ -44,6 +44,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -180,13 +181,127 @@ public class OlderEasyRentJobsTest {
         assertEquals("请先同意《轻松租使用协议》", toast());
         pay.findViewById(R.id.agreement_ll).performClick();
         assertNotNull("the gateways sit in their container", pay.getSupportFragmentManager().findFragmentById(R.id.fragment_container));
+        pay.findViewById(R.id.submit_btn).performClick(); // Alipay, the first gateway, is chosen
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the payment request", () -> !topUps.isEmpty());
+        Map<String, Object> topUp = topUps.get(topUps.size() - 1);
+        assertEquals(399.0, topUp.get("amount"));
+        assertEquals("long_term_mortgage", topUp.get("income_type"));
+        assertEquals("alipay_app", topUp.get("pay_type"));
+        quiet();
+        assertTrue("the SDK never reports paid", state().<Map<String, Object>>list("easy_rent_members").stream().noneMatch(x -> id.equals(x.get("member_id"))));
 
-        // The payment notice of the 399 level (the SDK never reports paid here).
-        state().easyRentPaid(id, 399);
+        // The payment company's notice of that top-up.
+        com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
         EasyRentActivity_ centre = push("activity.easyrent.EasyRentActivity");
         assertEquals("金卡", OlderTesting.text(centre, R.id.level_name_tv));
         assertEquals("再消费300元升级为钻石卡", OlderTesting.text(centre, R.id.next_grade_tv));
         assertEquals("399元", OlderTesting.text(centre, R.id.long_term_mortgage_tv));
+    }
+
+    @Test
+    public void j115_j116_personalCentreCardLeadsToApplyThenToTheCentre() {
+        String id = newMember("13511110009", true);
+        ActivityController<com.sollera.android.activity.main.MainActivity> screen = AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null);
+        com.sollera.android.activity.main.MainActivity main = screen.get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        quiet();
+        View card = main.findViewById(R.id.easy_rent_fl);
+        OlderTesting.until("the Easy Rent card", () -> card.getVisibility() == View.VISIBLE);
+        assertEquals("专享特价", OlderTesting.text(main, R.id.memberships_type_tv));
+        card.performClick();
+        quiet();
+        Activity apply = OlderTesting.next(main);
+        assertEquals(com.sollera.android.activity.easyrent.EasyRentApplyActivity.class, apply.getClass());
+        quiet();
+        apply.findViewById(R.id.submit_btn).performClick();
+        EasyRentPayActivity pay = OlderTesting.next(apply);
+        quiet();
+        assertEquals(View.VISIBLE, pay.findViewById(R.id.submit_btn).getVisibility());
+
+        // Paid (the payment notice); the personal centre now shows the member's card and leads to the centre.
+        state().easyRentPaid(id, 199);
+        screen.pause().stop().restart().start().resume(); // back to the personal centre
+        OlderTesting.until("the member's card", () -> "轻松租会员".equals(OlderTesting.text(main, R.id.memberships_type_tv)));
+        assertEquals(state().now().toLocalDate().plusMonths(12) + " 到期", OlderTesting.text(main, R.id.term_duration_cn_tv));
+        card.performClick();
+        EasyRentActivity_ centre = OlderTesting.next(main);
+        OlderTesting.until("the level", () -> "银卡".equals(OlderTesting.text(centre, R.id.level_name_tv)));
+    }
+
+    @Test
+    public void j119_j120_centreBenefitAndFunctions() {
+        String id = newMember("13511110015", true);
+        state().easyRentPaid(id, 699);
+        EasyRentActivity_ centre = push("activity.easyrent.EasyRentActivity");
+        assertEquals("钻石卡", OlderTesting.text(centre, R.id.level_name_tv));
+        View benefit = row(centre, R.id.benefits_rv, 1);
+        assertEquals("租金85折", rowText(benefit, R.id.benefits_key_tv));
+        benefit.performClick();
+        Activity detail = OlderTesting.next(centre);
+        assertEquals("租金享85折", OlderTesting.text(detail, R.id.desc_tv));
+        assertEquals("全部车型", OlderTesting.text(detail, R.id.use_range));
+
+        row(centre, R.id.functions_rv, 1).performClick();
+        Activity functions = OlderTesting.next(centre);
+        assertEquals(2, ((RecyclerView) functions.findViewById(R.id.rvFunctionIcon)).getAdapter().getItemCount());
+        assertEquals(1, ((androidx.viewpager.widget.ViewPager) functions.findViewById(R.id.viewpager)).getCurrentItem());
+        functions.findViewById(R.id.submit).performClick();
+        assertTrue(functions.isFinishing());
+        assertEquals(EasyRentPayActivity.class.getName(), shadowOf(functions).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j121_oldMemberUpgradesToTheNewEasyRent() {
+        String id = newMember("13511110010", true);
+        Map<String, Object> old = new java.util.HashMap<>(Map.of("member_id", id, "level_code", "v1", "is_new", false,
+                "term_end_at", state().now().toLocalDate().plusMonths(3).toString(), "deposit", 2000.0, "status", "active"));
+        state().list("easy_rent_members").add(old);
+        Activity upgrade = push("activity.easyrent.EasyRentNewUpgradeActivity");
+        assertEquals(View.VISIBLE, upgrade.findViewById(R.id.submit_btn).getVisibility());
+        upgrade.findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先同意《轻松租使用协议》", toast());
+        upgrade.findViewById(R.id.agreement_ll).performClick();
+        upgrade.findViewById(R.id.submit_btn).performClick();
+        androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        OlderTesting.until("the upgrade", upgrade::isFinishing);
+        assertEquals("升级成功", toast());
+        assertEquals(true, old.get("is_new"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the screen shows the photo file through ImageView.setImageURI
+    public void j127_medicalWorkerUploadsJobCredential() throws Exception {
+        String id = newMember("13511110011", true);
+        Intent camera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        android.content.pm.ResolveInfo app = new android.content.pm.ResolveInfo();
+        app.activityInfo = new android.content.pm.ActivityInfo();
+        app.activityInfo.packageName = "com.example.camera";
+        app.activityInfo.name = "Camera";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(camera, app);
+
+        Activity doctor = push("activity.easyrent.respectdoctor.RespectDoctorEasyRentActivity");
+        OlderTesting.until("the way to the credential upload", doctor::isFinishing);
+        Activity upload = OlderTesting.next(doctor);
+        quiet();
+        assertEquals("致敬医护人员", OlderTesting.text(upload, R.id.tvHead));
+        upload.findViewById(R.id.ivUpload).performClick();
+        ShadowActivity.IntentForResult shot = shadowOf(upload).getNextStartedActivityForResult();
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, shot.intent.getAction());
+        // the camera writes the photo where the screen asked (the newest picture file)
+        java.io.File[] pictures = upload.getExternalFilesDir(android.os.Environment.DIRECTORY_PICTURES).listFiles();
+        java.io.File newest = java.util.Arrays.stream(pictures).max(java.util.Comparator.comparingLong(java.io.File::lastModified)).get();
+        Bitmap photo = Bitmap.createBitmap(200, 300, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        Files.write(newest.toPath(), jpeg.toByteArray());
+        shadowOf(upload).receiveResult(shot.intent, Activity.RESULT_OK, null);
+        OlderTesting.until("the upload", upload::isFinishing);
+        assertEquals("上传成功，请等待审核", toast());
+        List<Map<String, Object>> credentials = state().list("doctor_credentials");
+        assertEquals("checking", credentials.get(credentials.size() - 1).get("status"));
+        assertEquals(id, credentials.get(credentials.size() - 1).get("member_id"));
     }
 
     @Test
@@ -214,7 +329,7 @@ public class OlderEasyRentJobsTest {
         OlderTesting.until("the list opened again", () -> shadowOf(list).peekNextStartedActivity() != null);
         assertEquals("添加成功", toast());
         List<Map<String, Object>> shares = state().list("easy_rent_shares");
-        assertEquals(subId, shares.get(0).get("member_id"));
+        assertTrue(shares.stream().anyMatch(x -> id.equals(x.get("owner_id")) && subId.equals(x.get("member_id"))));
         EasyRentShareAccountActivity_ again = OlderTesting.next(list);
         OlderTesting.until("the list", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
         View first = row(again, R.id.recyclerView, 0);
@@ -225,8 +340,43 @@ public class OlderEasyRentJobsTest {
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         OlderTesting.until("the removal", () -> "已移除".equals(toast()));
-        assertTrue(shares.isEmpty());
+        assertTrue(shares.stream().noneMatch(x -> id.equals(x.get("owner_id"))));
         OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void j122_upgradeAGradeByPayingTheDifference() {
+        String id = newMember("13511110022", true);
+        state().easyRentPaid(id, 199);
+        String term = (String) state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get().get("term_end_at");
+        FragmentActivity grades = push("activity.easyrent.EasyRentUpgradeActivity?ARG_NEED_UPGRADE_LEVEL=v2");
+        androidx.viewpager.widget.ViewPager pager = grades.findViewById(R.id.view_pager);
+        OlderTesting.until("the grades", () -> pager.getAdapter() != null);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("金卡会员", pager.getAdapter().getPageTitle(pager.getCurrentItem()).toString());
+        quiet();
+        androidx.fragment.app.Fragment gold = grades.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f.getView() != null && "升级至V2金卡会员".equals(((TextView) f.requireView().findViewById(R.id.submit_btn)).getText().toString()))
+                .findFirst().get();
+        gold.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the pay dialog", () -> gold.getChildFragmentManager().findFragmentByTag("EasyRentUpgradeDialog") != null);
+        DialogFragment dialog = (DialogFragment) gold.getChildFragmentManager().findFragmentByTag("EasyRentUpgradeDialog");
+        View d = dialog.requireView();
+        assertEquals("还需200元押金", rowText(d, R.id.amount_tv));
+        d.findViewById(R.id.alipay_tv).performClick();
+        d.findViewById(R.id.agreement_ll).performClick();
+        d.findViewById(R.id.submit_btn).performClick();
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the payment request", () -> topUps.stream().anyMatch(t -> id.equals(t.get("member_id"))));
+        Map<String, Object> topUp = topUps.stream().filter(t -> id.equals(t.get("member_id"))).findFirst().get();
+        assertEquals(200.0, topUp.get("amount"));
+        quiet();
+
+        com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
+        Map<String, Object> m = state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get();
+        assertEquals("v2", m.get("level_code"));
+        assertEquals("an upgrade keeps the term", term, m.get("term_end_at"));
+        assertEquals(399.0, m.get("deposit"));
     }
 
     @Test
@@ -325,6 +475,72 @@ public class OlderEasyRentJobsTest {
     }
 
     @Test
+    public void j134_realNameFormThenSuccess() {
+        String id = newMember("13511110021", false);
+        Activity form = push("activity.identity.RealNameActivity");
+        assertEquals(View.VISIBLE, form.findViewById(R.id.submit_btn).getVisibility());
+        ((TextView) form.findViewById(R.id.name_et)).setText("孙八");
+        form.findViewById(R.id.submit_btn).performClick();
+        assertEquals("证件号码不能为空", toast());
+        ((TextView) form.findViewById(R.id.id_number_et)).setText("440106199107071234");
+        form.findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the success page", form::isFinishing);
+        assertEquals(com.sollera.android.activity.identity.RealNameSuccessActivity_.class.getName(),
+                shadowOf(form).getNextStartedActivity().getComponent().getClassName());
+        State.Member m = state().members.get(id);
+        assertEquals("孙八", m.name);
+        assertEquals("440106199107071234", m.id_number);
+    }
+
+    @Test
+    public void j137_typeRealNameThenTheSteps() {
+        String id = newMember("13511110012", false);
+        Activity entrance = push("activity.realnameauth.RealNameAuthEntranceActivity");
+        byText(entrance, "手动填写身份信息").performClick();
+        Activity input = OlderTesting.next(entrance);
+        ((TextView) input.findViewById(R.id.name_et)).setText("赵六");
+        byText(input, "提交").performClick();
+        assertEquals("证件号码不能为空", toast());
+        ((TextView) input.findViewById(R.id.id_number_et)).setText("320102198805051234");
+        byText(input, "提交").performClick();
+        OlderTesting.until("the steps", input::isFinishing);
+        State.Member m = state().members.get(id);
+        assertEquals("赵六", m.name);
+        assertEquals("320102198805051234", m.id_number);
+        assertEquals("身份证", m.id_type);
+        Activity steps = OlderTesting.next(input);
+        quiet();
+        assertEquals("已完善", OlderTesting.text(steps, R.id.update_info_finished_tv));
+        assertEquals("待上传", OlderTesting.text(steps, R.id.upload_images_finished_tv));
+    }
+
+    @Test
+    public void j139_expiredIdPhotosTakenAgain() throws Exception {
+        String id = newMember("13511110014", true);
+        State.Member m = state().members.get(id);
+        m.real_name_validated = true;
+        m.id_end_at = "2020-01-01";
+        int uploadsBefore = state().list("uploads").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity steps = push("activity.realnameauth.RealNameStepActivity");
+        assertEquals("已过期", OlderTesting.text(steps, R.id.upload_images_finished_tv));
+        steps.findViewById(R.id.real_name_auth_idcard_recognize_lly).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(steps).getNextStartedActivityForResult();
+        Activity upload = AppTesting.INSTANCE.launch(opened.intent);
+        quiet();
+        assertEquals("身份证人像面", OlderTesting.text(upload, R.id.front_tips_tv));
+        upload.findViewById(R.id.frontCidLayout).performClick();
+        photograph(upload, Color.BLUE);
+        upload.findViewById(R.id.backCidLayout).performClick();
+        photograph(upload, Color.RED);
+        upload.findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the upload", upload::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
+        assertEquals("上传成功", toast());
+        assertEquals(2, state().list("uploads").size() - uploadsBefore);
+    }
+
+    @Test
     public void j133_licencePhotosRecognisedIntoTheForm() throws Exception {
         String id = newMember("13511110008", true);
         State.Member m = state().members.get(id);
@@ -347,6 +563,22 @@ public class OlderEasyRentJobsTest {
     }
 
     // ---- B.20 credit ------------------------------------------------------------------------------
+
+    @Test
+    public void j142_zhimaCreditPageThenBackToRenting() {
+        newMember("13511110013", true);
+        CreditAuthIndexActivity index = push("activity.personal.CreditAuthIndexActivity");
+        View zhima = row(index, R.id.recyclerView, 0);
+        assertEquals("芝麻信用", rowText(zhima, R.id.title_tv));
+        assertEquals(View.GONE, zhima.findViewById(R.id.authorized_state_tv).getVisibility());
+        zhima.performClick();
+        Activity page = OlderTesting.next(index);
+        OlderTesting.until("the Zhima page", () -> (state().baseUrl + "/static/pages/new.html").equals(
+                shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl()));
+        assertEquals("我要租车", OlderTesting.text(page, R.id.submit));
+        page.findViewById(R.id.submit).performClick();
+        assertEquals(com.sollera.android.activity.main.MainActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+    }
 
     @Test
     public void j141_j143_xiaobaiCreditAppliedThenUnbound() throws Exception {
@@ -375,5 +607,95 @@ public class OlderEasyRentJobsTest {
         assertTrue(state().list("xbxy_auths").isEmpty());
         androidx.appcompat.app.AlertDialog done = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("解绑成功", ((TextView) done.findViewById(android.R.id.message)).getText().toString());
+    }
+
+    // ---- rules and refusals -----------------------------------------------------------------------
+
+    @Test
+    public void rules_subAccountNeedsARegisteredPhoneAndItsOwnCode() {
+        String sub = "13511110017";
+        OlderTesting.signIn(sub);
+        String id = newMember("13511110016", true);
+        state().easyRentPaid(id, 199);
+        EasyRentShareAccountActivity_ list = push("activity.easyrent.EasyRentShareAccountActivity");
+        list.findViewById(R.id.submit_btn).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment phone = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddDialogFragment");
+        EditText phoneEt = phone.requireView().findViewById(R.id.phone_et);
+        phoneEt.setText("13511119876"); // nobody's
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the refusal", () -> "该手机号还未注册".equals(toast()));
+        phoneEt.setText("13511110016"); // the member's own
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the refusal", () -> "不能添加自己为子会员".equals(toast()));
+
+        phoneEt.setText(sub);
+        phone.requireView().findViewById(R.id.submit_btn).performClick();
+        OlderTesting.until("the SMS dialog", () -> list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment") != null);
+        DialogFragment sms = (DialogFragment) list.getSupportFragmentManager().findFragmentByTag("EasyRentShareAccountAddSmsDialogFragment");
+        String code = state().lastCaptcha(sub);
+        ((EditText) sms.requireView().findViewById(R.id.captcha_et)).setText(code.equals("000000") ? "111111" : "000000");
+        AppTesting.INSTANCE.later(500);
+        OlderTesting.until("the refusal", () -> "验证码错误或已过期".equals(toast()));
+        assertTrue(state().<Map<String, Object>>list("easy_rent_shares").stream().noneMatch(x -> id.equals(x.get("owner_id"))));
+        assertEquals("the entry is cleared for another try", "", ((EditText) sms.requireView().findViewById(R.id.captcha_et)).getText().toString());
+    }
+
+    @Test
+    public void rules_noRefundWhileAnOrderIsOpen() {
+        String id = newMember("13511110018", true);
+        state().easyRentPaid(id, 199);
+        State.Order booked = state().createOrder(id, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, null);
+        state().markPaid(booked.id);
+        Activity form = push("activity.easyrent.EasyRentRefundAcitivity");
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick(); // the captcha check
+        OlderTesting.until("the code", () -> state().lastCaptcha("13511110018") != null);
+        ((TextView) form.findViewById(R.id.sms_code_tv)).setText(state().lastCaptcha("13511110018"));
+        ((EditText) form.findViewById(R.id.city_et)).setText("上海");
+        ((TextView) form.findViewById(R.id.card_no_tv)).setText("6222020200112233445");
+        byText(form, "提交").performClick();
+        OlderTesting.until("the refusal", () -> "您有未完成的订单，暂不能退款".equals(toast()));
+        assertFalse(form.isFinishing());
+        Map<String, Object> m = state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get();
+        assertEquals("active", m.get("status"));
+    }
+
+    @Test
+    public void rules_photosAreRecognisedOnlyFromAProfile() throws Exception {
+        String id = newMember("13511110019", false);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Activity recognise = push("activity.realnameauth.RealNameAuthIdCardRecognizeActivity");
+        recognise.findViewById(R.id.face_framelayout).performClick();
+        photograph(recognise, Color.BLUE);
+        byText(recognise, "下一步").performClick();
+        assertEquals("both sides are needed", "请先拍摄所有证件", toast());
+        recognise.findViewById(R.id.national_framelayout).performClick();
+        photograph(recognise, Color.GREEN);
+        byText(recognise, "下一步").performClick();
+        OlderTesting.until("the refusal", () -> ShadowDialog.getLatestDialog() instanceof androidx.appcompat.app.AlertDialog);
+        androidx.appcompat.app.AlertDialog refusal = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("身份证信息未能识别，请重新上传", ((TextView) refusal.findViewById(android.R.id.message)).getText().toString());
+        assertFalse(recognise.isFinishing());
+        assertFalse(state().members.get(id).real_name_validated);
+    }
+
+    @Test
+    public void rules_anAlipayAuthorisationIsUsedOnce() {
+        String id = newMember("13511110020", true);
+        ActivityController<RealNameStepActivity> screen = pushed("activity.realnameauth.RealNameStepActivity");
+        screen.get().findViewById(R.id.uplpad_zhima_auth_finish_lly).performClick();
+        OlderTesting.until("Alipay's offer", () -> ShadowDialog.getLatestDialog() instanceof android.app.AlertDialog);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        AppTesting.INSTANCE.idle();
+        List<Map<String, Object>> auths = state().list("zhima_auths");
+        Map<String, Object> auth = auths.get(auths.size() - 1);
+        Intent back = new Intent(Intent.ACTION_VIEW, Uri.parse("sollerazhima://auth?app_id=" + auth.get("app_id") + "&auth_code=" + auth.get("auth_code")
+                + "&scope=auth_user_year")).setClassName(RuntimeEnvironment.getApplication(), ZhimaDispatcherActivity_.class.getName());
+        auth.put("used", true); // already spent (an earlier return)
+        Activity dispatcher = AppTesting.INSTANCE.launch(back);
+        screen.newIntent(shadowOf(dispatcher).getNextStartedActivity());
+        OlderTesting.until("the refusal", () -> "验证失败:授权已失效，请重新授权".equals(toast()));
+        assertFalse(state().members.get(id).real_name_validated);
+        assertEquals("待认证", OlderTesting.text(screen.get(), R.id.upload_zhima_auth_finished_tv));
     }
 }
