@@ -313,6 +313,42 @@ public class OlderServiceJobsTest {
         assertTrue(state().requestLog.contains("GET /e_invoices/" + last(invoices(me)).get("id") + "/pdf"));
     }
 
+    @Test
+    public void invoiceRules_oneCityPerInvoice_aValidEmail_andAnOrderInvoicedOnce() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order shanghai = returnedOrder(me, "1001", "2031-03-02 10:00", "2031-03-03 10:00");
+        State.Order beijing = returnedOrder(me, "2001", "2031-03-05 10:00", "2031-03-06 10:00");
+        OlderTesting.signIn(MOBILE);
+
+        // orders picked up in two cities cannot share an invoice: the form gets no amount
+        Activity form = AppTesting.INSTANCE.launch(InvoiceActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null))
+                .order_ids(shanghai.id + "," + beijing.id + ",").get());
+        until("the refusal", () -> ShadowToast.showedToast("不同城市取车的订单不能合并开票(1)"));
+        assertEquals("", text(form, R.id.amount_et));
+
+        // one order alone: a malformed email is refused and nothing is issued
+        Activity single = AppTesting.INSTANCE.launch(InvoiceActivity_.intent(form).order_ids(beijing.id + ",").get());
+        until("the amount", () -> "128".equals(text(single, R.id.amount_et)));
+        int issued = invoices(me).size();
+        ((EditText) single.findViewById(R.id.buyer_name_act)).setText("北京索乐科技有限公司");
+        ((EditText) single.findViewById(R.id.buyer_tax_code_et)).setText("91110000MA01XXXX2B");
+        ((EditText) single.findViewById(R.id.email_et)).setText("finance-at-sollera");
+        single.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("the email refused", () -> ShadowToast.showedToast("请输入正确的电子邮箱(1)"));
+        assertEquals(issued, invoices(me).size());
+
+        // with a good email it is issued, and the order leaves the list of orders to invoice
+        ((EditText) single.findViewById(R.id.email_et)).setText("finance@sollera.example");
+        single.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("issued", () -> invoices(me).size() == issued + 1);
+        InvoiceOrderListActivity list = AppTesting.INSTANCE.launch(InvoiceOrderListActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        until("the orders", () -> row(rv, shanghai.id) != null);
+        assertEquals(null, row(rv, beijing.id));
+    }
+
     /** Issues an electronic invoice for one order as the form would. */
     private static void issueThroughServer(String orderId) {
         // the member's own request, with the token the older app holds
@@ -419,6 +455,7 @@ public class OlderServiceJobsTest {
         assertEquals("已生效", textOf(first, R.id.tv_status));
         assertEquals("2份", textOf(first, R.id.tv_quantity));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_insurance_pdf).getVisibility());
+        assertEquals("a policy in force cannot be cancelled", View.GONE, first.findViewById(R.id.tv_insurance_cancel).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_add_policy_holders).getVisibility());
 
