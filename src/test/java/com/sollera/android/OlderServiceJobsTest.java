@@ -258,6 +258,13 @@ public class OlderServiceJobsTest {
         ((EditText) form.findViewById(R.id.buyer_name_act)).setText("上海索乐科技有限公司");
         ((EditText) form.findViewById(R.id.buyer_tax_code_et)).setText("91310000MA1FL0XX1A");
         ((EditText) form.findViewById(R.id.email_et)).setText("finance@sollera.example");
+        form.findViewById(R.id.remark_ll).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment remark = lastDialog((androidx.fragment.app.FragmentActivity) form);
+        ((EditText) remark.requireView().findViewById(R.id.remark_et)).setText("五月、六月用车");
+        remark.requireView().findViewById(R.id.submit_btn).performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("共3项，已填写1项", text(form, R.id.remark_et));
         form.findViewById(R.id.submit_tv).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("开具电子发票", ((android.widget.TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
@@ -271,6 +278,7 @@ public class OlderServiceJobsTest {
         assertEquals("issued", issued.get("status"));
         assertEquals("上海索乐科技有限公司", issued.get("buyer_name"));
         assertEquals("384", issued.get("amount"));
+        assertEquals("五月、六月用车", issued.get("remark"));
         assertEquals(List.of(june.id, may.id), issued.get("order_ids"));
         success.findViewById(R.id.view_detail_tv).performClick();
         Activity detail = next(success);
