@@ -20,8 +20,8 @@ import static com.sollera.standin.Json.obj;
 /**
  * network/ApiService.java paths of the older relet, invoice, accident and accident-insurance screens, on the same
  * orders, coupons, invoice titles and accidents as the current API (CurrentOrderApi, CurrentMineApi).
- * Records: per member "e_invoices:<id>" (issued invoices); per order "insurance_orders:<orderId>" (policies, see
- * insure); the seeded "accidents" (their documents kept in required_documents_stats) and "insurances" (products).
+ * Records: per member "e_invoices:<id>" (issued invoices); per order OlderOrderApi's "insurances:<orderId>" (policies,
+ * see insure) of the seed's "ota_insurances" products; the seeded "accidents" (documents kept in required_documents_stats).
  */
 final class OlderServiceApi implements Router.Routes {
     @Override
@@ -48,7 +48,7 @@ final class OlderServiceApi implements Router.Routes {
         r.delete("/documents/{id}.json", OlderServiceApi::deleteDocument);
         // accident insurance of an order
         r.get("/insurance_orders/list_details.json", OlderServiceApi::insuranceList);
-        r.get("/insurance_orders/{id}.json", q -> insuranceDetail(q.state, policy(q, q.path("id"))));
+        r.get("/insurance_orders/{id}.json", q -> insuranceDetail(q.state, policy(q.state, q.member(), q.path("id"))));
         r.get("/insurance_orders/{id}/policy", OlderServiceApi::policyPdf);
         r.patch("/insurance_orders/{id}/cancel.json", OlderServiceApi::cancelPolicy);
         r.get("/insurance_orders/append_insurants_info.json", OlderServiceApi::appendInfo);
@@ -66,10 +66,7 @@ final class OlderServiceApi implements Router.Routes {
         for (JsonElement item : e.getAsJsonArray()) {
             JsonObject product = product(q.state, item.getAsJsonObject().get("id").getAsString());
             int quantity = item.getAsJsonObject().get("quantity").getAsInt();
-            JsonObject limit = product.getAsJsonObject("quantity_limit");
-            if (quantity < Math.max(1, limit.get("quantity_min").getAsInt()) || quantity > limit.get("quantity_max").getAsInt()) {
-                throw ApiError.fail(product.get("insurance_type_zh").getAsString() + "购买份数超出范围");
-            }
+            if (quantity < 1 || quantity > product.get("quantity_max").getAsInt()) throw ApiError.fail("投保份数须在1到" + product.get("quantity_max").getAsInt() + "之间");
             out.put(product, quantity);
         }
         return out;
@@ -425,52 +422,109 @@ final class OlderServiceApi implements Router.Routes {
 
     // ---- accident insurance -------------------------------------------------------------------------
 
+    /** An OTA insurance product of the seed's "ota_insurances" (the products OlderOrderApi sells with an order). */
     static JsonObject product(State s, String id) {
-        for (JsonObject p : s.<JsonObject>list("insurances")) if (p.get("id").getAsString().equals(id)) return p;
-        throw ApiError.fail("保险产品不存在");
+        return OlderOrderApi.insurance(s, id);
+    }
+
+    /** A policy record of "insurances:<orderId>" (OlderOrderApi.buyInsurance's fields) with its order. */
+    static final class Policy {
+        final State.Order order;
+        final Map<String, Object> rec;
+
+        Policy(State.Order order, Map<String, Object> rec) {
+            this.order = order;
+            this.rec = rec;
+        }
+
+        /** Bought with the order, a policy insures the renter for the rental; added later, whom and when it says. */
+        String get(String key, String withOrder) {
+            Object v = rec.get(key);
+            return v == null ? withOrder : String.valueOf(v);
+        }
+
+        String insurant(State s) {
+            return get("insurant_name", s.members.get(order.member_id).name);
+        }
+
+        String credentialsNo(State s) {
+            return get("credentials_no", s.members.get(order.member_id).id_number);
+        }
+
+        String begin() {
+            return get("begin_at", order.take_at);
+        }
+
+        String end() {
+            return get("end_at", order.return_at);
+        }
+
+        int days() {
+            return rec.containsKey("days") ? ((Number) rec.get("days")).intValue() : order.days;
+        }
+
+        int count() {
+            return ((Number) rec.get("count")).intValue();
+        }
+
+        double amount() {
+            return ((Number) rec.get("amount")).doubleValue();
+        }
+
+        boolean cancelled() {
+            return Boolean.TRUE.equals(rec.get("cancelled"));
+        }
+    }
+
+    static List<Policy> policies(State s, State.Order o) {
+        List<Policy> out = new ArrayList<>();
+        for (Map<String, Object> rec : s.<Map<String, Object>>list("insurances:" + o.id)) out.add(new Policy(o, rec));
+        return out;
     }
 
     /**
-     * Insures one person under an order from beginAt to endAt: a policy of quantity shares of the product, its price
-     * (price_per_day × days × quantity) added to what the order owes. For the purchase and relet endpoints.
+     * Insures one person under an order from beginAt to endAt: quantity shares of the product, priced
+     * price_per_day × days × quantity and added to what the order owes, as a purchase with the order is. For the
+     * relet and for a policy bought at the counter.
      */
     static Map<String, Object> insure(State s, State.Order o, String productId, int quantity, String name, String credentialsNo, String beginAt, String endAt) {
         JsonObject p = product(s, productId);
+        if (quantity < 1 || quantity > p.get("quantity_max").getAsInt()) throw ApiError.fail("投保份数须在1到" + p.get("quantity_max").getAsInt() + "之间");
         int days = State.days(beginAt, endAt);
         double amount = p.get("price_per_day").getAsDouble() * days * quantity;
-        Map<String, Object> policy = obj("id", "IO" + s.nextId("insurance_order"), "order_id", o.id, "insurance_id", productId,
-                "insurance_type", p.get("insurance_type").getAsString(), "quantity", quantity, "insurant_name", name, "credentials_no", credentialsNo,
-                "begin_at", beginAt, "end_at", endAt, "days", days, "amount", amount, "cancelled", false, "created_at", s.now().format(State.MINUTE));
-        s.list("insurance_orders:" + o.id).add(policy);
+        Map<String, Object> rec = obj("id", "I" + s.nextId("insurance_order"), "insurance_id", productId, "insurance_type", p.get("insurance_type").getAsString(),
+                "insurance_type_zh", p.get("name").getAsString(), "count", quantity, "amount", amount, "created_at", s.now().format(State.MINUTE),
+                "insurant_name", name, "credentials_no", credentialsNo, "begin_at", beginAt, "end_at", endAt, "days", days);
+        s.list("insurances:" + o.id).add(rec);
+        o.addition_amount += amount;
         o.amount += amount;
-        return policy;
+        return rec;
     }
 
     /** Whether what the order's payments cover, after the rental itself, reaches this policy (policies are paid for in the order bought). */
-    static boolean paid(State s, Map<String, Object> p) {
-        State.Order o = s.orders.get((String) p.get("order_id"));
-        List<Map<String, Object>> live = new ArrayList<>();
+    static boolean paid(State s, Policy p) {
+        List<Policy> live = new ArrayList<>();
         double policies = 0;
-        for (Map<String, Object> x : s.<Map<String, Object>>list("insurance_orders:" + o.id)) {
-            if (Boolean.TRUE.equals(x.get("cancelled"))) continue;
+        for (Policy x : policies(s, p.order)) {
+            if (x.cancelled()) continue;
             live.add(x);
-            policies += (Double) x.get("amount");
+            policies += x.amount();
         }
-        double left = o.paid - (o.amount - policies);
-        for (Map<String, Object> x : live) {
-            left -= (Double) x.get("amount");
-            if (x == p) return left >= -0.005;
+        double left = p.order.paid - (p.order.amount - policies);
+        for (Policy x : live) {
+            left -= x.amount();
+            if (x.rec == p.rec) return left >= -0.005;
         }
         return false;
     }
 
     /** unpaid until paid for, then pending until it begins, serving until it ends, expired after; or cancelled. */
-    static String status(State s, Map<String, Object> p) {
+    static String status(State s, Policy p) {
         String now = s.now().format(State.MINUTE);
-        if (Boolean.TRUE.equals(p.get("cancelled"))) return "cancelled";
+        if (p.cancelled()) return "cancelled";
         if (!paid(s, p)) return "unpaid";
-        if (now.compareTo((String) p.get("begin_at")) < 0) return "pending";
-        return now.compareTo((String) p.get("end_at")) <= 0 ? "serving" : "expired";
+        if (now.compareTo(p.begin()) < 0) return "pending";
+        return now.compareTo(p.end()) <= 0 ? "serving" : "expired";
     }
 
     static String statusZh(String status) {
@@ -483,15 +537,15 @@ final class OlderServiceApi implements Router.Routes {
         }
     }
 
-    static Map<String, Object> policy(Request q, String id) {
-        State.Member m = q.member();
-        for (State.Order o : q.state.ordersOf(m.id)) {
-            for (Map<String, Object> p : q.state.<Map<String, Object>>list("insurance_orders:" + o.id)) if (p.get("id").equals(id)) return p;
+    /** A policy by id: of the member's orders, or (member null) of any order. */
+    static Policy policy(State s, State.Member m, String id) {
+        for (State.Order o : m == null ? s.orders.values() : s.ordersOf(m.id)) {
+            for (Policy p : policies(s, o)) if (p.rec.get("id").equals(id)) return p;
         }
-        throw ApiError.fail("保单不存在");
+        throw new ApiError(m == null ? 404 : 200, ApiError.FAIL, "保单不存在");
     }
 
-    static boolean cancelable(State s, Map<String, Object> p) {
+    static boolean cancelable(State s, Policy p) {
         String st = status(s, p);
         return "unpaid".equals(st) || "pending".equals(st);
     }
@@ -499,67 +553,57 @@ final class OlderServiceApi implements Router.Routes {
     /** model/AccidentInsuranceListEntity: the order's policies of one insurance type. */
     static Map<String, Object> insuranceList(Request q) {
         State.Order o = CurrentOrderApi.order(q, q.required("reocar_order_id", "缺少订单号"));
-        String type = q.param("insurance_type", "accident");
+        String type = q.required("insurance_type", "缺少保险类型");
         JsonObject product = null;
-        for (JsonObject p : q.state.<JsonObject>list("insurances")) if (p.get("insurance_type").getAsString().equals(type)) product = p;
+        for (JsonObject p : q.state.<JsonObject>list("ota_insurances")) if (p.get("insurance_type").getAsString().equals(type)) product = p;
         if (product == null) throw ApiError.fail("保险类型不存在");
         List<Object> data = new ArrayList<>();
         double due = 0;
-        for (Map<String, Object> p : q.state.<Map<String, Object>>list("insurance_orders:" + o.id)) {
-            if (!type.equals(p.get("insurance_type"))) continue;
+        for (Policy p : policies(q.state, o)) {
+            if (!type.equals(p.rec.get("insurance_type"))) continue;
             String status = status(q.state, p);
-            if ("unpaid".equals(status)) due += (Double) p.get("amount");
-            data.add(obj("id", p.get("id"), "type", "insurance_order", "attributes", obj("status", status, "status_zh", statusZh(status),
-                    "insurant_info", obj("name", p.get("insurant_name")), "cancelable", cancelable(q.state, p))));
+            if ("unpaid".equals(status)) due += p.amount();
+            data.add(obj("id", p.rec.get("id"), "type", "insurance_order", "attributes", obj("status", status, "status_zh", statusZh(status),
+                    "insurant_info", obj("name", p.insurant(q.state)), "cancelable", cancelable(q.state, p))));
         }
-        return obj("insurance_type_zh", product.get("insurance_type_zh").getAsString(), "insured_amount_zh", product.get("insured_amount_zh").getAsString(),
-                "provider_name", product.get("provider_name").getAsString(), "data", data, "due_payment", Math.round(due),
+        return obj("insurance_type_zh", product.get("name").getAsString(), "insured_amount_zh", product.get("insured_amount_zh").getAsString(),
+                "provider_name", product.get("provider").getAsString(), "data", data, "due_payment", Math.round(due),
                 "can_append_insurants", State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status),
-                "help_info", product.get("help_info").deepCopy());
+                "help_info", obj("coverage_url", "{base}/static/pages/insurance_coverage.html",
+                        "flow_url", q.state.baseValues.getAsJsonObject("accident").get("flow_url").getAsString()));
     }
 
     /** model/AccidentInsuranceDetailEntity. */
-    static Map<String, Object> insuranceDetail(State s, Map<String, Object> p) {
-        JsonObject product = product(s, (String) p.get("insurance_id"));
+    static Map<String, Object> insuranceDetail(State s, Policy p) {
+        JsonObject product = product(s, (String) p.rec.get("insurance_id"));
         String status = status(s, p);
-        int quantity = (Integer) p.get("quantity");
-        List<Object> insured = new ArrayList<>();
-        for (JsonElement e : product.getAsJsonArray("insured_info")) {
-            JsonObject i = e.getAsJsonObject();
-            double value = i.get("value").getAsDouble() * (i.get("countable").getAsBoolean() ? quantity : 1);
-            insured.add(obj("name", i.get("name").getAsString(), "value", CurrentOrderApi.fmt(value) + i.get("unit").getAsString()));
-        }
         boolean issued = "pending".equals(status) || "serving".equals(status) || "expired".equals(status);
-        return obj("data", obj("id", p.get("id"), "type", "insurance_order", "attributes", obj("e_policy_url", issued ? "{base}/insurance_orders/" + p.get("id") + "/policy" : "",
-                "begin_at", p.get("begin_at"), "end_at", p.get("end_at"), "day", String.valueOf(p.get("days")), "quantity", String.valueOf(quantity),
-                "insurant_info", obj("name", p.get("insurant_name")), "status_zh", statusZh(status),
-                "fee_info", obj("formula", CurrentOrderApi.fmt(product.get("price_per_day").getAsDouble()) + "元 x " + p.get("days") + "天 x " + quantity + "份",
-                        "amount", CurrentOrderApi.fmt((Double) p.get("amount")) + "元"),
-                "insured_info", insured)));
+        return obj("data", obj("id", p.rec.get("id"), "type", "insurance_order", "attributes", obj("e_policy_url", issued ? "{base}/insurance_orders/" + p.rec.get("id") + "/policy" : "",
+                "begin_at", p.begin(), "end_at", p.end(), "day", String.valueOf(p.days()), "quantity", String.valueOf(p.count()),
+                "insurant_info", obj("name", p.insurant(s)), "status_zh", statusZh(status),
+                "fee_info", obj("formula", CurrentOrderApi.fmt(product.get("price_per_day").getAsDouble()) + "元 x " + p.days() + "天 x " + p.count() + "份",
+                        "amount", CurrentOrderApi.fmt(p.amount()) + "元"),
+                "insured_info", Arrays.asList(obj("name", "保障额度", "value", product.get("insured_amount_zh").getAsString()),
+                        obj("name", "保险公司", "value", product.get("provider").getAsString())))));
     }
 
     /** The e-policy of a policy in force, by its id (fetched by the download manager, with no token). */
     static Router.Raw policyPdf(Request q) {
-        Map<String, Object> p = null;
-        for (State.Order o : q.state.orders.values()) {
-            for (Map<String, Object> x : q.state.<Map<String, Object>>list("insurance_orders:" + o.id)) if (x.get("id").equals(q.path("id"))) p = x;
-        }
-        if (p == null) throw new ApiError(404, ApiError.FAIL, "保单不存在");
-        if (!((String) ((Map<?, ?>) ((Map<?, ?>) insuranceDetail(q.state, p).get("data")).get("attributes")).get("e_policy_url")).startsWith("{base}")) {
-            throw ApiError.fail("保单尚未生效");
-        }
-        return CurrentOrderApi.pdf(Arrays.asList("Accident Insurance Policy " + p.get("id"), "Order: " + p.get("order_id"),
-                "Period: " + p.get("begin_at") + " - " + p.get("end_at"), "Shares: " + p.get("quantity")));
+        Policy p = policy(q.state, null, q.path("id"));
+        String status = status(q.state, p);
+        if ("unpaid".equals(status) || "cancelled".equals(status)) throw ApiError.fail("保单尚未生效");
+        return CurrentOrderApi.pdf(Arrays.asList("Accident Insurance Policy " + p.rec.get("id"), "Order: " + p.order.id,
+                "Period: " + p.begin() + " - " + p.end(), "Shares: " + p.count()));
     }
 
     /** Cancels a policy not yet in force: the order owes its price no more; what was paid for it is refunded. */
     static Map<String, Object> cancelPolicy(Request q) {
-        Map<String, Object> p = policy(q, q.path("id"));
+        Policy p = policy(q.state, q.member(), q.path("id"));
         if (!cancelable(q.state, p)) throw ApiError.fail("保单已生效，不能取消");
-        State.Order o = q.state.orders.get((String) p.get("order_id"));
-        double amount = (Double) p.get("amount");
-        p.put("cancelled", true);
-        o.amount -= amount;
+        State.Order o = p.order;
+        p.rec.put("cancelled", true);
+        o.addition_amount -= p.amount();
+        o.amount -= p.amount();
         if (o.paid > o.amount) {
             String now = q.state.now().format(State.MINUTE);
             q.state.list("refunds:" + o.member_id).add(obj("id", "R" + q.state.nextId("refund"), "order_id", o.id, "amount", o.paid - o.amount,
@@ -567,7 +611,7 @@ final class OlderServiceApi implements Router.Routes {
                     "apply_at", now, "verify_at", now, "refund_at", "", "gateway", "原支付渠道"));
             o.paid = o.amount;
         }
-        return obj("id", p.get("id"), "status", "cancelled");
+        return obj("id", p.rec.get("id"), "status", "cancelled");
     }
 
     /** model/AppendInsurantsInfoEntity: the people already insured under the order (the renter first), and the period left to insure. */
@@ -577,8 +621,8 @@ final class OlderServiceApi implements Router.Routes {
         State.Member m = q.state.members.get(o.member_id);
         Map<String, Object> people = new LinkedHashMap<>();
         if (!Json.blank(m.id_number)) people.put(m.id_number, obj("attributes", obj("name", m.name, "credentials_no", m.id_number)));
-        for (Map<String, Object> p : q.state.<Map<String, Object>>list("insurance_orders:" + o.id)) {
-            people.putIfAbsent((String) p.get("credentials_no"), obj("attributes", obj("name", p.get("insurant_name"), "credentials_no", p.get("credentials_no"))));
+        for (Policy p : policies(q.state, o)) {
+            people.putIfAbsent(p.credentialsNo(q.state), obj("attributes", obj("name", p.insurant(q.state), "credentials_no", p.credentialsNo(q.state))));
         }
         String now = q.state.now().format(State.MINUTE);
         return obj("passengers", new ArrayList<>(people.values()), "begin_at", now.compareTo(o.take_at) > 0 ? now : o.take_at, "end_at", o.return_at);

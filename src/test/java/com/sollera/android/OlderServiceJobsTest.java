@@ -454,7 +454,7 @@ public class OlderServiceJobsTest {
         // the order's detail (and the pay-success page) start it with the order and the insurance type
         OlderTesting.signIn(MOBILE);
         Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "accident");
+        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
         AccidentInsuranceDetailActivity screen = next(caller);
         until("the product", () -> "驾乘意外险".equals(text(screen, R.id.tv_insurance_name)));
         RecyclerView rv = screen.findViewById(R.id.rv_insurance);
@@ -480,7 +480,7 @@ public class OlderServiceJobsTest {
         assertEquals(Boolean.TRUE, later.get("cancelled"));
         assertEquals(0.0, due(o), 0.001);
         until("nothing left to pay", () -> screen.findViewById(R.id.btn_pay).getVisibility() == View.GONE);
-        assertEquals(Boolean.FALSE, serving.get("cancelled"));
+        assertEquals(null, serving.get("cancelled"));
     }
 
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
