@@ -72,8 +72,28 @@ final class OlderServiceApi implements Router.Routes {
         return out;
     }
 
+    /**
+     * The relet screen ticks the first coupon listed whether or not it fits; a code the member cannot use on this
+     * relet's rent is not applied, so promotion_codes keeps only the usable ones.
+     */
+    static void usableCodesOnly(Request q, State.Order o) {
+        String codes = q.param("promotion_codes");
+        if (Json.blank(codes)) return;
+        q.params.remove("promotion_codes");
+        double subtotal = CurrentOrderApi.reletPrice(q, o).quote.amount;
+        List<String> keep = new ArrayList<>();
+        for (String code : codes.split(",")) {
+            for (State.Ticket t : q.state.ticketsOf(o.member_id)) {
+                State.Coupon c = q.state.coupon(t.coupon_id);
+                if (c != null && c.code.equals(code.trim()) && q.state.usable(t, subtotal) && !keep.contains(c.code)) keep.add(c.code);
+            }
+        }
+        q.params.put("promotion_codes", String.join(",", keep));
+    }
+
     /** CurrentOrderApi's relet price (extra days × daily price and per-day add-ons, less the coupon), plus chosen insurance × days. */
     static Map<String, Object> reletPrice(Request q, State.Order o) {
+        usableCodesOnly(q, o);
         CurrentOrderApi.ReletQuote r = CurrentOrderApi.reletPrice(q, o);
         double insurance = 0;
         for (Map.Entry<JsonObject, Integer> e : chosenInsurance(q).entrySet()) {
@@ -88,6 +108,7 @@ final class OlderServiceApi implements Router.Routes {
     /** Extends the order as the current app's relet does, and insures the member for the added days with what was chosen. */
     static Map<String, Object> relet(Request q) {
         State.Order o = CurrentOrderApi.order(q);
+        usableCodesOnly(q, o);
         Map<JsonObject, Integer> chosen = chosenInsurance(q);
         String from = o.return_at;
         Map<String, Object> result = CurrentOrderApi.relet(q);

@@ -35,6 +35,9 @@ import com.sollera.android.activity.invoices.InvoiceManagerActivity_;
 import com.sollera.android.activity.invoices.InvoiceOrderListActivity;
 import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.order.OrderActivity_;
+import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.relet.ReletDetailActivity;
 import com.sollera.android.activity.renting.SelectDateTimeActivity;
 import com.sollera.android.model.SelectDateEntryItem;
 import com.sollera.standin.State;
@@ -131,9 +134,9 @@ public class OlderServiceJobsTest {
     // ---- B.5 relet -------------------------------------------------------------------------------
 
     /** A renting order of the member: picked up a day ago, due back in a day. */
-    private static State.Order rentingOrder(String memberId) {
+    private static State.Order rentingOrder(String memberId, String storeId) {
         java.time.LocalDateTime at = state().now().withMinute(0).withSecond(0).withNano(0).withHour(10);
-        State.Order o = state().createOrder(memberId, "11", "1001", "1001", at.minusDays(1).format(State.MINUTE), at.plusDays(1).format(State.MINUTE), null, null);
+        State.Order o = state().createOrder(memberId, "11", storeId, storeId, at.minusDays(1).format(State.MINUTE), at.plusDays(1).format(State.MINUTE), null, null);
         state().markPaid(o.id);
         state().takeCar(o.id, "沪C" + o.id.substring(2), 100, "");
         return o;
@@ -188,7 +191,7 @@ public class OlderServiceJobsTest {
     @Test
     public void j60_pickTheNewReturnDay() {
         String me = state().memberByMobile(MOBILE).id;
-        State.Order o = rentingOrder(me);
+        State.Order o = rentingOrder(me, "1001");
         OlderTesting.signIn(MOBILE);
         // the relet screen opens it on the order's return time, one day on, within the store's hours and the longest term
         Activity relet = AppTesting.INSTANCE.launch(Activity.class, null);
@@ -212,6 +215,64 @@ public class OlderServiceJobsTest {
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
         }
+    }
+
+    @Test
+    public void j59_extendARentalFromTheOrderList_andGoToPay() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = rentingOrder(me, "1002");
+        String returnAt = o.return_at;
+        double before = o.amount;
+        OlderTesting.signIn(MOBILE);
+        // the personal centre's "my orders"
+        Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the renting order's row", () -> reletButton(orders, "人民广场店") != null);
+        reletButton(orders, "人民广场店").performClick();
+        ReletDetailActivity relet = next(orders);
+        until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        assertEquals("1天", text(relet, R.id.duration));
+        assertEquals("128元", text(relet, R.id.totalPrice_tv));
+        assertEquals("the first coupon listed is ticked, but 128 is below what it needs", View.INVISIBLE, relet.findViewById(R.id.tv_relet_discount).getVisibility());
+
+        // three days instead, picked on the calendar
+        relet.findViewById(R.id.duration).performClick();
+        Activity picker = next(relet);
+        until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        tapDay(picker, State.time(returnAt).toLocalDate().plusDays(3));
+        until("three days", () -> "3".equals(text(picker, R.id.rentingData)));
+        picker.findViewById(R.id.submit).performClick();
+        until("the three-day price, the new-member coupon now fitting", () -> "334元".equals(text(relet, R.id.totalPrice_tv)));
+        assertEquals("优惠50元", text(relet, R.id.tv_relet_discount));
+        assertEquals("3天", text(relet, R.id.duration));
+
+        relet.findViewById(R.id.submit).performClick();
+        until("the payment screen", () -> shadowOf(relet).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(relet).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        synchronized (state()) {
+            assertEquals(State.time(returnAt).plusDays(3).format(State.MINUTE), o.return_at);
+            assertEquals(before + 334, o.amount, 0.001);
+            assertNotNull(o.last_continue_at);
+        }
+    }
+
+    /** The relet button of the order list's row showing the pick-up store, when shown. */
+    private static View reletButton(Activity orders, String store) {
+        for (RecyclerView rv : lists(orders.getWindow().getDecorView())) {
+            View r = row(rv, store);
+            if (r != null && r.findViewById(R.id.relet).getVisibility() == View.VISIBLE) return r.findViewById(R.id.relet);
+        }
+        return null;
+    }
+
+
+    private static List<RecyclerView> lists(View v) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && v.isShown()) out.add((RecyclerView) v);
+        else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     // ---- B.7 invoices ------------------------------------------------------------------------
