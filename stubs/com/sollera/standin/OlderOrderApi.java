@@ -108,6 +108,39 @@ final class OlderOrderApi implements Router.Routes {
         r.get("/orders/pay.json", OlderOrderApi::pay);
         // payResponse (BalanceService.checkBalancePassword): result, pay_pwd, gateway → NewPayResponseEntity
         r.patch("/payments/new_pay_response.json", OlderOrderApi::payResponse);
+        // downloadOrderPfd: the rental contract (after pick-up) and downloadExaminationPdf: examination_type → the inspection sheet, as PDF
+        r.get("/orders/{id}/renter_sign_form", q -> CurrentOrderApi.pdf(CurrentOrderApi.contract(q.state, CurrentOrderApi.order(q))));
+        r.get("/orders/{id}/vehicle_examination_sign_form", CurrentOrderApi::inspectionSheet);
+        // getVehicleExaminationDetail → VehicleExaminationDetailEntity: per car, the pick-up and return checks side by side
+        r.get("/orders/{id}/vehicle_examination_detail.json", OlderOrderApi::examination);
+        // purchaseOrderAdditionServices: addition_ids[] → OrderAdditionServicesPurchaseEntity
+        r.post("/orders/{id}/add_additions.json", q -> {
+            com.google.gson.JsonArray ids = new com.google.gson.JsonArray();
+            for (String id : q.multi.getOrDefault("addition_ids[]", new ArrayList<>())) ids.add(id);
+            JsonObject body = new JsonObject();
+            body.add("addition_ids", ids);
+            q.json = body;
+            CurrentOrderApi.addAdditions(q);
+            return obj("is_ok", true);
+        });
+        // purchaseInsurance / purchaseInsuranceAppendPassenger: reocar_order_id, insurance_id, quantity → InsurancePurchaseEntity
+        r.post("/insurance_orders.json", q -> {
+            State.Order o = CurrentOrderApi.order(q, q.required("reocar_order_id", "缺少订单号"));
+            if (!CurrentOrderApi.cancellable(o)) throw ApiError.fail("当前订单状态不可购买保险");
+            JsonObject item = new JsonObject();
+            item.addProperty("insurance_id", q.required("insurance_id", "请选择保险"));
+            item.addProperty("count", q.integer("quantity", 1));
+            return buyInsurance(q.state, o, item);
+        });
+        // getLongRentDepositAlipay / getOrderWechatPayInfo: pay_type, id → the deposit's payment request (pending)
+        r.get("/orders/pay_deposit.json", CurrentOrderApi::payDeposit);
+        // member renters (MemberRenterListActivity, EditMemberRenterActivity): list, add (form), edit (query)
+        r.get("/member_renters.json", q -> q.state.list("renters:" + q.member().id));
+        r.post("/member_renters.json", q -> saveRenter(q, null));
+        r.put("/member_renters/{id}.json", q -> saveRenter(q, q.path("id")));
+        // UploadCertificationActivity: uploadOrderDetailCertification (multipart images) and downloadOrderDetailCertification: file_path
+        r.post("/orders/{id}/upload_document_images.json", OlderOrderApi::uploadDocuments);
+        r.get("/base_services/download_file.json", OlderOrderApi::downloadDocument);
         // isOrderCanPay → OrderCanpay
         r.post("/orders/{id}/check_pay_status.json", q -> {
             State.Order o = CurrentOrderApi.order(q);
@@ -145,7 +178,7 @@ final class OlderOrderApi implements Router.Routes {
             boolean available = (Boolean) c.get("available");
             out.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "code", c.get("code"),
                     "promotion_type", "ticket", "available", available, "effective_end_at", c.get("effective_end_at"),
-                    "ticket_type", Json.GSON.toJson(obj("category", "cash", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
+                    "ticket_type", Json.GSON.toJson(obj("category", "C", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
                     "need_good_codes", new ArrayList<>(), "can_mult", false, "selected", chosen.contains((String) c.get("id")),
                     // one coupon an order: while one is chosen, no other can go with it
                     "selectable", available && (chosen.isEmpty() || chosen.contains((String) c.get("id"))),
@@ -159,6 +192,18 @@ final class OlderOrderApi implements Router.Routes {
     static Map<String, Object> computePrice(Request q) {
         Map<String, Object> p = CurrentBookingApi.computePrice(q);
         State.Member m = q.memberOrNull();
+        // asked to recommend (non_recommend=false) with no coupon chosen: the member's coupon taking most off this rent
+        if (m != null && "false".equals(q.param("non_recommend")) && Json.blank(q.param("promotion_ids"))) {
+            double subtotal = ((Number) p.get("car_price")).doubleValue() + ((Number) p.get("addition_price")).doubleValue();
+            State.Ticket best = null;
+            for (State.Ticket t : q.state.ticketsOf(m.id)) {
+                if (q.state.usable(t, subtotal) && (best == null || q.state.coupon(t.coupon_id).amount > q.state.coupon(best.coupon_id).amount)) best = t;
+            }
+            if (best != null) {
+                q.params.put("promotion_ids", best.id);
+                p = CurrentBookingApi.computePrice(q);
+            }
+        }
         JsonObject pre = q.state.baseValues.get("pre_auth_amount").getAsJsonObject();
         double takeCar = pre.get("take_car").getAsDouble(), violation = pre.get("violation").getAsDouble();
         boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
@@ -221,6 +266,83 @@ final class OlderOrderApi implements Router.Routes {
         o.addition_amount += amount;
         o.amount += amount;
         return rec;
+    }
+
+    /** OrderConfirmRentMembersEntity rows: name, mobile, id_type (0 身份证, 1 护照, 2 港澳通行证, 3 台胞证), id_number. */
+    static Object saveRenter(Request q, String id) {
+        State.Member m = q.member();
+        String name = q.required("name", "请输入租车人姓名"), mobile = q.required("mobile", "请输入手机号"), number = q.required("id_number", "请输入证件号");
+        if (!State.isMobile(mobile)) throw ApiError.fail("手机号格式错误");
+        int type = q.integer("id_type", 0);
+        if (type < 0 || type > 3) throw ApiError.fail("证件类型错误");
+        if (type == 0 && !number.matches("\\d{17}[\\dXx]")) throw ApiError.fail("身份证号格式错误");
+        List<Map<String, Object>> renters = q.state.list("renters:" + m.id);
+        Map<String, Object> r = null;
+        for (Map<String, Object> x : renters) {
+            if (x.get("id").equals(id)) r = x;
+            else if (x.get("id_number").equals(number)) throw ApiError.fail("该证件号的租车人已存在");
+        }
+        if (id != null && r == null) throw ApiError.fail("租车人不存在");
+        if (r == null) {
+            r = obj("id", "MR" + q.state.nextId("renter"), "selected", false, "is_edit", false);
+            renters.add(r);
+        }
+        r.putAll(obj("name", name, "mobile", mobile, "encryptMobile", Views.mask(mobile, 3, 4), "id_type", String.valueOf(type), "id_number", number));
+        return r;
+    }
+
+    /** VehicleExaminationDetailEntity: one group per car, items compared between its pick-up and return checks. */
+    static Map<String, Object> examination(Request q) {
+        State.Order o = CurrentOrderApi.order(q);
+        Map<String, Map<String, Object>> take = new java.util.LinkedHashMap<>(), back = new java.util.LinkedHashMap<>();
+        for (Map<String, Object> ck : q.state.<Map<String, Object>>list("vehicle_checks:" + o.id)) {
+            ("take".equals(ck.get("kind")) ? take : back).put((String) ck.get("car_no"), ck);
+        }
+        if (take.isEmpty()) throw ApiError.fail("取车后才能查看验车详情");
+        List<Map<String, Object>> groups = new ArrayList<>();
+        for (Map.Entry<String, Map<String, Object>> e : take.entrySet()) {
+            Map<String, Object> t = e.getValue(), b = back.get(e.getKey());
+            List<Map<String, Object>> items = new ArrayList<>();
+            String tk = t.get("km") + "公里", bk = b == null ? "" : b.get("km") + "公里";
+            items.add(examItem("车辆信息", "里程", tk, bk, "", "", false));
+            String tc = nz((String) t.get("comment")), bc = b == null ? "" : nz((String) b.get("comment"));
+            boolean differs = b != null && !bc.isEmpty() && !bc.equals(tc);
+            items.add(examItem("外观", "车况", tc.isEmpty() ? "正常" : "异常", b == null ? "" : bc.isEmpty() ? "正常" : "异常", tc, bc, differs));
+            groups.add(obj("car_no", e.getKey(), "not_normal_count", differs ? 1 : 0, "items", items));
+        }
+        return obj("vehicle_examinations", groups);
+    }
+
+    static Map<String, Object> examItem(String parent, String name, String takeStatus, String returnStatus, String takeNote, String returnNote, boolean differs) {
+        return obj("parent_name", parent, "name", name, "take_status", takeStatus, "return_status", returnStatus, "take_note", takeNote,
+                "return_note", returnNote, "take_pics", new ArrayList<>(), "return_pics", new ArrayList<>(), "difference_status", differs);
+    }
+
+    /** The photos of an order's renter documents, kept under "documents:<order>" (identifier: the part's name) and served back by path. */
+    static Object uploadDocuments(Request q) {
+        State.Order o = CurrentOrderApi.order(q);
+        if (q.files.isEmpty()) throw ApiError.fail("请上传证件照片");
+        List<Map<String, Object>> docs = q.state.list("documents:" + o.id);
+        for (Request.Upload f : q.files) {
+            docs.removeIf(d -> f.name.equals(d.get("identifier")));
+            String path = "orders/" + o.id + "/" + f.name;
+            docs.add(obj("identifier", f.name, "url", path, "content_type", f.contentType, "bytes", f.bytes));
+        }
+        return obj("count", docs.size());
+    }
+
+    static Object downloadDocument(Request q) {
+        State.Member m = q.member();
+        String path = q.required("file_path", "缺少文件路径");
+        String[] parts = path.split("/");
+        if (parts.length != 3) throw ApiError.fail("文件不存在");
+        State.Order o = CurrentOrderApi.order(q, parts[1]);
+        for (Map<String, Object> d : q.state.<Map<String, Object>>list("documents:" + o.id)) {
+            if (d.get("url").equals(path) && o.member_id.equals(m.id)) {
+                return Arrays.asList(obj("path", path, "data", java.util.Base64.getEncoder().encodeToString((byte[]) d.get("bytes"))));
+            }
+        }
+        throw ApiError.fail("文件不存在");
     }
 
     // ---- list, detail, cancel -------------------------------------------------------------------------
@@ -290,6 +412,7 @@ final class OlderOrderApi implements Router.Routes {
         d.put("take_car_sign_data_uploaded", o.taken_at != null);
         d.put("return_car_sign_data_uploaded", o.returned_at != null);
         d.put("relet_count", 0);
+        d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
         return d;
     }
@@ -301,7 +424,7 @@ final class OlderOrderApi implements Router.Routes {
         String option = q.param("cancel_option");
         if (option == null || !reasons.getAsJsonObject().has(option)) throw ApiError.fail("请选择取消原因");
         String reason = reasons.getAsJsonObject().get(option).getAsString();
-        if ("9".equals(option)) reason = q.required("other_reason", "请填写取消原因");
+        if (!Json.blank(q.param("other_reason"))) reason = reason + "：" + q.param("other_reason").trim();
         // the current app's cancel names its reasons by app_order_cancel_reason's values, the same keys
         q.params.put("cancel_option", option);
         CurrentOrderApi.cancel(q);

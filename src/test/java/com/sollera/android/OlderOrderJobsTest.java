@@ -1,0 +1,456 @@
+package com.sollera.android;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.sollera.android.activity.creditcard.CreditCardListActivity;
+import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.order.OrderActivity;
+import com.sollera.android.activity.order.OrderActivity_;
+import com.sollera.android.activity.order.OrderCancelActivity_;
+import com.sollera.android.activity.order.OrderConfirmActivity;
+import com.sollera.android.activity.order.OrderRemarkActivity;
+import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.order.PaySuccessActivity;
+import com.sollera.android.activity.order.SelectPreAuthorizationActivity;
+import com.sollera.android.activity.order.ShowOrderDetailActivity_;
+import com.sollera.android.model.CarTypeEntity;
+import com.sollera.android.model.Store;
+import com.sollera.android.utils.JacksonMapper;
+import com.sollera.standin.State;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * J32–J58 (B.4): the older generation's order screens, from the order confirm that the car list
+ * opens, the order list that the personal centre opens, and the order detail the list opens,
+ * against the stand-in server; then the rules they rest on. Payment SDKs never confirm: a test
+ * marks an order paid through the server's state, as a payment notice would.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderOrderJobsTest {
+    private static final String MOBILE = "13800138000";
+
+    @Rule
+    public AppTesting.Fresh fresh = new AppTesting.Fresh();
+
+    private String member;
+    private static int members;
+
+    @BeforeClass
+    public static void startServer() {
+        AppTesting.INSTANCE.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AppTesting.INSTANCE.stopServer();
+    }
+
+    /** Each test signs in a member of its own, verified as the seed's member 张三 is and holding the same two coupons. */
+    @Before
+    public void signedIn() throws IllegalAccessException {
+        State state = AppTesting.server.state();
+        String mobile = String.valueOf(13700000000L + ++members);
+        state.signIn(mobile);
+        State.Member m = state.memberByMobile(mobile), verified = state.memberByMobile(MOBILE);
+        for (java.lang.reflect.Field f : State.Member.class.getFields()) {
+            if (!Arrays.asList("id", "mobile", "ticket_coupon_ids").contains(f.getName())) f.set(m, f.get(verified));
+        }
+        state.giveCoupon(m.id, "31");
+        state.giveCoupon(m.id, "32");
+        member = OlderTesting.signIn(mobile);
+    }
+
+    // ---- order confirm -------------------------------------------------------------------------------
+
+    @Test
+    public void j32_confirmAndCreateOrder() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        assertEquals("舒适型", OlderTesting.text(confirm, R.id.category_name_tv));
+        assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
+        // 228 × 3 days, less the coupon taking most off (新人立减50元), chosen for the member
+        assertEquals("¥634", OlderTesting.text(confirm, R.id.total_price_tv));
+        // the seed's accident insurance, ticked: 10 yuan a day for 3 days
+        RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
+        assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
+        insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
+        OlderTesting.until("the price with insurance", () -> "¥664".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+
+        PayActivity pay = createOrder(confirm);
+        State.Order order = lastOrder();
+        assertEquals("12", order.category_id);
+        assertEquals(664, order.amount, 0.001);
+        assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
+        assertEquals("unpaid", order.status);
+        assertEquals(order.id, pay.getIntent().getStringExtra(PayActivity.ORDER_ID));
+        assertEquals(1, AppTesting.server.state().list("insurances:" + order.id).size());
+    }
+
+    @Test
+    public void j33_priceBreakdown() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        confirm.findViewById(R.id.price_detail_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = (DialogFragment) confirm.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+        assertNotNull("the price breakdown opens", dialog);
+        List<String> texts = texts(dialog.requireView());
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "新人立减50元", "-50元", "¥634", "3000元", "2000元")));
+    }
+
+    @Test
+    public void j34_orderRemark() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        confirm.findViewById(R.id.orderRemarkTv).performClick();
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        OrderRemarkActivity remark = AppTesting.INSTANCE.launch(asked);
+        ((EditText) remark.findViewById(R.id.remark_et)).setText("需要儿童座椅");
+        assertEquals("6/50", OlderTesting.text(remark, R.id.remark_lenght_tv));
+        clickText(remark, "确定");
+        shadowOf(confirm).receiveResult(asked, shadowOf(remark).getResultCode(), shadowOf(remark).getResultIntent());
+        assertEquals("需要儿童座椅", OlderTesting.text(confirm, R.id.orderRemarkTv));
+
+        createOrder(confirm);
+        assertEquals("需要儿童座椅", lastOrder().remark);
+    }
+
+    @Test
+    public void j36_choosePreAuthorization() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        confirm.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SelectPreAuthorizationActivity ways = AppTesting.INSTANCE.launch(asked);
+        OlderTesting.until("the ways", () -> "未绑定".equals(OlderTesting.text(ways, R.id.tv_to_credit_card)));
+        assertEquals("芝麻信用", OlderTesting.text(ways, R.id.tv_zmxy_name));
+        // no Easy Rent membership: shown with its reason, not choosable
+        assertEquals("暂未开通轻松租", OlderTesting.text(ways, R.id.tv_easy_rent_need_auth_reason));
+        assertFalse(ways.findViewById(R.id.lly_easy_rent).isClickable());
+        // no card bound yet: the card list opens to bind one
+        ways.findViewById(R.id.lly_credit_card).performClick();
+        assertEquals(CreditCardListActivity.class.getName(), shadowOf(ways).getNextStartedActivity().getComponent().getClassName());
+
+        clickText(ways, "暂不选择");
+        shadowOf(confirm).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
+        assertEquals("免取车和违章押金", OlderTesting.text(confirm, R.id.auth_name_tv));
+        assertEquals("提交订单", OlderTesting.text(confirm, R.id.create_order_btn));
+    }
+
+    /** One coupon an order: the one taking most off is chosen first; another can be chosen only once it is let go. */
+    @Test
+    public void oneCouponPerOrder() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        RecyclerView coupons = confirm.findViewById(R.id.couponRv);
+        OlderTesting.until("the coupons", () -> coupons.getChildCount() == 2);
+        assertEquals("已选1项", OlderTesting.text(confirm, R.id.discount_selected_size_tv));
+        assertEquals("优惠50元", OlderTesting.text(confirm, R.id.discount_price_tv));
+        rowWithText(coupons, "满300减30元").performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("该优惠券不能与已选择的活动/优惠券同时使用，请先取消已选择的活动/优惠券", dialogMessage());
+        ShadowDialog.getLatestDialog().dismiss();
+
+        rowWithText(coupons, "新人立减50元").performClick();
+        OlderTesting.until("no coupon", () -> "¥684".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
+        rowWithText(coupons, "满300减30元").performClick();
+        OlderTesting.until("the price less 30", () -> "¥654".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+    }
+
+    /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
+    @Test
+    public void licenceEndingBeforeReturnIsFlagged() {
+        int before = AppTesting.server.state().ordersOf(member).size();
+        OrderConfirmActivity confirm = confirm("2028-04-28 10:00", "2028-05-03 10:00");
+        choosePreAuth(confirm, "暂不选择");
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        OlderTesting.until("the reminder", () -> "您的驾驶证已过期，请更新驾驶证信息".equals(dialogMessage()));
+        assertEquals(before, AppTesting.server.state().ordersOf(member).size());
+    }
+
+    // ---- order list ----------------------------------------------------------------------------------
+
+    @Test
+    public void j39_ordersByStatus() {
+        State.Order unpaid = order("2027-03-01 10:00", "2027-03-03 10:00");
+        State.Order renting = order("2027-04-01 10:00", "2027-04-03 10:00");
+        AppTesting.server.state().markPaid(renting.id);
+        AppTesting.server.state().takeCar(renting.id, "沪A12345", 1000, "");
+
+        RecyclerView list = orderList(OrderActivity.OrderType.ALL);
+        View first = rowWithText(list, "租赁中"), second = rowWithText(list, "待支付");
+        assertTrue(visible(first).containsAll(Arrays.asList("陆家嘴店", "续租", "总额：", "336元")));
+        assertFalse(visible(first).contains("去支付"));
+        assertTrue(visible(second).containsAll(Arrays.asList("陆家嘴店", "去支付", "取消订单", "待收：", "336元")));
+
+        // the 待支付 tab lists the unpaid one only
+        OrderActivity orders = (OrderActivity) list.getContext();
+        ((androidx.viewpager.widget.ViewPager) orders.findViewById(R.id.viewPager)).setCurrentItem(1);
+        RecyclerView unpaidTab = page(orders, 1);
+        OlderTesting.until("the unpaid tab", () -> unpaidTab.getChildCount() == 1);
+        assertTrue(visible(unpaidTab.getChildAt(0)).contains("待支付"));
+        assertEquals(unpaid.id, ((com.sollera.android.model.Order.ResultEntity.OrdersEntity)
+                ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) unpaidTab.getAdapter()).getData().get(0)).getId());
+    }
+
+    @Test
+    public void j41_cancelOrder() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        RecyclerView list = orderList(OrderActivity.OrderType.BOOKING);
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        FragmentActivity orders = (FragmentActivity) list.getContext();
+        Activity cancel = started(orders, OrderCancelActivity_.class);
+        RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
+        OlderTesting.until("the reasons", () -> reasons.getChildCount() == 4);
+        rowWithText(reasons, "价格不合适").performClick();
+        shadowOf(cancel).clickMenuItem(R.id.action_confirm);
+        OlderTesting.until("the order cancelled", () -> "cancelled".equals(order.status));
+        assertEquals("价格不合适", order.cancel_reason);
+    }
+
+    @Test
+    public void j58_orderAgain() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "");
+        AppTesting.server.state().returnCar(order.id, 1200, "");
+        RecyclerView list = orderList(OrderActivity.OrderType.CAR_RETURN);
+        View row = list.getChildAt(0);
+        assertTrue(visible(row).containsAll(Arrays.asList("去评价", "开具发票", "再来一单")));
+        row.findViewById(R.id.orderAgainTv).performClick();
+        Intent again = nextIntent((Activity) list.getContext(), MainActivity.class);
+        assertEquals("1001", ((Store) again.getSerializableExtra("take_store")).getId());
+    }
+
+    // ---- pay -----------------------------------------------------------------------------------------
+
+    @Test
+    public void j42_payOrder_runsToTheSdk() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        assertEquals("336元", OlderTesting.text(pay, R.id.total_amount_tv));
+        RecyclerView gateways = pay.findViewById(R.id.pay_gateway_rv);
+        assertTrue(visible(gateways).toString(), visible(gateways).containsAll(Arrays.asList("支付宝支付(推荐)", "微信支付(快捷)")));
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the payment request", () -> !AppTesting.server.state().list("payments:" + order.id).isEmpty());
+        Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("payments:" + order.id).get(0);
+        assertEquals("alipay_app", request.get("pay_type"));
+        assertEquals(336.0, (Double) request.get("amount"), 0.001);
+        // the Alipay SDK never reports the payment here: the order stays unpaid and the screen stays
+        AppTesting.INSTANCE.later(1000);
+        assertEquals("unpaid", order.status);
+        assertFalse(pay.isFinishing());
+    }
+
+    @Test
+    public void j44_paySuccess() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        pay.findViewById(R.id.more_iv).performClick();
+        RecyclerView gateways = pay.findViewById(R.id.pay_gateway_rv);
+        OlderTesting.until("all gateways", () -> gateways.getChildCount() == 6);
+        rowWithText(gateways, "京东支付(快捷)").performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the payment request", () -> !AppTesting.server.state().list("payments:" + order.id).isEmpty());
+        // test code stands for the payment service: the order is paid and the JD Pay SDK reports success to the screen
+        AppTesting.server.state().markPaid(order.id);
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(pay, "onActivityResult",
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 0),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(int.class, 1024),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(Intent.class, new Intent().putExtra("jdpay_Result", "{\"payStatus\":\"JDP_PAY_SUCCESS\"}")));
+        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        OlderTesting.until("the amount paid", () -> "336元".equals(OlderTesting.text(success, R.id.amount)));
+        assertEquals(View.VISIBLE, success.findViewById(R.id.take_car_validate_flow_btn).getVisibility());
+    }
+
+    // ---- order detail ----------------------------------------------------------------------------------
+
+    @Test
+    public void j40_orderDetail() {
+        order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        List<String> shown = visible(detail.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("经济型", "陆家嘴店", "336元", "张三", "3000元", "2000元", "去支付")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：SO")));
+    }
+
+    @Test
+    public void j47_orderQrCode() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        clickText(detail, "出示取车二维码");
+        DialogFragment qr = (DialogFragment) ((FragmentActivity) detail).getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
+        assertNotNull(qr);
+        assertTrue(qr.requireArguments().getString("ARG_URL").endsWith("/api/v1/orders/" + order.id + "/qr_code"));
+    }
+
+    // ---- helpers ---------------------------------------------------------------------------------------
+
+    /** The order confirm as the car list opens it for the 舒适型 at 陆家嘴店 (OrderConfirmActivity.IntentBuilder). */
+    private OrderConfirmActivity confirm(String takeAt, String returnAt) {
+        try {
+            Store store = JacksonMapper.getInstance().readValue("{\"id\":\"1001\",\"name\":\"陆家嘴店\",\"store_type\":\"direct\",\"city_id\":\"1\",\"city_name\":\"上海\"}", Store.class);
+            CarTypeEntity car = JacksonMapper.getInstance().readValue("{\"id\":\"12\",\"category_name\":\"舒适型\",\"gear_name\":\"自动挡\",\"seat_qty\":\"5\","
+                    + "\"vehicle_name\":\"丰田凯美瑞\",\"displacement\":\"2.0L\"}", CarTypeEntity.class);
+            Activity from = AppTesting.INSTANCE.open(FragmentActivity.class, null).get();
+            OrderConfirmActivity confirm = AppTesting.INSTANCE.launch(new OrderConfirmActivity.IntentBuilder(from).take_store(store).return_store(store)
+                    .car_type(car).take_at(takeAt).return_at(returnAt).getIntent());
+            OlderTesting.until("the price", () -> !OlderTesting.text(confirm, R.id.total_price_tv).isEmpty());
+            return confirm;
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Chooses a pre-authorisation way on SelectPreAuthorization by the text of its row. */
+    private void choosePreAuth(OrderConfirmActivity confirm, String row) {
+        confirm.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        shadowOf(confirm).getNextStartedActivity();
+        SelectPreAuthorizationActivity ways = AppTesting.INSTANCE.launch(asked);
+        OlderTesting.until("the ways", () -> !OlderTesting.text(ways, R.id.tv_zmxy_name).isEmpty());
+        clickText(ways, row);
+        shadowOf(confirm).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
+    }
+
+    /** Submits without a deposit way (Zhima's freeze is never confirmed here) and follows to the payment screen. */
+    private PayActivity createOrder(OrderConfirmActivity confirm) {
+        choosePreAuth(confirm, "暂不选择");
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        return started(confirm, PayActivity.class);
+    }
+
+    /** An order booked for the member at the counter (经济型 with 基础保障服务 at 陆家嘴店). */
+    private State.Order order(String takeAt, String returnAt) {
+        return AppTesting.server.state().createOrder(member, "11", "1001", "1001", takeAt, returnAt, Arrays.asList("21"), null);
+    }
+
+    private State.Order lastOrder() {
+        List<State.Order> orders = AppTesting.server.state().ordersOf(member);
+        return orders.get(orders.size() - 1);
+    }
+
+    /** The order list as the personal centre opens it on a tab, and that tab's rows once loaded. */
+    private RecyclerView orderList(OrderActivity.OrderType tab) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), OrderActivity_.class).putExtra("currentItem", tab);
+        OrderActivity orders = AppTesting.INSTANCE.launch(intent);
+        RecyclerView list = page(orders, tab.ordinal());
+        OlderTesting.until("the orders", () -> list.getChildCount() > 0);
+        return list;
+    }
+
+    private RecyclerView page(OrderActivity orders, int position) {
+        androidx.fragment.app.Fragment f = orders.getSupportFragmentManager().getFragments().stream()
+                .filter(x -> x.getArguments() != null && x.getArguments().getInt("position", -1) == position).findFirst().get();
+        return f.requireView().findViewById(R.id.mRecyclerView);
+    }
+
+    private PayActivity payFromList() {
+        RecyclerView list = orderList(OrderActivity.OrderType.BOOKING);
+        list.getChildAt(0).findViewById(R.id.pay).performClick();
+        PayActivity pay = started((Activity) list.getContext(), PayActivity.class);
+        OlderTesting.until("the gateways", () -> pay.findViewById(R.id.submit_ll).getVisibility() == View.VISIBLE
+                && ((RecyclerView) pay.findViewById(R.id.pay_gateway_rv)).getChildCount() > 0);
+        return pay;
+    }
+
+    private Activity detailFromList(OrderActivity.OrderType tab) {
+        RecyclerView list = orderList(tab);
+        list.getChildAt(0).performClick();
+        Activity detail = started((Activity) list.getContext(), ShowOrderDetailActivity_.class);
+        OlderTesting.until("the detail", () -> detail.findViewById(R.id.scrollView).getVisibility() == View.VISIBLE);
+        return detail;
+    }
+
+    /** Opens the screen of that class that from (or a screen before it) asked for, as Android would. */
+    @SuppressWarnings("unchecked")
+    static <T extends Activity> T started(Activity from, Class<T> cls) {
+        return (T) AppTesting.INSTANCE.launch(nextIntent(from, cls));
+    }
+
+    static Intent nextIntent(Activity from, Class<?> cls) {
+        Intent[] found = {null};
+        OlderTesting.until(cls.getSimpleName(), () -> {
+            Intent i;
+            while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    static void clickText(Activity activity, String prefix) {
+        View v = withText(activity.getWindow().getDecorView(), prefix);
+        if (v == null) throw new AssertionError("no \"" + prefix + "\" on " + activity.getClass().getSimpleName());
+        v.performClick();
+        AppTesting.INSTANCE.idle();
+    }
+
+    static View withText(View v, String prefix) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix) && v.getVisibility() == View.VISIBLE) return v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                View found = withText(((ViewGroup) v).getChildAt(i), prefix);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static View rowWithText(RecyclerView list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (visible(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row with " + text + " in " + visible(list));
+    }
+
+    /** The texts of the visible text views under v, in order. */
+    static List<String> visible(View v) {
+        List<String> out = new ArrayList<>();
+        if (v.getVisibility() != View.VISIBLE) return out;
+        if (v instanceof TextView && ((TextView) v).getText().length() > 0) out.add(((TextView) v).getText().toString());
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) out.addAll(visible(((ViewGroup) v).getChildAt(i)));
+        return out;
+    }
+
+    static List<String> texts(View v) {
+        return visible(v);
+    }
+
+    static String dialogMessage() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        if (d == null || !d.isShowing()) return null;
+        TextView m = d.findViewById(android.R.id.message);
+        if (m != null) return m.getText().toString();
+        List<String> all = visible(d.getWindow().getDecorView());
+        return all.size() > 1 ? all.get(1) : null;
+    }
+}
