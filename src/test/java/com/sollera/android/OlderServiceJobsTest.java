@@ -544,6 +544,48 @@ public class OlderServiceJobsTest {
         assertEquals(null, serving.get("cancelled"));
     }
 
+    @Test
+    public void j148_addAnInsuredPersonToABookedOrder() {
+        String me = state().memberByMobile(MOBILE).id;
+        java.time.LocalDateTime now = state().now();
+        String take = now.plusDays(2).format(State.MINUTE), back = now.plusDays(4).format(State.MINUTE);
+        State.Order o = state().createOrder(me, "12", "1002", "1002", take, back, null, null);
+        state().insure(o.id, "41", 1, "张三", "310101199001011234", take, back);
+        state().markPaid(o.id);
+        OlderTesting.signIn(MOBILE);
+        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
+        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
+        AccidentInsuranceDetailActivity screen = next(caller);
+        View add = screen.findViewById(R.id.btn_add_policy_holders);
+        until("the add button", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity form = AppTesting.INSTANCE.launch(started);
+
+        // the period left to insure, and the people already insured under the order
+        until("the period", () -> take.equals(text(form, R.id.tv_insurance_begin_at)));
+        assertEquals(back, text(form, R.id.tv_insurance_end_at));
+        RecyclerView people = form.findViewById(R.id.rv_passengers);
+        assertNotNull(row(people, "张三"));
+
+        ((EditText) form.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.et_credentials_no)).setText("310101199303033456");
+        AppTesting.INSTANCE.later(500);
+        until("the cover offered", () -> form.findViewById(R.id.lly_insurance_info).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", text(form, R.id.tv_num));
+        form.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请勾选已阅读并同意《意外险投保须知》", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_read)).setChecked(true);
+        form.findViewById(R.id.submit_tv).performClick();
+        until("bought", () -> form.isFinishing());
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        List<Map<String, Object>> policies = state().list("insurances:" + o.id);
+        assertEquals(2, policies.size());
+        assertEquals(2, ((Number) last(policies).get("count")).intValue());
+    }
+
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
     private static void pick(AccidentFileActivity file, RecyclerView photos, File photo) {
         photos.measure(0, 0);
