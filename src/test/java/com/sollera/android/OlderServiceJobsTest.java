@@ -256,6 +256,35 @@ public class OlderServiceJobsTest {
         }
     }
 
+    @Test
+    public void reletRule_theNewReturnMustBeLaterThanTheCurrentOne() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = rentingOrder(me, "2001");
+        String returnAt = o.return_at;
+        OlderTesting.signIn(MOBILE);
+        // the home page's reminder of a rental ending soon opens it with the order
+        Activity home = AppTesting.INSTANCE.launch(Activity.class, null);
+        ReletDetailActivity.startActivity(home, o.id);
+        ReletDetailActivity relet = next(home);
+        until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+
+        // the return day itself is picked: nothing to extend
+        relet.findViewById(R.id.duration).performClick();
+        Activity picker = next(relet);
+        until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        tapDay(picker, State.time(returnAt).toLocalDate());
+        AppTesting.INSTANCE.settle();
+        picker.findViewById(R.id.submit).performClick();
+        until("no coupons for no days", () -> ShadowToast.showedToast("还车时间必须晚于取车时间(1)"));
+        assertEquals(State.time(returnAt).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")), text(relet, R.id.return_day));
+        relet.findViewById(R.id.submit).performClick();
+        until("the refusal", () -> ShadowToast.showedToast("续租结束时间须晚于当前还车时间(1)"));
+        synchronized (state()) {
+            assertEquals("the order is not extended", returnAt, o.return_at);
+            assertEquals(null, o.last_continue_at);
+        }
+    }
+
     /** The relet button of the order list's row showing the pick-up store, when shown. */
     private static View reletButton(Activity orders, String store) {
         for (RecyclerView rv : lists(orders.getWindow().getDecorView())) {
