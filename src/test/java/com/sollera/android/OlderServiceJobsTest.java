@@ -35,6 +35,9 @@ import com.sollera.android.activity.invoices.InvoiceManagerActivity_;
 import com.sollera.android.activity.invoices.InvoiceOrderListActivity;
 import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.order.OrderActivity_;
+import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.relet.ReletDetailActivity;
 import com.sollera.android.activity.renting.SelectDateTimeActivity;
 import com.sollera.android.model.SelectDateEntryItem;
 import com.sollera.standin.State;
@@ -131,9 +134,9 @@ public class OlderServiceJobsTest {
     // ---- B.5 relet -------------------------------------------------------------------------------
 
     /** A renting order of the member: picked up a day ago, due back in a day. */
-    private static State.Order rentingOrder(String memberId) {
+    private static State.Order rentingOrder(String memberId, String storeId) {
         java.time.LocalDateTime at = state().now().withMinute(0).withSecond(0).withNano(0).withHour(10);
-        State.Order o = state().createOrder(memberId, "11", "1001", "1001", at.minusDays(1).format(State.MINUTE), at.plusDays(1).format(State.MINUTE), null, null);
+        State.Order o = state().createOrder(memberId, "11", storeId, storeId, at.minusDays(1).format(State.MINUTE), at.plusDays(1).format(State.MINUTE), null, null);
         state().markPaid(o.id);
         state().takeCar(o.id, "沪C" + o.id.substring(2), 100, "");
         return o;
@@ -188,7 +191,7 @@ public class OlderServiceJobsTest {
     @Test
     public void j60_pickTheNewReturnDay() {
         String me = state().memberByMobile(MOBILE).id;
-        State.Order o = rentingOrder(me);
+        State.Order o = rentingOrder(me, "1001");
         OlderTesting.signIn(MOBILE);
         // the relet screen opens it on the order's return time, one day on, within the store's hours and the longest term
         Activity relet = AppTesting.INSTANCE.launch(Activity.class, null);
@@ -212,6 +215,93 @@ public class OlderServiceJobsTest {
         } finally {
             org.greenrobot.eventbus.EventBus.getDefault().unregister(picked);
         }
+    }
+
+    @Test
+    public void j59_extendARentalFromTheOrderList_andGoToPay() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = rentingOrder(me, "1002");
+        String returnAt = o.return_at;
+        double before = o.amount;
+        OlderTesting.signIn(MOBILE);
+        // the personal centre's "my orders"
+        Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the renting order's row", () -> reletButton(orders, "人民广场店") != null);
+        reletButton(orders, "人民广场店").performClick();
+        ReletDetailActivity relet = next(orders);
+        until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        assertEquals("1天", text(relet, R.id.duration));
+        assertEquals("128元", text(relet, R.id.totalPrice_tv));
+        assertEquals("the first coupon listed is ticked, but 128 is below what it needs", View.INVISIBLE, relet.findViewById(R.id.tv_relet_discount).getVisibility());
+
+        // three days instead, picked on the calendar
+        relet.findViewById(R.id.duration).performClick();
+        Activity picker = next(relet);
+        until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        tapDay(picker, State.time(returnAt).toLocalDate().plusDays(3));
+        until("three days", () -> "3".equals(text(picker, R.id.rentingData)));
+        picker.findViewById(R.id.submit).performClick();
+        until("the three-day price, the new-member coupon now fitting", () -> "334元".equals(text(relet, R.id.totalPrice_tv)));
+        assertEquals("优惠50元", text(relet, R.id.tv_relet_discount));
+        assertEquals("3天", text(relet, R.id.duration));
+
+        relet.findViewById(R.id.submit).performClick();
+        until("the payment screen", () -> shadowOf(relet).peekNextStartedActivity() != null);
+        Intent pay = shadowOf(relet).getNextStartedActivity();
+        assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
+        synchronized (state()) {
+            assertEquals(State.time(returnAt).plusDays(3).format(State.MINUTE), o.return_at);
+            assertEquals(before + 334, o.amount, 0.001);
+            assertNotNull(o.last_continue_at);
+        }
+    }
+
+    @Test
+    public void reletRule_theNewReturnMustBeLaterThanTheCurrentOne() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = rentingOrder(me, "2001");
+        String returnAt = o.return_at;
+        OlderTesting.signIn(MOBILE);
+        // the home page's reminder of a rental ending soon opens it with the order
+        Activity home = AppTesting.INSTANCE.launch(Activity.class, null);
+        ReletDetailActivity.startActivity(home, o.id);
+        ReletDetailActivity relet = next(home);
+        until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+
+        // the return day itself is picked: nothing to extend
+        relet.findViewById(R.id.duration).performClick();
+        Activity picker = next(relet);
+        until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        tapDay(picker, State.time(returnAt).toLocalDate());
+        AppTesting.INSTANCE.settle();
+        picker.findViewById(R.id.submit).performClick();
+        until("no coupons for no days", () -> ShadowToast.showedToast("还车时间必须晚于取车时间(1)"));
+        assertEquals(State.time(returnAt).format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")), text(relet, R.id.return_day));
+        relet.findViewById(R.id.submit).performClick();
+        until("the refusal", () -> ShadowToast.showedToast("续租结束时间须晚于当前还车时间(1)"));
+        synchronized (state()) {
+            assertEquals("the order is not extended", returnAt, o.return_at);
+            assertEquals(null, o.last_continue_at);
+        }
+    }
+
+    /** The relet button of the order list's row showing the pick-up store, when shown. */
+    private static View reletButton(Activity orders, String store) {
+        for (RecyclerView rv : lists(orders.getWindow().getDecorView())) {
+            View r = row(rv, store);
+            if (r != null && r.findViewById(R.id.relet).getVisibility() == View.VISIBLE) return r.findViewById(R.id.relet);
+        }
+        return null;
+    }
+
+
+    private static List<RecyclerView> lists(View v) {
+        List<RecyclerView> out = new java.util.ArrayList<>();
+        if (v instanceof RecyclerView && v.isShown()) out.add((RecyclerView) v);
+        else if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) out.addAll(lists(((android.view.ViewGroup) v).getChildAt(i)));
+        }
+        return out;
     }
 
     // ---- B.7 invoices ------------------------------------------------------------------------
@@ -258,6 +348,13 @@ public class OlderServiceJobsTest {
         ((EditText) form.findViewById(R.id.buyer_name_act)).setText("上海索乐科技有限公司");
         ((EditText) form.findViewById(R.id.buyer_tax_code_et)).setText("91310000MA1FL0XX1A");
         ((EditText) form.findViewById(R.id.email_et)).setText("finance@sollera.example");
+        form.findViewById(R.id.remark_ll).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment remark = lastDialog((androidx.fragment.app.FragmentActivity) form);
+        ((EditText) remark.requireView().findViewById(R.id.remark_et)).setText("五月、六月用车");
+        remark.requireView().findViewById(R.id.submit_btn).performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("共3项，已填写1项", text(form, R.id.remark_et));
         form.findViewById(R.id.submit_tv).performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
         assertEquals("开具电子发票", ((android.widget.TextView) sheet.findViewById(R.id.title_tv)).getText().toString());
@@ -271,6 +368,7 @@ public class OlderServiceJobsTest {
         assertEquals("issued", issued.get("status"));
         assertEquals("上海索乐科技有限公司", issued.get("buyer_name"));
         assertEquals("384", issued.get("amount"));
+        assertEquals("五月、六月用车", issued.get("remark"));
         assertEquals(List.of(june.id, may.id), issued.get("order_ids"));
         success.findViewById(R.id.view_detail_tv).performClick();
         Activity detail = next(success);
@@ -311,6 +409,42 @@ public class OlderServiceJobsTest {
             return open != null && Intent.ACTION_VIEW.equals(open.getAction());
         });
         assertTrue(state().requestLog.contains("GET /e_invoices/" + last(invoices(me)).get("id") + "/pdf"));
+    }
+
+    @Test
+    public void invoiceRules_oneCityPerInvoice_aValidEmail_andAnOrderInvoicedOnce() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order shanghai = returnedOrder(me, "1001", "2031-03-02 10:00", "2031-03-03 10:00");
+        State.Order beijing = returnedOrder(me, "2001", "2031-03-05 10:00", "2031-03-06 10:00");
+        OlderTesting.signIn(MOBILE);
+
+        // orders picked up in two cities cannot share an invoice: the form gets no amount
+        Activity form = AppTesting.INSTANCE.launch(InvoiceActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null))
+                .order_ids(shanghai.id + "," + beijing.id + ",").get());
+        until("the refusal", () -> ShadowToast.showedToast("不同城市取车的订单不能合并开票(1)"));
+        assertEquals("", text(form, R.id.amount_et));
+
+        // one order alone: a malformed email is refused and nothing is issued
+        Activity single = AppTesting.INSTANCE.launch(InvoiceActivity_.intent(form).order_ids(beijing.id + ",").get());
+        until("the amount", () -> "128".equals(text(single, R.id.amount_et)));
+        int issued = invoices(me).size();
+        ((EditText) single.findViewById(R.id.buyer_name_act)).setText("北京索乐科技有限公司");
+        ((EditText) single.findViewById(R.id.buyer_tax_code_et)).setText("91110000MA01XXXX2B");
+        ((EditText) single.findViewById(R.id.email_et)).setText("finance-at-sollera");
+        single.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("the email refused", () -> ShadowToast.showedToast("请输入正确的电子邮箱(1)"));
+        assertEquals(issued, invoices(me).size());
+
+        // with a good email it is issued, and the order leaves the list of orders to invoice
+        ((EditText) single.findViewById(R.id.email_et)).setText("finance@sollera.example");
+        single.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("issued", () -> invoices(me).size() == issued + 1);
+        InvoiceOrderListActivity list = AppTesting.INSTANCE.launch(InvoiceOrderListActivity.class, null);
+        RecyclerView rv = list.findViewById(R.id.recycler_view);
+        until("the orders", () -> row(rv, shanghai.id) != null);
+        assertEquals(null, row(rv, beijing.id));
     }
 
     /** Issues an electronic invoice for one order as the form would. */
@@ -410,7 +544,7 @@ public class OlderServiceJobsTest {
         // the order's detail (and the pay-success page) start it with the order and the insurance type
         OlderTesting.signIn(MOBILE);
         Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "accident");
+        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
         AccidentInsuranceDetailActivity screen = next(caller);
         until("the product", () -> "驾乘意外险".equals(text(screen, R.id.tv_insurance_name)));
         RecyclerView rv = screen.findViewById(R.id.rv_insurance);
@@ -419,6 +553,7 @@ public class OlderServiceJobsTest {
         assertEquals("已生效", textOf(first, R.id.tv_status));
         assertEquals("2份", textOf(first, R.id.tv_quantity));
         assertEquals(View.VISIBLE, first.findViewById(R.id.tv_insurance_pdf).getVisibility());
+        assertEquals("a policy in force cannot be cancelled", View.GONE, first.findViewById(R.id.tv_insurance_cancel).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_pay).getVisibility());
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btn_add_policy_holders).getVisibility());
 
@@ -435,7 +570,49 @@ public class OlderServiceJobsTest {
         assertEquals(Boolean.TRUE, later.get("cancelled"));
         assertEquals(0.0, due(o), 0.001);
         until("nothing left to pay", () -> screen.findViewById(R.id.btn_pay).getVisibility() == View.GONE);
-        assertEquals(Boolean.FALSE, serving.get("cancelled"));
+        assertEquals(null, serving.get("cancelled"));
+    }
+
+    @Test
+    public void j148_addAnInsuredPersonToABookedOrder() {
+        String me = state().memberByMobile(MOBILE).id;
+        java.time.LocalDateTime now = state().now();
+        String take = now.plusDays(2).format(State.MINUTE), back = now.plusDays(4).format(State.MINUTE);
+        State.Order o = state().createOrder(me, "12", "1002", "1002", take, back, null, null);
+        state().insure(o.id, "41", 1, "张三", "310101199001011234", take, back);
+        state().markPaid(o.id);
+        OlderTesting.signIn(MOBILE);
+        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
+        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
+        AccidentInsuranceDetailActivity screen = next(caller);
+        View add = screen.findViewById(R.id.btn_add_policy_holders);
+        until("the add button", () -> add.getVisibility() == View.VISIBLE);
+        add.performClick();
+        Intent started = shadowOf(screen).getNextStartedActivityForResult().intent;
+        Activity form = AppTesting.INSTANCE.launch(started);
+
+        // the period left to insure, and the people already insured under the order
+        until("the period", () -> take.equals(text(form, R.id.tv_insurance_begin_at)));
+        assertEquals(back, text(form, R.id.tv_insurance_end_at));
+        RecyclerView people = form.findViewById(R.id.rv_passengers);
+        assertNotNull(row(people, "张三"));
+
+        ((EditText) form.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) form.findViewById(R.id.et_credentials_no)).setText("310101199303033456");
+        AppTesting.INSTANCE.later(500);
+        until("the cover offered", () -> form.findViewById(R.id.lly_insurance_info).getVisibility() == View.VISIBLE);
+        form.findViewById(R.id.iv_add).performClick();
+        assertEquals("2", text(form, R.id.tv_num));
+        form.findViewById(R.id.submit_tv).performClick();
+        assertEquals("请勾选已阅读并同意《意外险投保须知》", ShadowToast.getTextOfLatestToast());
+        ((android.widget.CheckBox) form.findViewById(R.id.cb_read)).setChecked(true);
+        form.findViewById(R.id.submit_tv).performClick();
+        until("bought", () -> form.isFinishing());
+        assertEquals("购买成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(Activity.RESULT_OK, shadowOf(form).getResultCode());
+        List<Map<String, Object>> policies = state().list("insurances:" + o.id);
+        assertEquals(2, policies.size());
+        assertEquals(2, ((Number) last(policies).get("count")).intValue());
     }
 
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
