@@ -175,13 +175,14 @@ final class OlderOrderApi implements Router.Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         List<String> chosen = CurrentBookingApi.ids(q.param("promotion_ids"));
         for (Map<String, Object> c : CurrentBookingApi.available(q)) {
+            // asked with a choice (ReletService.compareOrderDiscount): only what goes with it, one coupon an order
+            if (!chosen.isEmpty() && !chosen.contains((String) c.get("id"))) continue;
             boolean available = (Boolean) c.get("available");
             out.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "code", c.get("code"),
                     "promotion_type", "ticket", "available", available, "effective_end_at", c.get("effective_end_at"),
                     "ticket_type", Json.GSON.toJson(obj("category", "C", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
                     "need_good_codes", new ArrayList<>(), "can_mult", false, "selected", chosen.contains((String) c.get("id")),
-                    // one coupon an order: while one is chosen, no other can go with it
-                    "selectable", available && (chosen.isEmpty() || chosen.contains((String) c.get("id"))),
+                    "selectable", available,
                     "unavailable_description", available ? "" : c.get("limitation")));
         }
         return out;

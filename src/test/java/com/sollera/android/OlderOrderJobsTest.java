@@ -98,18 +98,19 @@ public class OlderOrderJobsTest {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         assertEquals("舒适型", OlderTesting.text(confirm, R.id.category_name_tv));
         assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
-        // 228 × 3 days, less the coupon taking most off (新人立减50元), chosen for the member
-        assertEquals("¥634", OlderTesting.text(confirm, R.id.total_price_tv));
+        // 228 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
+        assertEquals("¥754", OlderTesting.text(confirm, R.id.total_price_tv));
         // the seed's accident insurance, ticked: 10 yuan a day for 3 days
         RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
         assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
-        OlderTesting.until("the price with insurance", () -> "¥664".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price with insurance", () -> "¥784".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
 
         PayActivity pay = createOrder(confirm);
         State.Order order = lastOrder();
         assertEquals("12", order.category_id);
-        assertEquals(664, order.amount, 0.001);
+        assertEquals(784, order.amount, 0.001);
+        assertEquals(Arrays.asList("21"), order.addition_ids);
         assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
         assertEquals("unpaid", order.status);
         assertEquals(order.id, pay.getIntent().getStringExtra(PayActivity.ORDER_ID));
@@ -125,7 +126,7 @@ public class OlderOrderJobsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
         assertNotNull("the price breakdown opens", dialog);
         List<String> texts = texts(dialog.requireView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "新人立减50元", "-50元", "¥634", "3000元", "2000元")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥754", "3000元", "2000元")));
     }
 
     @Test
@@ -168,9 +169,11 @@ public class OlderOrderJobsTest {
     /** One coupon an order: the one taking most off is chosen first; another can be chosen only once it is let go. */
     @Test
     public void oneCouponPerOrder() {
+        long asked = discountRequests();
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         RecyclerView coupons = confirm.findViewById(R.id.couponRv);
-        OlderTesting.until("the coupons", () -> coupons.getChildCount() == 2);
+        OlderTesting.until("the coupons, and which go with the one chosen", () -> coupons.getChildCount() == 2
+                && discountRequests() >= asked + 2);
         assertEquals("已选1项", OlderTesting.text(confirm, R.id.discount_selected_size_tv));
         assertEquals("优惠50元", OlderTesting.text(confirm, R.id.discount_price_tv));
         rowWithText(coupons, "满300减30元").performClick();
@@ -179,10 +182,10 @@ public class OlderOrderJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         rowWithText(coupons, "新人立减50元").performClick();
-        OlderTesting.until("no coupon", () -> "¥684".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("no coupon", () -> "¥804".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
         rowWithText(coupons, "满300减30元").performClick();
-        OlderTesting.until("the price less 30", () -> "¥654".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price less 30", () -> "¥774".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
 
     /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
@@ -352,6 +355,12 @@ public class OlderOrderJobsTest {
     /** An order booked for the member at the counter (经济型 with 基础保障服务 at 陆家嘴店). */
     private State.Order order(String takeAt, String returnAt) {
         return AppTesting.server.state().createOrder(member, "11", "1001", "1001", takeAt, returnAt, Arrays.asList("21"), null);
+    }
+
+    private static long discountRequests() {
+        synchronized (AppTesting.server.state()) {
+            return AppTesting.server.state().requestLog.stream().filter(r -> r.equals("GET /promotions/available.json")).count();
+        }
     }
 
     private State.Order lastOrder() {
