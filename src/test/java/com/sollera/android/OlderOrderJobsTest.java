@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -316,7 +317,57 @@ public class OlderOrderJobsTest {
         assertTrue(qr.requireArguments().getString("ARG_URL").endsWith("/api/v1/orders/" + order.id + "/qr_code"));
     }
 
+    @Test
+    public void j48_rentalContractPdf() throws Exception {
+        Activity detail = rentingDetail();
+        File pdf = openFromMenu(detail, R.id.view_rent_doc_tv);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Vehicle Rental Contract"));
+    }
+
+    @Test
+    public void j49_examinationPdf() throws Exception {
+        Activity detail = rentingDetail();
+        File pdf = openFromMenu(detail, R.id.view_examination_doc_tv);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Pick-up check"));
+    }
+
+    @Test
+    public void j50_vehicleExaminationDetail() {
+        Activity detail = rentingDetail();
+        menu(detail).findViewById(R.id.view_vehicle_examination_detail_tv).performClick();
+        Activity exam = started(detail, com.sollera.android.activity.order.VehicleExaminationDetailActivity_.class);
+        RecyclerView items = exam.findViewById(R.id.recyclerView);
+        OlderTesting.until("the checks", () -> items.getChildCount() == 3);
+        List<String> shown = visible(items);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪A12345", "取车-车辆信息-里程", "1000公里", "取车-外观-车况", "异常")));
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------------
+
+    /** The detail of a car taken at the store (its pick-up check: 1000 km, a scratch noted), opened from the 待还车 tab. */
+    private Activity rentingDetail() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "左前门划痕");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return detailFromList(OrderActivity.OrderType.NEED_RETURN);
+    }
+
+    /** The detail's "修改" menu, opened from the top bar. */
+    private View menu(Activity detail) {
+        shadowOf(detail).clickMenuItem(R.id.action_change);
+        android.widget.PopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(detail, "popupWindow");
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Taps a file entry of the menu and returns the PDF the viewer is asked to open. */
+    private File openFromMenu(Activity detail, int entry) {
+        menu(detail).findViewById(entry).performClick();
+        Intent view = nextIntent(detail, Intent.ACTION_VIEW);
+        assertEquals("application/pdf", view.getType());
+        return new File(com.sollera.android.utils.FileUtils.getPdfPath() + view.getData().getLastPathSegment());
+    }
 
     /** The order confirm as the car list opens it for the 舒适型 at 陆家嘴店 (OrderConfirmActivity.IntentBuilder). */
     private OrderConfirmActivity confirm(String takeAt, String returnAt) {
@@ -407,11 +458,16 @@ public class OlderOrderJobsTest {
     }
 
     static Intent nextIntent(Activity from, Class<?> cls) {
+        return nextIntent(from, cls.getName());
+    }
+
+    /** The next screen asked for whose class (or, for an implicit intent, action) is target. */
+    static Intent nextIntent(Activity from, String target) {
         Intent[] found = {null};
-        OlderTesting.until(cls.getSimpleName(), () -> {
+        OlderTesting.until(target, () -> {
             Intent i;
             while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+                if (i.getComponent() != null ? i.getComponent().getClassName().equals(target) : target.equals(i.getAction())) found[0] = i;
             }
             return found[0] != null;
         });
