@@ -159,7 +159,10 @@ final class OlderOrderApi implements Router.Routes {
                     "insurance_type_zh", i.get("name").getAsString(), "price_per_day", CurrentOrderApi.fmt(i.get("price_per_day").getAsDouble()),
                     "insured_amount_zh", i.get("insured_amount_zh").getAsString(), "picc", false, "provider_name_zh", i.get("provider").getAsString(),
                     "quantity_limit", obj("quantity_min", 1, "quantity_max", i.get("quantity_max").getAsInt()), "quantity_purchase", 1,
-                    "with_passengers", false, "insured_info", new ArrayList<>(), "passenger_eak_info", null,
+                    "with_passengers", false, "passenger_eak_info", null,
+                    // what one copy pays: the insured amount per person (a copy a person)
+                    "insured_info", Arrays.asList(obj("name", "意外身故/伤残", "countable", true, "value", 20, "unit", "万元"),
+                            obj("name", "保障期间", "countable", false, "value", 1, "unit", "个租期")),
                     "help_info", obj("guide", Arrays.asList(i.get("guide").getAsString()), "tags", new ArrayList<>()))));
         }
         return out;

@@ -342,6 +342,46 @@ public class OlderOrderJobsTest {
         assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪A12345", "取车-车辆信息-里程", "1000公里", "取车-外观-车况", "异常")));
     }
 
+    @Test
+    public void j51_buyAddOn() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        RecyclerView addOns = detail.findViewById(R.id.addition_services_rv);
+        OlderTesting.until("the add-ons", () -> addOns.getChildCount() > 0);
+        addOns.getChildAt(0).findViewById(R.id.buy_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        RecyclerView options = dialog.requireView().findViewById(R.id.insurance_info_rv);
+        // 基础保障服务 (already on the order) comes ticked: untick it, tick 儿童座椅
+        options.getChildAt(0).performClick();
+        rowWithText(options, "30元/天").performClick();
+        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the add-on bought", () -> order.addition_ids.contains("23"));
+        assertEquals(336 + 30 * 2, order.amount, 0.001);
+        OlderTesting.until("the detail reloaded", () -> visible(detail.getWindow().getDecorView()).contains("396元"));
+    }
+
+    @Test
+    public void j52_buyInsurance() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        RecyclerView insurances = detail.findViewById(R.id.insurance_recommand_rv);
+        OlderTesting.until("the insurance", () -> insurances.getChildCount() > 0);
+        insurances.getChildAt(0).findViewById(R.id.buy_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        ((android.widget.SeekBar) dialog.requireView().findViewById(R.id.count_sb)).setProgress(2);
+        assertEquals("2份", ((TextView) dialog.requireView().findViewById(R.id.count_tv)).getText().toString());
+        AppTesting.INSTANCE.idle();
+        assertTrue(visible(dialog.requireView()).toString(), visible(dialog.requireView()).contains("40.0万元"));
+        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the policy", () -> !AppTesting.server.state().list("insurances:" + order.id).isEmpty());
+        Map<String, Object> policy = AppTesting.server.state().<Map<String, Object>>list("insurances:" + order.id).get(0);
+        assertEquals(2, policy.get("count"));
+        // 10 yuan a copy a day, 2 copies, 2 days
+        assertEquals(336 + 40, order.amount, 0.001);
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------------
 
     /** The detail of a car taken at the store (its pick-up check: 1000 km, a scratch noted), opened from the 待还车 tab. */
@@ -508,6 +548,13 @@ public class OlderOrderJobsTest {
 
     static List<String> texts(View v) {
         return visible(v);
+    }
+
+    static DialogFragment dialog(FragmentActivity activity) {
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getShowsDialog()).reduce((a, b) -> b).orElse(null);
+        assertNotNull("a dialog is shown", d);
+        return d;
     }
 
     static String dialogMessage() {
