@@ -272,13 +272,16 @@ final class OlderOrderApi implements Router.Routes {
         return rec;
     }
 
-    /** OrderConfirmRentMembersEntity rows: name, mobile, id_type (0 身份证, 1 护照, 2 港澳通行证, 3 台胞证), id_number. */
+    /** The ID types EditMemberRenterActivity offers, by the position sent as id_type. */
+    static final List<String> ID_TYPES = Arrays.asList("身份证", "护照", "回乡证");
+
+    /** OrderConfirmRentMembersEntity rows: name, mobile, id_type (by name), id_number; a renter may be edited. */
     static Object saveRenter(Request q, String id) {
         State.Member m = q.member();
         String name = q.required("name", "请输入租车人姓名"), mobile = q.required("mobile", "请输入手机号"), number = q.required("id_number", "请输入证件号");
         if (!State.isMobile(mobile)) throw ApiError.fail("手机号格式错误");
         int type = q.integer("id_type", 0);
-        if (type < 0 || type > 3) throw ApiError.fail("证件类型错误");
+        if (type < 0 || type >= ID_TYPES.size()) throw ApiError.fail("证件类型错误");
         if (type == 0 && !number.matches("\\d{17}[\\dXx]")) throw ApiError.fail("身份证号格式错误");
         List<Map<String, Object>> renters = q.state.list("renters:" + m.id);
         Map<String, Object> r = null;
@@ -288,10 +291,10 @@ final class OlderOrderApi implements Router.Routes {
         }
         if (id != null && r == null) throw ApiError.fail("租车人不存在");
         if (r == null) {
-            r = obj("id", "MR" + q.state.nextId("renter"), "selected", false, "is_edit", false);
+            r = obj("id", "MR" + q.state.nextId("renter"), "selected", false, "is_edit", true);
             renters.add(r);
         }
-        r.putAll(obj("name", name, "mobile", mobile, "encryptMobile", Views.mask(mobile, 3, 4), "id_type", String.valueOf(type), "id_number", number));
+        r.putAll(obj("name", name, "mobile", mobile, "encryptMobile", Views.mask(mobile, 3, 4), "id_type", ID_TYPES.get(type), "id_number", number));
         return r;
     }
 

@@ -382,6 +382,49 @@ public class OlderOrderJobsTest {
         assertEquals(336 + 40, order.amount, 0.001);
     }
 
+    // ---- renters -------------------------------------------------------------------------------------
+
+    @Test
+    public void j38_savedRenters() throws Exception {
+        // nothing in the older app starts the list: a push or web page naming it does
+        Intent intent = com.sollera.android.utils.ArgUtils.getIntent(RuntimeEnvironment.getApplication(),
+                "com.sollera.android.activity.order.MemberRenterListActivity", null);
+        Activity list = AppTesting.INSTANCE.launch(intent);
+        clickText(list, "添加租车人");
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity edit = AppTesting.INSTANCE.launch(asked);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        ((android.widget.Spinner) edit.findViewById(R.id.id_type_spinner)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.et_id_number)).setText("E12345678");
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13911112222");
+        clickText(edit, "保存");
+        OlderTesting.until("the renter returned", () -> shadowOf(edit).getResultIntent() != null);
+        Map<String, Object> saved = AppTesting.server.state().<Map<String, Object>>list("renters:" + member).get(0);
+        assertEquals(Arrays.asList("李四", "护照", "E12345678"), Arrays.asList(saved.get("name"), saved.get("id_type"), saved.get("id_number")));
+        shadowOf(list).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("李四", ((com.sollera.android.model.OrderConfirmRentMembersEntity.ResultEntity)
+                shadowOf(list).getResultIntent().getSerializableExtra("rentMember")).getName());
+
+        // listed on the next visit, with its ID type
+        Activity again = AppTesting.INSTANCE.launch(intent);
+        RecyclerView rows = again.findViewById(R.id.rv_member_renters);
+        OlderTesting.until("the renter", () -> rows.getChildCount() == 1);
+        assertTrue(visible(rows).containsAll(Arrays.asList("李四", "护照", "139****2222")));
+    }
+
+    /** A renter's ID card number must be one; the same ID is saved once. */
+    @Test
+    public void renterIdChecked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.sollera.android.activity.order.EditMemberRenterActivity.class);
+        Activity edit = AppTesting.INSTANCE.launch(intent);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.et_id_number)).setText("1234");
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13911113333");
+        clickText(edit, "保存");
+        OlderTesting.until("the refusal", () -> MineTesting.INSTANCE.lastToast().contains("身份证号格式错误"));
+        assertTrue(AppTesting.server.state().list("renters:" + member).isEmpty());
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------------
 
     /** The detail of a car taken at the store (its pick-up check: 1000 km, a scratch noted), opened from the 待还车 tab. */
