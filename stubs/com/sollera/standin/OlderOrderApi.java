@@ -141,6 +141,20 @@ final class OlderOrderApi implements Router.Routes {
         // UploadCertificationActivity: uploadOrderDetailCertification (multipart images) and downloadOrderDetailCertification: file_path
         r.post("/orders/{id}/upload_document_images.json", OlderOrderApi::uploadDocuments);
         r.get("/base_services/download_file.json", OlderOrderApi::downloadDocument);
+        // CreditAuthService.freezeAlipayFundAuth: order_id (none before the order), auth_type, amount, app_id → AlipayAuthEntity; and
+        // checkAlipayFundAuth: transaction_number → whether Alipay confirmed it (nothing confirms here)
+        r.get("/payments/alipay_fund_auth_freeze.json", CurrentOrderApi::fundAuthFreeze);
+        r.post("/payments/alipay_fund_auth_check", q -> {
+            String no = q.required("transaction_number", "缺少授权流水号");
+            List<String> keys = new ArrayList<>(Arrays.asList("auth_requests:member:" + q.member().id));
+            for (State.Order o : q.state.ordersOf(q.member().id)) keys.add("auth_requests:" + o.id);
+            for (String key : keys) {
+                for (Map<String, Object> rec : q.state.<Map<String, Object>>list(key)) {
+                    if (no.equals(rec.get("transaction_number"))) throw ApiError.fail("支付宝授权未完成");
+                }
+            }
+            throw ApiError.fail("授权记录不存在");
+        });
         // isOrderCanPay → OrderCanpay
         r.post("/orders/{id}/check_pay_status.json", q -> {
             State.Order o = CurrentOrderApi.order(q);
@@ -419,6 +433,8 @@ final class OlderOrderApi implements Router.Routes {
         d.put("take_car_sign_data_uploaded", o.taken_at != null);
         d.put("return_car_sign_data_uploaded", o.returned_at != null);
         d.put("relet_count", 0);
+        // the deposit PayRentDepositDialog asks for: the take-car pre-authorisation, while the car is not yet taken
+        d.put("need_deposit_amount", CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
         d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
         return d;

@@ -167,6 +167,20 @@ public class OlderOrderJobsTest {
         assertEquals("提交订单", OlderTesting.text(confirm, R.id.create_order_btn));
     }
 
+    @Test
+    public void j35_zhimaPreAuthorization() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        // Zhima credit is the way chosen first: the button books without a deposit
+        assertEquals("免押预定", OlderTesting.text(confirm, R.id.create_order_btn));
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        OlderTesting.until("the fund freeze request", () -> !AppTesting.server.state().list("auth_requests:member:" + member).isEmpty());
+        Map<String, Object> freeze = AppTesting.server.state().<Map<String, Object>>list("auth_requests:member:" + member).get(0);
+        assertEquals(Arrays.asList("zmxy", 3000.0, "pending"), Arrays.asList(freeze.get("kind"), freeze.get("amount"), freeze.get("status")));
+        // Alipay never confirms the freeze here, so no order is placed
+        AppTesting.INSTANCE.later(1000);
+        assertTrue(AppTesting.server.state().ordersOf(member).isEmpty());
+    }
+
     /** One coupon an order: the one taking most off is chosen first; another can be chosen only once it is let go. */
     @Test
     public void oneCouponPerOrder() {
@@ -380,6 +394,20 @@ public class OlderOrderJobsTest {
         assertEquals(2, policy.get("count"));
         // 10 yuan a copy a day, 2 copies, 2 days
         assertEquals(336 + 40, order.amount, 0.001);
+    }
+
+    @Test
+    public void j55_payDeposit() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        assertEquals("3000元", ((TextView) dialog.requireView().findViewById(R.id.amount_tv)).getText().toString());
+        dialog.requireView().findViewById(R.id.alipay_tv).performClick();
+        OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
+        Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("auth_requests:" + order.id).get(0);
+        assertEquals(Arrays.asList("alipay_app", 3000.0, "pending"), Arrays.asList(request.get("kind"), request.get("amount"), request.get("status")));
     }
 
     // ---- renters -------------------------------------------------------------------------------------
