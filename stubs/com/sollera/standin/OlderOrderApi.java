@@ -142,6 +142,20 @@ final class OlderOrderApi implements Router.Routes {
         // UploadCertificationActivity: uploadOrderDetailCertification (multipart images) and downloadOrderDetailCertification: file_path
         r.post("/orders/{id}/upload_document_images.json", OlderOrderApi::uploadDocuments);
         r.get("/base_services/download_file.json", OlderOrderApi::downloadDocument);
+        // CreditAuthService.freezeAlipayFundAuth: order_id (none before the order), auth_type, amount, app_id → AlipayAuthEntity; and
+        // checkAlipayFundAuth: transaction_number → whether Alipay confirmed it (nothing confirms here)
+        r.get("/payments/alipay_fund_auth_freeze.json", CurrentOrderApi::fundAuthFreeze);
+        r.post("/payments/alipay_fund_auth_check", q -> {
+            String no = q.required("transaction_number", "缺少授权流水号");
+            List<String> keys = new ArrayList<>(Arrays.asList("auth_requests:member:" + q.member().id));
+            for (State.Order o : q.state.ordersOf(q.member().id)) keys.add("auth_requests:" + o.id);
+            for (String key : keys) {
+                for (Map<String, Object> rec : q.state.<Map<String, Object>>list(key)) {
+                    if (no.equals(rec.get("transaction_number"))) throw ApiError.fail("支付宝授权未完成");
+                }
+            }
+            throw ApiError.fail("授权记录不存在");
+        });
         // isOrderCanPay → OrderCanpay
         r.post("/orders/{id}/check_pay_status.json", q -> {
             State.Order o = CurrentOrderApi.order(q);
@@ -160,7 +174,10 @@ final class OlderOrderApi implements Router.Routes {
                     "insurance_type_zh", i.get("name").getAsString(), "price_per_day", CurrentOrderApi.fmt(i.get("price_per_day").getAsDouble()),
                     "insured_amount_zh", i.get("insured_amount_zh").getAsString(), "picc", false, "provider_name_zh", i.get("provider").getAsString(),
                     "quantity_limit", obj("quantity_min", 1, "quantity_max", i.get("quantity_max").getAsInt()), "quantity_purchase", 1,
-                    "with_passengers", false, "insured_info", new ArrayList<>(), "passenger_eak_info", null,
+                    "with_passengers", false, "passenger_eak_info", null,
+                    // what one copy pays: the insured amount per person (a copy a person)
+                    "insured_info", Arrays.asList(obj("name", "意外身故/伤残", "countable", true, "value", 20, "unit", "万元"),
+                            obj("name", "保障期间", "countable", false, "value", 1, "unit", "个租期")),
                     "help_info", obj("guide", Arrays.asList(i.get("guide").getAsString()), "tags", new ArrayList<>()))));
         }
         return out;
@@ -176,13 +193,14 @@ final class OlderOrderApi implements Router.Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         List<String> chosen = CurrentBookingApi.ids(q.param("promotion_ids"));
         for (Map<String, Object> c : CurrentBookingApi.available(q)) {
+            // asked with a choice (ReletService.compareOrderDiscount): only what goes with it, one coupon an order
+            if (!chosen.isEmpty() && !chosen.contains((String) c.get("id"))) continue;
             boolean available = (Boolean) c.get("available");
             out.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "code", c.get("code"),
                     "promotion_type", "ticket", "available", available, "effective_end_at", c.get("effective_end_at"),
                     "ticket_type", Json.GSON.toJson(obj("category", "C", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
                     "need_good_codes", new ArrayList<>(), "can_mult", false, "selected", chosen.contains((String) c.get("id")),
-                    // one coupon an order: while one is chosen, no other can go with it
-                    "selectable", available && (chosen.isEmpty() || chosen.contains((String) c.get("id"))),
+                    "selectable", available,
                     "unavailable_description", available ? "" : c.get("limitation")));
         }
         return out;
@@ -269,13 +287,16 @@ final class OlderOrderApi implements Router.Routes {
         return rec;
     }
 
-    /** OrderConfirmRentMembersEntity rows: name, mobile, id_type (0 身份证, 1 护照, 2 港澳通行证, 3 台胞证), id_number. */
+    /** The ID types EditMemberRenterActivity offers, by the position sent as id_type. */
+    static final List<String> ID_TYPES = Arrays.asList("身份证", "护照", "回乡证");
+
+    /** OrderConfirmRentMembersEntity rows: name, mobile, id_type (by name), id_number; a renter may be edited. */
     static Object saveRenter(Request q, String id) {
         State.Member m = q.member();
         String name = q.required("name", "请输入租车人姓名"), mobile = q.required("mobile", "请输入手机号"), number = q.required("id_number", "请输入证件号");
         if (!State.isMobile(mobile)) throw ApiError.fail("手机号格式错误");
         int type = q.integer("id_type", 0);
-        if (type < 0 || type > 3) throw ApiError.fail("证件类型错误");
+        if (type < 0 || type >= ID_TYPES.size()) throw ApiError.fail("证件类型错误");
         if (type == 0 && !number.matches("\\d{17}[\\dXx]")) throw ApiError.fail("身份证号格式错误");
         List<Map<String, Object>> renters = q.state.list("renters:" + m.id);
         Map<String, Object> r = null;
@@ -285,10 +306,10 @@ final class OlderOrderApi implements Router.Routes {
         }
         if (id != null && r == null) throw ApiError.fail("租车人不存在");
         if (r == null) {
-            r = obj("id", "MR" + q.state.nextId("renter"), "selected", false, "is_edit", false);
+            r = obj("id", "MR" + q.state.nextId("renter"), "selected", false, "is_edit", true);
             renters.add(r);
         }
-        r.putAll(obj("name", name, "mobile", mobile, "encryptMobile", Views.mask(mobile, 3, 4), "id_type", String.valueOf(type), "id_number", number));
+        r.putAll(obj("name", name, "mobile", mobile, "encryptMobile", Views.mask(mobile, 3, 4), "id_type", ID_TYPES.get(type), "id_number", number));
         return r;
     }
 
@@ -413,6 +434,8 @@ final class OlderOrderApi implements Router.Routes {
         d.put("take_car_sign_data_uploaded", o.taken_at != null);
         d.put("return_car_sign_data_uploaded", o.returned_at != null);
         d.put("relet_count", 0);
+        // the deposit PayRentDepositDialog asks for: the take-car pre-authorisation, while the car is not yet taken
+        d.put("need_deposit_amount", CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
         d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
         return d;

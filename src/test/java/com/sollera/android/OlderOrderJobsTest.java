@@ -45,6 +45,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -98,18 +99,19 @@ public class OlderOrderJobsTest {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         assertEquals("舒适型", OlderTesting.text(confirm, R.id.category_name_tv));
         assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
-        // 228 × 3 days, less the coupon taking most off (新人立减50元), chosen for the member
-        assertEquals("¥634", OlderTesting.text(confirm, R.id.total_price_tv));
+        // 228 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
+        assertEquals("¥754", OlderTesting.text(confirm, R.id.total_price_tv));
         // the seed's accident insurance, ticked: 10 yuan a day for 3 days
         RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
         assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
-        OlderTesting.until("the price with insurance", () -> "¥664".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price with insurance", () -> "¥784".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
 
         PayActivity pay = createOrder(confirm);
         State.Order order = lastOrder();
         assertEquals("12", order.category_id);
-        assertEquals(664, order.amount, 0.001);
+        assertEquals(784, order.amount, 0.001);
+        assertEquals(Arrays.asList("21"), order.addition_ids);
         assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
         assertEquals("unpaid", order.status);
         assertEquals(order.id, pay.getIntent().getStringExtra(PayActivity.ORDER_ID));
@@ -125,7 +127,7 @@ public class OlderOrderJobsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
         assertNotNull("the price breakdown opens", dialog);
         List<String> texts = texts(dialog.requireView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "新人立减50元", "-50元", "¥634", "3000元", "2000元")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥754", "3000元", "2000元")));
     }
 
     @Test
@@ -165,12 +167,28 @@ public class OlderOrderJobsTest {
         assertEquals("提交订单", OlderTesting.text(confirm, R.id.create_order_btn));
     }
 
+    @Test
+    public void j35_zhimaPreAuthorization() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        // Zhima credit is the way chosen first: the button books without a deposit
+        assertEquals("免押预定", OlderTesting.text(confirm, R.id.create_order_btn));
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        OlderTesting.until("the fund freeze request", () -> !AppTesting.server.state().list("auth_requests:member:" + member).isEmpty());
+        Map<String, Object> freeze = AppTesting.server.state().<Map<String, Object>>list("auth_requests:member:" + member).get(0);
+        assertEquals(Arrays.asList("zmxy", 3000.0, "pending"), Arrays.asList(freeze.get("kind"), freeze.get("amount"), freeze.get("status")));
+        // Alipay never confirms the freeze here, so no order is placed
+        AppTesting.INSTANCE.later(1000);
+        assertTrue(AppTesting.server.state().ordersOf(member).isEmpty());
+    }
+
     /** One coupon an order: the one taking most off is chosen first; another can be chosen only once it is let go. */
     @Test
     public void oneCouponPerOrder() {
+        long asked = discountRequests();
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         RecyclerView coupons = confirm.findViewById(R.id.couponRv);
-        OlderTesting.until("the coupons", () -> coupons.getChildCount() == 2);
+        OlderTesting.until("the coupons, and which go with the one chosen", () -> coupons.getChildCount() == 2
+                && discountRequests() >= asked + 2);
         assertEquals("已选1项", OlderTesting.text(confirm, R.id.discount_selected_size_tv));
         assertEquals("优惠50元", OlderTesting.text(confirm, R.id.discount_price_tv));
         rowWithText(coupons, "满300减30元").performClick();
@@ -179,10 +197,10 @@ public class OlderOrderJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         rowWithText(coupons, "新人立减50元").performClick();
-        OlderTesting.until("no coupon", () -> "¥684".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("no coupon", () -> "¥804".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
         rowWithText(coupons, "满300减30元").performClick();
-        OlderTesting.until("the price less 30", () -> "¥654".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price less 30", () -> "¥774".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
 
     /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
@@ -313,7 +331,154 @@ public class OlderOrderJobsTest {
         assertTrue(qr.requireArguments().getString("ARG_URL").endsWith("/api/v1/orders/" + order.id + "/qr_code"));
     }
 
+    @Test
+    public void j48_rentalContractPdf() throws Exception {
+        Activity detail = rentingDetail();
+        File pdf = openFromMenu(detail, R.id.view_rent_doc_tv);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Vehicle Rental Contract"));
+    }
+
+    @Test
+    public void j49_examinationPdf() throws Exception {
+        Activity detail = rentingDetail();
+        File pdf = openFromMenu(detail, R.id.view_examination_doc_tv);
+        assertTrue(new String(java.nio.file.Files.readAllBytes(pdf.toPath()), "ISO-8859-1").contains("Pick-up check"));
+    }
+
+    @Test
+    public void j50_vehicleExaminationDetail() {
+        Activity detail = rentingDetail();
+        menu(detail).findViewById(R.id.view_vehicle_examination_detail_tv).performClick();
+        Activity exam = started(detail, com.sollera.android.activity.order.VehicleExaminationDetailActivity_.class);
+        RecyclerView items = exam.findViewById(R.id.recyclerView);
+        OlderTesting.until("the checks", () -> items.getChildCount() == 3);
+        List<String> shown = visible(items);
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("沪A12345", "取车-车辆信息-里程", "1000公里", "取车-外观-车况", "异常")));
+    }
+
+    @Test
+    public void j51_buyAddOn() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        RecyclerView addOns = detail.findViewById(R.id.addition_services_rv);
+        OlderTesting.until("the add-ons", () -> addOns.getChildCount() > 0);
+        addOns.getChildAt(0).findViewById(R.id.buy_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        RecyclerView options = dialog.requireView().findViewById(R.id.insurance_info_rv);
+        // 基础保障服务 (already on the order) comes ticked: untick it, tick 儿童座椅
+        options.getChildAt(0).performClick();
+        rowWithText(options, "30元/天").performClick();
+        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the add-on bought", () -> order.addition_ids.contains("23"));
+        assertEquals(336 + 30 * 2, order.amount, 0.001);
+        OlderTesting.until("the detail reloaded", () -> visible(detail.getWindow().getDecorView()).contains("396元"));
+    }
+
+    @Test
+    public void j52_buyInsurance() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        RecyclerView insurances = detail.findViewById(R.id.insurance_recommand_rv);
+        OlderTesting.until("the insurance", () -> insurances.getChildCount() > 0);
+        insurances.getChildAt(0).findViewById(R.id.buy_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        ((android.widget.SeekBar) dialog.requireView().findViewById(R.id.count_sb)).setProgress(2);
+        assertEquals("2份", ((TextView) dialog.requireView().findViewById(R.id.count_tv)).getText().toString());
+        AppTesting.INSTANCE.idle();
+        assertTrue(visible(dialog.requireView()).toString(), visible(dialog.requireView()).contains("40.0万元"));
+        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the policy", () -> !AppTesting.server.state().list("insurances:" + order.id).isEmpty());
+        Map<String, Object> policy = AppTesting.server.state().<Map<String, Object>>list("insurances:" + order.id).get(0);
+        assertEquals(2, policy.get("count"));
+        // 10 yuan a copy a day, 2 copies, 2 days
+        assertEquals(336 + 40, order.amount, 0.001);
+    }
+
+    @Test
+    public void j55_payDeposit() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        assertEquals("3000元", ((TextView) dialog.requireView().findViewById(R.id.amount_tv)).getText().toString());
+        dialog.requireView().findViewById(R.id.alipay_tv).performClick();
+        OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
+        Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("auth_requests:" + order.id).get(0);
+        assertEquals(Arrays.asList("alipay_app", 3000.0, "pending"), Arrays.asList(request.get("kind"), request.get("amount"), request.get("status")));
+    }
+
+    // ---- renters -------------------------------------------------------------------------------------
+
+    @Test
+    public void j38_savedRenters() throws Exception {
+        // nothing in the older app starts the list: a push or web page naming it does
+        Intent intent = com.sollera.android.utils.ArgUtils.getIntent(RuntimeEnvironment.getApplication(),
+                "com.sollera.android.activity.order.MemberRenterListActivity", null);
+        Activity list = AppTesting.INSTANCE.launch(intent);
+        clickText(list, "添加租车人");
+        Intent asked = shadowOf(list).getNextStartedActivityForResult().intent;
+        Activity edit = AppTesting.INSTANCE.launch(asked);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李四");
+        ((android.widget.Spinner) edit.findViewById(R.id.id_type_spinner)).setSelection(1);
+        ((EditText) edit.findViewById(R.id.et_id_number)).setText("E12345678");
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13911112222");
+        clickText(edit, "保存");
+        OlderTesting.until("the renter returned", () -> shadowOf(edit).getResultIntent() != null);
+        Map<String, Object> saved = AppTesting.server.state().<Map<String, Object>>list("renters:" + member).get(0);
+        assertEquals(Arrays.asList("李四", "护照", "E12345678"), Arrays.asList(saved.get("name"), saved.get("id_type"), saved.get("id_number")));
+        shadowOf(list).receiveResult(asked, shadowOf(edit).getResultCode(), shadowOf(edit).getResultIntent());
+        assertEquals("李四", ((com.sollera.android.model.OrderConfirmRentMembersEntity.ResultEntity)
+                shadowOf(list).getResultIntent().getSerializableExtra("rentMember")).getName());
+
+        // listed on the next visit, with its ID type
+        Activity again = AppTesting.INSTANCE.launch(intent);
+        RecyclerView rows = again.findViewById(R.id.rv_member_renters);
+        OlderTesting.until("the renter", () -> rows.getChildCount() == 1);
+        assertTrue(visible(rows).containsAll(Arrays.asList("李四", "护照", "139****2222")));
+    }
+
+    /** A renter's ID card number must be one; the same ID is saved once. */
+    @Test
+    public void renterIdChecked() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), com.sollera.android.activity.order.EditMemberRenterActivity.class);
+        Activity edit = AppTesting.INSTANCE.launch(intent);
+        ((EditText) edit.findViewById(R.id.et_name)).setText("王五");
+        ((EditText) edit.findViewById(R.id.et_id_number)).setText("1234");
+        ((EditText) edit.findViewById(R.id.et_mobile)).setText("13911113333");
+        clickText(edit, "保存");
+        OlderTesting.until("the refusal", () -> MineTesting.INSTANCE.lastToast().contains("身份证号格式错误"));
+        assertTrue(AppTesting.server.state().list("renters:" + member).isEmpty());
+    }
+
     // ---- helpers ---------------------------------------------------------------------------------------
+
+    /** The detail of a car taken at the store (its pick-up check: 1000 km, a scratch noted), opened from the 待还车 tab. */
+    private Activity rentingDetail() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "左前门划痕");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        return detailFromList(OrderActivity.OrderType.NEED_RETURN);
+    }
+
+    /** The detail's "修改" menu, opened from the top bar. */
+    private View menu(Activity detail) {
+        shadowOf(detail).clickMenuItem(R.id.action_change);
+        android.widget.PopupWindow popup = org.robolectric.util.ReflectionHelpers.getField(detail, "popupWindow");
+        assertTrue(popup.isShowing());
+        return popup.getContentView();
+    }
+
+    /** Taps a file entry of the menu and returns the PDF the viewer is asked to open. */
+    private File openFromMenu(Activity detail, int entry) {
+        menu(detail).findViewById(entry).performClick();
+        Intent view = nextIntent(detail, Intent.ACTION_VIEW);
+        assertEquals("application/pdf", view.getType());
+        return new File(com.sollera.android.utils.FileUtils.getPdfPath() + view.getData().getLastPathSegment());
+    }
 
     /** The order confirm as the car list opens it for the 舒适型 at 陆家嘴店 (OrderConfirmActivity.IntentBuilder). */
     private OrderConfirmActivity confirm(String takeAt, String returnAt) {
@@ -352,6 +517,12 @@ public class OlderOrderJobsTest {
     /** An order booked for the member at the counter (经济型 with 基础保障服务 at 陆家嘴店). */
     private State.Order order(String takeAt, String returnAt) {
         return AppTesting.server.state().createOrder(member, "11", "1001", "1001", takeAt, returnAt, Arrays.asList("21"), null);
+    }
+
+    private static long discountRequests() {
+        synchronized (AppTesting.server.state()) {
+            return AppTesting.server.state().requestLog.stream().filter(r -> r.equals("GET /promotions/available.json")).count();
+        }
     }
 
     private State.Order lastOrder() {
@@ -398,11 +569,16 @@ public class OlderOrderJobsTest {
     }
 
     static Intent nextIntent(Activity from, Class<?> cls) {
+        return nextIntent(from, cls.getName());
+    }
+
+    /** The next screen asked for whose class (or, for an implicit intent, action) is target. */
+    static Intent nextIntent(Activity from, String target) {
         Intent[] found = {null};
-        OlderTesting.until(cls.getSimpleName(), () -> {
+        OlderTesting.until(target, () -> {
             Intent i;
             while (found[0] == null && (i = shadowOf(from).getNextStartedActivity()) != null) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(cls.getName())) found[0] = i;
+                if (i.getComponent() != null ? i.getComponent().getClassName().equals(target) : target.equals(i.getAction())) found[0] = i;
             }
             return found[0] != null;
         });
@@ -443,6 +619,13 @@ public class OlderOrderJobsTest {
 
     static List<String> texts(View v) {
         return visible(v);
+    }
+
+    static DialogFragment dialog(FragmentActivity activity) {
+        DialogFragment d = (DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment && ((DialogFragment) f).getShowsDialog()).reduce((a, b) -> b).orElse(null);
+        assertNotNull("a dialog is shown", d);
+        return d;
     }
 
     static String dialogMessage() {
