@@ -76,7 +76,14 @@ final class OlderRentApi implements Router.Routes {
         // getAllAreaStore: coordinate → AreaStoreEntity
         r.get("/cities/{id}/area_stores.json", CurrentHomeApi::areaStores);
         // getCarDetail: city_id, store_id → CarDetail
-        r.get("/car_categories/{id}.json", q -> CurrentBookingApi.carDetail(CurrentBookingApi.category(q, q.path("id"))));
+        r.get("/car_categories/{id}.json", q -> {
+            State.Category c = CurrentBookingApi.category(q, q.path("id"));
+            Map<String, Object> d = CurrentBookingApi.carDetail(c);
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (String t : c.tags) tags.add(obj("tag_type_code", "car", "tag_value", t));
+            d.put("vehicle_tag_values", Json.blank(q.param("store_id")) ? tags : CurrentHomeApi.tags(c, CurrentHomeApi.store(q, q.param("store_id"))));
+            return d;
+        });
         // getLongRentCarType: city_id, need_classify → LongRentCarType (the city's cars by brand)
         r.get("/car_categories.json", q -> {
             Map<String, List<Map<String, Object>>> brands = new LinkedHashMap<>();
@@ -295,7 +302,7 @@ final class OlderRentApi implements Router.Routes {
             LocalDate d = today.plusDays(i);
             boolean weekend = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
             dates.put(d.toString(), obj("is_able_use", true, "day_name", i == 0 ? "今天" : i == 1 ? "明天" : week[d.getDayOfWeek().getValue() - 1],
-                    "day_type", weekend ? "weekend" : "workday", "money", ""));
+                    "day_type", i == 0 ? "today" : weekend ? "weekend" : "weekday", "money", ""));
         }
         boolean half = !"false".equals(q.param("need_half_hour"));
         LocalTime open = LocalTime.parse(st.open_time), close = LocalTime.parse(st.close_time);

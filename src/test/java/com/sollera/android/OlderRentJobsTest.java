@@ -31,7 +31,19 @@ import com.sollera.android.activity.main.MainFragment;
 import com.sollera.android.activity.main.SchemeDispatcherActivity_;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.relet.ReletDetailActivity;
+import com.sollera.android.activity.renting.time.OrderTimeSelectAdapter;
+import com.sollera.android.activity.renting.time.OrderTimeSelectSection;
+import com.sollera.android.db.snappydb.dao.CityDao_;
+import com.sollera.android.db.snappydb.dao.PreferenceDao;
+import com.sollera.android.db.snappydb.dao.PreferenceDao_;
+import com.sollera.android.db.snappydb.dao.StoreDao_;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.sollera.android.service.BaseService;
+import com.sollera.android.service.BaseService_;
 import com.sollera.standin.State;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,6 +53,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J01–J31, J128–J132: the older start, home, push, renting, stores, free rides and long rent, from
@@ -66,6 +79,14 @@ public class OlderRentJobsTest {
     @Before
     public void signedOut() {
         OlderTesting.signOut();
+        // the older cache is an app-wide singleton: start with no city or store chosen, as a fresh install
+        BaseService base = BaseService_.getInstance_(RuntimeEnvironment.getApplication());
+        base.removeDataFromCache(CityDao_.getInstance_(RuntimeEnvironment.getApplication()));
+        base.removeDataFromCache(StoreDao_.getInstance_(RuntimeEnvironment.getApplication()));
+        base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.REMIND_CHANGE_CITY);
+        base.cache.remove(PreferenceDao.LAT);
+        base.cache.remove(PreferenceDao.LNG);
+        LocationClient.setLastKnownLocation(null);
     }
 
     private static State state() {
@@ -74,8 +95,12 @@ public class OlderRentJobsTest {
 
     /** The older home page: MainActivity opened as LoadingActivity opens it, its rent form filled from the server. */
     static MainActivity home() {
-        MainActivity main = T.launch(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 0));
-        until("the recommended store", () -> text(main, R.id.take_store_tv).length() > 0);
+        return homeScreen().get();
+    }
+
+    static ActivityController<MainActivity> homeScreen() {
+        ActivityController<MainActivity> main = T.open(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 0));
+        until("the recommended store", () -> text(main.get(), R.id.take_store_tv).length() > 0);
         return main;
     }
 
@@ -90,6 +115,26 @@ public class OlderRentJobsTest {
         assertTrue(v.performClick());
         T.idle();
         return v;
+    }
+
+    /** Taps the view and opens the screen it starts. */
+    static <A extends Activity> A open(Activity from, int id) {
+        click(from, id);
+        return OlderTesting.next(from);
+    }
+
+    /** Taps a city in SelectCityActivity once the list holds it. */
+    static void pickCity(Activity cities, String name) {
+        until("the cities", () -> cityRow(cities, name) != null);
+        cityRow(cities, name).performClick();
+        T.idle();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 4000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int items(Activity a, int id) {
@@ -114,8 +159,6 @@ public class OlderRentJobsTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         loading.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        // with a city kept from before, the welcome image stays 3 seconds
-        until("the main screen", () -> shadowOf(loading).peekNextStartedActivity() != null);
         MainActivity main = OlderTesting.next(loading);
         assertTrue(loading.isFinishing());
 
@@ -189,11 +232,8 @@ public class OlderRentJobsTest {
     public void j128_freeRidesFilteredByPickUpCity() {
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
-        click(rides, R.id.take_city_fl);
-        Activity cities = OlderTesting.next(rides);
-        until("the cities", () -> cityRow(cities, "北京市") != null);
-        cityRow(cities, "北京市").performClick();
-        T.idle();
+        Activity cities = open(rides, R.id.take_city_fl);
+        pickCity(cities, "北京市");
         until("Beijing's rides", () -> items(rides, R.id.mRecyclerView) == 1 && text(rides, R.id.take_city_tv).equals("北京市"));
     }
 
@@ -201,10 +241,7 @@ public class OlderRentJobsTest {
     public void j130_rideDetailWithItsPickUpStoreAndTerms() {
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
-        RecyclerView list = rides.findViewById(R.id.mRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        row(rides.findViewById(R.id.mRecyclerView), 0).performClick();
         T.idle();
         Activity detail = OlderTesting.next(rides);
         until("the ride", () -> text(detail, R.id.take_store_tv).equals("陆家嘴店"));
@@ -234,13 +271,9 @@ public class OlderRentJobsTest {
     @Test
     public void j131_longRentOffersAndTheirPackages() {
         MainActivity main = home();
-        click(main, R.id.longRentFl);
-        Activity list = OlderTesting.next(main);
+        Activity list = open(main, R.id.longRentFl);
         until("the long-rent cars", () -> items(list, R.id.recyclerView) == 5);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list.findViewById(R.id.recyclerView), 0);
         // 经济型 at 128 a day: the month package at 80% is 102 a day, 3060 for 30 days
         assertEquals("102", ((TextView) row.findViewById(R.id.day_price_tv)).getText().toString());
         assertEquals("3060", ((TextView) row.findViewById(R.id.sum_price_tv)).getText().toString());
@@ -311,5 +344,150 @@ public class OlderRentJobsTest {
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(o.id, pay.getStringExtra(PayActivity.ORDER_ID));
+    }
+
+    // ---- B.2 renting, B.3 stores ----------------------------------------------------------------
+
+    @Test
+    public void j15_pickAnotherCityAndItsStoreIsRecommended() {
+        MainActivity main = home();
+        Activity cities = open(main, R.id.city_tv);
+        pickCity(cities, "北京市");
+        assertTrue(cities.isFinishing());
+        until("Beijing's store", () -> text(main, R.id.take_store_tv).equals("国贸店"));
+        assertEquals("北京市", text(main, R.id.city_tv));
+    }
+
+    /** The store list of the rent form's store picker, at Shanghai's second district (黄浦区). */
+    static FragmentActivity huangpuStores(MainActivity main) {
+        FragmentActivity search = open(main, R.id.take_store_tv);
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        row(districts, 1).performClick();
+        T.idle();
+        return search;
+    }
+
+    @Test
+    public void j27_pickAStoreFromTheDistrictList() {
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        View store = row(search.findViewById(R.id.store_rv), 0);
+        assertEquals("人民广场店", ((TextView) store.findViewById(R.id.shop_name_tv)).getText().toString());
+        store.performClick();
+        T.idle();
+        assertTrue(search.isFinishing());
+        assertEquals("人民广场店", text(main, R.id.take_store_tv));
+    }
+
+    @Test
+    public void j28_storeDetailThenRentThere() {
+        ActivityController<MainActivity> screen = homeScreen();
+        MainActivity main = screen.get();
+        FragmentActivity search = huangpuStores(main);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store's cars", () -> items(detail, R.id.recyclerView) == 3);
+        assertEquals("上海市黄浦区西藏中路200号", text(detail, R.id.address));
+        click(detail, R.id.submit);
+        Intent back = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        screen.newIntent(back);
+        T.idle();
+        assertEquals("人民广场店", text(main, R.id.take_store_tv));
+    }
+
+    @Test
+    public void j18_chooseACarSeesPricesForTheDays() {
+        MainActivity main = home();
+        Activity cars = open(main, R.id.select_car_type_btn);
+        // 陆家嘴店 holds four of the five classes
+        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        assertEquals("陆家嘴店\n", text(cars, R.id.take_tv).substring(0, 5));
+        assertEquals("2天", text(cars, R.id.lease_tv));
+        View first = row(cars.findViewById(R.id.car_categories_rv), 0);
+        assertEquals("大众朗逸", ((TextView) first.findViewById(R.id.category_name_tv)).getText().toString());
+        assertEquals("128", ((TextView) first.findViewById(R.id.average_price_tv)).getText().toString());
+        assertEquals("每日租金", ((TextView) first.findViewById(R.id.day_rent_tv)).getText().toString());
+        // the class tabs of the base value car_category_vehicle_type: SUV alone
+        RecyclerView tabs = cars.findViewById(R.id.title_rv);
+        row(tabs, 3).findViewById(R.id.rootView).performClick();
+        T.idle();
+        assertEquals(1, items(cars, R.id.car_categories_rv));
+        assertEquals("本田CR-V", ((TextView) row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.category_name_tv)).getText().toString());
+    }
+
+    @Test
+    public void j25_carDetailFromTheCarList() {
+        MainActivity main = home();
+        Activity cars = open(main, R.id.select_car_type_btn);
+        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        row(cars.findViewById(R.id.car_categories_rv), 1).findViewById(R.id.car_image_sdr).performClick();
+        T.idle();
+        Activity car = OlderTesting.next(cars);
+        until("the car", () -> car.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        assertTrue(AppTesting.server.state().requestLog.contains("GET /car_categories/12.json"));
+    }
+
+    @Test
+    public void j129_followCitiesAndSeeTheirRides() {
+        OlderTesting.signIn("13800138000");
+        Activity rides = T.launch(HitchhikingActivity_.class, null);
+        shadowOf(rides).clickMenuItem(R.id.action_my_follow);
+        Activity follow = OlderTesting.next(rides);
+        until("the invitation to follow", () -> follow.findViewById(R.id.follow_city_btn).getVisibility() == View.VISIBLE);
+        Activity cities = open(follow, R.id.follow_city_btn);
+        pickCity(cities, "北京市");
+        shadowOf(cities).clickMenuItem(R.id.action_confirm);
+        until("the follow saved", () -> cities.isFinishing());
+        synchronized (state()) {
+            assertTrue(state().<java.util.Map<String, Object>>list("free_ride_follows").toString().contains("city_ids=[2]"));
+        }
+        shadowOf(follow).receiveResult(shadowOf(follow).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        until("Beijing's rides", () -> items(follow, R.id.mRecyclerView) == 1);
+        assertEquals("已关注城市：北京市", text(follow, R.id.my_follow_city_tv));
+    }
+
+    @Test
+    public void j16_pickReturnDayAndTheLeaseFollows() {
+        MainActivity main = home();
+        Activity times = open(main, R.id.selectDateTimeLayout);
+        RecyclerView days = times.findViewById(R.id.recycler_view);
+        until("the bookable days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() > 90);
+        List<OrderTimeSelectSection> data = ((OrderTimeSelectAdapter) days.getAdapter()).getData();
+        String take = text(times, R.id.take_day_tv);
+        java.time.LocalDate back = java.time.LocalDate.parse(take).plusDays(4);
+        int takeAt = -1, backAt = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).t == null) continue;
+            if (data.get(i).t.getDay().equals(take)) takeAt = i;
+            if (data.get(i).t.getDay().equals(back.toString())) backAt = i;
+        }
+        row(days, takeAt).performClick();
+        row(days, backAt).performClick();
+        T.idle();
+        until("the lease", () -> text(times, R.id.lease_tv).equals("4天"));
+        click(times, R.id.submit_btn);
+        assertTrue(times.isFinishing());
+        assertEquals("4天", text(main, R.id.duration));
+        assertEquals(back.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")), text(main, R.id.return_day));
+    }
+
+    @Test
+    public void j10_locatedInAnotherCitySwitchesToIt() {
+        BDLocation beijing = new BDLocation();
+        beijing.setLocType(BDLocation.TypeNetWorkLocation);
+        beijing.setLatitude(39.92);
+        beijing.setLongitude(116.44);
+        beijing.setCity("北京市");
+        LocationClient.setLastKnownLocation(beijing);
+        MainActivity main = home();
+        until("the offer to switch", () -> main.getSupportFragmentManager().findFragmentByTag("remindChangeCityDialog") != null);
+        DialogFragment offer = fragment(main, "remindChangeCityDialog");
+        assertEquals("切换到北京市", ((TextView) offer.requireView().findViewById(R.id.submit)).getText().toString());
+        offer.requireView().findViewById(R.id.submit).performClick();
+        until("Beijing's store", () -> text(main, R.id.take_store_tv).equals("国贸店"));
+        assertEquals("北京市", text(main, R.id.city_tv));
     }
 }

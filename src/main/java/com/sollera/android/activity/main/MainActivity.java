@@ -72,6 +72,8 @@ public class MainActivity extends BaseActivity {
                return;
         }
         binding.viewPager.setCurrentItem(type);
+        // a store to rent at (StoreDetailActivity's submit) goes to the rent form
+        if (intent.hasExtra(MainFragment.TAKE_STORE)) EventBus.getDefault().post(intent.getSerializableExtra(MainFragment.TAKE_STORE));
     }
 
     private OrderService orderService;
