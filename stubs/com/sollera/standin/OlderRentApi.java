@@ -111,7 +111,8 @@ final class OlderRentApi implements Router.Routes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (State.Store st : q.state.stores) {
                 double km = State.km(from.lat, from.lng, st.lat, st.lng);
-                if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within) continue;
+                if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within
+                        || left(q.state, st.id, c.id, q.param("expected_take_at"), q.param("expected_return_at")) <= 0) continue;
                 out.add(obj("store_id", st.id, "car_category_id", c.id, "store_name", st.name, "store_adress", st.address,
                         "average_price", String.valueOf((int) c.daily_price), "distance", km, "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
             }
@@ -200,7 +201,7 @@ final class OlderRentApi implements Router.Routes {
                     int days = p.get("days").getAsInt();
                     double rate = p.get("rate").getAsDouble(), day = Math.round(c.daily_price * rate);
                     configs.add(obj("car_category_id", c.id, "package", p.get("package").getAsString(), "day_price", money(day),
-                            "sum_price", money(day * days), "original_price", money(c.daily_price * days), "save_money", money((c.daily_price - day) * days)));
+                            "sum_price", money(day * days), "original_price", money(c.daily_price), "save_money", money((c.daily_price - day) * days)));
                 }
                 Map<String, Object> v = car(c);
                 v.put("configs", configs);
@@ -242,6 +243,24 @@ final class OlderRentApi implements Router.Routes {
 
     static String money(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /**
+     * Cars of a class a store can still rent between two times: its stock (seed list "car_stock"; none listed: no limit)
+     * less the open orders (unpaid, booked, renting) taking one there that overlap those times.
+     */
+    static int left(State s, String storeId, String categoryId, String takeAt, String backAt) {
+        int stock = Integer.MAX_VALUE;
+        for (JsonObject k : s.<JsonObject>list("car_stock")) {
+            if (k.get("store_id").getAsString().equals(storeId) && k.get("category_id").getAsString().equals(categoryId)) stock = k.get("count").getAsInt();
+        }
+        if (stock == Integer.MAX_VALUE) return stock;
+        for (State.Order o : s.orders.values()) {
+            boolean open = State.Order.UNPAID.equals(o.status) || State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status);
+            if (open && storeId.equals(o.take_store_id) && categoryId.equals(o.category_id)
+                    && State.time(o.take_at).isBefore(State.time(backAt)) && State.time(takeAt).isBefore(State.time(o.return_at))) stock--;
+        }
+        return stock;
     }
 
     static boolean inCity(State s, State.Category c, int cityId) {
@@ -327,7 +346,8 @@ final class OlderRentApi implements Router.Routes {
             Map<String, Object> car = car(c);
             car.putAll(obj("amount", money(c.daily_price * days), "days", String.valueOf(days), "hours", "0", "average_price", money(c.daily_price),
                     "average_price_with_additions", money(c.daily_price), "store_id", st.id, "take_car_store_id", st.id, "return_car_store_id", back.id,
-                    "is_able_use", c.store_ids.contains(back.id), "is_nervous", false, "promotions_list", new ArrayList<>(),
+                    "is_able_use", c.store_ids.contains(back.id) && left(q.state, st.id, c.id, takeAt, backAt) > 0,
+                    "is_nervous", left(q.state, st.id, c.id, takeAt, backAt) == 1, "promotions_list", new ArrayList<>(),
                     "vehicle_tag_values", CurrentHomeApi.tags(c, st), "seat_qty", String.valueOf(c.seat_qty)));
             cars.add(car);
             if (!brands.contains(c.brand)) brands.add(c.brand);

@@ -29,6 +29,7 @@ import com.sollera.android.activity.main.LoadingActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.main.MainFragment;
 import com.sollera.android.activity.main.SchemeDispatcherActivity_;
+import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.relet.ReletDetailActivity;
 import com.sollera.android.activity.renting.time.OrderTimeSelectAdapter;
@@ -41,6 +42,7 @@ import com.baidu.location.BDLocation;
 import com.baidu.location.LocationClient;
 import com.sollera.android.service.BaseService;
 import com.sollera.android.service.BaseService_;
+import com.sollera.android.service.LoginService_;
 import com.sollera.standin.State;
 
 import java.util.List;
@@ -87,6 +89,13 @@ public class OlderRentJobsTest {
         base.cache.remove(PreferenceDao.LAT);
         base.cache.remove(PreferenceDao.LNG);
         LocationClient.setLastKnownLocation(null);
+    }
+
+    /** Signs in as the older sign-in screens do, once the older app keeps the member (its cache writes in the background). */
+    static String signIn(String mobile) {
+        String member = OlderTesting.signIn(mobile);
+        until("the member kept", () -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+        return member;
     }
 
     private static State state() {
@@ -241,15 +250,37 @@ public class OlderRentJobsTest {
     public void j130_rideDetailWithItsPickUpStoreAndTerms() {
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
-        row(rides.findViewById(R.id.mRecyclerView), 0).performClick();
-        T.idle();
-        Activity detail = OlderTesting.next(rides);
-        until("the ride", () -> text(detail, R.id.take_store_tv).equals("陆家嘴店"));
+        Activity detail = shanghaiToBeijing(rides);
         assertEquals("上海市", text(detail, R.id.take_city_tv));
         assertEquals("北京市", text(detail, R.id.return_city_tv));
         assertEquals("国贸店", text(detail, R.id.return_store_tv));
         assertEquals("限租3天", text(detail, R.id.rentingData));
         assertEquals("¥1", text(detail, R.id.rent_tv));
+    }
+
+    /** The first ride of the list (Shanghai → Beijing), opened. */
+    static Activity shanghaiToBeijing(Activity rides) {
+        row(rides.findViewById(R.id.mRecyclerView), 0).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(rides);
+        until("the ride", () -> text(detail, R.id.take_store_tv).equals("陆家嘴店"));
+        return detail;
+    }
+
+    @Test
+    public void j24_pickTheReturnStoreOfARide() {
+        Activity rides = T.launch(HitchhikingActivity_.class, null);
+        until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
+        Activity detail = shanghaiToBeijing(rides);
+        Activity stores = open(detail, R.id.return_store_tv);
+        android.widget.ListView districts = stores.findViewById(R.id.title_lv), list = stores.findViewById(R.id.content_lv);
+        assertEquals(2, districts.getAdapter().getCount());
+        districts.performItemClick(null, 1, 1);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        T.idle();
+        assertTrue(stores.isFinishing());
+        assertEquals("中关村店", text(detail, R.id.return_store_tv));
     }
 
     /** The row of a city in SelectCityActivity's list. */
@@ -278,7 +309,15 @@ public class OlderRentJobsTest {
         assertEquals("102", ((TextView) row.findViewById(R.id.day_price_tv)).getText().toString());
         assertEquals("3060", ((TextView) row.findViewById(R.id.sum_price_tv)).getText().toString());
         row.findViewById(R.id.more_price_tv).performClick();
-        assertNotNull(fragment((FragmentActivity) list, "LongRentPackageDialog"));
+        DialogFragment packages = fragment((FragmentActivity) list, "LongRentPackageDialog");
+        RecyclerView rows = packages.requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // the quarter package at 70%: 90 a day, 8100 in all, 38 a day saved
+        View quarter = row(rows, 1);
+        assertEquals("季租", ((TextView) quarter.findViewById(R.id.package_name_tv)).getText().toString());
+        assertEquals("90元", ((TextView) quarter.findViewById(R.id.day_price_tv)).getText().toString());
+        assertEquals("省3420元", ((TextView) quarter.findViewById(R.id.save_money_tv)).getText().toString());
+        assertEquals("￥8100起", ((TextView) quarter.findViewById(R.id.sum_price_tv)).getText().toString());
     }
 
     /** An order of the member's own, from the server's state (as the order area books it). */
@@ -292,7 +331,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_returnReminderOffersToExtend() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(-30), at(3));
         state().markPaid(o.id);
         state().takeCar(o.id, "沪A55555", 1200, "");
@@ -313,7 +352,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_takenCarIsNotRemindedAgain() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(5), at(53));
         state().markPaid(o.id);
         MainActivity main = home();
@@ -333,7 +372,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j08_latestOrderTipLeadsToPayment() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(26), at(74));
         MainActivity main = home();
         until("the tip", () -> main.findViewById(R.id.latestOrderCl).getVisibility() == View.VISIBLE);
@@ -432,7 +471,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j129_followCitiesAndSeeTheirRides() {
-        OlderTesting.signIn("13800138000");
+        signIn("13800138000");
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         shadowOf(rides).clickMenuItem(R.id.action_my_follow);
         Activity follow = OlderTesting.next(rides);
@@ -489,5 +528,123 @@ public class OlderRentJobsTest {
         offer.requireView().findViewById(R.id.submit).performClick();
         until("Beijing's store", () -> text(main, R.id.take_store_tv).equals("国贸店"));
         assertEquals("北京市", text(main, R.id.city_tv));
+    }
+
+    /** The personal page's settings, as the personal tab opens them. */
+    static Activity settings() {
+        MainActivity main = T.launch(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 1));
+        View setting = main.findViewById(R.id.setting_tv);
+        setting.performClick();
+        T.idle();
+        return OlderTesting.next(main);
+    }
+
+    @Test
+    public void j06_updatePromptFromSettings() {
+        FragmentActivity setting = (FragmentActivity) settings();
+        until("the update offered", () -> setting.findViewById(R.id.updateBtn).getVisibility() == View.VISIBLE);
+        click(setting, R.id.updateBtn);
+        DialogFragment update = fragment(setting, "updateDialog");
+        View v = update.requireView();
+        assertEquals("最新版本：V6.0.3", ((TextView) v.findViewById(R.id.versionText)).getText().toString());
+        assertEquals("新版本大小：32.5M", ((TextView) v.findViewById(R.id.sizeText)).getText().toString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.off).getVisibility());
+    }
+
+    @Test
+    public void j12_rentalGuidePage() {
+        MainActivity main = home();
+        Intent guide = ADWebViewActivity.getIntent(main, "");
+        click(main, R.id.guideLl);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(guide.getComponent(), opened.getComponent());
+        assertTrue(opened.getStringExtra("ARG_URL").contains("guide?api_refer=android"));
+        T.launch(opened);
+    }
+
+    @Test
+    public void j31_favouriteStoresListedAndRemoved() {
+        String member = signIn("13800138000");
+        synchronized (state()) {
+            // marked earlier (members/mark_store.json; no older screen adds one)
+            state().<java.util.Map<String, Object>>list("mark_stores").add(new java.util.HashMap<>(java.util.Map.of(
+                    "id", "9", "member_id", member, "store_id", "1002", "created_at", "2026-01-01 10:00")));
+        }
+        Activity setting = settings();
+        Activity favourites = open(setting, R.id.favorite_store);
+        android.widget.ListView list = favourites.findViewById(R.id.listView);
+        until("the favourite", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("人民广场店", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        T.idle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the favourite removed", () -> list.getAdapter().getCount() == 0);
+        synchronized (state()) {
+            assertTrue(state().list("mark_stores").isEmpty());
+        }
+    }
+
+    @Test
+    public void j132_requestALongRental() {
+        MainActivity main = home();
+        Activity list = open(main, R.id.longRentFl);
+        FragmentActivity form = open(list, R.id.request_long_rent);
+        pickCity(open(form, R.id.city_tv), "广州市");
+        assertEquals("广州市", text(form, R.id.city_tv));
+        // the pick-up date: the date picker's own OK
+        click(form, R.id.take_day_tv);
+        Fragment date = form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.rey.material.app.DialogFragment).findFirst().get();
+        ((DialogFragment) date).getDialog().findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        T.idle();
+        assertEquals(java.time.LocalDate.now().toString(), text(form, R.id.take_day_tv));
+        // the period: the third of RentPeriod (7天以上)
+        click(form, R.id.tenancy_tv);
+        android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((net.simonvt.numberpicker.NumberPicker) periods.findViewById(R.id.np_hour)).setValue(2);
+        periods.findViewById(R.id.ok).performClick();
+        assertEquals("7天以上", text(form, R.id.tenancy_tv));
+        Activity cars = open(form, R.id.car_type_tv);
+        until("the brands", () -> items(cars, R.id.recyclerViewLeft) == 4);
+        row(cars.findViewById(R.id.recyclerViewLeft), 2).performClick();
+        row(cars.findViewById(R.id.recyclerViewRight), 0).performClick();
+        T.idle();
+        assertEquals("本田CR-V", text(form, R.id.car_type_tv));
+        ((TextView) form.findViewById(R.id.name_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone_et)).setText("13600136000");
+        click(form, R.id.submit_tv);
+        until("the request sent", form::isFinishing);
+        synchronized (state()) {
+            java.util.Map<String, Object> apply = state().<java.util.Map<String, Object>>list("long_rent_applies").get(0);
+            assertEquals(3, apply.get("city_id"));
+            assertEquals("13", apply.get("car_category_id"));
+            assertEquals("more_seven", apply.get("rental_period"));
+            assertEquals("王五", apply.get("user_name"));
+        }
+    }
+
+    @Test
+    public void j20_aFullCarIsOfferedAtAnotherStore() {
+        String member = signIn("13800138000");
+        // 陆家嘴店 has one 凯美瑞 and it is booked over the home form's dates
+        state().createOrder(member, "12", "1001", "1001", at(-2), at(24 * 6), null, null);
+        MainActivity main = home();
+        Activity cars = open(main, R.id.select_car_type_btn);
+        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        View camry = row(cars.findViewById(R.id.car_categories_rv), 1);
+        assertEquals("已满租", ((TextView) camry.findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("更换门店", ((TextView) camry.findViewById(R.id.day_rent_tv)).getText().toString());
+        camry.findViewById(R.id.day_rent_tv).performClick();
+        T.idle();
+        Activity change = OlderTesting.next(cars);
+        until("the other store", () -> items(change, R.id.recyclerView) == 1);
+        View other = row(change.findViewById(R.id.recyclerView), 0);
+        assertEquals("人民广场店", ((TextView) other.findViewById(R.id.store_name_tv)).getText().toString());
+        assertEquals("¥228", ((TextView) other.findViewById(R.id.store_average_price_tv)).getText().toString());
+        other.performClick();
+        until("the order form", () -> shadowOf(change).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(change).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
     }
 }
