@@ -32,6 +32,7 @@ import com.sollera.android.activity.main.SchemeDispatcherActivity_;
 import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.relet.ReletDetailActivity;
+import com.sollera.android.activity.renting.OrderDetailActivity_;
 import com.sollera.android.activity.renting.time.OrderTimeSelectAdapter;
 import com.sollera.android.activity.renting.time.OrderTimeSelectSection;
 import com.sollera.android.db.snappydb.dao.CityDao_;
@@ -646,5 +647,58 @@ public class OlderRentJobsTest {
         until("the order form", () -> shadowOf(change).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(change).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    @Test
+    public void j26_webOrderPageWhenTheServerAsksForIt() {
+        signIn("13800138000");
+        synchronized (state()) {
+            state().baseValues.addProperty("is_app_show_order_confirm_h5", true);
+        }
+        try {
+            MainActivity main = home();
+            Activity cars = open(main, R.id.select_car_type_btn);
+            until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+            row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
+            until("the order page", () -> shadowOf(cars).peekNextStartedActivity() != null);
+            Activity page = OlderTesting.next(cars);
+            assertEquals(OrderDetailActivity_.class, page.getClass());
+            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001") && url.contains("&carTypes=11"));
+        } finally {
+            synchronized (state()) {
+                state().baseValues.remove("is_app_show_order_confirm_h5");
+            }
+        }
+    }
+
+    @Test
+    public void j29_storeReviews() throws Exception {
+        String member = signIn("13800138000");
+        State.Order o = order(member, at(-50), at(-2));
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪A66666", 1000, "");
+        state().returnCar(o.id, 1300, "");
+        // the member reviewed it from the current app
+        java.net.http.HttpResponse<String> sent = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                        java.net.URI.create(AppTesting.server.baseUrl() + "/api/v1/orders/" + o.id + "/evaluate"))
+                .header("auth_token", state().signIn("13800138000")).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("evaluate_judge=good&rent_purpose=travel&use_car=5&car_tidiness=4&take_return_car=5&service_efficiency=4&desc="
+                        + java.net.URLEncoder.encode("车很干净，取车很快", "UTF-8"))).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertTrue(sent.body(), sent.body().contains("\"error_code\":0"));
+        MainActivity main = home();
+        FragmentActivity search = open(main, R.id.take_store_tv);
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store's review", () -> detail.findViewById(R.id.more).isShown());
+        Activity reviews = open(detail, R.id.more);
+        until("the reviews", () -> items(reviews, R.id.mRecyclerView) >= 1);
+        assertEquals("(1条)", text(reviews, R.id.num));
+        View review = row(reviews.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("车很干净，取车很快", ((TextView) review.findViewById(R.id.comment)).getText().toString());
+        assertEquals(4.5f, ((android.widget.RatingBar) review.findViewById(R.id.rating)).getRating(), 0.01);
     }
 }
