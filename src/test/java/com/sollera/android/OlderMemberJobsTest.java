@@ -25,7 +25,9 @@ import com.sollera.android.activity.personal.balance.BalanceSmsVerificationActiv
 import com.sollera.android.activity.personal.balance.BalanceTopupActivity_;
 import com.sollera.android.activity.personal.balance.BalanceTransactionsActivity_;
 import com.sollera.android.activity.personal.ChangePasswordActivity;
+import com.sollera.android.activity.base.PlainTextOrUrlWebAcitivty;
 import com.sollera.android.activity.personal.LoginActivity;
+import com.sollera.android.activity.personal.deposit.ShareDepositActivity_;
 import com.sollera.android.activity.personal.TicketsListActivity;
 import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.activity.personal.SettingActivity_;
@@ -336,6 +338,7 @@ public class OlderMemberJobsTest {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("a dialog asks first", d);
         d.findViewById(android.R.id.button1).performClick();
+        APP.idle();
     }
 
     @Test
@@ -483,5 +486,98 @@ public class OlderMemberJobsTest {
         APP.idle();
         assertEquals("去使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_take)).getText().toString());
         assertEquals("the member holds one more coupon", 4, state().ticketsOf(member().id).size());
+    }
+
+    // ---- bank cards, hotline, privacy, shared deposit --------------------------------------------
+
+    @Test
+    public void j67_bindListAndUnbindACreditCard() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.bank_card_ll).performClick();
+        Activity list = next(main);
+        RecyclerView cards = list.findViewById(R.id.recyclerView);
+        list.findViewById(R.id.add_card_tv).performClick();
+        Activity bind = next(list);
+        type(bind, R.id.card_no_et, "6225 8801 2345 6783");
+        bind.findViewById(R.id.submit).performClick();
+        toastSays("绑定成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        OlderTesting.until("the bound card listed", () -> rows(cards).size() == 1);
+        APP.idle();
+        assertEquals("6783", ((TextView) cards.getChildAt(0).findViewById(R.id.card_no_tv)).getText().toString());
+        assertEquals("银联信用卡", ((TextView) cards.getChildAt(0).findViewById(R.id.bank_name_tv)).getText().toString());
+
+        cards.getChildAt(0).performClick();
+        confirmDialog();
+        OlderTesting.until("the card unbound", () -> rows(cards).isEmpty());
+        assertTrue(state().list("bank_cards:" + member().id).isEmpty());
+    }
+
+    /** The personal centre's services grid, once base data has filled it. */
+    private static RecyclerView services(MainActivity main) {
+        RecyclerView grid = personal(main).findViewById(R.id.rv_services);
+        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+        return grid;
+    }
+
+    @Test
+    public void j75_callTheBreakdownHotline() {
+        MainActivity main = signedInPersonal();
+        View breakdown = services(main).getChildAt(4);
+        assertEquals("故障专线", ((TextView) breakdown.findViewById(R.id.tv_title)).getText().toString());
+        breakdown.performClick();
+        APP.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(withText(dialog.getWindow().getDecorView(), "400-800-1111"));
+        confirmDialog();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1111", dial.getDataString());
+    }
+
+    @Test
+    public void j76_readThePrivacyStatement() {
+        OlderTesting.signOut();
+        MainActivity main = openPersonal();
+        personal(main).findViewById(R.id.privacy_protection_statement_tv).performClick();
+        Activity page = next(main);
+        assertTrue(page instanceof PlainTextOrUrlWebAcitivty);
+        assertEquals("隐私保护声明", page.getIntent().getStringExtra("title"));
+        assertEquals(AppTesting.server.baseUrl() + "/static/legal/privacy.html", page.getIntent().getStringExtra("plainTextOrUrl"));
+    }
+
+    @Test
+    public void j94_j95_sharedDepositAndItsTopUp() {
+        MainActivity main = signedInPersonal();
+        View deposit = services(main).getChildAt(2);
+        deposit.performClick();
+        toastSays("租车后即可激活该功能哦");
+
+        // once the member has rented, the shared deposit opens
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-02 10:00", null, null);
+        state().markPaid(o.id);
+        MainActivity again = openPersonal();
+        services(again).getChildAt(2).performClick();
+        Activity shared = next(again);
+        assertTrue(shared instanceof ShareDepositActivity_);
+        OlderTesting.until("the deposit", () -> "0".equals(OlderTesting.text(shared, R.id.cur_deposit_tv)));
+
+        shared.findViewById(R.id.top_up_tv).performClick();
+        Activity topUp = next(shared);
+        RecyclerView amounts = topUp.findViewById(R.id.recyclerView);
+        OlderTesting.until("the amounts", () -> amounts.getChildCount() == 4);
+        amounts.getChildAt(2).performClick();
+        topUp.findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the top-up asked for", () -> state().list("top_ups").size() == 1);
+        Map<String, Object> asked = state().<Map<String, Object>>list("top_ups").get(0);
+        assertEquals("mortgage", asked.get("income_type"));
+        assertEquals(500.0, asked.get("amount"));
+        OlderMemberApi.topUpPaid(state(), (String) asked.get("id"));
+
+        services(again).getChildAt(2).performClick();
+        Activity after = next(again);
+        OlderTesting.until("the new deposit", () -> "500".equals(OlderTesting.text(after, R.id.cur_deposit_tv)));
+        assertEquals("the balance is not touched", 0.0, member().stored_value, 0);
     }
 }
