@@ -29,6 +29,7 @@ public final class StandInServer {
                 new CurrentOrderApi(),  // orders tab: list, detail, cancel, relet, evaluate, checks, files, complaints, refunds
                 new OlderApi(),         // older app: captcha, sign-in, account, base data, version, pages
                 new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
+                new OlderOrderApi(),    // older app: order confirm, order list and detail, cancel, pay, renters, add-ons, insurance
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }
