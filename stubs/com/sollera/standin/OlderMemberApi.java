@@ -275,10 +275,12 @@ public final class OlderMemberApi implements Router.Routes {
     }
 
     /** Adds a transaction to the member's balance (store_value) or shared deposit (mortgage); amount < 0 spends. */
-    public static synchronized void record(State s, State.Member m, String type, double amount, String item, String desc) {
-        if ("store_value".equals(type)) m.stored_value = Math.round((m.stored_value + amount) * 100) / 100.0;
-        s.list("transactions").add(obj("member_id", m.id, "txn_type", type, "amount", amount, "txn_item", item, "desc", desc,
-                "txn_at", s.now().format(State.MINUTE)));
+    public static void record(State s, State.Member m, String type, double amount, String item, String desc) {
+        synchronized (s) {
+            if ("store_value".equals(type)) m.stored_value = Math.round((m.stored_value + amount) * 100) / 100.0;
+            s.list("transactions").add(obj("member_id", m.id, "txn_type", type, "amount", amount, "txn_item", item, "desc", desc,
+                    "txn_at", s.now().format(State.MINUTE)));
+        }
     }
 
     static Object topUp(Request q) {
@@ -304,14 +306,54 @@ public final class OlderMemberApi implements Router.Routes {
     }
 
     /** What the payment gateway's notice would do: the top-up no is paid and its amount credited. */
-    public static synchronized void topUpPaid(State s, String no) {
-        for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
-            if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
-            t.put("paid", true);
-            boolean balance = "store_value".equals(t.get("income_type"));
-            record(s, s.members.get((String) t.get("member_id")), (String) t.get("income_type"), (Double) t.get("amount"),
-                    balance ? "充值" : "押金充值", balance ? "余额充值" : "共享押金充值");
+    public static void topUpPaid(State s, String no) {
+        synchronized (s) {
+            for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
+                if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
+                t.put("paid", true);
+                boolean balance = "store_value".equals(t.get("income_type"));
+                record(s, s.members.get((String) t.get("member_id")), (String) t.get("income_type"), (Double) t.get("amount"),
+                        balance ? "充值" : "押金充值", balance ? "余额充值" : "共享押金充值");
+            }
         }
+    }
+
+    /**
+     * payments/new_pay_response.json, gateway reocar_pay (BalanceInputPasswordActivity): result is the payment orders/pay.json
+     * handed out (its transaction_number), pay_pwd the member's pay password; the balance part of it is taken from the
+     * balance and paid on the order, which is booked once nothing is due.
+     */
+    public static Object payWithBalance(Request q, State.Member m) {
+        checkPayPassword(q.state, m, q.param("pay_pwd"));
+        String no;
+        try {
+            // PayActivity hands the pay pad the payment as Jackson writes it: a JSON text of the JSON text it was given
+            JsonElement sent = com.google.gson.JsonParser.parseString(q.required("result", "缺少支付信息"));
+            if (sent.isJsonPrimitive()) sent = com.google.gson.JsonParser.parseString(sent.getAsString());
+            no = sent.getAsJsonObject().get("transaction_number").getAsString();
+        } catch (RuntimeException e) {
+            throw ApiError.fail("支付信息有误");
+        }
+        synchronized (q.state) {
+            for (State.Order o : q.state.ordersOf(m.id)) {
+                for (Map<String, Object> p : q.state.<Map<String, Object>>list("payments:" + o.id)) {
+                    if (!no.equals(p.get("transaction_number"))) continue;
+                    if (Boolean.TRUE.equals(p.get("balance_paid"))) throw ApiError.fail("该笔支付已完成");
+                    double amount = ((Number) p.get("balance_amount")).doubleValue();
+                    if (amount <= 0) throw ApiError.fail("该笔支付无需余额");
+                    if (amount > m.stored_value) throw ApiError.fail("余额不足");
+                    record(q.state, m, "store_value", -amount, "订单支付", "订单" + o.id + "余额支付");
+                    p.put("balance_paid", true);
+                    o.paid += amount;
+                    if (o.amount - o.paid <= 0) {
+                        q.state.markPaid(o.id);
+                        p.put("status", "paid");
+                    }
+                    return obj("success", true, "response_message", "支付成功");
+                }
+            }
+        }
+        throw ApiError.fail("支付信息有误");
     }
 
     /** The pay password the member set, or null. */

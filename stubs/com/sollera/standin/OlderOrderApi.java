@@ -360,6 +360,7 @@ final class OlderOrderApi implements Router.Routes {
     static Object payResponse(Request q) {
         State.Member m = q.member();
         String gateway = q.required("gateway", "缺少支付方式");
+        if ("reocar_pay".equals(gateway)) return OlderMemberApi.payWithBalance(q, m); // the balance part, with the pay password
         q.state.list("pay_notices").add(obj("member_id", m.id, "gateway", gateway, "result", nz(q.param("result")),
                 "at", q.state.now().format(State.MINUTE)));
         if ("reocar_pay".equals(gateway) || "unionpay_token".equals(gateway)) {

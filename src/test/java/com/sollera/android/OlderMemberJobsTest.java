@@ -26,7 +26,10 @@ import com.sollera.android.activity.personal.balance.BalanceTopupActivity_;
 import com.sollera.android.activity.personal.balance.BalanceTransactionsActivity_;
 import com.sollera.android.activity.personal.ChangePasswordActivity;
 import com.sollera.android.activity.base.PlainTextOrUrlWebAcitivty;
+import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.order.PaySuccessActivity;
 import com.sollera.android.activity.personal.LoginActivity;
+import com.sollera.android.activity.personal.balance.BalanceInputPasswordActivity_;
 import com.sollera.android.activity.personal.deposit.ShareDepositActivity_;
 import com.sollera.android.activity.personal.TicketsListActivity;
 import com.sollera.android.activity.personal.coupon.CouponListActivity;
@@ -579,5 +582,37 @@ public class OlderMemberJobsTest {
         Activity after = next(again);
         OlderTesting.until("the new deposit", () -> "500".equals(OlderTesting.text(after, R.id.cur_deposit_tv)));
         assertEquals("the balance is not touched", 0.0, member().stored_value, 0);
+    }
+
+    @Test
+    public void j66_payAnOrderWithTheBalance() {
+        givePayPassword("135790");
+        member().stored_value = 2000;
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.needPayLayout).performClick();
+        Activity orders = next(main);
+        RecyclerView list = recyclers(orders.getWindow().getDecorView()).get(0);
+        OlderTesting.until("the unpaid order", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.pay).performClick();
+        Activity pay = next(orders);
+        assertTrue(pay instanceof PayActivity);
+        OlderTesting.until("the balance offered", () -> pay.findViewById(R.id.balance_ll).getVisibility() == View.VISIBLE);
+        assertEquals("2000元", OlderTesting.text(pay, R.id.balance_tv));
+        pay.findViewById(R.id.balance_ll).performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        Activity pad = next(pay);
+        assertTrue(pad instanceof BalanceInputPasswordActivity_);
+
+        type(pad, R.id.password_gpv, "111111");
+        toastSays("支付密码错误，请重新输入(1)");
+        assertEquals(State.Order.UNPAID, o.status);
+        assertEquals("", OlderTesting.text(pad, R.id.password_gpv));
+
+        type(pad, R.id.password_gpv, "135790");
+        OlderTesting.until("the pad closing", pad::isFinishing);
+        assertEquals(State.Order.BOOKED, o.status);
+        assertEquals(2000 - o.amount, member().stored_value, 0.001);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 }
