@@ -28,7 +28,9 @@ import com.sollera.android.activity.personal.ChangePasswordActivity;
 import com.sollera.android.activity.base.PlainTextOrUrlWebAcitivty;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.order.PaySuccessActivity;
+import com.sollera.android.activity.identity.LicenseMessageActivity;
 import com.sollera.android.activity.personal.LoginActivity;
+import com.sollera.android.activity.personal.profile.PersonalProfileActivity_;
 import com.sollera.android.activity.personal.balance.BalanceInputPasswordActivity_;
 import com.sollera.android.activity.personal.deposit.ShareDepositActivity_;
 import com.sollera.android.activity.personal.TicketsListActivity;
@@ -614,5 +616,82 @@ public class OlderMemberJobsTest {
         assertEquals(State.Order.BOOKED, o.status);
         assertEquals(2000 - o.amount, member().stored_value, 0.001);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- profile (B.8) ----------------------------------------------------------------------------
+
+    private static Activity openProfile() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.avatar).performClick();
+        Activity profile = next(main);
+        assertTrue(profile instanceof PersonalProfileActivity_);
+        OlderTesting.until("the profile", () -> !OlderTesting.text(profile, R.id.real_name_verify_tv).isEmpty());
+        return profile;
+    }
+
+    /** Taps the row of the profile that reads label. */
+    private static void row(Activity a, String label) {
+        View text = withText(a.getWindow().getDecorView(), label);
+        assertNotNull(label, text);
+        ((View) text.getParent()).performClick();
+    }
+
+    @Test
+    public void j79_j83_profileAndDrivingLicence() {
+        Activity profile = openProfile();
+        assertEquals("已认证", OlderTesting.text(profile, R.id.real_name_verify_tv));
+        assertEquals("已认证", OlderTesting.text(profile, R.id.driving_licence_verify_tv));
+        assertEquals("去绑定", OlderTesting.text(profile, R.id.tv_wechat_bind));
+
+        row(profile, "驾照认证");
+        Activity licence = next(profile);
+        assertTrue(licence instanceof LicenseMessageActivity);
+        OlderTesting.until("the licence", () -> !OlderTesting.text(licence, R.id.et_license_value).isEmpty());
+        assertEquals("310101199001011234", OlderTesting.text(licence, R.id.et_license_value));
+        assertEquals("C1", OlderTesting.text(licence, R.id.tv_car_class));
+        assertEquals("2028-05-01", OlderTesting.text(licence, R.id.tv_driver_license_end_at));
+        assertEquals("已认证", OlderTesting.text(licence, R.id.tv_driver_license_status));
+    }
+
+    @Test
+    public void j81_editEmailAndEmergencyContact() {
+        Activity profile = openProfile();
+        row(profile, "联系方式");
+        Activity contact = next(profile);
+        OlderTesting.until("the contact details", () -> "13800138000".equals(OlderTesting.text(contact, R.id.phone_tv)));
+        assertEquals("李四", OlderTesting.text(contact, R.id.emergency_contacts_et));
+
+        // the member's own mobile is no emergency contact
+        type(contact, R.id.emergency_mobile_et, MOBILE);
+        clickText(contact, "保存");
+        toastSays("紧急联系人不能是本人(1)");
+
+        type(contact, R.id.email_et, "zs@example.org");
+        type(contact, R.id.emergency_contacts_et, "王五");
+        type(contact, R.id.emergency_mobile_et, "13600136000");
+        clickText(contact, "保存");
+        toastSays("保存成功");
+        assertEquals("zs@example.org", member().email);
+        assertEquals("王五", member().emergency_contacts);
+        assertEquals("13600136000", member().emergency_mobile);
+    }
+
+    @Test
+    public void j84_myReviewsFromAPushNamingTheScreen() throws Exception {
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2024-05-01 10:00", "2024-05-03 10:00", null, null);
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪A12345", 1000, "");
+        state().returnCar(o.id, 1200, "");
+        // the review as the app's evaluation form leaves it
+        state().list("evaluations").add(Json.obj("id", "E1", "order_id", o.id, "member_id", member().id, "evaluate_judge", "good", "desc", "车况很好"));
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        Activity reviews = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.MyEvaluactionActivity", null));
+        RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        OlderTesting.until("the review", () -> list.getAdapter() != null && list.getChildCount() == 2);
+        View row = list.getChildAt(1);
+        assertEquals("车况很好", ((TextView) row.findViewById(R.id.comment)).getText().toString());
+        assertEquals("订单号：" + o.id, ((TextView) row.findViewById(R.id.order_id)).getText().toString());
+        assertEquals(5f, ((android.widget.RatingBar) row.findViewById(R.id.rating)).getRating(), 0);
     }
 }
