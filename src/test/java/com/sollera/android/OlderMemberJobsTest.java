@@ -694,4 +694,126 @@ public class OlderMemberJobsTest {
         assertEquals("订单号：" + o.id, ((TextView) row.findViewById(R.id.order_id)).getText().toString());
         assertEquals(5f, ((android.widget.RatingBar) row.findViewById(R.id.rating)).getRating(), 0);
     }
+
+    @Test
+    public void j89_smsCodeForAPointsExchange() throws Exception {
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        // the points exchange screens start it for a result
+        Activity captcha = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.CaptchaActivity", null));
+        passCaptcha();
+        OlderTesting.until("the code boxes", () -> captcha.findViewById(R.id.code_fl).getVisibility() == View.VISIBLE);
+        OlderTesting.until("where the code went", () -> "验证码已发送至+86 13800138000".equals(OlderTesting.text(captcha, R.id.note_tv)));
+        String code = state().lastCaptcha(MOBILE);
+        type(captcha, R.id.code_et, code);
+        OlderTesting.until("the screen closing", captcha::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(captcha).getResultCode());
+    }
+
+    // ---- rules the jobs rest on -------------------------------------------------------------------
+
+    @Test
+    public void payPasswordRefusals() {
+        MainActivity main = signedInPersonal();
+        BalanceActivity balance = openBalance(main);
+        // no pay password yet: topping up asks to set one first, and nothing is asked of the gateway
+        balance.findViewById(R.id.top_up_tv).performClick();
+        Activity topUp = next(balance);
+        OlderTesting.until("the preset amounts", () -> ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildCount() >= 3);
+        ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.amount_tv).performClick();
+        clickText(topUp, "立即充值");
+        APP.idle();
+        assertNotNull(((androidx.fragment.app.FragmentActivity) topUp).getSupportFragmentManager().findFragmentByTag("BalanceWithoutPasswordDialogFragment"));
+        assertTrue(state().list("top_ups").isEmpty());
+
+        // someone else's ID number is refused
+        Activity id = APP.launch(BalanceIdVerificationActivity_.intent(balance).title("设置支付密码").get());
+        type(id, R.id.id_number_et, "110101199001010011");
+        id.findViewById(R.id.submit_btn).performClick();
+        toastSays("身份证号码与实名信息不符(1)");
+        assertNull(shadowOf(id).getNextStartedActivity());
+
+        // a wrong SMS code is refused
+        type(id, R.id.id_number_et, ID_NUMBER);
+        id.findViewById(R.id.submit_btn).performClick();
+        Activity sms = next(id);
+        passCaptcha();
+        String code = state().lastCaptcha(MOBILE);
+        type(sms, R.id.sms_code_et, "000000".equals(code) ? "111111" : "000000");
+        sms.findViewById(R.id.submit_btn).performClick();
+        toastSays("验证码错误(1)");
+        assertNull(shadowOf(sms).getNextStartedActivity());
+
+        // with a password set, a wrong current one stops a change
+        givePayPassword("135790");
+        Activity change = APP.launch(BalanceChangePasswordActivity_.intent(balance).get());
+        type(change, R.id.password_gpv, "111222");
+        toastSays("支付密码错误，请重新输入(1)");
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertEquals("135790", payPassword());
+    }
+
+    @Test
+    public void couponRefusals() {
+        state().signIn("13900139000");
+        Activity coupons = openCoupons(signedInPersonal());
+        RecyclerView unused = couponTabs(coupons).get(0);
+        OlderTesting.until("the coupons", () -> rows(unused).size() == 2);
+        activate(unused, "NOPE99");
+        toastSays("激活码无效(1)");
+        activate(unused, "OLD20");
+        toastSays("激活码已过期(1)");
+        activate(unused, "SAVE30");
+        OlderTesting.until("the redeemed coupon", () -> rows(unused).size() == 3);
+        activate(unused, "SAVE30");
+        toastSays("该激活码已使用(1)");
+        assertEquals(4, state().ticketsOf(member().id).size());
+
+        // a coupon goes only to a registered member
+        APP.idle();
+        unused.getChildAt(0).findViewById(R.id.transfer_tv).performClick();
+        APP.idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (View v : views(dialog.getWindow().getDecorView())) if (v instanceof EditText) ((EditText) v).setText("13500135000");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        toastSays("该手机号未注册(1)");
+        assertEquals(4, state().ticketsOf(member().id).size());
+    }
+
+    /** Types a code into the unused tab's box and taps 激活, which takes one tap in two seconds (of real time). */
+    private static void activate(RecyclerView unused, String code) {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ((EditText) unused.getRootView().findViewById(R.id.et_activate_num)).setText(code);
+        unused.getRootView().findViewById(R.id.tv_activate).performClick();
+    }
+
+    @Test
+    public void cardAndSignInPasswordRefusals() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.bank_card_ll).performClick();
+        Activity list = next(main);
+        list.findViewById(R.id.add_card_tv).performClick();
+        Activity bind = next(list);
+        type(bind, R.id.card_no_et, "6225880123456784");
+        bind.findViewById(R.id.submit).performClick();
+        toastSays("卡号有误，请核对后重新输入(1)");
+        assertTrue(state().list("bank_cards:" + member().id).isEmpty());
+
+        String token = LoginService_.getInstance_(main).getAuthToken();
+        Activity change = APP.launch(ChangePasswordActivity.class, null);
+        type(change, R.id.curPasswordET, "wrong1234");
+        type(change, R.id.newPasswordET, "xyz789012");
+        type(change, R.id.confirmPasswordET, "xyz789012");
+        change.findViewById(R.id.submit).performClick();
+        toastSays("原密码错误(1)");
+        assertEquals("abc123456", member().password);
+        type(change, R.id.curPasswordET, "abc123456");
+        change.findViewById(R.id.submit).performClick();
+        toastSays("密码修改成功，请重新登录");
+        assertNull("a changed password ends the member's sessions", state().memberByToken(token));
+    }
 }
