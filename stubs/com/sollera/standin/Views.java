@@ -63,7 +63,7 @@ public final class Views {
                 "rent_first_time", all == 0, "share_app_url", "{base}/share?member_id=" + m.id, "stored_value", m.stored_value,
                 "wechat_info", obj("is_bind_unionid", false));
         // older app (model/PersonalCenter.java) only
-        a.putAll(obj("card_no", cardNo(m), "member_id", m.id, "peccancies", 0, "can_use_share_mortgage", booked + renting + returned > 0, "has_long_term_mortgage", false,
+        a.putAll(obj("card_no", cardNo(m), "member_id", m.id, "thirdparty_member_id", cardNo(m), "peccancies", 0, "can_use_share_mortgage", booked + renting + returned > 0, "has_long_term_mortgage", false,
                 "available_top_up_types", obj("long_term_mortgage", false), "is_new_easy_rent", false, "is_easy_rent_expired", false,
                 "can_upgrade_easy_rent", false, "can_continue_easy_rent", false, "can_share_easy_rent", false, "can_apply_easy_rent_refund", false));
         return a;

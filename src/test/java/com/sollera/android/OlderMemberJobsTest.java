@@ -29,6 +29,8 @@ import com.sollera.android.activity.base.PlainTextOrUrlWebAcitivty;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.order.PaySuccessActivity;
 import com.sollera.android.activity.identity.LicenseMessageActivity;
+import com.sollera.android.activity.personal.EasyAddOilIndexActivity;
+import com.sollera.android.activity.personal.EasyAddOilWebActivity_;
 import com.sollera.android.activity.personal.LoginActivity;
 import com.sollera.android.activity.personal.profile.PersonalProfileActivity_;
 import com.sollera.android.activity.personal.balance.BalanceInputPasswordActivity_;
@@ -187,8 +189,7 @@ public class OlderMemberJobsTest {
         givePayPassword("135790");
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
-        balance.findViewById(R.id.top_up_tv).performClick();
-        Activity topUp = next(balance);
+        Activity topUp = tap(balance, R.id.top_up_tv);
         assertTrue(topUp instanceof BalanceTopupActivity_);
         RecyclerView amounts = topUp.findViewById(R.id.recycler_view);
         OlderTesting.until("the preset amounts", () -> amounts.getChildCount() >= 3);
@@ -207,8 +208,7 @@ public class OlderMemberJobsTest {
 
         BalanceActivity again = openBalance(main);
         assertEquals("200元", OlderTesting.text(again, R.id.balance_tv));
-        again.findViewById(R.id.transactions_tv).performClick();
-        Activity txns = next(again);
+        Activity txns = tap(again, R.id.transactions_tv);
         assertTrue(txns instanceof BalanceTransactionsActivity_);
         APP.settle();
         androidx.viewpager.widget.ViewPager pager = txns.findViewById(R.id.view_pager);
@@ -248,6 +248,12 @@ public class OlderMemberJobsTest {
         return null;
     }
 
+    /** Taps the view id of from and returns the screen it starts. */
+    private static <T extends Activity> T tap(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return next(from);
+    }
+
     private static void clickText(Activity a, String text) {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("a view reading " + text, v);
@@ -258,14 +264,11 @@ public class OlderMemberJobsTest {
     public void j64_j65_setThenChangePayPassword() {
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
-        balance.findViewById(R.id.pay_password_tv).performClick();
-        Activity settings = next(balance);
+        Activity settings = tap(balance, R.id.pay_password_tv);
         assertTrue(settings instanceof BalancePasswordSettingActivity_);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.set_password_tv).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.change_password_tv).getVisibility());
-        settings.findViewById(R.id.set_password_tv).performClick();
-
-        Activity id = next(settings);
+        Activity id = tap(settings, R.id.set_password_tv);
         assertTrue(id instanceof BalanceIdVerificationActivity_);
         type(id, R.id.id_number_et, ID_NUMBER);
         id.findViewById(R.id.submit_btn).performClick();
@@ -289,11 +292,9 @@ public class OlderMemberJobsTest {
 
         // change it: the current one, an SMS code, the new one twice
         BalanceActivity again = openBalance(main);
-        again.findViewById(R.id.pay_password_tv).performClick();
-        Activity settings2 = next(again);
+        Activity settings2 = tap(again, R.id.pay_password_tv);
         assertEquals(View.VISIBLE, settings2.findViewById(R.id.change_password_tv).getVisibility());
-        settings2.findViewById(R.id.change_password_tv).performClick();
-        Activity change = next(settings2);
+        Activity change = tap(settings2, R.id.change_password_tv);
         assertTrue(change instanceof BalanceChangePasswordActivity_);
         type(change, R.id.password_gpv, "135790");
         Activity sms2 = next(change);
@@ -404,12 +405,10 @@ public class OlderMemberJobsTest {
         OlderTesting.signOut();
         Activity settings = openSettings(openPersonal());
         assertEquals("signed out, no sign-out button", View.GONE, settings.findViewById(R.id.exit).getVisibility());
-        settings.findViewById(R.id.aboutUs).performClick();
-        Activity about = next(settings);
+        Activity about = tap(settings, R.id.aboutUs);
         OlderTesting.until("the about text", () -> !OlderTesting.text(about, R.id.updateContent).isEmpty());
         assertEquals("索勒租车，专注短租自驾服务。", OlderTesting.text(about, R.id.updateContent));
-        about.findViewById(R.id.followWXLayout).performClick();
-        Activity wx = next(about);
+        Activity wx = tap(about, R.id.followWXLayout);
         wx.findViewById(R.id.roomLayout).performClick();
         assertEquals("复制完成,请打开微信关注", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) wx.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -501,8 +500,7 @@ public class OlderMemberJobsTest {
         personal(main).findViewById(R.id.bank_card_ll).performClick();
         Activity list = next(main);
         RecyclerView cards = list.findViewById(R.id.recyclerView);
-        list.findViewById(R.id.add_card_tv).performClick();
-        Activity bind = next(list);
+        Activity bind = tap(list, R.id.add_card_tv);
         type(bind, R.id.card_no_et, "6225 8801 2345 6783");
         bind.findViewById(R.id.submit).performClick();
         toastSays("绑定成功");
@@ -568,8 +566,7 @@ public class OlderMemberJobsTest {
         assertTrue(shared instanceof ShareDepositActivity_);
         OlderTesting.until("the deposit", () -> "0".equals(OlderTesting.text(shared, R.id.cur_deposit_tv)));
 
-        shared.findViewById(R.id.top_up_tv).performClick();
-        Activity topUp = next(shared);
+        Activity topUp = tap(shared, R.id.top_up_tv);
         RecyclerView amounts = topUp.findViewById(R.id.recyclerView);
         OlderTesting.until("the amounts", () -> amounts.getChildCount() == 4);
         amounts.getChildAt(2).performClick();
@@ -602,8 +599,7 @@ public class OlderMemberJobsTest {
         OlderTesting.until("the balance offered", () -> pay.findViewById(R.id.balance_ll).getVisibility() == View.VISIBLE);
         assertEquals("2000元", OlderTesting.text(pay, R.id.balance_tv));
         pay.findViewById(R.id.balance_ll).performClick();
-        pay.findViewById(R.id.submit_ll).performClick();
-        Activity pad = next(pay);
+        Activity pad = tap(pay, R.id.submit_ll);
         assertTrue(pad instanceof BalanceInputPasswordActivity_);
 
         type(pad, R.id.password_gpv, "111111");
@@ -717,8 +713,7 @@ public class OlderMemberJobsTest {
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
         // no pay password yet: topping up asks to set one first, and nothing is asked of the gateway
-        balance.findViewById(R.id.top_up_tv).performClick();
-        Activity topUp = next(balance);
+        Activity topUp = tap(balance, R.id.top_up_tv);
         OlderTesting.until("the preset amounts", () -> ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildCount() >= 3);
         ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.amount_tv).performClick();
         clickText(topUp, "立即充值");
@@ -735,8 +730,7 @@ public class OlderMemberJobsTest {
 
         // a wrong SMS code is refused
         type(id, R.id.id_number_et, ID_NUMBER);
-        id.findViewById(R.id.submit_btn).performClick();
-        Activity sms = next(id);
+        Activity sms = tap(id, R.id.submit_btn);
         passCaptcha();
         String code = state().lastCaptcha(MOBILE);
         type(sms, R.id.sms_code_et, "000000".equals(code) ? "111111" : "000000");
@@ -796,8 +790,7 @@ public class OlderMemberJobsTest {
         MainActivity main = signedInPersonal();
         personal(main).findViewById(R.id.bank_card_ll).performClick();
         Activity list = next(main);
-        list.findViewById(R.id.add_card_tv).performClick();
-        Activity bind = next(list);
+        Activity bind = tap(list, R.id.add_card_tv);
         type(bind, R.id.card_no_et, "6225880123456784");
         bind.findViewById(R.id.submit).performClick();
         toastSays("卡号有误，请核对后重新输入(1)");
@@ -815,5 +808,22 @@ public class OlderMemberJobsTest {
         change.findViewById(R.id.submit).performClick();
         toastSays("密码修改成功，请重新登录");
         assertNull("a changed password ends the member's sessions", state().memberByToken(token));
+    }
+
+    @Test
+    public void j90_discountFuel() {
+        MainActivity main = signedInPersonal();
+        services(main).getChildAt(3).performClick();
+        Activity fuel = next(main);
+        assertTrue(fuel instanceof EasyAddOilIndexActivity);
+        RecyclerView partners = fuel.findViewById(R.id.recyclerView);
+        OlderTesting.until("the partners", () -> partners.getChildCount() == 1);
+        assertEquals("惠加油", ((TextView) partners.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        partners.getChildAt(0).performClick();
+        confirmDialog();
+        Intent web = shadowOf(fuel).getNextStartedActivity();
+        assertEquals(EasyAddOilWebActivity_.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppTesting.server.baseUrl() + "/static/pages/oil.html?member_id=SL" + member().id + "&latitude=0&longitude=0",
+                web.getStringExtra("url"));
     }
 }
