@@ -826,4 +826,23 @@ public class OlderMemberJobsTest {
         assertEquals(AppTesting.server.baseUrl() + "/static/pages/oil.html?member_id=SL" + member().id + "&latitude=0&longitude=0",
                 web.getStringExtra("url"));
     }
+
+    @Test
+    public void j80_cropAndUploadAnAvatar() throws Exception {
+        MainActivity main = signedInPersonal();
+        java.io.File photo = new java.io.File(main.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3F7FD9);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the profile hands a taken or picked photo on (its own taps need WeChat here)
+        Activity crop = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.profile.CropImageActivity",
+                "PARAM_PATH=" + photo.getAbsolutePath()));
+        assertFalse(crop.isFinishing());
+        shadowOf(crop).clickMenuItem(R.id.action_save);
+        OlderTesting.until("the avatar uploaded", crop::isFinishing);
+        assertNotNull(member().avatar_url);
+        assertTrue(member().avatar_url.startsWith("{base}/uploads/"));
+    }
 }
