@@ -25,7 +25,16 @@ import com.sollera.android.activity.personal.balance.BalanceSmsVerificationActiv
 import com.sollera.android.activity.personal.balance.BalanceTopupActivity_;
 import com.sollera.android.activity.personal.balance.BalanceTransactionsActivity_;
 import com.sollera.android.activity.personal.ChangePasswordActivity;
+import com.sollera.android.activity.base.PlainTextOrUrlWebAcitivty;
+import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.order.PaySuccessActivity;
+import com.sollera.android.activity.identity.LicenseMessageActivity;
+import com.sollera.android.activity.personal.EasyAddOilIndexActivity;
+import com.sollera.android.activity.personal.EasyAddOilWebActivity_;
 import com.sollera.android.activity.personal.LoginActivity;
+import com.sollera.android.activity.personal.profile.PersonalProfileActivity_;
+import com.sollera.android.activity.personal.balance.BalanceInputPasswordActivity_;
+import com.sollera.android.activity.personal.deposit.ShareDepositActivity_;
 import com.sollera.android.activity.personal.TicketsListActivity;
 import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.activity.personal.SettingActivity_;
@@ -180,8 +189,7 @@ public class OlderMemberJobsTest {
         givePayPassword("135790");
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
-        balance.findViewById(R.id.top_up_tv).performClick();
-        Activity topUp = next(balance);
+        Activity topUp = tap(balance, R.id.top_up_tv);
         assertTrue(topUp instanceof BalanceTopupActivity_);
         RecyclerView amounts = topUp.findViewById(R.id.recycler_view);
         OlderTesting.until("the preset amounts", () -> amounts.getChildCount() >= 3);
@@ -200,8 +208,7 @@ public class OlderMemberJobsTest {
 
         BalanceActivity again = openBalance(main);
         assertEquals("200元", OlderTesting.text(again, R.id.balance_tv));
-        again.findViewById(R.id.transactions_tv).performClick();
-        Activity txns = next(again);
+        Activity txns = tap(again, R.id.transactions_tv);
         assertTrue(txns instanceof BalanceTransactionsActivity_);
         APP.settle();
         androidx.viewpager.widget.ViewPager pager = txns.findViewById(R.id.view_pager);
@@ -241,6 +248,12 @@ public class OlderMemberJobsTest {
         return null;
     }
 
+    /** Taps the view id of from and returns the screen it starts. */
+    private static <T extends Activity> T tap(Activity from, int id) {
+        from.findViewById(id).performClick();
+        return next(from);
+    }
+
     private static void clickText(Activity a, String text) {
         View v = withText(a.getWindow().getDecorView(), text);
         assertNotNull("a view reading " + text, v);
@@ -251,14 +264,11 @@ public class OlderMemberJobsTest {
     public void j64_j65_setThenChangePayPassword() {
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
-        balance.findViewById(R.id.pay_password_tv).performClick();
-        Activity settings = next(balance);
+        Activity settings = tap(balance, R.id.pay_password_tv);
         assertTrue(settings instanceof BalancePasswordSettingActivity_);
         assertEquals(View.VISIBLE, settings.findViewById(R.id.set_password_tv).getVisibility());
         assertEquals(View.GONE, settings.findViewById(R.id.change_password_tv).getVisibility());
-        settings.findViewById(R.id.set_password_tv).performClick();
-
-        Activity id = next(settings);
+        Activity id = tap(settings, R.id.set_password_tv);
         assertTrue(id instanceof BalanceIdVerificationActivity_);
         type(id, R.id.id_number_et, ID_NUMBER);
         id.findViewById(R.id.submit_btn).performClick();
@@ -282,11 +292,9 @@ public class OlderMemberJobsTest {
 
         // change it: the current one, an SMS code, the new one twice
         BalanceActivity again = openBalance(main);
-        again.findViewById(R.id.pay_password_tv).performClick();
-        Activity settings2 = next(again);
+        Activity settings2 = tap(again, R.id.pay_password_tv);
         assertEquals(View.VISIBLE, settings2.findViewById(R.id.change_password_tv).getVisibility());
-        settings2.findViewById(R.id.change_password_tv).performClick();
-        Activity change = next(settings2);
+        Activity change = tap(settings2, R.id.change_password_tv);
         assertTrue(change instanceof BalanceChangePasswordActivity_);
         type(change, R.id.password_gpv, "135790");
         Activity sms2 = next(change);
@@ -336,6 +344,7 @@ public class OlderMemberJobsTest {
         android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("a dialog asks first", d);
         d.findViewById(android.R.id.button1).performClick();
+        APP.idle();
     }
 
     @Test
@@ -396,12 +405,10 @@ public class OlderMemberJobsTest {
         OlderTesting.signOut();
         Activity settings = openSettings(openPersonal());
         assertEquals("signed out, no sign-out button", View.GONE, settings.findViewById(R.id.exit).getVisibility());
-        settings.findViewById(R.id.aboutUs).performClick();
-        Activity about = next(settings);
+        Activity about = tap(settings, R.id.aboutUs);
         OlderTesting.until("the about text", () -> !OlderTesting.text(about, R.id.updateContent).isEmpty());
         assertEquals("索勒租车，专注短租自驾服务。", OlderTesting.text(about, R.id.updateContent));
-        about.findViewById(R.id.followWXLayout).performClick();
-        Activity wx = next(about);
+        Activity wx = tap(about, R.id.followWXLayout);
         wx.findViewById(R.id.roomLayout).performClick();
         assertEquals("复制完成,请打开微信关注", ShadowToast.getTextOfLatestToast());
         android.content.ClipboardManager clip = (android.content.ClipboardManager) wx.getSystemService(android.content.Context.CLIPBOARD_SERVICE);
@@ -483,5 +490,359 @@ public class OlderMemberJobsTest {
         APP.idle();
         assertEquals("去使用", ((TextView) list.getChildAt(0).findViewById(R.id.tv_take)).getText().toString());
         assertEquals("the member holds one more coupon", 4, state().ticketsOf(member().id).size());
+    }
+
+    // ---- bank cards, hotline, privacy, shared deposit --------------------------------------------
+
+    @Test
+    public void j67_bindListAndUnbindACreditCard() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.bank_card_ll).performClick();
+        Activity list = next(main);
+        RecyclerView cards = list.findViewById(R.id.recyclerView);
+        Activity bind = tap(list, R.id.add_card_tv);
+        type(bind, R.id.card_no_et, "6225 8801 2345 6783");
+        bind.findViewById(R.id.submit).performClick();
+        toastSays("绑定成功");
+        assertEquals(Activity.RESULT_OK, shadowOf(bind).getResultCode());
+        shadowOf(list).receiveResult(shadowOf(list).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        OlderTesting.until("the bound card listed", () -> rows(cards).size() == 1);
+        APP.idle();
+        assertEquals("6783", ((TextView) cards.getChildAt(0).findViewById(R.id.card_no_tv)).getText().toString());
+        assertEquals("银联信用卡", ((TextView) cards.getChildAt(0).findViewById(R.id.bank_name_tv)).getText().toString());
+
+        cards.getChildAt(0).performClick();
+        confirmDialog();
+        OlderTesting.until("the card unbound", () -> rows(cards).isEmpty());
+        assertTrue(state().list("bank_cards:" + member().id).isEmpty());
+    }
+
+    /** The personal centre's services grid, once base data has filled it. */
+    private static RecyclerView services(MainActivity main) {
+        RecyclerView grid = personal(main).findViewById(R.id.rv_services);
+        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+        return grid;
+    }
+
+    @Test
+    public void j75_callTheBreakdownHotline() {
+        MainActivity main = signedInPersonal();
+        View breakdown = services(main).getChildAt(4);
+        assertEquals("故障专线", ((TextView) breakdown.findViewById(R.id.tv_title)).getText().toString());
+        breakdown.performClick();
+        APP.idle();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(withText(dialog.getWindow().getDecorView(), "400-800-1111"));
+        confirmDialog();
+        Intent dial = shadowOf(main).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:400-800-1111", dial.getDataString());
+    }
+
+    @Test
+    public void j76_readThePrivacyStatement() {
+        OlderTesting.signOut();
+        MainActivity main = openPersonal();
+        personal(main).findViewById(R.id.privacy_protection_statement_tv).performClick();
+        Activity page = next(main);
+        assertTrue(page instanceof PlainTextOrUrlWebAcitivty);
+        assertEquals("隐私保护声明", page.getIntent().getStringExtra("title"));
+        assertEquals(AppTesting.server.baseUrl() + "/static/legal/privacy.html", page.getIntent().getStringExtra("plainTextOrUrl"));
+    }
+
+    @Test
+    public void j94_j95_sharedDepositAndItsTopUp() {
+        MainActivity main = signedInPersonal();
+        View deposit = services(main).getChildAt(2);
+        deposit.performClick();
+        toastSays("租车后即可激活该功能哦");
+
+        // once the member has rented, the shared deposit opens
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-02 10:00", null, null);
+        state().markPaid(o.id);
+        MainActivity again = openPersonal();
+        services(again).getChildAt(2).performClick();
+        Activity shared = next(again);
+        assertTrue(shared instanceof ShareDepositActivity_);
+        OlderTesting.until("the deposit", () -> "0".equals(OlderTesting.text(shared, R.id.cur_deposit_tv)));
+
+        Activity topUp = tap(shared, R.id.top_up_tv);
+        RecyclerView amounts = topUp.findViewById(R.id.recyclerView);
+        OlderTesting.until("the amounts", () -> amounts.getChildCount() == 4);
+        amounts.getChildAt(2).performClick();
+        topUp.findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the top-up asked for", () -> state().list("top_ups").size() == 1);
+        Map<String, Object> asked = state().<Map<String, Object>>list("top_ups").get(0);
+        assertEquals("mortgage", asked.get("income_type"));
+        assertEquals(500.0, asked.get("amount"));
+        OlderMemberApi.topUpPaid(state(), (String) asked.get("id"));
+
+        services(again).getChildAt(2).performClick();
+        Activity after = next(again);
+        OlderTesting.until("the new deposit", () -> "500".equals(OlderTesting.text(after, R.id.cur_deposit_tv)));
+        assertEquals("the balance is not touched", 0.0, member().stored_value, 0);
+    }
+
+    @Test
+    public void j66_payAnOrderWithTheBalance() {
+        givePayPassword("135790");
+        member().stored_value = 2000;
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.needPayLayout).performClick();
+        Activity orders = next(main);
+        RecyclerView list = recyclers(orders.getWindow().getDecorView()).get(0);
+        OlderTesting.until("the unpaid order", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.pay).performClick();
+        Activity pay = next(orders);
+        assertTrue(pay instanceof PayActivity);
+        OlderTesting.until("the balance offered", () -> pay.findViewById(R.id.balance_ll).getVisibility() == View.VISIBLE);
+        assertEquals("2000元", OlderTesting.text(pay, R.id.balance_tv));
+        pay.findViewById(R.id.balance_ll).performClick();
+        Activity pad = tap(pay, R.id.submit_ll);
+        assertTrue(pad instanceof BalanceInputPasswordActivity_);
+
+        type(pad, R.id.password_gpv, "111111");
+        toastSays("支付密码错误，请重新输入(1)");
+        assertEquals(State.Order.UNPAID, o.status);
+        assertEquals("", OlderTesting.text(pad, R.id.password_gpv));
+
+        type(pad, R.id.password_gpv, "135790");
+        OlderTesting.until("the pad closing", pad::isFinishing);
+        assertEquals(State.Order.BOOKED, o.status);
+        assertEquals(2000 - o.amount, member().stored_value, 0.001);
+        assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- profile (B.8) ----------------------------------------------------------------------------
+
+    private static Activity openProfile() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.avatar).performClick();
+        Activity profile = next(main);
+        assertTrue(profile instanceof PersonalProfileActivity_);
+        OlderTesting.until("the profile", () -> !OlderTesting.text(profile, R.id.real_name_verify_tv).isEmpty());
+        return profile;
+    }
+
+    /** Taps the row of the profile that reads label. */
+    private static void row(Activity a, String label) {
+        View text = withText(a.getWindow().getDecorView(), label);
+        assertNotNull(label, text);
+        ((View) text.getParent()).performClick();
+    }
+
+    @Test
+    public void j79_j83_profileAndDrivingLicence() {
+        Activity profile = openProfile();
+        assertEquals("已认证", OlderTesting.text(profile, R.id.real_name_verify_tv));
+        assertEquals("已认证", OlderTesting.text(profile, R.id.driving_licence_verify_tv));
+        assertEquals("去绑定", OlderTesting.text(profile, R.id.tv_wechat_bind));
+
+        row(profile, "驾照认证");
+        Activity licence = next(profile);
+        assertTrue(licence instanceof LicenseMessageActivity);
+        OlderTesting.until("the licence", () -> !OlderTesting.text(licence, R.id.et_license_value).isEmpty());
+        assertEquals("310101199001011234", OlderTesting.text(licence, R.id.et_license_value));
+        assertEquals("C1", OlderTesting.text(licence, R.id.tv_car_class));
+        assertEquals("2028-05-01", OlderTesting.text(licence, R.id.tv_driver_license_end_at));
+        assertEquals("已认证", OlderTesting.text(licence, R.id.tv_driver_license_status));
+    }
+
+    @Test
+    public void j81_editEmailAndEmergencyContact() {
+        Activity profile = openProfile();
+        row(profile, "联系方式");
+        Activity contact = next(profile);
+        OlderTesting.until("the contact details", () -> "13800138000".equals(OlderTesting.text(contact, R.id.phone_tv)));
+        assertEquals("李四", OlderTesting.text(contact, R.id.emergency_contacts_et));
+
+        // the member's own mobile is no emergency contact
+        type(contact, R.id.emergency_mobile_et, MOBILE);
+        clickText(contact, "保存");
+        toastSays("紧急联系人不能是本人(1)");
+
+        type(contact, R.id.email_et, "zs@example.org");
+        type(contact, R.id.emergency_contacts_et, "王五");
+        type(contact, R.id.emergency_mobile_et, "13600136000");
+        clickText(contact, "保存");
+        toastSays("保存成功");
+        assertEquals("zs@example.org", member().email);
+        assertEquals("王五", member().emergency_contacts);
+        assertEquals("13600136000", member().emergency_mobile);
+    }
+
+    @Test
+    public void j84_myReviewsFromAPushNamingTheScreen() throws Exception {
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2024-05-01 10:00", "2024-05-03 10:00", null, null);
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪A12345", 1000, "");
+        state().returnCar(o.id, 1200, "");
+        // the review as the app's evaluation form leaves it
+        state().list("evaluations").add(Json.obj("id", "E1", "order_id", o.id, "member_id", member().id, "evaluate_judge", "good", "desc", "车况很好"));
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        Activity reviews = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.MyEvaluactionActivity", null));
+        RecyclerView list = reviews.findViewById(R.id.recyclerView);
+        OlderTesting.until("the review", () -> list.getAdapter() != null && list.getChildCount() == 2);
+        View row = list.getChildAt(1);
+        assertEquals("车况很好", ((TextView) row.findViewById(R.id.comment)).getText().toString());
+        assertEquals("订单号：" + o.id, ((TextView) row.findViewById(R.id.order_id)).getText().toString());
+        assertEquals(5f, ((android.widget.RatingBar) row.findViewById(R.id.rating)).getRating(), 0);
+    }
+
+    @Test
+    public void j89_smsCodeForAPointsExchange() throws Exception {
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        // the points exchange screens start it for a result
+        Activity captcha = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.CaptchaActivity", null));
+        passCaptcha();
+        OlderTesting.until("the code boxes", () -> captcha.findViewById(R.id.code_fl).getVisibility() == View.VISIBLE);
+        OlderTesting.until("where the code went", () -> "验证码已发送至+86 13800138000".equals(OlderTesting.text(captcha, R.id.note_tv)));
+        String code = state().lastCaptcha(MOBILE);
+        type(captcha, R.id.code_et, code);
+        OlderTesting.until("the screen closing", captcha::isFinishing);
+        assertEquals(Activity.RESULT_OK, shadowOf(captcha).getResultCode());
+    }
+
+    // ---- rules the jobs rest on -------------------------------------------------------------------
+
+    @Test
+    public void payPasswordRefusals() {
+        MainActivity main = signedInPersonal();
+        BalanceActivity balance = openBalance(main);
+        // no pay password yet: topping up asks to set one first, and nothing is asked of the gateway
+        Activity topUp = tap(balance, R.id.top_up_tv);
+        OlderTesting.until("the preset amounts", () -> ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildCount() >= 3);
+        ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.amount_tv).performClick();
+        clickText(topUp, "立即充值");
+        APP.idle();
+        assertNotNull(((androidx.fragment.app.FragmentActivity) topUp).getSupportFragmentManager().findFragmentByTag("BalanceWithoutPasswordDialogFragment"));
+        assertTrue(state().list("top_ups").isEmpty());
+
+        // someone else's ID number is refused
+        Activity id = APP.launch(BalanceIdVerificationActivity_.intent(balance).title("设置支付密码").get());
+        type(id, R.id.id_number_et, "110101199001010011");
+        id.findViewById(R.id.submit_btn).performClick();
+        toastSays("身份证号码与实名信息不符(1)");
+        assertNull(shadowOf(id).getNextStartedActivity());
+
+        // a wrong SMS code is refused
+        type(id, R.id.id_number_et, ID_NUMBER);
+        Activity sms = tap(id, R.id.submit_btn);
+        passCaptcha();
+        String code = state().lastCaptcha(MOBILE);
+        type(sms, R.id.sms_code_et, "000000".equals(code) ? "111111" : "000000");
+        sms.findViewById(R.id.submit_btn).performClick();
+        toastSays("验证码错误(1)");
+        assertNull(shadowOf(sms).getNextStartedActivity());
+
+        // with a password set, a wrong current one stops a change
+        givePayPassword("135790");
+        Activity change = APP.launch(BalanceChangePasswordActivity_.intent(balance).get());
+        type(change, R.id.password_gpv, "111222");
+        toastSays("支付密码错误，请重新输入(1)");
+        assertNull(shadowOf(change).getNextStartedActivity());
+        assertEquals("135790", payPassword());
+    }
+
+    @Test
+    public void couponRefusals() {
+        state().signIn("13900139000");
+        Activity coupons = openCoupons(signedInPersonal());
+        RecyclerView unused = couponTabs(coupons).get(0);
+        OlderTesting.until("the coupons", () -> rows(unused).size() == 2);
+        activate(unused, "NOPE99");
+        toastSays("激活码无效(1)");
+        activate(unused, "OLD20");
+        toastSays("激活码已过期(1)");
+        activate(unused, "SAVE30");
+        OlderTesting.until("the redeemed coupon", () -> rows(unused).size() == 3);
+        activate(unused, "SAVE30");
+        toastSays("该激活码已使用(1)");
+        assertEquals(4, state().ticketsOf(member().id).size());
+
+        // a coupon goes only to a registered member
+        APP.idle();
+        unused.getChildAt(0).findViewById(R.id.transfer_tv).performClick();
+        APP.idle();
+        androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        for (View v : views(dialog.getWindow().getDecorView())) if (v instanceof EditText) ((EditText) v).setText("13500135000");
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        toastSays("该手机号未注册(1)");
+        assertEquals(4, state().ticketsOf(member().id).size());
+    }
+
+    /** Types a code into the unused tab's box and taps 激活, which takes one tap in two seconds (of real time). */
+    private static void activate(RecyclerView unused, String code) {
+        try {
+            Thread.sleep(2100);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        ((EditText) unused.getRootView().findViewById(R.id.et_activate_num)).setText(code);
+        unused.getRootView().findViewById(R.id.tv_activate).performClick();
+    }
+
+    @Test
+    public void cardAndSignInPasswordRefusals() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.bank_card_ll).performClick();
+        Activity list = next(main);
+        Activity bind = tap(list, R.id.add_card_tv);
+        type(bind, R.id.card_no_et, "6225880123456784");
+        bind.findViewById(R.id.submit).performClick();
+        toastSays("卡号有误，请核对后重新输入(1)");
+        assertTrue(state().list("bank_cards:" + member().id).isEmpty());
+
+        String token = LoginService_.getInstance_(main).getAuthToken();
+        Activity change = APP.launch(ChangePasswordActivity.class, null);
+        type(change, R.id.curPasswordET, "wrong1234");
+        type(change, R.id.newPasswordET, "xyz789012");
+        type(change, R.id.confirmPasswordET, "xyz789012");
+        change.findViewById(R.id.submit).performClick();
+        toastSays("原密码错误(1)");
+        assertEquals("abc123456", member().password);
+        type(change, R.id.curPasswordET, "abc123456");
+        change.findViewById(R.id.submit).performClick();
+        toastSays("密码修改成功，请重新登录");
+        assertNull("a changed password ends the member's sessions", state().memberByToken(token));
+    }
+
+    @Test
+    public void j90_discountFuel() {
+        MainActivity main = signedInPersonal();
+        services(main).getChildAt(3).performClick();
+        Activity fuel = next(main);
+        assertTrue(fuel instanceof EasyAddOilIndexActivity);
+        RecyclerView partners = fuel.findViewById(R.id.recyclerView);
+        OlderTesting.until("the partners", () -> partners.getChildCount() == 1);
+        assertEquals("惠加油", ((TextView) partners.getChildAt(0).findViewById(R.id.title_tv)).getText().toString());
+        partners.getChildAt(0).performClick();
+        confirmDialog();
+        Intent web = shadowOf(fuel).getNextStartedActivity();
+        assertEquals(EasyAddOilWebActivity_.class.getName(), web.getComponent().getClassName());
+        assertEquals(AppTesting.server.baseUrl() + "/static/pages/oil.html?member_id=SL" + member().id + "&latitude=0&longitude=0",
+                web.getStringExtra("url"));
+    }
+
+    @Test
+    public void j80_cropAndUploadAnAvatar() throws Exception {
+        MainActivity main = signedInPersonal();
+        java.io.File photo = new java.io.File(main.getCacheDir(), "photo.png");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(120, 120, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3F7FD9);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(photo)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        // as the profile hands a taken or picked photo on (its own taps need WeChat here)
+        Activity crop = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.profile.CropImageActivity",
+                "PARAM_PATH=" + photo.getAbsolutePath()));
+        assertFalse(crop.isFinishing());
+        shadowOf(crop).clickMenuItem(R.id.action_save);
+        OlderTesting.until("the avatar uploaded", crop::isFinishing);
+        assertNotNull(member().avatar_url);
+        assertTrue(member().avatar_url.startsWith("{base}/uploads/"));
     }
 }
