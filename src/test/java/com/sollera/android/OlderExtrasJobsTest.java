@@ -259,9 +259,7 @@ public class OlderExtrasJobsTest {
         assertEquals("50元租车券", OlderTesting.text(detail, R.id.name_tv));
         assertEquals("20积分", OlderTesting.text(detail, R.id.score_tv));
         detail.findViewById(R.id.submit_btn).performClick();
-        DialogFragment dialog = dialog(detail, "IntegralExchangeDialogFragment");
-        dialog.requireView().findViewById(R.id.submit_tv).performClick();
-        OlderTesting.until("the exchange", () -> "兑换成功".equals(((TextView) dialog.requireView().findViewById(R.id.content_tv)).getText().toString()));
+        confirmExchange(detail);
         assertEquals(before - 20, state.memberByMobile(ZHANG).score);
         assertEquals(tickets + 1, state.ticketsOf(state.memberByMobile(ZHANG).id).size());
         assertEquals(stock - 1, good("701").get("stock").getAsInt());
@@ -278,9 +276,7 @@ public class OlderExtrasJobsTest {
         OlderTesting.until("two of them", () -> "2".equals(OlderTesting.text(edit, R.id.tv_num)));
         assertEquals("30积分", OlderTesting.text(edit, R.id.add_up_score_tv));
         edit.findViewById(R.id.submit_btn).performClick();
-        DialogFragment dialog = dialog(edit, "IntegralExchangeDialogFragment");
-        dialog.requireView().findViewById(R.id.submit_tv).performClick();
-        OlderTesting.until("the exchange", () -> "兑换成功".equals(((TextView) dialog.requireView().findViewById(R.id.content_tv)).getText().toString()));
+        confirmExchange(edit);
         assertEquals(before - 30, state.memberByMobile(ZHANG).score);
         Map<String, Object> order = exchangeOf(id, "703");
         assertEquals("2", order.get("exchange_num"));
@@ -316,9 +312,7 @@ public class OlderExtrasJobsTest {
         String id = OlderTesting.signIn(ZHANG);
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "701");
         detail.findViewById(R.id.submit_btn).performClick();
-        DialogFragment dialog = dialog(detail, "IntegralExchangeDialogFragment");
-        dialog.requireView().findViewById(R.id.submit_tv).performClick();
-        OlderTesting.until("the exchange", () -> "查看详情".equals(((TextView) dialog.requireView().findViewById(R.id.submit_tv)).getText().toString()));
+        confirmExchange(detail);
         String no = (String) exchangeOf(id, "701").get("score_good_no");
 
         IntegralCenterActivity centre = AppTesting.INSTANCE.launch(IntegralCenterActivity.class, null);
@@ -400,6 +394,23 @@ public class OlderExtrasJobsTest {
         OlderTesting.until("sent", () -> "发送成功".equals(ShadowToast.getTextOfLatestToast()));
         List<JsonObject> sent = AppTesting.server.state().list("invitations");
         assertTrue(sent.stream().anyMatch(i -> i.get("mobile").getAsString().equals("13512340000")));
+    }
+
+    @Test
+    public void invitingSomeoneAlreadyAMemberIsRefused() {
+        contacts(new Object[][]{{5L, "李四", MEMBER2}});
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        OlderTesting.signIn(ZHANG);
+        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
+        clickText(page, "短信邀请");
+        MobileContactsActivity contacts = OlderTesting.next(page);
+        RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
+        OlderTesting.until("the contact", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        row(rv, 1).findViewById(R.id.tv_to_recommend).performClick();
+        OlderTesting.until("the message", () -> dialogText().contains("送您50元租车券"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
+        OlderTesting.until("the refusal", () -> "该好友已是会员(1)".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(AppTesting.server.state().<JsonObject>list("invitations").stream().noneMatch(i -> i.get("mobile").getAsString().equals(MEMBER2)));
     }
 
     @Test
@@ -561,6 +572,14 @@ public class OlderExtrasJobsTest {
         IntegralGoodDetailActivity_ detail = AppTesting.INSTANCE.launch(IntegralGoodDetailActivity_.intent(RuntimeEnvironment.getApplication()).id(goodId).get());
         OlderTesting.until("the good", () -> detail.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         return detail;
+    }
+
+    /** Confirms in the exchange dialog the screen opened, and waits for its success. */
+    private static void confirmExchange(FragmentActivity screen) {
+        DialogFragment dialog = dialog(screen, "IntegralExchangeDialogFragment");
+        dialog.requireView().findViewById(R.id.submit_tv).performClick();
+        OlderTesting.until("the exchange", () -> "兑换成功".equals(((TextView) dialog.requireView().findViewById(R.id.content_tv)).getText().toString()));
+        assertEquals("查看详情", ((TextView) dialog.requireView().findViewById(R.id.submit_tv)).getText().toString());
     }
 
     /** The order form of a real good, from its detail, with the member's delivery address shown. */
