@@ -71,6 +71,7 @@ import com.sollera.android.module.home.view.SelectSiteActivity
 import com.sollera.android.module.home.view.SelectTimeActivity
 import com.sollera.android.module.home.view.StoreInquireActivity
 import com.sollera.android.module.main.WebActivity
+import com.sollera.android.module.mine.view.InvoiceActivity
 import java.time.LocalDate
 import com.sollera.android.module.main.MainActivity
 import com.sollera.android.module.splash.SplashActivity
@@ -151,25 +152,46 @@ class HomeJobsTest {
         assertEquals(2, DataManager.instance.homeTakeCityId)
     }
 
+    /** Location refused: the home tab asks the server for the default city; GPS off: the system location settings open. */
+    @Test
+    fun k11_k12_locationRefused_orGpsOff() {
+        val manager = RuntimeEnvironment.getApplication().getSystemService(android.content.Context.LOCATION_SERVICE) as android.location.LocationManager
+        shadowOf(manager).setProviderEnabled(android.location.LocationManager.GPS_PROVIDER, true)
+        val (main, home) = home()
+        val ask = shadowOf(main).nextStartedActivity
+        assertTrue(ask.component!!.className, ask.component!!.className.startsWith("com.blankj."))
+        val prompt = open(Class.forName(ask.component!!.className) as Class<android.app.Activity>, ask).get()
+        val asked = shadowOf(prompt).lastRequestedPermission
+        prompt.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, IntArray(asked.requestedPermissions.size) { android.content.pm.PackageManager.PERMISSION_DENIED })
+        until("the default city") { "GET /api/v1/cities/location_city" in synchronized(server.state()) { server.state().requestLog.toList() } && text(home.mViewBinding.takeCityAtv) == "上海市" }
+
+        gpsOff()
+        click(home.mViewBinding.locationAtv)
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).nextStartedActivityForResult.intent.action)
+    }
+
     @Test
     fun k13_openBanner() {
         val (main, home) = home()
         val banner = home.mViewBinding.banner
         until("the banners") { text(home.mViewBinding.numAtv) == "1/2" }
-        // the user swipes on: the counter follows the pages
         val pager = banner.viewPager2
-        repeat(2) {
-            pager.setCurrentItem(pager.currentItem + 1, true)
-            later(1000)
+        val banners = home.mViewModel.banner.value!!
+        // the page shown is the one the counter names: first the first banner, after a swipe the second
+        for (n in 1..2) {
+            if (n == 2) {
+                pager.setCurrentItem(pager.currentItem + 1, true)
+                later(1000)
+            }
+            assertEquals("$n/2", text(home.mViewBinding.numAtv))
+            click((pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView)
+            val web = shadowOf(main).nextStartedActivity
+            assertEquals(WebActivity::class.java.name, web.component!!.className)
+            assertEquals(banners[n - 1].name, web.getStringExtra("name"))
+            val page = server.state().pages.first { it.name == web.getStringExtra("name") }
+            assertEquals("banner", page.page_type)
+            assertEquals(page.outer_url.replace("{base}", server.baseUrl()), web.getStringExtra("url"))
         }
-        assertEquals("2/2", text(home.mViewBinding.numAtv))
-        val item = (pager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(pager.currentItem)!!.itemView
-        click(item)
-        val web = shadowOf(main).nextStartedActivity
-        assertEquals(WebActivity::class.java.name, web.component!!.className)
-        val page = server.state().pages.first { it.name == web.getStringExtra("name") }
-        assertEquals("banner", page.page_type)
-        assertEquals(page.outer_url.replace("{base}", server.baseUrl()), web.getStringExtra("url"))
     }
 
     @Test
@@ -295,19 +317,15 @@ class HomeJobsTest {
     }
 
     /** The map picker opened from the address picker, with the places near the located point listed. */
-    private fun placeMap(): Pair<SelectSiteActivity, PlaceMapActivity> {
-        val (main, home) = locatedHome()
-        click(home.mViewBinding.takeAddressAtv)
-        val site = nextForResult(main, SelectSiteActivity::class.java).screen
-        click(site.mViewBinding.mapAiv)
-        val map = nextForResult(site, PlaceMapActivity::class.java).screen
-        until("the nearby places") { (map.mViewBinding.icBase.recyclerView.adapter as com.sollera.android.module.home.adapter.PlaceMapAdapter).data.isNotEmpty() }
-        return site to map
-    }
-
     @Test
     fun k17_pickAddressOnMap() {
-        val (_, map) = placeMap()
+        val (main, home) = locatedHome()
+        click(home.mViewBinding.takeAddressAtv)
+        val site = nextForResult(main, SelectSiteActivity::class.java)
+        click(site.screen.mViewBinding.mapAiv)
+        val picker = nextForResult(site.screen, PlaceMapActivity::class.java)
+        val map = picker.screen
+        until("the nearby places") { (map.mViewBinding.icBase.recyclerView.adapter as com.sollera.android.module.home.adapter.PlaceMapAdapter).data.isNotEmpty() }
         val tencent = map.mViewBinding.mapView.map
         assertEquals(LatLng(31.2397, 121.4998), tencent.cameraPosition.target)
         val list = map.mViewBinding.icBase.recyclerView
@@ -319,17 +337,17 @@ class HomeJobsTest {
         assertEquals(LatLng(31.1979, 121.3363), tencent.markers.first().position)
         assertTrue("陆家嘴店" !in titles())
         tapRow(list, "上海虹桥站")
-        val shop = shadowOf(map).nextStartedActivity
-        assertEquals(MapShopActivity::class.java.name, shop.component!!.className)
-        assertEquals(1, shop.getIntExtra("cityId", 0))
-        assertEquals(LatLng(31.1940, 121.3205), shop.getParcelableExtra<LatLng>("item"))
+        picker.deliver()
+        site.deliver()
+        assertEquals("上海虹桥站", text(home.mViewBinding.takeAddressAtv))
+        assertEquals("上海市", text(home.mViewBinding.takeCityAtv))
     }
 
+    /** No screen starts the store map now that the map picker returns the place (K17): opened as the picker did, around a point. */
     @Test
     fun k21_storesOnMap() {
-        val (_, map) = placeMap()
-        tapRow(map.mViewBinding.icBase.recyclerView, "人民广场地铁站")
-        val shop = next(map, MapShopActivity::class.java)
+        val shop = open(MapShopActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MapShopActivity::class.java)
+            .putExtra("cityId", 1).putExtra("item", LatLng(31.2323, 121.4751))).get()
         val v = shop.mViewBinding
         val tencent = v.mapView.map
         until("the stores around the point") { tencent.markers.isNotEmpty() }
@@ -454,10 +472,12 @@ class HomeJobsTest {
 
         click(v.bg4)
         val more = popup(models, MorePopView::class.java)
-        tap(more.findViewById(R.id.moreFbl), "地铁直达")
+        tap(more.findViewById(R.id.moreFbl), "定速巡航")
         click(more.findViewById(R.id.sendRatv))
-        assertEquals("地铁直达", text(v.moreAtv))
-        assertEquals("1个报价", text(modelRow(models, "新能源").findViewById(R.id.moreAtv)))
+        assertEquals("定速巡航", text(v.moreAtv))
+        // with the company still chosen: its quotes that carry the tag
+        assertEquals("1个报价", text(modelRow(models, "舒适型").findViewById(R.id.moreAtv)))
+        assertEquals("0个报价", text(modelRow(models, "经济型").findViewById(R.id.moreAtv)))
     }
 
     @Test
@@ -508,6 +528,11 @@ class HomeJobsTest {
         assertEquals("立即领取", text(rows(coupons).first().findViewById(R.id.statusAtv)))
         click(rows(coupons).first().findViewById(R.id.sendV))
         until("the coupon claimed") { server.state().ticketsOf(member).any { it.coupon_id == "31" } }
+        assertEquals(1, server.state().ticketsOf(member).size)
+        assertEquals("已领取", text(rows(coupons).first().findViewById(R.id.statusAtv)))
+        // claimed again: the server's refusal is shown
+        click(rows(coupons).first().findViewById(R.id.sendV))
+        until("the refusal") { lastToast() == "您已领取过该优惠券" }
         assertEquals(1, server.state().ticketsOf(member).size)
     }
 
@@ -687,12 +712,34 @@ class HomeJobsTest {
         }
         click(add.screen.mViewBinding.sendAbtn)
         add.deliver()
+        val invoice = orderedInvoice(confirm)
+        assertEquals("上海某某科技有限公司", invoice["buyer"].asString)
+        assertEquals("normal", invoice["invoice_category"].asString)
+    }
+
+    @Test
+    fun k34_chooseOneOfSeveralTitles() {
+        val token = server.state().signIn("13800138000")
+        for (buyer in listOf("上海甲公司", "上海乙公司"))
+            api("POST", "/api/v1/member_invoices", token, """{"buyer":"$buyer","buyer_tax_code":"91310000MA1FL0XX1X","email":"fp@example.com","receiver":"张三","tel_no":"13800138000","address":"上海市浦东新区世纪大道100号"}""")
+        val (_, confirm) = confirmOrder()
+        click(confirm.mViewBinding.ticketRcl)
+        until("the title list") { shadowOf(confirm).peekNextStartedActivityForResult()?.intent?.component?.className == InvoiceActivity::class.java.name }
+        val list = nextForResult(confirm, InvoiceActivity::class.java)
+        val rv = list.screen.mViewBinding.icBase.recyclerView
+        until("the titles") { rows(rv).size == 2 }
+        tapRow(rv, "上海甲公司")
+        list.deliver()
+        assertEquals("上海甲公司", orderedInvoice(confirm)["buyer"].asString)
+        server.state().list<Any>("invoices:" + server.state().memberByMobile("13800138000").id).clear()
+    }
+
+    /** The order form with an invoice title attached, submitted: the invoice the server stored with the order. */
+    private fun orderedInvoice(confirm: ConfirmOrderActivity): com.google.gson.JsonObject {
         assertTrue(confirm.mViewBinding.ticketSwitch.isChecked)
         submit(confirm)
         val order = ordersOf("13800138000").last()
-        val invoice = server.state().list<Map<String, Any>>("order_info:${order.id}").single()["invoice"] as com.google.gson.JsonObject
-        assertEquals("上海某某科技有限公司", invoice["buyer"].asString)
-        assertEquals("normal", invoice["invoice_category"].asString)
+        return server.state().list<Map<String, Any>>("order_info:${order.id}").single()["invoice"] as com.google.gson.JsonObject
     }
 
     @Test
@@ -801,7 +848,8 @@ class HomeJobsTest {
         val nearby = next(main, NearbyHdActivity::class.java)
         idle()
         assertTrue(findText(content(nearby), "周边活动").isNotEmpty())
-        assertTrue(findText(content(nearby), "暂无活动").isNotEmpty())
+        until("the activities") { findText(content(nearby), "签到领积分").isNotEmpty() }
+        assertTrue(findText(content(nearby), "去邀请").isNotEmpty())
     }
 
     @Test
@@ -877,6 +925,7 @@ class HomeJobsTest {
     fun chooseCars_withoutLocation_isRefused() {
         gpsOff()
         val (main, home) = home()
+        assertEquals(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(main).nextStartedActivity.action)
         click(home.mViewBinding.chooseAbtn)
         assertEquals("无法获取当前位置，请确认手机打开GPS定位", lastToast())
         assertEquals(null, shadowOf(main).nextStartedActivity)

@@ -72,7 +72,7 @@ object HomeTestSupport {
     fun <T : Activity> nextForResult(caller: Activity, cls: Class<T>): ForResult<T> {
         val started = shadowOf(caller).nextStartedActivityForResult ?: throw AssertionError("$caller started nothing for a result")
         if (started.intent.component?.className != cls.name) fail("expected ${cls.name}, started ${started.intent.component?.className}")
-        return ForResult(caller, started.intent, AppTesting.open(cls, started.intent).get())
+        return ForResult(caller, started.intent, AppTesting.open(cls, started.intent).get().also { shadowOf(it).setCallingActivity(caller.componentName) })
     }
 
     fun click(v: View) {

@@ -57,6 +57,9 @@ import com.sollera.android.MineTesting.lastToast
 import com.sollera.android.AppTesting.server
 import com.sollera.android.AppTesting.until
 import org.junit.Test
+import android.content.ContentValues
+import android.net.Uri
+import org.robolectric.RuntimeEnvironment
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -158,6 +161,31 @@ class OrderJobsTest {
             if (found != null) return found
         }
         throw AssertionError("no view shows $text")
+    }
+
+    /**
+     * The host's media store made to take what a device's takes. Robolectric's FakeMediaProvider
+     * refuses the wildcard MIME type of images that utilcode's ImageUtils.save2Album inserts (the
+     * chat's location thumbnail); a device's MediaProvider accepts it and the file keeps its
+     * extension's type. Here the wildcard is left out so the fake names the type from the extension.
+     */
+    class DeviceMediaStore : android.content.ContentProvider() {
+        companion object {
+            lateinit var fake: android.content.ContentProvider
+            fun install() {
+                fake = RuntimeEnvironment.getApplication().contentResolver.acquireContentProviderClient("media")!!.use { it.localContentProvider!! }
+                org.robolectric.Robolectric.setupContentProvider(DeviceMediaStore::class.java, "media")
+            }
+        }
+        override fun onCreate() = true
+        override fun insert(uri: Uri, values: ContentValues?): Uri? =
+            fake.insert(uri, ContentValues(values).apply { if (getAsString("mime_type")?.endsWith("/*") == true) remove("mime_type") })
+        override fun query(uri: Uri, p: Array<String>?, s: String?, a: Array<String>?, o: String?) = fake.query(uri, p, s, a, o)
+        override fun query(uri: Uri, p: Array<String>?, args: android.os.Bundle?, c: android.os.CancellationSignal?) = fake.query(uri, p, args, c)
+        override fun getType(uri: Uri) = fake.getType(uri)
+        override fun delete(uri: Uri, s: String?, a: Array<String>?) = fake.delete(uri, s, a)
+        override fun update(uri: Uri, v: ContentValues?, s: String?, a: Array<String>?) = fake.update(uri, v, s, a)
+        override fun openFile(uri: Uri, mode: String) = fake.openFile(uri, mode)
     }
 
     // ---- jobs -----------------------------------------------------------------------------------
@@ -444,6 +472,7 @@ class OrderJobsTest {
 
     @Test
     fun k59_imConversationsAndChat() {
+        DeviceMediaStore.install()
         val order = book()
         state.markPaid(order.id)
         val main = open(MainActivity::class.java).get()
@@ -463,11 +492,18 @@ class OrderJobsTest {
         // a location picked on the map goes as a custom message, drawn by MessageLocationHolder
         findText(input, "位置").performClick()
         val map = shadowOf(chat).nextStartedActivityForResult
-        assertEquals(PlaceMapActivity::class.java.name, map.intent.component!!.className)
-        val place = ImCustomData("", 31.2397, 121.4998, "陆家嘴店", "上海市浦东新区陆家嘴环路1000号")
-        shadowOf(chat).receiveResult(map.intent, Activity.RESULT_OK, Intent().putExtra("location", place))
+        HomeTestSupport.locate(31.2397, 121.4998)
+        val place = open(PlaceMapActivity::class.java, map.intent).get()
+        val near = place.mViewBinding.icBase.recyclerView
+        until("the places near the device") { near.childCount > 0 }
+        HomeTestSupport.tapRow(near, "陆家嘴店")
+        until("the picked place") { place.isFinishing }
+        val picked = shadowOf(place).resultIntent.getSerializableExtra("location") as ImCustomData
+        assertEquals("陆家嘴店", picked.name)
+        assertTrue(picked.img_data.isNotEmpty())
+        shadowOf(chat).receiveResult(map.intent, Activity.RESULT_OK, shadowOf(place).resultIntent)
         shadowOf(Looper.getMainLooper()).idle()
-        assertTrue(texts(chat.mViewBinding.chat.messageLayout).contains("上海市浦东新区陆家嘴环路1000号"))
+        assertTrue(texts(chat.mViewBinding.chat.messageLayout).contains(picked.address))
         // the conversation is listed under 咨询 (Mine tab's message icon)
         main.mViewBinding.mineAtv.performClick()
         shadowOf(Looper.getMainLooper()).idle()

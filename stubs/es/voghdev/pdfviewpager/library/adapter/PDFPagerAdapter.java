@@ -19,12 +19,16 @@ public class PDFPagerAdapter extends PagerAdapter {
     private final Context context;
     private PdfRenderer renderer;
 
-    /** An unreadable file gives no pages. */
+    /**
+     * An unreadable file gives no pages, and so does a host whose PdfRenderer can't open files:
+     * Robolectric 4.18 has no native PDF renderer, and on SDK 35 its PdfRenderer calls
+     * FileDescriptor.getOwnerId$, which the JVM lacks (NoSuchMethodError).
+     */
     public PDFPagerAdapter(Context context, String pdfPath) {
         this.context = context;
         try {
             renderer = new PdfRenderer(ParcelFileDescriptor.open(new File(pdfPath), ParcelFileDescriptor.MODE_READ_ONLY));
-        } catch (IOException | RuntimeException e) {
+        } catch (IOException | RuntimeException | LinkageError e) {
             renderer = null;
         }
     }

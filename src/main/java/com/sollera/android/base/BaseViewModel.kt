@@ -155,9 +155,10 @@ open class BaseViewModel : ViewModel() {
                         liveData.value = it.result
                         //关闭加载动画
                         hideLoading()
-                    } else (//错误操作
+                    } else {//错误操作
                         onError(it.error_msg, "${it.error_code}")
-                    )
+                        if (isShowToast) showToast(it.error_msg)
+                    }
                 }
         }
     }

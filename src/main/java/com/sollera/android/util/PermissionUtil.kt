@@ -85,7 +85,7 @@ object PermissionUtil {
 
     /**
      * Runs function only when the GPS provider is on and both location permissions are held. Every
-     * other path shows a toast and calls nothing else.
+     * other path shows a toast, then calls onCancel (permission refused) or openLocation (GPS off).
      */
     fun isRequestLocation(
         context: Context,
@@ -108,9 +108,11 @@ object PermissionUtil {
                         Manifest.permission.ACCESS_FINE_LOCATION
                     ).rationale { _, shouldRequest ->
                         ToastUtils.showShort("定位权限不开启，将不能使用定位功能")
+                        onCancel()
                     }.callback { isAllGranted, granted, deniedForever, denied ->
                         if (!isAllGranted) {
                             ToastUtils.showShort("定位权限不开启，将不能使用定位功能")
+                            onCancel()
                         } else {
                             function()
                         }
@@ -123,6 +125,7 @@ object PermissionUtil {
             }
         } else {
             ToastUtils.showShort("定位权限不开启，将不能使用定位功能")
+            openLocation()
         }
     }
 }

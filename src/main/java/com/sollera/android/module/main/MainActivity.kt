@@ -202,8 +202,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
                 // the server's code. An equal code shows nothing.
                 if (AppUtils.getAppVersionCode()<it.code){
                     XpopUtils.showUpload(this@MainActivity,it.force_update,it.update_logs,it.version) { pop ->
-                        if (!force_update) {
-                            pop.dismiss()
+                        if (!force_update) pop.dismiss()
                             // For version "1.2.0" the file is named "Sollera-V1.2.0.apk".
                             DownloadManager.getInstance(this@MainActivity).setApkVersionName(version)
                                 .setApkDescription(this.update_logs)
@@ -212,7 +211,6 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
                                 .setApkUrl(url)
                                 .setSmallIcon(R.mipmap.ic_launcher)
                                 .download()
-                        }
                     }
                 }
             }

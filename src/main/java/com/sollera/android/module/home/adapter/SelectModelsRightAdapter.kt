@@ -68,15 +68,8 @@ class SelectModelsRightAdapter :
                         }
                     }
                 }
-                for (i: InfoChildData in list) {
-                    for (j: VehicleTagValue in i.vehicle_tag_values) {
-                        for (k: String in labels) {
-                            if (k == j.tag_value && !list.contains(i)) {
-                                list.add(i)
-                            }
-                        }
-                    }
-                }
+                // of those, keep the quotes that also carry one of the tags
+                list.retainAll { i -> i.vehicle_tag_values.any { it.tag_value in labels } }
             } else {
                 // Keep a quote if its pickup store matches any name; the contains check adds each
                 // quote once even when names repeat.

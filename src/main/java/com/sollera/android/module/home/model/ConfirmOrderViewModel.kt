@@ -40,8 +40,7 @@ class ConfirmOrderViewModel:BaseViewModel(){
         }
     ) {
         LogUtils.e(bodyMap.toString())
-        // Failures go to onError, whose default does nothing, so callers that omit it never hear
-        // about errors.
+        // A refusal shows its error_msg as a toast, then goes to onError (default: nothing more).
         launch(confirPrice, onError = onError) {
             api.sendOrdersCompute(bodyMap)
         }

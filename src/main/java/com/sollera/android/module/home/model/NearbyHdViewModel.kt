@@ -1,8 +1,8 @@
 package com.sollera.android.module.home.model
 
-import com.sollera.android.base.BaseViewModel
+import com.sollera.android.module.welfare.model.WelfareViewModel
 
 /**
- * Declares no members of its own; everything comes from BaseViewModel.
+ * Declares no members of its own; it loads the welfare tab's list (WelfareViewModel).
  */
-class NearbyHdViewModel : BaseViewModel()
+class NearbyHdViewModel : WelfareViewModel()

@@ -61,7 +61,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
     private var endTime: String = ""
 
     /**
-     * Starts empty. The banner observer fills it and calls notifyDataSetChanged.
+     * Starts empty. The banner observer hands new banners to the banner (banner.setDatas).
      */
     private val bannerAdapter: HomeBannerAdapter by lazy { HomeBannerAdapter(arrayListOf()) }
 
@@ -198,8 +198,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
             } else {
                 mViewBinding.banner.setVisible()
                 mViewBinding.numAtv.setVisible()
-                bannerAdapter.setDatas(it)
-                bannerAdapter.notifyDataSetChanged()
+                mViewBinding.banner.setDatas(it)
                 // The counter is reset to the first page whenever new banner data arrives.
                 mViewBinding.numAtv.text = "1/${it.size}"
             }

@@ -25,8 +25,13 @@ class NearbyHdActivity : BaseRvActivity<NearbyHdViewModel>() {
     }
 
     /**
-     * No request is sent here, so the adapter starts empty.
+     * The welfare tab's list (app_welfare_page), as WelfareFragment loads it.
      */
     override fun initRequest() {
+        mViewModel.sendList("app_welfare_page")
+    }
+
+    override fun initObserve() {
+        mViewModel.list.observe(this) { it?.let { data -> adapter.setNewInstance(data.app_welfare_page.datas) } }
     }
 }

@@ -117,11 +117,11 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                     setRightData()
                 }
             }
-            // Runs after a coupon claim: updates the still-open coupon pop with the ticket and
-            // index that were claimed.
+            // Runs after a coupon claim: marks the claimed ticket's row of the still-open coupon
+            // pop as claimed.
             receive.observe(this@SelectModelsActivity) {
                 coupon?.let { pop ->
-                    oldItem?.let { ticket -> pop.setData(ticket, oldIndex) }
+                    oldItem?.let { ticket -> pop.setData(ticket.copy(status = true), oldIndex) }
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.sollera.android.module.mine.view
 
+import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import androidx.activity.result.contract.ActivityResultContracts
@@ -7,6 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import com.sollera.android.R
 import com.sollera.android.base.BaseActivity
 import com.sollera.android.data.bean.InvoiceData
+import com.sollera.android.data.body.CreateAddInvoiceBody
 import com.sollera.android.databinding.ActivityInvoiceBinding
 import com.sollera.android.module.mine.adapter.InvoiveManageAdapter
 import com.sollera.android.module.mine.model.InvoiceViewModel
@@ -78,6 +80,14 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
                     })
                     R.id.editAiv   -> add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1,false,item))
                 }
+            }
+            // Opened by the order form for a result, a row returns its title as the order reads it.
+            setOnItemClickListener { _, _, position ->
+                if (callingActivity == null) return@setOnItemClickListener
+                val it = adapter.getItem(position)
+                setResult(Activity.RESULT_OK, Intent().putExtra("body", CreateAddInvoiceBody(it.buyer, it.buyer_type, it.invoice_category, it.buyer_tax_code,
+                    it.registered_address, it.registered_tel, it.deposit_bank, it.deposit_account, it.email, it.receiver, it.tel_no, it.address, false)))
+                finish()
             }
         }
 

@@ -44,7 +44,7 @@ class OpinionUploadActivity : BaseActivity<MineViewModel,ActivityOpinionUploadBi
             feedbackType = it
         }
         mViewBinding.sctpImage.initActivity(this as AppCompatActivity,takePhotoLauncher)
-        mViewBinding.sctpImage.openType = PictureMimeType.ofVideo()
+        mViewBinding.sctpImage.openType = PictureMimeType.ofImage()
         mViewBinding.sctpImage.maxSelectNum = 4
         mViewBinding.xhValue.text = DeviceUtils.getModel()
         mViewBinding.xtbbValue.text = DeviceUtils.getSDKVersionName()

@@ -100,8 +100,7 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 if (isShow) {
                     if (AppUtils.getAppVersionCode() < code) {
                         XpopUtils.showUpload(this@SettingActivity, force_update, update_logs, version) { p ->
-                            if (!force_update) {
-                                p.dismiss()
+                            if (!force_update) p.dismiss()
                                 // For example, version "2.1.0" gives the file name
                                 // "Sollera-V2.1.0.apk".
                                 val namePrefix = "Sollera-V$version.apk"
@@ -113,7 +112,6 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                                         .setApkUrl(url)
                                         .setSmallIcon(R.mipmap.ic_launcher)
                                         .download()
-                            }
                         }
                     } else {
                         showToast("已经是最新版本了")

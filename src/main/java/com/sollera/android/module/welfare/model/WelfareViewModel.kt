@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.sollera.android.base.BaseViewModel
 import com.sollera.android.data.bean.ZcxzData
 
-class WelfareViewModel : BaseViewModel() {
+open class WelfareViewModel : BaseViewModel() {
     var list: MutableLiveData<ZcxzData> = MutableLiveData()
 
     /**
