@@ -76,6 +76,7 @@ class BaseAppTest {
             server.state().requestLog.clear()
             server.state().appVersion.addProperty("code", 603)
             server.state().appVersion.addProperty("version", "6.0.3")
+            server.state().appVersion.addProperty("force_update", false)
         }
     }
 
@@ -168,6 +169,24 @@ class BaseAppTest {
         assertTrue(download.isDownloadRequested)
         assertEquals("Sollera-V6.0.4.apk", download.apkName)
         assertEquals(server.baseUrl() + "/static/app/Sollera-V6.0.3.apk", download.apkUrl)
+    }
+
+    /** A forced update: the prompt has no close button, 立即更新 downloads and the prompt stays. */
+    @Test
+    fun k04_forcedUpdateDownloadsAndStays() {
+        synchronized(server.state()) {
+            server.state().appVersion.addProperty("code", 605)
+            server.state().appVersion.addProperty("version", "6.0.5")
+            server.state().appVersion.addProperty("force_update", true)
+        }
+        val main = open(MainActivity::class.java).get()
+        until("the update prompt") { find(main, UploadPopView::class.java) != null }
+        val pop = find(main, UploadPopView::class.java)!!
+        assertEquals(View.GONE, pop.viewBinding.closeAiv.visibility)
+        pop.viewBinding.uploadRbtn.performClick()
+        idle()
+        assertEquals("Sollera-V6.0.5.apk", DownloadManager.getInstance(main).apkName)
+        assertTrue(pop.isShown)
     }
 
     /** A token the server no longer knows (state 4): the member is signed out and sent to the login screen. */

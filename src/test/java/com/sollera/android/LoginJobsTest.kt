@@ -69,6 +69,12 @@ class LoginJobsTest {
         assertEquals("验证码登录", login.mViewBinding.typeAtv.text.toString())
         assertEquals(View.VISIBLE, login.mViewBinding.pwdGroup.visibility)
         login.mViewBinding.phoneAet.setText("13800138000")
+        // a wrong password: the server's refusal is shown
+        login.mViewBinding.pwdAet.setText("wrong1234")
+        login.mViewBinding.loginAbtn.performClick()
+        assertTrue(waitUntil { lastToast() == "账号或密码有误" })
+        assertFalse(DataManager.instance.isLogin)
+        AppTesting.later(600)
         login.mViewBinding.pwdAet.setText("abc123456")
         login.mViewBinding.loginAbtn.performClick()
         assertTrue(waitUntil { DataManager.instance.isLogin })

@@ -27,6 +27,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
+import com.luck.picture.lib.config.PictureMimeType
+import com.luck.picture.lib.config.PictureSelectionConfig
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -210,6 +212,9 @@ class MineAccountTest {
         val form: OpinionUploadActivity = launch(nextStarted(types)!!)
         form.mViewBinding.nextAbtn.performClick()
         assertEquals("请输入您的意见反馈内容", lastToast())
+        // the picture picker offers pictures
+        pickPhoto(form, form.mViewBinding.sctpImage.viewBinding.rvImg.row(0), MineTesting.png("feedback.png"))
+        assertEquals(PictureMimeType.ofImage(), PictureSelectionConfig.getInstance().chooseMode)
         form.mViewBinding.contentRet.setText("还车后押金多久退回？")
         form.mViewBinding.lxfsAet.setText("13800138000")
         AppTesting.later(600)
@@ -219,5 +224,6 @@ class MineAccountTest {
         val f = server.state().list<Map<String, Any>>("feedback").last()
         assertEquals("problem", f["feedback_type"])
         assertEquals("还车后押金多久退回？", f["content"])
+        assertEquals(1, (f["pics"] as List<*>).size)
     }
 }

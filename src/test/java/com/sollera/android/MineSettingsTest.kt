@@ -34,6 +34,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Rule
 import org.junit.BeforeClass
 import org.junit.Test
+import com.azhon.appupdate.manager.DownloadManager
+import com.sollera.android.ui.pop.UploadPopView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
@@ -65,6 +67,28 @@ class MineSettingsTest {
         assertTrue(waitUntil { lastToast() == "已经是最新版本了" })
         s.mViewBinding.pwdAtv.performClick()
         assertEquals(LoginActivity::class.java.name, nextStarted(s)!!.component!!.className)
+    }
+
+    @Test
+    fun k72_checkForUpdate_forcedOneDownloads() {
+        val version = server.state().appVersion.deepCopy()
+        try {
+            synchronized(server.state()) {
+                server.state().appVersion.addProperty("code", 606)
+                server.state().appVersion.addProperty("version", "6.0.6")
+                server.state().appVersion.addProperty("force_update", true)
+            }
+            val s = settings(null)
+            s.mViewBinding.uploadKey.performClick()
+            assertTrue(waitUntil { runCatching { HomeTestSupport.popup(s, UploadPopView::class.java) }.isSuccess })
+            val pop = HomeTestSupport.popup(s, UploadPopView::class.java)
+            pop.viewBinding.uploadRbtn.performClick()
+            AppTesting.idle()
+            assertEquals("Sollera-V6.0.6.apk", DownloadManager.getInstance(s).apkName)
+            assertTrue(pop.isShown)
+        } finally {
+            synchronized(server.state()) { for ((k, v) in version.entrySet()) server.state().appVersion.add(k, v) }
+        }
     }
 
     @Test
