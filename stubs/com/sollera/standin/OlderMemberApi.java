@@ -307,25 +307,15 @@ public final class OlderMemberApi implements Router.Routes {
     }
 
     /** What the payment gateway's notice would do: the top-up no is paid and its amount credited. */
-    public static synchronized void topUpPaid(State s, String no) {
-        for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
-            if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
-            t.put("paid", true);
-            if ("long_term_mortgage".equals(t.get("income_type"))) { // p16: the Easy Rent membership paid for
-                OlderEasyRentApi.paid(s, (String) t.get("member_id"), (Double) t.get("amount"));
-                continue;
-            }
-            boolean balance = "store_value".equals(t.get("income_type"));
-            record(s, s.members.get((String) t.get("member_id")), (String) t.get("income_type"), (Double) t.get("amount"),
-                    balance ? "充值" : "押金充值", balance ? "余额充值" : "共享押金充值");
-    }
-    }
-
     public static void topUpPaid(State s, String no) {
         synchronized (s) {
             for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
                 if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
                 t.put("paid", true);
+                if ("long_term_mortgage".equals(t.get("income_type"))) { // p16: the Easy Rent membership paid for
+                    OlderEasyRentApi.paid(s, (String) t.get("member_id"), (Double) t.get("amount"));
+                    continue;
+                }
                 boolean balance = "store_value".equals(t.get("income_type"));
                 record(s, s.members.get((String) t.get("member_id")), (String) t.get("income_type"), (Double) t.get("amount"),
                         balance ? "充值" : "押金充值", balance ? "余额充值" : "共享押金充值");

@@ -32,13 +32,8 @@ public final class StandInServer {
                 new OlderServiceApi(),  // older app: relet, invoices, accidents, accident insurance
                 new OlderRentApi(),     // older app: start, home, push, renting, stores, free rides, long rent
                 new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
-                new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
                 new OlderOrderApi(),    // older app: order confirm, order list and detail, cancel, pay, renters, add-ons, insurance
                 new OlderExtrasApi(),   // older app: violations, points mall, invitations, addresses, feedback
-                new OlderServiceApi(),  // older app: relet, invoices, accidents, accident insurance
-                new OlderRentApi(),     // older app: start, home, push, renting, stores, free rides, long rent
-                new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
-                new OlderOrderApi(),    // older app: order confirm, order list and detail, cancel, pay, renters, add-ons, insurance
                 // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }
