@@ -249,6 +249,7 @@ final class CurrentBookingApi implements Router.Routes {
             d.putIfAbsent(k, "");
         }
         attrs.put("nian_dai", c.year_model_name);
+        attrs.put("jin_qi_xing_shi", d.get("inlet_mode"));
         d.put("car_category_extend_attribute", attrs);
         return d;
     }

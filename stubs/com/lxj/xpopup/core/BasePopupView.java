@@ -78,6 +78,8 @@ public abstract class BasePopupView extends FrameLayout {
         setBackgroundColor(popupInfo.hasShadowBg ? 0x80000000 : Color.TRANSPARENT);
         if (!created) initPopupContent(popupImplContainer);
         LayoutParams lp = (LayoutParams) popupImplContainer.getLayoutParams();
+        // The container is as wide as the popup's layout asks (match_parent, a size, or wrap_content).
+        if (popupImplContainer.getChildCount() > 0) lp.width = popupImplContainer.getChildAt(0).getLayoutParams().width;
         placeContainer(lp, host);
         popupImplContainer.setLayoutParams(lp);
         host.addView(this, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -18,5 +18,7 @@ public class BottomPopupView extends BasePopupView {
     protected void placeContainer(LayoutParams lp, ViewGroup host) {
         lp.width = LayoutParams.MATCH_PARENT;
         lp.gravity = Gravity.BOTTOM;
+        // and so is its layout, whatever width it asks
+        if (bottomPopupContainer.getChildCount() > 0) bottomPopupContainer.getChildAt(0).getLayoutParams().width = LayoutParams.MATCH_PARENT;
     }
 }

@@ -311,6 +311,8 @@ class HomeJobsTest {
         assertTrue(findText(rows(left).first(), "附近门店").isNotEmpty())
         tapRow(left, "浦东新区")
         until("the district's stores") { rows(right).size == 1 }
+        // city, district, then the store's street address, each once
+        assertEquals("上海市浦东新区陆家嘴环路1000号", text(rows(right).single().findViewById(R.id.addressAtv)))
         tapRow(right, "陆家嘴店")
         inquire.deliver()
         assertEquals("陆家嘴店", text(home.mViewBinding.takeAddressAtv))
@@ -356,6 +358,7 @@ class HomeJobsTest {
         tencent.performMarkerClick(tencent.markers.first { it.snippet == "1001" })
         idle()
         assertEquals("陆家嘴店", text(v.nameAtv))
+        assertEquals("上海市浦东新区陆家嘴环路1000号", text(v.addressAtv))
         assertEquals("08:00-20:00", text(v.timeAtv))
         click(v.phoneAtv)
         assertTrue(findText(popup(shop, ToPhonePopView::class.java), "021-50001001").isNotEmpty())
@@ -392,7 +395,7 @@ class HomeJobsTest {
         val v = details.mViewBinding
         until("the store") { text(v.nameAtv) == "陆家嘴店" }
         until("its cars") { rows(v.carRv).size == 3 }
-        assertEquals("上海市浦东新区陆家嘴环路1000号", text(v.locationAtv))
+        assertEquals("陆家嘴环路1000号", text(v.locationAtv))
         assertEquals("4.5", text(v.fractionAtv))
         assertEquals("1条", text(v.pjTotalAtv))
         assertTrue(findText(v.pjRv, "车很干净").isNotEmpty())
@@ -564,6 +567,7 @@ class HomeJobsTest {
         until("the car") { text(car.mViewBinding.nameAtv).isNotEmpty() }
         assertEquals("本田 本田CR-V 2023款", text(car.mViewBinding.nameAtv))
         assertTrue(findText(content(car), "大空间").isNotEmpty())
+        assertTrue(findText(content(car), "涡轮增压").isNotEmpty())
     }
 
     @Test

@@ -70,7 +70,7 @@ class MineJobsTest {
         val rv = stores.mViewBinding.storeRv
         assertTrue(waitUntil { rv.items() == 1 })
         assertEquals("人民广场店", rv.row(0).text(R.id.nameAtv))
-        assertEquals("上海市黄浦区西藏中路200号", rv.row(0).text(R.id.addressAtv))
+        assertEquals("西藏中路200号", rv.row(0).text(R.id.addressAtv))
     }
 
     @Test
