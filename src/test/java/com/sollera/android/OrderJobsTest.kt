@@ -440,11 +440,14 @@ class OrderJobsTest {
         detail.mViewBinding.htAtv.performClick()
         val contract = next(detail, FileActivity::class.java).get()
         until("contract pages") { contract.mViewBinding.pdfView.adapter != null }
+        assertEquals(1, contract.mViewBinding.pdfView.adapter!!.count)
+        assertTrue(contract.mViewBinding.pdfView.childCount > 0)
         val file = File(contract.cacheDir, "order_file_0.pdf").readText()
         assertTrue(file.startsWith("%PDF") && file.contains("Rental Contract") && file.contains(order.id))
         detail.mViewBinding.ycdAtv.performClick()
         val sheet = next(detail, FileActivity::class.java).get()
         until("inspection sheet pages") { sheet.mViewBinding.pdfView.adapter != null }
+        assertEquals(1, sheet.mViewBinding.pdfView.adapter!!.count)
         assertTrue(File(sheet.cacheDir, "order_file_1.pdf").readText().contains("Pick-up check"))
     }
 
