@@ -196,10 +196,8 @@ public class OlderMemberJobsTest {
         amounts.getChildAt(1).findViewById(R.id.amount_tv).performClick();
         topUp.findViewById(R.id.alipay_tv).performClick();
         clickText(topUp, "立即充值");
-        APP.settle();
-
         List<Map<String, Object>> topUps = state().list("top_ups");
-        assertEquals(1, topUps.size());
+        OlderTesting.until("the top-up asked for", () -> topUps.size() == 1);
         assertEquals(200.0, topUps.get(0).get("amount"));
         assertEquals("alipay_app", topUps.get(0).get("pay_type"));
         assertEquals("nothing confirms a payment here", 0.0, member().stored_value, 0);
@@ -315,7 +313,7 @@ public class OlderMemberJobsTest {
         android.app.Dialog captcha = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the captcha is asked first", captcha);
         captcha.findViewById(android.R.id.button1).performClick();
-        APP.settle();
+        OlderTesting.until("the SMS code sent", () -> state().lastCaptcha(MOBILE) != null);
     }
 
     private static String payPassword() {
