@@ -843,4 +843,32 @@ public class OlderMemberJobsTest {
         assertNotNull(member().avatar_url);
         assertTrue(member().avatar_url.startsWith("{base}/uploads/"));
     }
+
+    @Test
+    public void j82_editDrivingLicenceFromAScreenNamedByThePush() throws Exception {
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        Activity licence = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.profile.DrivingLicenceActivity", null));
+        type(licence, R.id.driver_license_et, "310101199001015678");
+        String today = java.time.LocalDate.now().toString();
+        for (int id : new int[]{R.id.first_et, R.id.start_et}) {
+            licence.findViewById(id).performClick();
+            APP.idle();
+            androidx.fragment.app.Fragment picker = null;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) licence).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rey.material.app.DialogFragment) picker = f;
+            }
+            assertNotNull("a date picker", picker);
+            View ok = withText(((com.rey.material.app.DialogFragment) picker).getDialog().getWindow().getDecorView(), "OK");
+            ok.performClick();
+            APP.idle();
+            assertEquals("the picker opens on today", today, OlderTesting.text(licence, id));
+        }
+        licence.findViewById(R.id.submit).performClick();
+        toastSays("保存成功");
+        assertEquals("310101199001015678", member().driver_license);
+        assertEquals(today, member().driving_license_first_get_at);
+        assertEquals(today, member().driver_license_start_at);
+        assertEquals("an end date not picked is left as it was", "2028-05-01", member().driver_license_end_at);
+    }
 }
