@@ -196,10 +196,8 @@ public class OlderMemberJobsTest {
         amounts.getChildAt(1).findViewById(R.id.amount_tv).performClick();
         topUp.findViewById(R.id.alipay_tv).performClick();
         clickText(topUp, "立即充值");
-        APP.settle();
-
         List<Map<String, Object>> topUps = state().list("top_ups");
-        assertEquals(1, topUps.size());
+        OlderTesting.until("the top-up asked for", () -> topUps.size() == 1);
         assertEquals(200.0, topUps.get(0).get("amount"));
         assertEquals("alipay_app", topUps.get(0).get("pay_type"));
         assertEquals("nothing confirms a payment here", 0.0, member().stored_value, 0);
@@ -315,7 +313,7 @@ public class OlderMemberJobsTest {
         android.app.Dialog captcha = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull("the captcha is asked first", captcha);
         captcha.findViewById(android.R.id.button1).performClick();
-        APP.settle();
+        OlderTesting.until("the SMS code sent", () -> state().lastCaptcha(MOBILE) != null);
     }
 
     private static String payPassword() {
@@ -844,5 +842,33 @@ public class OlderMemberJobsTest {
         OlderTesting.until("the avatar uploaded", crop::isFinishing);
         assertNotNull(member().avatar_url);
         assertTrue(member().avatar_url.startsWith("{base}/uploads/"));
+    }
+
+    @Test
+    public void j82_editDrivingLicenceFromAScreenNamedByThePush() throws Exception {
+        OlderTesting.signIn(MOBILE);
+        MainActivity main = openPersonal();
+        Activity licence = APP.launch(com.sollera.android.utils.ArgUtils.getIntent(main, "activity.personal.profile.DrivingLicenceActivity", null));
+        type(licence, R.id.driver_license_et, "310101199001015678");
+        String today = java.time.LocalDate.now().toString();
+        for (int id : new int[]{R.id.first_et, R.id.start_et}) {
+            licence.findViewById(id).performClick();
+            APP.idle();
+            androidx.fragment.app.Fragment picker = null;
+            for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) licence).getSupportFragmentManager().getFragments()) {
+                if (f instanceof com.rey.material.app.DialogFragment) picker = f;
+            }
+            assertNotNull("a date picker", picker);
+            View ok = withText(((com.rey.material.app.DialogFragment) picker).getDialog().getWindow().getDecorView(), "OK");
+            ok.performClick();
+            APP.idle();
+            assertEquals("the picker opens on today", today, OlderTesting.text(licence, id));
+        }
+        licence.findViewById(R.id.submit).performClick();
+        toastSays("保存成功");
+        assertEquals("310101199001015678", member().driver_license);
+        assertEquals(today, member().driving_license_first_get_at);
+        assertEquals(today, member().driver_license_start_at);
+        assertEquals("an end date not picked is left as it was", "2028-05-01", member().driver_license_end_at);
     }
 }
