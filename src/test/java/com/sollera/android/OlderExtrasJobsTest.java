@@ -375,14 +375,8 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void j110_inviteContactsBySms() {
-        contacts(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "13512340000"}});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = contactsScreen(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "13512340000"}}, 4);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
-        OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
         // 赵六 has two numbers: the second is chosen
         row(rv, 3).findViewById(R.id.tv_to_recommend).performClick();
         DialogFragment numbers = dialog(contacts, "MobileContactsAdapter");
@@ -398,14 +392,8 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void invitingSomeoneAlreadyAMemberIsRefused() {
-        contacts(new Object[][]{{5L, "李四", MEMBER2}});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = contactsScreen(new Object[][]{{5L, "李四", MEMBER2}}, 2);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
-        OlderTesting.until("the contact", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         row(rv, 1).findViewById(R.id.tv_to_recommend).performClick();
         OlderTesting.until("the message", () -> dialogText().contains("送您50元租车券"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
@@ -567,9 +555,17 @@ public class OlderExtrasJobsTest {
         return OlderTesting.next(personal.requireActivity());
     }
 
+    /** A good's detail, tapped in the points centre's 全部 tab. */
     private static IntegralGoodDetailActivity_ goodDetail(String mobile, String goodId) {
-        OlderTesting.signIn(mobile);
-        IntegralGoodDetailActivity_ detail = AppTesting.INSTANCE.launch(IntegralGoodDetailActivity_.intent(RuntimeEnvironment.getApplication()).id(goodId).get());
+        IntegralCenterActivity centre = pointsCentre(mobile);
+        OlderTesting.until("the goods", () -> ((ViewPager) centre.findViewById(R.id.viewPager)).getAdapter() != null);
+        AppTesting.INSTANCE.idle();
+        Fragment all = centre.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sollera.android.activity.personal.integral.IntegralGoodsListFragment).findFirst().get();
+        RecyclerView goods = all.requireView().findViewById(R.id.rv_integral_goods);
+        String name = good(goodId).get("name").getAsString();
+        for (int i = 0; i < rows(goods); i++) if (name.equals(text(row(goods, i), R.id.name_tv))) row(goods, i).performClick();
+        IntegralGoodDetailActivity_ detail = OlderTesting.next(centre);
         OlderTesting.until("the good", () -> detail.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         return detail;
     }
@@ -677,10 +673,18 @@ public class OlderExtrasJobsTest {
         AppTesting.INSTANCE.idle();
     }
 
-    /** Test contacts in the device's contacts provider: {contact id, name, number} rows. */
-    private static void contacts(Object[][] rows) {
+    /** The SMS invitation screen (from the invite page a push opens) listing the test contacts, {contact id, name, number} rows, in items rows and initials. */
+    private static MobileContactsActivity contactsScreen(Object[][] rows, int items) {
         ContactsProvider.rows = rows;
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        OlderTesting.signIn(ZHANG);
+        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
+        clickText(page, "短信邀请");
+        MobileContactsActivity contacts = OlderTesting.next(page);
+        RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
+        OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == items);
+        return contacts;
     }
 
     public static class ContactsProvider extends ContentProvider {
