@@ -25,6 +25,7 @@ import static com.sollera.standin.Json.obj;
  * "score_exchanges"; one paid in cash spends points and stock when its payment is reported (paid(...)).
  */
 public final class OlderExtrasApi implements Router.Routes {
+    static final String EXCHANGE_CODE = "exchange_score_good";
     static final String[][] PECCANCY_TYPES = {{"pending", "待处理"}, {"auditing", "审核中"}, {"processed", "已处理"}, {"rejected", "已驳回"}, {"overdue", "逾期失约"}};
 
     @Override
@@ -445,8 +446,10 @@ public final class OlderExtrasApi implements Router.Routes {
         return v;
     }
 
+    /** A good marked need_captcha wants an SMS code the member has had checked (members/check_exchange_captcha.json keeps it in "verified_codes"). */
     static boolean needCaptcha(State s, State.Member m, JsonObject g) {
-        return g.has("need_captcha") && g.get("need_captcha").getAsBoolean() && !s.exchangeCaptchaPassed.contains(m.id);
+        return g.has("need_captcha") && g.get("need_captcha").getAsBoolean()
+                && s.<Map<String, Object>>list("verified_codes").stream().noneMatch(v -> m.id.equals(v.get("member_id")) && EXCHANGE_CODE.equals(v.get("type")));
     }
 
     /** Checks and records an exchange of n of g (points are spent by paid(...)); the record. */
@@ -460,7 +463,7 @@ public final class OlderExtrasApi implements Router.Routes {
             if (Json.blank(addressId)) throw ApiError.fail("请选择收货地址");
             address = address(q, addressId);
         }
-        q.state.exchangeCaptchaPassed.remove(m.id);
+        q.state.<Map<String, Object>>list("verified_codes").removeIf(v -> m.id.equals(v.get("member_id")) && EXCHANGE_CODE.equals(v.get("type")));
         boolean ticket = "virtual_reward".equals(str(g, "exchange_type"));
         String no = "SG" + q.state.now().toLocalDate().toString().replace("-", "") + q.state.nextId("score_exchange");
         Map<String, Object> x = obj("score_good_no", no, "member_id", m.id, "score_good_id", str(g, "id"), "score_good_name", str(g, "name"),

@@ -529,9 +529,4 @@ public final class State {
         LocalDateTime at = captchaIssuedAt.get(mobile);
         return captchas.containsKey(mobile) && at != null && now().isAfter(at.plusMinutes(CAPTCHA_MINUTES));
     }
-
-    // ---- p15, older points mall -----------------------------------------------------------------
-
-    /** Members whose SMS check for a points exchange passed (members/check_exchange_captcha.json); the next exchange spends it. */
-    public final java.util.Set<String> exchangeCaptchaPassed = new java.util.HashSet<>();
 }

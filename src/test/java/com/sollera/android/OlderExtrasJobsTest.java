@@ -338,17 +338,29 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
-    public void exchangeNeedingSmsCheckOpensItAndIsRefusedWithoutIt() {
+    public void exchangeOfAGoodAskingForTheSmsCodeWaitsForIt() {
         State state = AppTesting.server.state();
         int before = state.memberByMobile(ZHANG).score;
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "702");
         detail.findViewById(R.id.submit_btn).performClick();
         DialogFragment dialog = dialog(detail, "IntegralExchangeDialogFragment");
         dialog.requireView().findViewById(R.id.submit_tv).performClick();
-        OlderTesting.until("the SMS check", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(CaptchaActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        OlderTesting.until("the SMS code screen", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent ask = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(CaptchaActivity.class.getName(), ask.getComponent().getClassName());
+        // nothing is spent before the code is checked
         assertEquals(before, state.memberByMobile(ZHANG).score);
         assertEquals(3, good("702").get("stock").getAsInt());
+        CaptchaActivity captcha = AppTesting.INSTANCE.launch(ask);
+        // the slider check comes before the code is sent
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        OlderTesting.until("the code sent", () -> state.lastCaptcha(ZHANG) != null);
+        ((EditText) captcha.findViewById(R.id.code_et)).setText(state.lastCaptcha(ZHANG));
+        OlderTesting.until("the code checked", captcha::isFinishing);
+        shadowOf(detail).receiveResult(ask, shadowOf(captcha).getResultCode(), null);
+        OlderTesting.until("the exchange", () -> "兑换成功".equals(((TextView) dialog.requireView().findViewById(R.id.content_tv)).getText().toString()));
+        assertEquals(before - 15, state.memberByMobile(ZHANG).score);
+        assertEquals(2, good("702").get("stock").getAsInt());
     }
 
     @Test
@@ -542,10 +554,8 @@ public class OlderExtrasJobsTest {
     private static PeccancyListActivity_ peccancies(String mobile) {
         PersonalFragment personal = personal(mobile);
         RecyclerView services = personal.requireView().findViewById(R.id.rv_services);
-        OlderTesting.until("the services", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 2);
-        // a tap on the grid's 违章管理 entry (the personal page's layout gives the grid no layout manager yet, so no row is drawn)
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) services.getAdapter();
-        grid.getOnItemClickListener().onItemClick(grid, null, 1);
+        OlderTesting.until("the services", () -> rows(services) >= 2);
+        for (int i = 0; i < rows(services); i++) if ("违章管理".equals(text(row(services, i), R.id.tv_title))) row(services, i).performClick();
         return OlderTesting.next(personal.requireActivity());
     }
 
