@@ -436,6 +436,11 @@ public class OlderExtrasJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("nudged", () -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(state.now().toLocalDate().toString(), invite.get("noticed_on").getAsString());
+        // once a day
+        row(waiting, rows(waiting) - 1).findViewById(R.id.tv_remind).performClick();
+        OlderTesting.until("the message again", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
+        OlderTesting.until("the refusal", () -> "今天已提醒过该好友(1)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- addresses (B.14) --------------------------------------------------------------------------
