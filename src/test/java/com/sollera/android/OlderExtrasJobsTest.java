@@ -338,17 +338,29 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
-    public void exchangeNeedingSmsCheckOpensItAndIsRefusedWithoutIt() {
+    public void exchangeOfAGoodAskingForTheSmsCodeWaitsForIt() {
         State state = AppTesting.server.state();
         int before = state.memberByMobile(ZHANG).score;
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "702");
         detail.findViewById(R.id.submit_btn).performClick();
         DialogFragment dialog = dialog(detail, "IntegralExchangeDialogFragment");
         dialog.requireView().findViewById(R.id.submit_tv).performClick();
-        OlderTesting.until("the SMS check", () -> shadowOf(detail).peekNextStartedActivity() != null);
-        assertEquals(CaptchaActivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        OlderTesting.until("the SMS code screen", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
+        Intent ask = shadowOf(detail).getNextStartedActivityForResult().intent;
+        assertEquals(CaptchaActivity.class.getName(), ask.getComponent().getClassName());
+        // nothing is spent before the code is checked
         assertEquals(before, state.memberByMobile(ZHANG).score);
         assertEquals(3, good("702").get("stock").getAsInt());
+        CaptchaActivity captcha = AppTesting.INSTANCE.launch(ask);
+        // the slider check comes before the code is sent
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        OlderTesting.until("the code sent", () -> state.lastCaptcha(ZHANG) != null);
+        ((EditText) captcha.findViewById(R.id.code_et)).setText(state.lastCaptcha(ZHANG));
+        OlderTesting.until("the code checked", captcha::isFinishing);
+        shadowOf(detail).receiveResult(ask, shadowOf(captcha).getResultCode(), null);
+        OlderTesting.until("the exchange", () -> "兑换成功".equals(((TextView) dialog.requireView().findViewById(R.id.content_tv)).getText().toString()));
+        assertEquals(before - 15, state.memberByMobile(ZHANG).score);
+        assertEquals(2, good("702").get("stock").getAsInt());
     }
 
     @Test
@@ -375,14 +387,8 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void j110_inviteContactsBySms() {
-        contacts(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "13512340000"}});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = contactsScreen(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "13512340000"}}, 4);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
-        OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 4);
         // 赵六 has two numbers: the second is chosen
         row(rv, 3).findViewById(R.id.tv_to_recommend).performClick();
         DialogFragment numbers = dialog(contacts, "MobileContactsAdapter");
@@ -398,14 +404,8 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void invitingSomeoneAlreadyAMemberIsRefused() {
-        contacts(new Object[][]{{5L, "李四", MEMBER2}});
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = contactsScreen(new Object[][]{{5L, "李四", MEMBER2}}, 2);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
-        OlderTesting.until("the contact", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
         row(rv, 1).findViewById(R.id.tv_to_recommend).performClick();
         OlderTesting.until("the message", () -> dialogText().contains("送您50元租车券"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
@@ -436,6 +436,11 @@ public class OlderExtrasJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("nudged", () -> "提醒成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(state.now().toLocalDate().toString(), invite.get("noticed_on").getAsString());
+        // once a day
+        row(waiting, rows(waiting) - 1).findViewById(R.id.tv_remind).performClick();
+        OlderTesting.until("the message again", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
+        OlderTesting.until("the refusal", () -> "今天已提醒过该好友(1)".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     // ---- addresses (B.14) --------------------------------------------------------------------------
@@ -554,10 +559,8 @@ public class OlderExtrasJobsTest {
     private static PeccancyListActivity_ peccancies(String mobile) {
         PersonalFragment personal = personal(mobile);
         RecyclerView services = personal.requireView().findViewById(R.id.rv_services);
-        OlderTesting.until("the services", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 2);
-        // a tap on the grid's 违章管理 entry (the personal page's layout gives the grid no layout manager yet, so no row is drawn)
-        com.chad.library.adapter.base.BaseQuickAdapter<?, ?> grid = (com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) services.getAdapter();
-        grid.getOnItemClickListener().onItemClick(grid, null, 1);
+        OlderTesting.until("the services", () -> rows(services) >= 2);
+        for (int i = 0; i < rows(services); i++) if ("违章管理".equals(text(row(services, i), R.id.tv_title))) row(services, i).performClick();
         return OlderTesting.next(personal.requireActivity());
     }
 
@@ -567,9 +570,17 @@ public class OlderExtrasJobsTest {
         return OlderTesting.next(personal.requireActivity());
     }
 
+    /** A good's detail, tapped in the points centre's 全部 tab. */
     private static IntegralGoodDetailActivity_ goodDetail(String mobile, String goodId) {
-        OlderTesting.signIn(mobile);
-        IntegralGoodDetailActivity_ detail = AppTesting.INSTANCE.launch(IntegralGoodDetailActivity_.intent(RuntimeEnvironment.getApplication()).id(goodId).get());
+        IntegralCenterActivity centre = pointsCentre(mobile);
+        OlderTesting.until("the goods", () -> ((ViewPager) centre.findViewById(R.id.viewPager)).getAdapter() != null);
+        AppTesting.INSTANCE.idle();
+        Fragment all = centre.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.sollera.android.activity.personal.integral.IntegralGoodsListFragment).findFirst().get();
+        RecyclerView goods = all.requireView().findViewById(R.id.rv_integral_goods);
+        String name = good(goodId).get("name").getAsString();
+        for (int i = 0; i < rows(goods); i++) if (name.equals(text(row(goods, i), R.id.name_tv))) row(goods, i).performClick();
+        IntegralGoodDetailActivity_ detail = OlderTesting.next(centre);
         OlderTesting.until("the good", () -> detail.findViewById(R.id.submit_btn).getVisibility() == View.VISIBLE);
         return detail;
     }
@@ -677,10 +688,18 @@ public class OlderExtrasJobsTest {
         AppTesting.INSTANCE.idle();
     }
 
-    /** Test contacts in the device's contacts provider: {contact id, name, number} rows. */
-    private static void contacts(Object[][] rows) {
+    /** The SMS invitation screen (from the invite page a push opens) listing the test contacts, {contact id, name, number} rows, in items rows and initials. */
+    private static MobileContactsActivity contactsScreen(Object[][] rows, int items) {
         ContactsProvider.rows = rows;
         Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        OlderTesting.signIn(ZHANG);
+        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
+        clickText(page, "短信邀请");
+        MobileContactsActivity contacts = OlderTesting.next(page);
+        RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
+        OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == items);
+        return contacts;
     }
 
     public static class ContactsProvider extends ContentProvider {
