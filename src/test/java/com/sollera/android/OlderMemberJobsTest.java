@@ -115,7 +115,7 @@ public class OlderMemberJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.login_tv).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.username_ll).getVisibility());
         RecyclerView services = page.findViewById(R.id.rv_services);
-        OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 6);
+        OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == state().baseValues.getAsJsonArray("MyService_v2").size());
         OlderTesting.until("the member-centre banner", () -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
 
         OlderTesting.signIn("13800138000");
@@ -518,14 +518,23 @@ public class OlderMemberJobsTest {
     /** The personal centre's services grid, once base data has filled it. */
     private static RecyclerView services(MainActivity main) {
         RecyclerView grid = personal(main).findViewById(R.id.rv_services);
-        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == state().baseValues.getAsJsonArray("MyService_v2").size());
         return grid;
+    }
+
+    /** The service of the grid with this title. */
+    private static View service(MainActivity main, String title) {
+        RecyclerView grid = services(main);
+        for (int i = 0; i < grid.getChildCount(); i++) {
+            if (title.equals(((TextView) grid.getChildAt(i).findViewById(R.id.tv_title)).getText().toString())) return grid.getChildAt(i);
+        }
+        throw new AssertionError("no service " + title);
     }
 
     @Test
     public void j75_callTheBreakdownHotline() {
         MainActivity main = signedInPersonal();
-        View breakdown = services(main).getChildAt(4);
+        View breakdown = service(main, "故障专线");
         assertEquals("故障专线", ((TextView) breakdown.findViewById(R.id.tv_title)).getText().toString());
         breakdown.performClick();
         APP.idle();
@@ -551,7 +560,7 @@ public class OlderMemberJobsTest {
     @Test
     public void j94_j95_sharedDepositAndItsTopUp() {
         MainActivity main = signedInPersonal();
-        View deposit = services(main).getChildAt(2);
+        View deposit = service(main, "共享押金");
         deposit.performClick();
         toastSays("租车后即可激活该功能哦");
 
@@ -559,7 +568,7 @@ public class OlderMemberJobsTest {
         State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-02 10:00", null, null);
         state().markPaid(o.id);
         MainActivity again = openPersonal();
-        services(again).getChildAt(2).performClick();
+        service(again, "共享押金").performClick();
         Activity shared = next(again);
         assertTrue(shared instanceof ShareDepositActivity_);
         OlderTesting.until("the deposit", () -> "0".equals(OlderTesting.text(shared, R.id.cur_deposit_tv)));
@@ -575,7 +584,7 @@ public class OlderMemberJobsTest {
         assertEquals(500.0, asked.get("amount"));
         OlderMemberApi.topUpPaid(state(), (String) asked.get("id"));
 
-        services(again).getChildAt(2).performClick();
+        service(again, "共享押金").performClick();
         Activity after = next(again);
         OlderTesting.until("the new deposit", () -> "500".equals(OlderTesting.text(after, R.id.cur_deposit_tv)));
         assertEquals("the balance is not touched", 0.0, member().stored_value, 0);
@@ -811,7 +820,7 @@ public class OlderMemberJobsTest {
     @Test
     public void j90_discountFuel() {
         MainActivity main = signedInPersonal();
-        services(main).getChildAt(3).performClick();
+        service(main, "优惠加油").performClick();
         Activity fuel = next(main);
         assertTrue(fuel instanceof EasyAddOilIndexActivity);
         RecyclerView partners = fuel.findViewById(R.id.recyclerView);
