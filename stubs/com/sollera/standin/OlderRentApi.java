@@ -65,6 +65,7 @@ final class OlderRentApi implements Router.Routes {
             List<Map<String, Object>> cars = new ArrayList<>();
             for (State.Category c : q.state.categories) if (c.store_ids.contains(q.path("id"))) cars.add(car(c));
             d.put("car_category", cars);
+            d.put("coordinate", store(q.state, q.state.store(q.path("id")), null, null).get("coordinate"));
             @SuppressWarnings("unchecked") List<Map<String, Object>> comments = (List<Map<String, Object>>) ((Map<String, Object>) d.get("all_comments")).get("comments");
             if (!comments.isEmpty()) {
                 Map<String, Object> c = comments.get(0);
@@ -74,7 +75,15 @@ final class OlderRentApi implements Router.Routes {
             return d;
         });
         // getAllAreaStore: coordinate → AreaStoreEntity
-        r.get("/cities/{id}/area_stores.json", CurrentHomeApi::areaStores);
+        r.get("/cities/{id}/area_stores.json", q -> {
+            Map<String, Object> a = CurrentHomeApi.areaStores(q);
+            @SuppressWarnings("unchecked") List<Map<String, Object>> areas = (List<Map<String, Object>>) a.get("areas");
+            for (Map<String, Object> area : areas) {
+                @SuppressWarnings("unchecked") List<Map<String, Object>> stores = (List<Map<String, Object>>) area.get("stores");
+                for (Map<String, Object> st : stores) st.put("coordinate", st.get("lng") + "," + st.get("lat"));
+            }
+            return a;
+        });
         // getCarDetail: city_id, store_id → CarDetail
         r.get("/car_categories/{id}.json", q -> {
             State.Category c = CurrentBookingApi.category(q, q.path("id"));
@@ -140,6 +149,25 @@ final class OlderRentApi implements Router.Routes {
                 groups.computeIfAbsent((String) p.get("group"), g -> new ArrayList<>()).add(p);
             }
             return new ArrayList<>(groups.values());
+        });
+        // getInfo: status (pending|read), number (how many), created_at (older than) → Info: the member's messages, newest first
+        r.get("/message_center.json", q -> {
+            int number = q.integer("number", Integer.MAX_VALUE);
+            q.params.remove("number");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : CurrentHomeApi.messages(q)) {
+                if (!Json.blank(q.param("created_at")) && ((String) m.get("created_at")).compareTo(q.param("created_at")) >= 0) continue;
+                if (out.size() < number) out.add(info(m));
+            }
+            return out;
+        });
+        // getDefaultInfo (at start) → DefaultInfo: the newest system message of the member signed in, if any
+        r.get("/message_center/welcome.json", q -> {
+            if (q.memberOrNull() == null) return null;
+            q.params.put("content_type", "system");
+            q.params.remove("status");
+            List<Map<String, Object>> all = CurrentHomeApi.messages(q);
+            return all.isEmpty() ? null : info(all.get(0));
         });
         // sendEmailForInfo: env, exception (form) → kept for the maintainers
         r.post("/emails/notify_exception.json", q -> {
@@ -241,6 +269,19 @@ final class OlderRentApi implements Router.Routes {
         return v;
     }
 
+    /** model/Store: a store as the older app reads it; its coordinate is "longitude,latitude", as the app sends its own. */
+    static Map<String, Object> store(State s, State.Store st, Double lat, Double lng) {
+        Map<String, Object> v = CurrentHomeApi.storeView(s, st, lat, lng);
+        v.put("coordinate", st.lng + "," + st.lat);
+        return v;
+    }
+
+    /** model/Info.ResultEntity of a message of the current API's shape (Views.message). */
+    static Map<String, Object> info(Map<String, Object> m) {
+        return obj("title", m.get("title"), "content", m.get("content"), "content_type", m.get("content_type"), "created_at", m.get("created_at"),
+                "image_url", m.get("image_url"), "extended", m.get("extended"));
+    }
+
     static String money(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
     }
@@ -288,7 +329,7 @@ final class OlderRentApi implements Router.Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (State.Area a : s.areas) {
             List<Map<String, Object>> in = new ArrayList<>();
-            for (State.Store st : stores) if (st.area_id == a.id) in.add(CurrentHomeApi.storeView(s, st, null, null));
+            for (State.Store st : stores) if (st.area_id == a.id) in.add(store(s, st, null, null));
             if (!in.isEmpty()) out.add(obj("area_name", a.name, "id", a.id, "stores", in));
         }
         return out;
@@ -305,7 +346,7 @@ final class OlderRentApi implements Router.Routes {
             if (cityId != null && st.city_id != cityId || !Json.blank(cityName) && !c.name.startsWith(cityName.replace("市", ""))) continue;
             if (!Json.blank(keyword) && !st.name.contains(keyword) && !st.address.contains(keyword)) continue;
             if (lat != null && lng != null && cityId == null && State.km(lat, lng, st.lat, st.lng) > within) continue;
-            found.add(CurrentHomeApi.storeView(q.state, st, lat, lng));
+            found.add(store(q.state, st, lat, lng));
         }
         if (lat != null && lng != null) found.sort(Comparator.comparingLong(v -> ((Number) v.get("distance")).longValue()));
         int limit = q.integer("limit_count", found.size());
@@ -353,7 +394,7 @@ final class OlderRentApi implements Router.Routes {
             if (!brands.contains(c.brand)) brands.add(c.brand);
         }
         Map<String, Object> stores = new LinkedHashMap<>();
-        for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, CurrentHomeApi.storeView(q.state, s, null, null));
+        for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, store(q.state, s, null, null));
         return obj("car_categories", cars, "brands", brands, "stores", stores, "is_hhd", false);
     }
 
@@ -466,7 +507,7 @@ final class OlderRentApi implements Router.Routes {
             String takeAt = s.defaultTimes()[0].compareTo(f.get("begin_at").getAsString()) > 0 ? s.defaultTimes()[0] : f.get("begin_at").getAsString();
             v.putAll(obj("take_car_at", takeAt, "return_car_at", State.time(takeAt).plusDays(f.get("max_lease").getAsInt()).format(State.MINUTE),
                     "take_car_city_id", take.city_id, "return_car_city_id", toCity, "take_car_store_id", take.id,
-                    "take_car_store", CurrentHomeApi.storeView(s, take, null, null), "car_no", f.get("car_no").getAsString(),
+                    "take_car_store", store(s, take, null, null), "car_no", f.get("car_no").getAsString(),
                     "return_car_store_names", names.toString(), "original_price", (int) c.daily_price, "return_car_stores", byArea(s, back)));
         }
         return v;

@@ -29,6 +29,7 @@ import com.sollera.android.activity.main.LoadingActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.main.MainFragment;
 import com.sollera.android.activity.main.SchemeDispatcherActivity_;
+import com.sollera.android.activity.main.ShareDialogFragment_;
 import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.relet.ReletDetailActivity;
@@ -458,11 +459,30 @@ public class OlderRentJobsTest {
         assertEquals("本田CR-V", ((TextView) row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.category_name_tv)).getText().toString());
     }
 
-    @Test
-    public void j25_carDetailFromTheCarList() {
+    /** 选车 from the home form: 陆家嘴店's four classes for the form's dates. */
+    static Activity carList() {
         MainActivity main = home();
         Activity cars = open(main, R.id.select_car_type_btn);
         until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        return cars;
+    }
+
+    /** A class booked out at 陆家嘴店 (its stock of one taken over the home form's dates), and its 更换门店 tapped in 选车. */
+    static Activity storeChange(String categoryId, int row) {
+        String member = signIn("13800138000");
+        state().createOrder(member, categoryId, "1001", "1001", at(-2), at(24 * 6), null, null);
+        Activity cars = carList();
+        View car = row(cars.findViewById(R.id.car_categories_rv), row);
+        assertEquals("已满租", ((TextView) car.findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("更换门店", ((TextView) car.findViewById(R.id.day_rent_tv)).getText().toString());
+        car.findViewById(R.id.day_rent_tv).performClick();
+        T.idle();
+        return OlderTesting.next(cars);
+    }
+
+    @Test
+    public void j25_carDetailFromTheCarList() {
+        Activity cars = carList();
         row(cars.findViewById(R.id.car_categories_rv), 1).findViewById(R.id.car_image_sdr).performClick();
         T.idle();
         Activity car = OlderTesting.next(cars);
@@ -587,30 +607,36 @@ public class OlderRentJobsTest {
         }
     }
 
-    @Test
-    public void j132_requestALongRental() {
+    /**
+     * The long-rent request form from the home page, filled in through its own pickers: the city, today
+     * (the date picker's OK), the period-th RentPeriod, the first car of the brand-th of brands.
+     */
+    static FragmentActivity longRentForm(String city, int period, int brands, int brand) {
         MainActivity main = home();
-        Activity list = open(main, R.id.longRentFl);
-        FragmentActivity form = open(list, R.id.request_long_rent);
-        pickCity(open(form, R.id.city_tv), "广州市");
-        assertEquals("广州市", text(form, R.id.city_tv));
-        // the pick-up date: the date picker's own OK
+        FragmentActivity form = open(open(main, R.id.longRentFl), R.id.request_long_rent);
+        pickCity(open(form, R.id.city_tv), city);
         click(form, R.id.take_day_tv);
         Fragment date = form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.rey.material.app.DialogFragment).findFirst().get();
         ((DialogFragment) date).getDialog().findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
         T.idle();
-        assertEquals(java.time.LocalDate.now().toString(), text(form, R.id.take_day_tv));
-        // the period: the third of RentPeriod (7天以上)
         click(form, R.id.tenancy_tv);
         android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        ((net.simonvt.numberpicker.NumberPicker) periods.findViewById(R.id.np_hour)).setValue(2);
+        ((net.simonvt.numberpicker.NumberPicker) periods.findViewById(R.id.np_hour)).setValue(period);
         periods.findViewById(R.id.ok).performClick();
-        assertEquals("7天以上", text(form, R.id.tenancy_tv));
         Activity cars = open(form, R.id.car_type_tv);
-        until("the brands", () -> items(cars, R.id.recyclerViewLeft) == 4);
-        row(cars.findViewById(R.id.recyclerViewLeft), 2).performClick();
+        until("the brands", () -> items(cars, R.id.recyclerViewLeft) == brands);
+        row(cars.findViewById(R.id.recyclerViewLeft), brand).performClick();
         row(cars.findViewById(R.id.recyclerViewRight), 0).performClick();
         T.idle();
+        return form;
+    }
+
+    @Test
+    public void j132_requestALongRental() {
+        FragmentActivity form = longRentForm("广州市", 2, 4, 2);
+        assertEquals("广州市", text(form, R.id.city_tv));
+        assertEquals(java.time.LocalDate.now().toString(), text(form, R.id.take_day_tv));
+        assertEquals("7天以上", text(form, R.id.tenancy_tv));
         assertEquals("本田CR-V", text(form, R.id.car_type_tv));
         ((TextView) form.findViewById(R.id.name_et)).setText("王五");
         ((TextView) form.findViewById(R.id.phone_et)).setText("13600136000");
@@ -627,18 +653,8 @@ public class OlderRentJobsTest {
 
     @Test
     public void j20_aFullCarIsOfferedAtAnotherStore() {
-        String member = signIn("13800138000");
-        // 陆家嘴店 has one 凯美瑞 and it is booked over the home form's dates
-        state().createOrder(member, "12", "1001", "1001", at(-2), at(24 * 6), null, null);
-        MainActivity main = home();
-        Activity cars = open(main, R.id.select_car_type_btn);
-        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
-        View camry = row(cars.findViewById(R.id.car_categories_rv), 1);
-        assertEquals("已满租", ((TextView) camry.findViewById(R.id.status_tv)).getText().toString());
-        assertEquals("更换门店", ((TextView) camry.findViewById(R.id.day_rent_tv)).getText().toString());
-        camry.findViewById(R.id.day_rent_tv).performClick();
-        T.idle();
-        Activity change = OlderTesting.next(cars);
+        // 陆家嘴店 has one 凯美瑞
+        Activity change = storeChange("12", 1);
         until("the other store", () -> items(change, R.id.recyclerView) == 1);
         View other = row(change.findViewById(R.id.recyclerView), 0);
         assertEquals("人民广场店", ((TextView) other.findViewById(R.id.store_name_tv)).getText().toString());
@@ -656,9 +672,7 @@ public class OlderRentJobsTest {
             state().baseValues.addProperty("is_app_show_order_confirm_h5", true);
         }
         try {
-            MainActivity main = home();
-            Activity cars = open(main, R.id.select_car_type_btn);
-            until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+            Activity cars = carList();
             row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
             until("the order page", () -> shadowOf(cars).peekNextStartedActivity() != null);
             Activity page = OlderTesting.next(cars);
@@ -700,5 +714,102 @@ public class OlderRentJobsTest {
         View review = row(reviews.findViewById(R.id.mRecyclerView), 0);
         assertEquals("车很干净，取车很快", ((TextView) review.findViewById(R.id.comment)).getText().toString());
         assertEquals(4.5f, ((android.widget.RatingBar) review.findViewById(R.id.rating)).getRating(), 0.01);
+    }
+
+    @Test
+    public void j11_shareTheAppToWeChat() {
+        MainActivity main = home();
+        click(main, R.id.share_iv);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        DialogFragment share = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        assertEquals(ShareDialogFragment_.class, share.getClass());
+        share.requireView().findViewById(R.id.wx_session).performClick();
+        T.idle();
+        // the SDK hands the page to WeChat and the sheet closes
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm/.plugin.base.stub.WXEntryActivity", wechat.getComponent().flattenToShortString());
+        assertTrue(home.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void j30_navigateToAStoreWithTheMapApp() {
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store", () -> text(detail, R.id.address).length() > 0);
+        click(detail, R.id.address);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=人民广场店&traffic=on&src=com.reocar", map.getData().toString());
+    }
+
+    // ---- rules and refusals ---------------------------------------------------------------------
+
+    @Test
+    public void fullCarWithNoOtherStoreNearby() {
+        // 陆家嘴店 has one 别克GL8 and no other Shanghai store has the class
+        Activity change = storeChange("14", 3);
+        until("nothing nearby", () -> change.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
+        assertEquals("附近暂时没有可租门店", text(change, R.id.empty_tv));
+        click(change, R.id.empty_btn);
+        until("nothing farther", () -> text(change, R.id.empty_tv).equals("该车型都租满了，看看其他车型吧"));
+    }
+
+    @Test
+    public void longRentRequestWithABadPhoneIsRefused() {
+        FragmentActivity form = longRentForm("上海市", 1, 5, 0);
+        ((TextView) form.findViewById(R.id.name_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone_et)).setText("1360013");
+        click(form, R.id.submit_tv);
+        // the server refuses it (手机号码格式错误): the form stays, nothing is kept
+        until("the answer", () -> { synchronized (state()) { return state().requestLog.contains("POST /long_rent_applies.json"); } });
+        T.waitUntil(300, () -> false);
+        assertTrue(!form.isFinishing());
+        synchronized (state()) {
+            assertTrue(state().list("long_rent_applies").isEmpty());
+        }
+    }
+
+    @Test
+    public void j17_theOlderDatePickerWhenTheServerAsksForIt() {
+        synchronized (state()) {
+            state().baseValues.addProperty("is_app_show_old_order_time_select", true);
+        }
+        try {
+            Activity cars = carList();
+            String take = text(cars, R.id.take_tv);
+            click(cars, R.id.edit_ll);
+            android.widget.PopupWindow change = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            change.getContentView().findViewById(R.id.take_time_ll).performClick();
+            T.idle();
+            Activity picker = OlderTesting.next(cars);
+            until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+            java.time.LocalDate takeDay = java.time.LocalDate.parse(java.time.Year.now() + "-" + take.substring(take.indexOf('\n') + 1, take.indexOf('\n') + 6));
+            if (takeDay.isBefore(java.time.LocalDate.now())) takeDay = takeDay.plusYears(1);
+            OlderServiceJobsTest.tapDay(picker, takeDay);
+            T.idle();
+            OlderServiceJobsTest.tapDay(picker, takeDay.plusDays(3));
+            T.idle();
+            until("three days", () -> "3".equals(text(picker, R.id.rentingData)));
+            long asked = prices();
+            click(picker, R.id.submit);
+            assertTrue(picker.isFinishing());
+            assertEquals("3天", text(cars, R.id.lease_tv));
+            until("the prices for three days", () -> prices() == asked + 1 && items(cars, R.id.car_categories_rv) == 4);
+        } finally {
+            synchronized (state()) {
+                state().baseValues.remove("is_app_show_old_order_time_select");
+            }
+        }
+    }
+
+    static long prices() {
+        synchronized (state()) {
+            return state().requestLog.stream().filter(r -> r.equals("GET /stores/car_categories_and_price.json")).count();
+        }
     }
 }

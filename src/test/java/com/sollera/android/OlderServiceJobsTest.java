@@ -158,7 +158,7 @@ public class OlderServiceJobsTest {
     }
 
     /** Taps the day of the date picker whose date is day. */
-    private static void tapDay(Activity picker, java.time.LocalDate day) {
+    static void tapDay(Activity picker, java.time.LocalDate day) {
         View root = picker.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 4000);
@@ -176,7 +176,7 @@ public class OlderServiceJobsTest {
         throw new AssertionError("no day " + day + " shown");
     }
 
-    private static List<android.widget.GridView> grids(View v) {
+    static List<android.widget.GridView> grids(View v) {
         List<android.widget.GridView> out = new java.util.ArrayList<>();
         if (v instanceof android.widget.GridView) out.add((android.widget.GridView) v);
         else if (v instanceof android.view.ViewGroup) {
