@@ -123,9 +123,9 @@ final class OlderRentApi implements Router.Routes {
                 if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within
                         || left(q.state, st.id, c.id, q.param("expected_take_at"), q.param("expected_return_at")) <= 0) continue;
                 out.add(obj("store_id", st.id, "car_category_id", c.id, "store_name", st.name, "store_adress", st.address,
-                        "average_price", String.valueOf((int) c.daily_price), "distance", km, "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
+                        "average_price", String.valueOf((int) c.daily_price), "distance", Math.round(km * 1000), "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
             }
-            out.sort(Comparator.comparingDouble(m -> (Double) m.get("distance")));
+            out.sort(Comparator.comparingLong(m -> (Long) m.get("distance")));
             return out;
         });
 

@@ -333,7 +333,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_returnReminderOffersToExtend() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139051");
         State.Order o = order(member, at(-30), at(3));
         state().markPaid(o.id);
         state().takeCar(o.id, "沪A55555", 1200, "");
@@ -341,7 +341,7 @@ public class OlderRentJobsTest {
         until("the reminder", () -> main.getSupportFragmentManager().findFragmentByTag("approchingOrderDialog") != null);
         DialogFragment reminder = fragment(main, "approchingOrderDialog");
         View v = reminder.requireView();
-        assertEquals("张三,您的还车时间马上到了", ((TextView) v.findViewById(R.id.title)).getText().toString());
+        assertEquals("您的还车时间马上到了", ((TextView) v.findViewById(R.id.title)).getText().toString());
         assertEquals("陆家嘴店", ((TextView) v.findViewById(R.id.storeName)).getText().toString());
         assertEquals(o.id, ((TextView) v.findViewById(R.id.orderNo)).getText().toString());
         assertEquals("2天", ((TextView) v.findViewById(R.id.rentingData)).getText().toString());
@@ -354,7 +354,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_takenCarIsNotRemindedAgain() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139052");
         State.Order o = order(member, at(5), at(53));
         state().markPaid(o.id);
         MainActivity main = home();
@@ -374,7 +374,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j08_latestOrderTipLeadsToPayment() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139053");
         State.Order o = order(member, at(26), at(74));
         MainActivity main = home();
         until("the tip", () -> main.findViewById(R.id.latestOrderCl).getVisibility() == View.VISIBLE);
