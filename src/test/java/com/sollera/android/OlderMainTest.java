@@ -15,6 +15,8 @@ import androidx.viewpager.widget.ViewPager;
 import com.sollera.android.activity.main.LoadingActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.main.MainFragment;
+import com.sollera.android.db.snappydb.dao.CityDao_;
+import com.sollera.android.service.BaseService_;
 import com.sollera.android.service.PreferenceService_;
 import com.sollera.standin.StandInServer;
 
@@ -50,6 +52,8 @@ public class OlderMainTest {
     @Test
     public void j01_loadingOpensOlderMainWithRentForm() {
         PreferenceService_.getInstance_(RuntimeEnvironment.getApplication()).agreeRule();
+        // the older cache is an app-wide singleton: no city kept by an earlier test class
+        BaseService_.getInstance_(RuntimeEnvironment.getApplication()).removeDataFromCache(CityDao_.getInstance_(RuntimeEnvironment.getApplication()));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         LoadingActivity loading = Robolectric.buildActivity(LoadingActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();

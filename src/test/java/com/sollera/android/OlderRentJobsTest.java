@@ -250,6 +250,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j130_rideDetailWithItsPickUpStoreAndTerms() {
+        signIn("13800138000");
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
         Activity detail = shanghaiToBeijing(rides);
@@ -258,6 +259,12 @@ public class OlderRentJobsTest {
         assertEquals("国贸店", text(detail, R.id.return_store_tv));
         assertEquals("限租3天", text(detail, R.id.rentingData));
         assertEquals("¥1", text(detail, R.id.rent_tv));
+        // 立即预订: the member's ID number is checked on the server, then the web order page of the ride
+        detail.findViewById(R.id.submit).performClick();
+        until("the ride's order page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity confirm = OlderTesting.next(detail);
+        String url = shadowOf((android.webkit.WebView) confirm.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001") && url.contains("&carTypes=12"));
     }
 
     /** The first ride of the list (Shanghai → Beijing), opened. */
