@@ -259,12 +259,23 @@ public class OlderRentJobsTest {
         assertEquals("国贸店", text(detail, R.id.return_store_tv));
         assertEquals("限租3天", text(detail, R.id.rentingData));
         assertEquals("¥1", text(detail, R.id.rent_tv));
+        // another pick-up day, two days on: the return follows at the lease limit
+        Activity picker = open(detail, R.id.take_time_ll);
+        until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        OlderServiceJobsTest.tapDay(picker, day);
+        T.idle();
+        click(picker, R.id.submit);
+        assertTrue(picker.isFinishing());
+        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM-dd");
+        assertEquals(day.format(md), text(detail, R.id.expectedTakeAt1));
+        assertEquals(day.plusDays(3).format(md), text(detail, R.id.expectedReturnAt1));
         // 立即预订: the member's ID number is checked on the server, then the web order page of the ride
         detail.findViewById(R.id.submit).performClick();
         until("the ride's order page", () -> shadowOf(detail).peekNextStartedActivity() != null);
         Activity confirm = OlderTesting.next(detail);
         String url = shadowOf((android.webkit.WebView) confirm.findViewById(R.id.webView)).getLastLoadedUrl();
-        assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001") && url.contains("&carTypes=12"));
+        assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001&startTime=" + day) && url.contains("&carTypes=12"));
     }
 
     /** The first ride of the list (Shanghai → Beijing), opened. */
