@@ -500,6 +500,12 @@ public class OlderServiceJobsTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95511", dial.getDataString());
+
+        detail.findViewById(R.id.flow_tv).performClick();
+        until("the accident flow page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent flow = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ADWebViewActivity.class.getName(), flow.getComponent().getClassName());
+        assertTrue(flow.getExtras().toString().contains(AppTesting.server.baseUrl() + "/static/pages/accident_flow.html"));
     }
 
     @Test
