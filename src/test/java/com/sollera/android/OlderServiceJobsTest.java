@@ -97,8 +97,6 @@ public class OlderServiceJobsTest {
         MainActivity main = AppTesting.INSTANCE.launch(MainActivity.class, null);
         main.findViewById(R.id.personalTabTv).performClick();
         RecyclerView services = main.findViewById(R.id.rv_services);
-        // the personal centre's layout is p14's part; until it names the grid's layout manager, lay the rows out in one column
-        if (services.getLayoutManager() == null) services.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
         until("the services grid", () -> row(services, title) != null);
         row(services, title).performClick();
         AppTesting.INSTANCE.idle();
