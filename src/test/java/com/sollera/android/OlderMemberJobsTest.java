@@ -115,7 +115,7 @@ public class OlderMemberJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.login_tv).getVisibility());
         assertEquals(View.GONE, page.findViewById(R.id.username_ll).getVisibility());
         RecyclerView services = page.findViewById(R.id.rv_services);
-        OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 6);
+        OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 8);
         OlderTesting.until("the member-centre banner", () -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
 
         OlderTesting.signIn("13800138000");
@@ -520,7 +520,7 @@ public class OlderMemberJobsTest {
     /** The personal centre's services grid, once base data has filled it. */
     private static RecyclerView services(MainActivity main) {
         RecyclerView grid = personal(main).findViewById(R.id.rv_services);
-        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 6);
+        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 8);
         return grid;
     }
 
