@@ -358,13 +358,8 @@ final class OlderOrderApi implements Router.Routes {
     /** The fields whose meaning or type differs in the older models (model/Order.java, OrderDetail.java). */
     static Map<String, Object> older(State s, State.Order o, Map<String, Object> v) {
         boolean unpaid = payable(o);
-        Map<String, Object> invoice = null;
-        for (Object e : s.list("invoices")) {
-            if (e instanceof Map && String.valueOf(((Map<?, ?>) e).get("order_ids")).contains(o.id)) {
-                Map<?, ?> inv = (Map<?, ?>) e;
-                invoice = obj("id", String.valueOf(inv.get("id")), "type", String.valueOf(inv.get("type")), "invoice_category", String.valueOf(inv.get("invoice_category")));
-            }
-        }
+        Map<String, Object> inv = OlderServiceApi.invoiceOf(s, o), invoice = inv == null ? null
+                : obj("id", inv.get("id"), "type", inv.get("type"), "invoice_category", inv.get("invoice_category"));
         boolean returned = State.Order.RETURNED.equals(o.status);
         v.put("pay_status", unpaid);
         v.put("order_group", obj("amount", CurrentOrderApi.fmt(o.amount), "due_payment", CurrentOrderApi.dueIn(o), "paid_amount", o.paid, "permit_cancel", CurrentOrderApi.cancellable(o)));

@@ -445,6 +445,50 @@ public class OlderServiceJobsTest {
         assertEquals(null, row(rv, beijing.id));
     }
 
+    @Test
+    public void j70_j73_fromTheOrderList_issueThenViewTheInvoice() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = returnedOrder(me, "3001", "2031-08-08 10:00", "2031-08-10 10:00");
+        OlderTesting.signIn(MOBILE);
+        Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the returned order's invoice button", () -> invoiceButton(orders, "天河城店", "开具发票") != null);
+        invoiceButton(orders, "天河城店", "开具发票").performClick();
+        Activity form = next(orders);
+        assertEquals(InvoiceActivity_.class, form.getClass());
+        until("the amount", () -> "256".equals(text(form, R.id.amount_et)));
+        form.findViewById(R.id.buyer_type_personal_tv).performClick();
+        ((EditText) form.findViewById(R.id.buyer_name_act)).setText("张三");
+        ((EditText) form.findViewById(R.id.email_et)).setText("zhangsan@example.com");
+        form.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("issued", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> issued = last(invoices(me));
+        assertEquals(List.of(o.id), issued.get("order_ids"));
+        assertEquals("personal", issued.get("buyer_type"));
+        assertEquals(null, issued.get("buyer_tax_code"));
+
+        // the row now offers the invoice itself
+        Activity again = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the view-invoice button", () -> invoiceButton(again, "天河城店", "查看发票") != null);
+        invoiceButton(again, "天河城店", "查看发票").performClick();
+        Activity detail = next(again);
+        assertEquals(InvoiceDetailActivity_.class, detail.getClass());
+        until("the invoice", () -> "个人/非企业单位".equals(text(detail, R.id.buyer_typer_tv)));
+        assertEquals(View.GONE, detail.findViewById(R.id.buyer_tax_code_ll).getVisibility());
+        assertEquals("256", text(detail, R.id.amount_tv));
+    }
+
+    /** The invoice button of the order list's row showing the store, when it reads label. */
+    private static View invoiceButton(Activity orders, String store, String label) {
+        for (RecyclerView rv : lists(orders.getWindow().getDecorView())) {
+            View r = row(rv, store);
+            if (r == null) continue;
+            android.widget.TextView b = r.findViewById(R.id.need_inovoice_tv);
+            if (b.getVisibility() == View.VISIBLE && label.equals(b.getText().toString())) return b;
+        }
+        return null;
+    }
+
     /** Issues an electronic invoice for one order as the form would. */
     private static void issueThroughServer(String orderId) {
         // the member's own request, with the token the older app holds
