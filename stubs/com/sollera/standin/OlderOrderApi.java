@@ -130,7 +130,11 @@ final class OlderOrderApi implements Router.Routes {
             JsonObject item = new JsonObject();
             item.addProperty("insurance_id", q.required("insurance_id", "请选择保险"));
             item.addProperty("count", q.integer("quantity", 1));
-            return buyInsurance(q.state, o, item);
+            Map<String, Object> rec = buyInsurance(q.state, o, item);
+            // purchaseInsuranceAppendPassenger's body {"insurant": {name, credentials_no}}: whom the policy insures (else the renter)
+            JsonObject insurant = q.jsonObject().has("insurant") ? q.jsonObject().getAsJsonObject("insurant") : null;
+            if (insurant != null) rec.putAll(obj("insurant_name", insurant.get("name").getAsString(), "credentials_no", insurant.get("credentials_no").getAsString()));
+            return rec;
         });
         // getLongRentDepositAlipay / getOrderWechatPayInfo: pay_type, id → the deposit's payment request (pending)
         r.get("/orders/pay_deposit.json", CurrentOrderApi::payDeposit);

@@ -661,6 +661,11 @@ public class OlderServiceJobsTest {
         List<Map<String, Object>> policies = state().list("insurances:" + o.id);
         assertEquals(2, policies.size());
         assertEquals(2, ((Number) last(policies).get("count")).intValue());
+        assertEquals("王五", last(policies).get("insurant_name"));
+        assertEquals("310101199303033456", last(policies).get("credentials_no"));
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
+        RecyclerView rv = screen.findViewById(R.id.rv_insurance);
+        until("the new policy listed", () -> row(rv, "投保记录2") != null && row(rv, "王五") != null);
     }
 
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
