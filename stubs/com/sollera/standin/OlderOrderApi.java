@@ -59,7 +59,18 @@ final class OlderOrderApi implements Router.Routes {
             return obj("lease_good_notice", "该门店取车须购买租赁物品，不可取消", "lease_good_ids", ids, "lease_good_codes", codes);
         });
         // getRecommedInsurance: the OTA insurances of the seed's "ota_insurances" list → InsuranceRecommandEntity
-        r.get("/ota_insurances/recommand.json", q -> obj("data", insurances(q.state)));
+        r.get("/ota_insurances/recommand.json", q -> {
+            List<Map<String, Object>> data = insurances(q.state);
+            // an insured person added to an order (AddPolicyHoldersActivity) is priced for the period asked: price per day × days
+            if (!Json.blank(q.param("expected_take_at")) && !Json.blank(q.param("expected_return_at"))) {
+                int days = State.days(q.param("expected_take_at"), q.param("expected_return_at"));
+                for (Map<String, Object> d : data) {
+                    @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) d.get("attributes");
+                    a.putAll(obj("day", days, "price", Double.parseDouble((String) a.get("price_per_day")) * days));
+                }
+            }
+            return obj("data", data);
+        });
         // getOrderConfirmDiscount (store_id, car_category_id, take_at, return_at, promotion_ids, addition_ids) and
         // getReletDiscount (order_id, relet_end_at, promotion_ids) → OrderDiscountEntity: the member's coupons
         r.get("/promotions/available.json", OlderOrderApi::discounts);

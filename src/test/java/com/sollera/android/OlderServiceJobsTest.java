@@ -649,8 +649,10 @@ public class OlderServiceJobsTest {
         ((EditText) form.findViewById(R.id.et_credentials_no)).setText("310101199303033456");
         AppTesting.INSTANCE.later(500);
         until("the cover offered", () -> form.findViewById(R.id.lly_insurance_info).getVisibility() == View.VISIBLE);
+        assertEquals("(10 元 x 2 天 x 1 份)", text(form, R.id.tv_price_detail));
         form.findViewById(R.id.iv_add).performClick();
         assertEquals("2", text(form, R.id.tv_num));
+        assertEquals("￥40.0", text(form, R.id.tv_total_price));
         form.findViewById(R.id.submit_tv).performClick();
         assertEquals("请勾选已阅读并同意《意外险投保须知》", ShadowToast.getTextOfLatestToast());
         ((android.widget.CheckBox) form.findViewById(R.id.cb_read)).setChecked(true);
