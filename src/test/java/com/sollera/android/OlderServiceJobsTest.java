@@ -37,6 +37,7 @@ import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.order.OrderActivity_;
 import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.order.ShowOrderDetailActivity_;
 import com.sollera.android.activity.relet.ReletDetailActivity;
 import com.sollera.android.activity.renting.SelectDateTimeActivity;
 import com.sollera.android.model.SelectDateEntryItem;
@@ -260,10 +261,11 @@ public class OlderServiceJobsTest {
         State.Order o = rentingOrder(me, "2001");
         String returnAt = o.return_at;
         OlderTesting.signIn(MOBILE);
-        // the home page's reminder of a rental ending soon opens it with the order
-        Activity home = AppTesting.INSTANCE.launch(Activity.class, null);
-        ReletDetailActivity.startActivity(home, o.id);
-        ReletDetailActivity relet = next(home);
+        // the order's detail offers the relet
+        Activity detail = AppTesting.INSTANCE.launch(ShowOrderDetailActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null)).mOrderId(o.id).get());
+        until("the relet operation", () -> "续租".equals(text(detail, R.id.operation_tv)));
+        detail.findViewById(R.id.operation_tv).performClick();
+        ReletDetailActivity relet = next(detail);
         until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
 
         // the return day itself is picked: nothing to extend

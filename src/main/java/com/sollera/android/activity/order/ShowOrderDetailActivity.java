@@ -1350,7 +1350,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
                 OrderEvaluateActivity_.intent(this).orderId(mOrderId).fromShowOrderDetail(true).start();
                 break;
             case RELET:
-                startActivity(ReletDetailActivity.class);
+                ReletDetailActivity.startActivity(this, mOrderId);
                 break;
             default:
                 // Free-ride orders open payment with type 6 and all other orders with type 2.
