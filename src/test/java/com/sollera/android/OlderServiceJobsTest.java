@@ -591,11 +591,7 @@ public class OlderServiceJobsTest {
         Map<String, Object> later = state().insure(o.id, "41", 1, "李四", "310101199202022345", now.plusDays(1).format(State.MINUTE), back);
         assertEquals("the later policy is owed", 20.0, due(o), 0.001);
 
-        // the order's detail (and the pay-success page) start it with the order and the insurance type
-        OlderTesting.signIn(MOBILE);
-        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
-        AccidentInsuranceDetailActivity screen = next(caller);
+        AccidentInsuranceDetailActivity screen = policiesFromTheOrderDetail(o);
         until("the product", () -> "驾乘意外险".equals(text(screen, R.id.tv_insurance_name)));
         RecyclerView rv = screen.findViewById(R.id.rv_insurance);
         until("the serving policy's detail", () -> row(rv, "80元") != null);
@@ -631,10 +627,7 @@ public class OlderServiceJobsTest {
         State.Order o = state().createOrder(me, "12", "1002", "1002", take, back, null, null);
         state().insure(o.id, "41", 1, "张三", "310101199001011234", take, back);
         state().markPaid(o.id);
-        OlderTesting.signIn(MOBILE);
-        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
-        AccidentInsuranceDetailActivity screen = next(caller);
+        AccidentInsuranceDetailActivity screen = policiesFromTheOrderDetail(o);
         View add = screen.findViewById(R.id.btn_add_policy_holders);
         until("the add button", () -> add.getVisibility() == View.VISIBLE);
         add.performClick();
@@ -670,6 +663,16 @@ public class OlderServiceJobsTest {
         shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
         RecyclerView rv = screen.findViewById(R.id.rv_insurance);
         until("the new policy listed", () -> row(rv, "投保记录2") != null && row(rv, "王五") != null);
+    }
+
+    /** Signed in, the order's detail lists the insurance bought; a tap opens its policies. */
+    private static AccidentInsuranceDetailActivity policiesFromTheOrderDetail(State.Order o) {
+        OlderTesting.signIn(MOBILE);
+        Activity detail = AppTesting.INSTANCE.launch(ShowOrderDetailActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null)).mOrderId(o.id).get());
+        RecyclerView bought = detail.findViewById(R.id.insurance_puchased_rv);
+        until("the insurance bought", () -> bought.getAdapter() != null && row(bought, "驾乘意外险") != null);
+        row(bought, "驾乘意外险").findViewById(R.id.to_insurance_detail_lly).performClick();
+        return next(detail);
     }
 
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
