@@ -607,7 +607,7 @@ public class OlderServiceJobsTest {
         View second = row(rv, "投保记录2");
         assertEquals("( 待支付 )", textOf(second, R.id.tv_tag_status));
         second.findViewById(R.id.lly_tab).performClick();
-        until("the later policy's detail", () -> row(rv, "李四") != null && row(rv, "取消保单") != null);
+        until("the later policy's detail", () -> row(rv, "投保记录2") != null && "李四".equals(textOf(row(rv, "投保记录2"), R.id.tv_insurant_name)));
         View cancel = row(rv, "投保记录2").findViewById(R.id.tv_insurance_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
