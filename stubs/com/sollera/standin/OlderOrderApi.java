@@ -59,7 +59,18 @@ final class OlderOrderApi implements Router.Routes {
             return obj("lease_good_notice", "该门店取车须购买租赁物品，不可取消", "lease_good_ids", ids, "lease_good_codes", codes);
         });
         // getRecommedInsurance: the OTA insurances of the seed's "ota_insurances" list → InsuranceRecommandEntity
-        r.get("/ota_insurances/recommand.json", q -> obj("data", insurances(q.state)));
+        r.get("/ota_insurances/recommand.json", q -> {
+            List<Map<String, Object>> data = insurances(q.state);
+            // an insured person added to an order (AddPolicyHoldersActivity) is priced for the period asked: price per day × days
+            if (!Json.blank(q.param("expected_take_at")) && !Json.blank(q.param("expected_return_at"))) {
+                int days = State.days(q.param("expected_take_at"), q.param("expected_return_at"));
+                for (Map<String, Object> d : data) {
+                    @SuppressWarnings("unchecked") Map<String, Object> a = (Map<String, Object>) d.get("attributes");
+                    a.putAll(obj("day", days, "price", Double.parseDouble((String) a.get("price_per_day")) * days));
+                }
+            }
+            return obj("data", data);
+        });
         // getOrderConfirmDiscount (store_id, car_category_id, take_at, return_at, promotion_ids, addition_ids) and
         // getReletDiscount (order_id, relet_end_at, promotion_ids) → OrderDiscountEntity: the member's coupons
         r.get("/promotions/available.json", OlderOrderApi::discounts);
@@ -131,7 +142,11 @@ final class OlderOrderApi implements Router.Routes {
             JsonObject item = new JsonObject();
             item.addProperty("insurance_id", q.required("insurance_id", "请选择保险"));
             item.addProperty("count", q.integer("quantity", 1));
-            return buyInsurance(q.state, o, item);
+            Map<String, Object> rec = buyInsurance(q.state, o, item);
+            // purchaseInsuranceAppendPassenger's body {"insurant": {name, credentials_no}}: whom the policy insures (else the renter)
+            JsonObject insurant = q.jsonObject().has("insurant") ? q.jsonObject().getAsJsonObject("insurant") : null;
+            if (insurant != null) rec.putAll(obj("insurant_name", insurant.get("name").getAsString(), "credentials_no", insurant.get("credentials_no").getAsString()));
+            return rec;
         });
         // getLongRentDepositAlipay / getOrderWechatPayInfo: pay_type, id → the deposit's payment request (pending)
         r.get("/orders/pay_deposit.json", CurrentOrderApi::payDeposit);
@@ -380,13 +395,8 @@ final class OlderOrderApi implements Router.Routes {
     /** The fields whose meaning or type differs in the older models (model/Order.java, OrderDetail.java). */
     static Map<String, Object> older(State s, State.Order o, Map<String, Object> v) {
         boolean unpaid = payable(o);
-        Map<String, Object> invoice = null;
-        for (Object e : s.list("invoices")) {
-            if (e instanceof Map && String.valueOf(((Map<?, ?>) e).get("order_ids")).contains(o.id)) {
-                Map<?, ?> inv = (Map<?, ?>) e;
-                invoice = obj("id", String.valueOf(inv.get("id")), "type", String.valueOf(inv.get("type")), "invoice_category", String.valueOf(inv.get("invoice_category")));
-            }
-        }
+        Map<String, Object> inv = OlderServiceApi.invoiceOf(s, o), invoice = inv == null ? null
+                : obj("id", inv.get("id"), "type", inv.get("type"), "invoice_category", inv.get("invoice_category"));
         boolean returned = State.Order.RETURNED.equals(o.status);
         v.put("pay_status", unpaid);
         v.put("order_group", obj("amount", CurrentOrderApi.fmt(o.amount), "due_payment", CurrentOrderApi.dueIn(o), "paid_amount", o.paid, "permit_cancel", CurrentOrderApi.cancellable(o)));

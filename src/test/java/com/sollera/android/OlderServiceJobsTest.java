@@ -37,6 +37,7 @@ import com.sollera.android.activity.main.ADWebViewActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.order.OrderActivity_;
 import com.sollera.android.activity.order.PayActivity;
+import com.sollera.android.activity.order.ShowOrderDetailActivity_;
 import com.sollera.android.activity.relet.ReletDetailActivity;
 import com.sollera.android.activity.renting.SelectDateTimeActivity;
 import com.sollera.android.model.SelectDateEntryItem;
@@ -97,8 +98,6 @@ public class OlderServiceJobsTest {
         MainActivity main = AppTesting.INSTANCE.launch(MainActivity.class, null);
         main.findViewById(R.id.personalTabTv).performClick();
         RecyclerView services = main.findViewById(R.id.rv_services);
-        // the personal centre's layout is p14's part; until it names the grid's layout manager, lay the rows out in one column
-        if (services.getLayoutManager() == null) services.setLayoutManager(new androidx.recyclerview.widget.LinearLayoutManager(main));
         until("the services grid", () -> row(services, title) != null);
         row(services, title).performClick();
         AppTesting.INSTANCE.idle();
@@ -262,10 +261,11 @@ public class OlderServiceJobsTest {
         State.Order o = rentingOrder(me, "2001");
         String returnAt = o.return_at;
         OlderTesting.signIn(MOBILE);
-        // the home page's reminder of a rental ending soon opens it with the order
-        Activity home = AppTesting.INSTANCE.launch(Activity.class, null);
-        ReletDetailActivity.startActivity(home, o.id);
-        ReletDetailActivity relet = next(home);
+        // the order's detail offers the relet
+        Activity detail = AppTesting.INSTANCE.launch(ShowOrderDetailActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null)).mOrderId(o.id).get());
+        until("the relet operation", () -> "续租".equals(text(detail, R.id.operation_tv)));
+        detail.findViewById(R.id.operation_tv).performClick();
+        ReletDetailActivity relet = next(detail);
         until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
 
         // the return day itself is picked: nothing to extend
@@ -447,6 +447,50 @@ public class OlderServiceJobsTest {
         assertEquals(null, row(rv, beijing.id));
     }
 
+    @Test
+    public void j70_j73_fromTheOrderList_issueThenViewTheInvoice() {
+        String me = state().memberByMobile(MOBILE).id;
+        State.Order o = returnedOrder(me, "3001", "2031-08-08 10:00", "2031-08-10 10:00");
+        OlderTesting.signIn(MOBILE);
+        Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the returned order's invoice button", () -> invoiceButton(orders, "天河城店", "开具发票") != null);
+        invoiceButton(orders, "天河城店", "开具发票").performClick();
+        Activity form = next(orders);
+        assertEquals(InvoiceActivity_.class, form.getClass());
+        until("the amount", () -> "256".equals(text(form, R.id.amount_et)));
+        form.findViewById(R.id.buyer_type_personal_tv).performClick();
+        ((EditText) form.findViewById(R.id.buyer_name_act)).setText("张三");
+        ((EditText) form.findViewById(R.id.email_et)).setText("zhangsan@example.com");
+        form.findViewById(R.id.submit_tv).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.submit_tv).performClick();
+        until("issued", () -> shadowOf(form).peekNextStartedActivity() != null);
+        Map<String, Object> issued = last(invoices(me));
+        assertEquals(List.of(o.id), issued.get("order_ids"));
+        assertEquals("personal", issued.get("buyer_type"));
+        assertEquals(null, issued.get("buyer_tax_code"));
+
+        // the row now offers the invoice itself
+        Activity again = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the view-invoice button", () -> invoiceButton(again, "天河城店", "查看发票") != null);
+        invoiceButton(again, "天河城店", "查看发票").performClick();
+        Activity detail = next(again);
+        assertEquals(InvoiceDetailActivity_.class, detail.getClass());
+        until("the invoice", () -> "个人/非企业单位".equals(text(detail, R.id.buyer_typer_tv)));
+        assertEquals(View.GONE, detail.findViewById(R.id.buyer_tax_code_ll).getVisibility());
+        assertEquals("256", text(detail, R.id.amount_tv));
+    }
+
+    /** The invoice button of the order list's row showing the store, when it reads label. */
+    private static View invoiceButton(Activity orders, String store, String label) {
+        for (RecyclerView rv : lists(orders.getWindow().getDecorView())) {
+            View r = row(rv, store);
+            if (r == null) continue;
+            android.widget.TextView b = r.findViewById(R.id.need_inovoice_tv);
+            if (b.getVisibility() == View.VISIBLE && label.equals(b.getText().toString())) return b;
+        }
+        return null;
+    }
+
     /** Issues an electronic invoice for one order as the form would. */
     private static void issueThroughServer(String orderId) {
         // the member's own request, with the token the older app holds
@@ -500,6 +544,12 @@ public class OlderServiceJobsTest {
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
         assertEquals("tel:95511", dial.getDataString());
+
+        detail.findViewById(R.id.flow_tv).performClick();
+        until("the accident flow page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent flow = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ADWebViewActivity.class.getName(), flow.getComponent().getClassName());
+        assertTrue(flow.getExtras().toString().contains(AppTesting.server.baseUrl() + "/static/pages/accident_flow.html"));
     }
 
     @Test
@@ -541,11 +591,7 @@ public class OlderServiceJobsTest {
         Map<String, Object> later = state().insure(o.id, "41", 1, "李四", "310101199202022345", now.plusDays(1).format(State.MINUTE), back);
         assertEquals("the later policy is owed", 20.0, due(o), 0.001);
 
-        // the order's detail (and the pay-success page) start it with the order and the insurance type
-        OlderTesting.signIn(MOBILE);
-        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
-        AccidentInsuranceDetailActivity screen = next(caller);
+        AccidentInsuranceDetailActivity screen = policiesFromTheOrderDetail(o);
         until("the product", () -> "驾乘意外险".equals(text(screen, R.id.tv_insurance_name)));
         RecyclerView rv = screen.findViewById(R.id.rv_insurance);
         until("the serving policy's detail", () -> row(rv, "80元") != null);
@@ -561,7 +607,7 @@ public class OlderServiceJobsTest {
         View second = row(rv, "投保记录2");
         assertEquals("( 待支付 )", textOf(second, R.id.tv_tag_status));
         second.findViewById(R.id.lly_tab).performClick();
-        until("the later policy's detail", () -> row(rv, "李四") != null && row(rv, "取消保单") != null);
+        until("the later policy's detail", () -> row(rv, "投保记录2") != null && "李四".equals(textOf(row(rv, "投保记录2"), R.id.tv_insurant_name)));
         View cancel = row(rv, "投保记录2").findViewById(R.id.tv_insurance_cancel);
         assertEquals(View.VISIBLE, cancel.getVisibility());
         cancel.performClick();
@@ -581,10 +627,7 @@ public class OlderServiceJobsTest {
         State.Order o = state().createOrder(me, "12", "1002", "1002", take, back, null, null);
         state().insure(o.id, "41", 1, "张三", "310101199001011234", take, back);
         state().markPaid(o.id);
-        OlderTesting.signIn(MOBILE);
-        Activity caller = AppTesting.INSTANCE.launch(Activity.class, null);
-        AccidentInsuranceDetailActivity.startActivityWithExtras(caller, o.id, "eak");
-        AccidentInsuranceDetailActivity screen = next(caller);
+        AccidentInsuranceDetailActivity screen = policiesFromTheOrderDetail(o);
         View add = screen.findViewById(R.id.btn_add_policy_holders);
         until("the add button", () -> add.getVisibility() == View.VISIBLE);
         add.performClick();
@@ -601,8 +644,10 @@ public class OlderServiceJobsTest {
         ((EditText) form.findViewById(R.id.et_credentials_no)).setText("310101199303033456");
         AppTesting.INSTANCE.later(500);
         until("the cover offered", () -> form.findViewById(R.id.lly_insurance_info).getVisibility() == View.VISIBLE);
+        assertEquals("(10 元 x 2 天 x 1 份)", text(form, R.id.tv_price_detail));
         form.findViewById(R.id.iv_add).performClick();
         assertEquals("2", text(form, R.id.tv_num));
+        assertEquals("￥40.0", text(form, R.id.tv_total_price));
         form.findViewById(R.id.submit_tv).performClick();
         assertEquals("请勾选已阅读并同意《意外险投保须知》", ShadowToast.getTextOfLatestToast());
         ((android.widget.CheckBox) form.findViewById(R.id.cb_read)).setChecked(true);
@@ -613,6 +658,21 @@ public class OlderServiceJobsTest {
         List<Map<String, Object>> policies = state().list("insurances:" + o.id);
         assertEquals(2, policies.size());
         assertEquals(2, ((Number) last(policies).get("count")).intValue());
+        assertEquals("王五", last(policies).get("insurant_name"));
+        assertEquals("310101199303033456", last(policies).get("credentials_no"));
+        shadowOf(screen).receiveResult(started, Activity.RESULT_OK, null);
+        RecyclerView rv = screen.findViewById(R.id.rv_insurance);
+        until("the new policy listed", () -> row(rv, "投保记录2") != null && row(rv, "王五") != null);
+    }
+
+    /** Signed in, the order's detail lists the insurance bought; a tap opens its policies. */
+    private static AccidentInsuranceDetailActivity policiesFromTheOrderDetail(State.Order o) {
+        OlderTesting.signIn(MOBILE);
+        Activity detail = AppTesting.INSTANCE.launch(ShowOrderDetailActivity_.intent(AppTesting.INSTANCE.launch(Activity.class, null)).mOrderId(o.id).get());
+        RecyclerView bought = detail.findViewById(R.id.insurance_puchased_rv);
+        until("the insurance bought", () -> bought.getAdapter() != null && row(bought, "驾乘意外险") != null);
+        row(bought, "驾乘意外险").findViewById(R.id.to_insurance_detail_lly).performClick();
+        return next(detail);
     }
 
     /** Taps the add tile, picks the album and hands back the photo as the album would. */
