@@ -116,7 +116,6 @@ public class OlderMemberJobsTest {
         assertEquals(View.GONE, page.findViewById(R.id.username_ll).getVisibility());
         RecyclerView services = page.findViewById(R.id.rv_services);
         OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == state().baseValues.getAsJsonArray("MyService_v2").size());
-        OlderTesting.until("the services grid", () -> services.getAdapter() != null && services.getAdapter().getItemCount() == 8);
         OlderTesting.until("the member-centre banner", () -> page.findViewById(R.id.banner).getVisibility() == View.VISIBLE);
 
         OlderTesting.signIn("13800138000");
@@ -520,7 +519,6 @@ public class OlderMemberJobsTest {
     private static RecyclerView services(MainActivity main) {
         RecyclerView grid = personal(main).findViewById(R.id.rv_services);
         OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == state().baseValues.getAsJsonArray("MyService_v2").size());
-        OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == 8);
         return grid;
     }
 
