@@ -352,18 +352,21 @@ final class OlderOrderApi implements Router.Routes {
         return obj("count", docs.size());
     }
 
+    /** file_path: the comma-joined paths of the photos wanted (blanks skipped) → each as {path, data: a data URI}. */
     static Object downloadDocument(Request q) {
         State.Member m = q.member();
-        String path = q.required("file_path", "缺少文件路径");
-        String[] parts = path.split("/");
-        if (parts.length != 3) throw ApiError.fail("文件不存在");
-        State.Order o = CurrentOrderApi.order(q, parts[1]);
-        for (Map<String, Object> d : q.state.<Map<String, Object>>list("documents:" + o.id)) {
-            if (d.get("url").equals(path) && o.member_id.equals(m.id)) {
-                return Arrays.asList(obj("path", path, "data", java.util.Base64.getEncoder().encodeToString((byte[]) d.get("bytes"))));
-            }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String path : q.required("file_path", "缺少文件路径").split(",")) {
+            String[] parts = path.trim().split("/");
+            if (path.trim().isEmpty()) continue;
+            if (parts.length != 3) throw ApiError.fail("文件不存在：" + path);
+            State.Order o = CurrentOrderApi.order(q, parts[1]);
+            Map<String, Object> found = null;
+            for (Map<String, Object> d : q.state.<Map<String, Object>>list("documents:" + o.id)) if (d.get("url").equals(path.trim())) found = d;
+            if (found == null || !o.member_id.equals(m.id)) throw ApiError.fail("文件不存在：" + path);
+            out.add(obj("path", path.trim(), "data", "data:" + found.get("content_type") + ";base64," + java.util.Base64.getEncoder().encodeToString((byte[]) found.get("bytes"))));
         }
-        throw ApiError.fail("文件不存在");
+        return out;
     }
 
     // ---- list, detail, cancel -------------------------------------------------------------------------
