@@ -309,6 +309,39 @@ public class OlderOrderJobsTest {
         assertEquals(View.VISIBLE, success.findViewById(R.id.take_car_validate_flow_btn).getVisibility());
     }
 
+    @Test
+    public void j46_rateTheApp() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        // the success page PayActivity opens once paid; its "订单详情" opens the detail asking for a rating
+        Activity from = AppTesting.INSTANCE.open(FragmentActivity.class, null).get();
+        PaySuccessActivity.startActivity(from, order.id);
+        PaySuccessActivity success = started(from, PaySuccessActivity.class);
+        shadowOf(success).clickMenuItem(R.id.action_show_order_detail);
+        FragmentActivity detail = started(success, ShowOrderDetailActivity_.class);
+        OlderTesting.until("the rating dialog", () -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.sollera.android.activity.order.AppEvaluationDialogFragment));
+        DialogFragment rate = dialog(detail);
+        assertTrue(visible(rate.requireView()).containsAll(Arrays.asList("给个好评", "我要吐槽", "残忍拒绝")));
+        rate.requireView().findViewById(R.id.tucao).performClick();
+        assertEquals("com.sollera.android.activity.personal.feedback.FeedbackTypeActivity_",
+                nextIntent(detail, "com.sollera.android.activity.personal.feedback.FeedbackTypeActivity_").getComponent().getClassName());
+    }
+
+    @Test
+    public void j45_evaluateOrder() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "");
+        AppTesting.server.state().returnCar(order.id, 1200, "");
+        RecyclerView list = orderList(OrderActivity.OrderType.EVALUATE);
+        list.getChildAt(0).findViewById(R.id.evaluate).performClick();
+        Activity evaluate = started((Activity) list.getContext(), com.sollera.android.activity.order.OrderEvaluateActivity_.class);
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(evaluate, "webView");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ApplicationReocar.M_STAND_URL + "orders/" + order.id + "/evaluate?auth_token="));
+    }
+
     // ---- order detail ----------------------------------------------------------------------------------
 
     @Test
