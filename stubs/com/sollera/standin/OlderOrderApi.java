@@ -499,7 +499,8 @@ final class OlderOrderApi implements Router.Routes {
             case "grcbank_app":
             case "abc_credit_pay_m":
             case "bocpay":
-                return obj("result", "{base}/static/pay/" + type + ".html?transaction_number=" + no + "&amount=" + money, "prior_pay", prior);
+                // the bank's own web page, where the payment would be made (a stand-in page: nothing is paid there)
+                return obj("result", "{base}/static/pay/bank.html?gateway=" + type + "&transaction_number=" + no + "&amount=" + money, "prior_pay", prior);
             default: // unionpay_token, reocar_pay
                 return obj("result", Json.GSON.toJson(obj("transaction_number", no, "gateway", type, "amount", money)), "prior_pay", prior);
         }

@@ -342,6 +342,29 @@ public class OlderOrderJobsTest {
         assertTrue(url, url.startsWith(ApplicationReocar.M_STAND_URL + "orders/" + order.id + "/evaluate?auth_token="));
     }
 
+    @Test
+    public void j43_payOnTheBanksPage() throws Exception {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        rowWithText((RecyclerView) pay.findViewById(R.id.pay_gateway_rv), "广州农商银行(网银)").performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        Activity bank = started(pay, com.sollera.android.activity.order.GRCPayWebViewActivity_.class);
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(bank, "webView");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppTesting.server.baseUrl() + "/static/pay/bank.html?gateway=grcbank_app&transaction_number=PAY" + order.id));
+        assertTrue(url.endsWith("&amount=336"));
+        // the page the bank serves (a stand-in: nothing is paid there)
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertTrue(page.body().string().contains("网银支付"));
+        // test code stands for the bank: the order is paid and its page reports success to the screen
+        AppTesting.server.state().markPaid(order.id);
+        Object bridge = org.robolectric.util.ReflectionHelpers.callConstructor(
+                Class.forName("com.sollera.android.activity.order.GRCPayWebViewActivity$JSInterface"),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(com.sollera.android.activity.order.GRCPayWebViewActivity.class, bank));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(bridge, "payState", org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        started(bank, PaySuccessActivity.class);
+    }
+
     // ---- order detail ----------------------------------------------------------------------------------
 
     @Test
