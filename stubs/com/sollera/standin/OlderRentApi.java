@@ -65,6 +65,7 @@ final class OlderRentApi implements Router.Routes {
             List<Map<String, Object>> cars = new ArrayList<>();
             for (State.Category c : q.state.categories) if (c.store_ids.contains(q.path("id"))) cars.add(car(c));
             d.put("car_category", cars);
+            d.put("coordinate", store(q.state, q.state.store(q.path("id")), null, null).get("coordinate"));
             @SuppressWarnings("unchecked") List<Map<String, Object>> comments = (List<Map<String, Object>>) ((Map<String, Object>) d.get("all_comments")).get("comments");
             if (!comments.isEmpty()) {
                 Map<String, Object> c = comments.get(0);
@@ -74,9 +75,24 @@ final class OlderRentApi implements Router.Routes {
             return d;
         });
         // getAllAreaStore: coordinate → AreaStoreEntity
-        r.get("/cities/{id}/area_stores.json", CurrentHomeApi::areaStores);
+        r.get("/cities/{id}/area_stores.json", q -> {
+            Map<String, Object> a = CurrentHomeApi.areaStores(q);
+            @SuppressWarnings("unchecked") List<Map<String, Object>> areas = (List<Map<String, Object>>) a.get("areas");
+            for (Map<String, Object> area : areas) {
+                @SuppressWarnings("unchecked") List<Map<String, Object>> stores = (List<Map<String, Object>>) area.get("stores");
+                for (Map<String, Object> st : stores) st.put("coordinate", st.get("lng") + "," + st.get("lat"));
+            }
+            return a;
+        });
         // getCarDetail: city_id, store_id → CarDetail
-        r.get("/car_categories/{id}.json", q -> CurrentBookingApi.carDetail(CurrentBookingApi.category(q, q.path("id"))));
+        r.get("/car_categories/{id}.json", q -> {
+            State.Category c = CurrentBookingApi.category(q, q.path("id"));
+            Map<String, Object> d = CurrentBookingApi.carDetail(c);
+            List<Map<String, Object>> tags = new ArrayList<>();
+            for (String t : c.tags) tags.add(obj("tag_type_code", "car", "tag_value", t));
+            d.put("vehicle_tag_values", Json.blank(q.param("store_id")) ? tags : CurrentHomeApi.tags(c, CurrentHomeApi.store(q, q.param("store_id"))));
+            return d;
+        });
         // getLongRentCarType: city_id, need_classify → LongRentCarType (the city's cars by brand)
         r.get("/car_categories.json", q -> {
             Map<String, List<Map<String, Object>>> brands = new LinkedHashMap<>();
@@ -104,7 +120,8 @@ final class OlderRentApi implements Router.Routes {
             List<Map<String, Object>> out = new ArrayList<>();
             for (State.Store st : q.state.stores) {
                 double km = State.km(from.lat, from.lng, st.lat, st.lng);
-                if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within) continue;
+                if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within
+                        || left(q.state, st.id, c.id, q.param("expected_take_at"), q.param("expected_return_at")) <= 0) continue;
                 out.add(obj("store_id", st.id, "car_category_id", c.id, "store_name", st.name, "store_adress", st.address,
                         "average_price", String.valueOf((int) c.daily_price), "distance", km, "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
             }
@@ -132,6 +149,25 @@ final class OlderRentApi implements Router.Routes {
                 groups.computeIfAbsent((String) p.get("group"), g -> new ArrayList<>()).add(p);
             }
             return new ArrayList<>(groups.values());
+        });
+        // getInfo: status (pending|read), number (how many), created_at (older than) → Info: the member's messages, newest first
+        r.get("/message_center.json", q -> {
+            int number = q.integer("number", Integer.MAX_VALUE);
+            q.params.remove("number");
+            List<Map<String, Object>> out = new ArrayList<>();
+            for (Map<String, Object> m : CurrentHomeApi.messages(q)) {
+                if (!Json.blank(q.param("created_at")) && ((String) m.get("created_at")).compareTo(q.param("created_at")) >= 0) continue;
+                if (out.size() < number) out.add(info(m));
+            }
+            return out;
+        });
+        // getDefaultInfo (at start) → DefaultInfo: the newest system message of the member signed in, if any
+        r.get("/message_center/welcome.json", q -> {
+            if (q.memberOrNull() == null) return null;
+            q.params.put("content_type", "system");
+            q.params.remove("status");
+            List<Map<String, Object>> all = CurrentHomeApi.messages(q);
+            return all.isEmpty() ? null : info(all.get(0));
         });
         // sendEmailForInfo: env, exception (form) → kept for the maintainers
         r.post("/emails/notify_exception.json", q -> {
@@ -193,7 +229,7 @@ final class OlderRentApi implements Router.Routes {
                     int days = p.get("days").getAsInt();
                     double rate = p.get("rate").getAsDouble(), day = Math.round(c.daily_price * rate);
                     configs.add(obj("car_category_id", c.id, "package", p.get("package").getAsString(), "day_price", money(day),
-                            "sum_price", money(day * days), "original_price", money(c.daily_price * days), "save_money", money((c.daily_price - day) * days)));
+                            "sum_price", money(day * days), "original_price", money(c.daily_price), "save_money", money((c.daily_price - day) * days)));
                 }
                 Map<String, Object> v = car(c);
                 v.put("configs", configs);
@@ -233,8 +269,39 @@ final class OlderRentApi implements Router.Routes {
         return v;
     }
 
+    /** model/Store: a store as the older app reads it; its coordinate is "longitude,latitude", as the app sends its own. */
+    static Map<String, Object> store(State s, State.Store st, Double lat, Double lng) {
+        Map<String, Object> v = CurrentHomeApi.storeView(s, st, lat, lng);
+        v.put("coordinate", st.lng + "," + st.lat);
+        return v;
+    }
+
+    /** model/Info.ResultEntity of a message of the current API's shape (Views.message). */
+    static Map<String, Object> info(Map<String, Object> m) {
+        return obj("title", m.get("title"), "content", m.get("content"), "content_type", m.get("content_type"), "created_at", m.get("created_at"),
+                "image_url", m.get("image_url"), "extended", m.get("extended"));
+    }
+
     static String money(double d) {
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
+    }
+
+    /**
+     * Cars of a class a store can still rent between two times: its stock (seed list "car_stock"; none listed: no limit)
+     * less the open orders (unpaid, booked, renting) taking one there that overlap those times.
+     */
+    static int left(State s, String storeId, String categoryId, String takeAt, String backAt) {
+        int stock = Integer.MAX_VALUE;
+        for (JsonObject k : s.<JsonObject>list("car_stock")) {
+            if (k.get("store_id").getAsString().equals(storeId) && k.get("category_id").getAsString().equals(categoryId)) stock = k.get("count").getAsInt();
+        }
+        if (stock == Integer.MAX_VALUE) return stock;
+        for (State.Order o : s.orders.values()) {
+            boolean open = State.Order.UNPAID.equals(o.status) || State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status);
+            if (open && storeId.equals(o.take_store_id) && categoryId.equals(o.category_id)
+                    && State.time(o.take_at).isBefore(State.time(backAt)) && State.time(takeAt).isBefore(State.time(o.return_at))) stock--;
+        }
+        return stock;
     }
 
     static boolean inCity(State s, State.Category c, int cityId) {
@@ -262,7 +329,7 @@ final class OlderRentApi implements Router.Routes {
         List<Map<String, Object>> out = new ArrayList<>();
         for (State.Area a : s.areas) {
             List<Map<String, Object>> in = new ArrayList<>();
-            for (State.Store st : stores) if (st.area_id == a.id) in.add(CurrentHomeApi.storeView(s, st, null, null));
+            for (State.Store st : stores) if (st.area_id == a.id) in.add(store(s, st, null, null));
             if (!in.isEmpty()) out.add(obj("area_name", a.name, "id", a.id, "stores", in));
         }
         return out;
@@ -279,7 +346,7 @@ final class OlderRentApi implements Router.Routes {
             if (cityId != null && st.city_id != cityId || !Json.blank(cityName) && !c.name.startsWith(cityName.replace("市", ""))) continue;
             if (!Json.blank(keyword) && !st.name.contains(keyword) && !st.address.contains(keyword)) continue;
             if (lat != null && lng != null && cityId == null && State.km(lat, lng, st.lat, st.lng) > within) continue;
-            found.add(CurrentHomeApi.storeView(q.state, st, lat, lng));
+            found.add(store(q.state, st, lat, lng));
         }
         if (lat != null && lng != null) found.sort(Comparator.comparingLong(v -> ((Number) v.get("distance")).longValue()));
         int limit = q.integer("limit_count", found.size());
@@ -295,7 +362,7 @@ final class OlderRentApi implements Router.Routes {
             LocalDate d = today.plusDays(i);
             boolean weekend = d.getDayOfWeek() == DayOfWeek.SATURDAY || d.getDayOfWeek() == DayOfWeek.SUNDAY;
             dates.put(d.toString(), obj("is_able_use", true, "day_name", i == 0 ? "今天" : i == 1 ? "明天" : week[d.getDayOfWeek().getValue() - 1],
-                    "day_type", weekend ? "weekend" : "workday", "money", ""));
+                    "day_type", i == 0 ? "today" : weekend ? "weekend" : "weekday", "money", ""));
         }
         boolean half = !"false".equals(q.param("need_half_hour"));
         LocalTime open = LocalTime.parse(st.open_time), close = LocalTime.parse(st.close_time);
@@ -320,13 +387,14 @@ final class OlderRentApi implements Router.Routes {
             Map<String, Object> car = car(c);
             car.putAll(obj("amount", money(c.daily_price * days), "days", String.valueOf(days), "hours", "0", "average_price", money(c.daily_price),
                     "average_price_with_additions", money(c.daily_price), "store_id", st.id, "take_car_store_id", st.id, "return_car_store_id", back.id,
-                    "is_able_use", c.store_ids.contains(back.id), "is_nervous", false, "promotions_list", new ArrayList<>(),
+                    "is_able_use", c.store_ids.contains(back.id) && left(q.state, st.id, c.id, takeAt, backAt) > 0,
+                    "is_nervous", left(q.state, st.id, c.id, takeAt, backAt) == 1, "promotions_list", new ArrayList<>(),
                     "vehicle_tag_values", CurrentHomeApi.tags(c, st), "seat_qty", String.valueOf(c.seat_qty)));
             cars.add(car);
             if (!brands.contains(c.brand)) brands.add(c.brand);
         }
         Map<String, Object> stores = new LinkedHashMap<>();
-        for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, CurrentHomeApi.storeView(q.state, s, null, null));
+        for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, store(q.state, s, null, null));
         return obj("car_categories", cars, "brands", brands, "stores", stores, "is_hhd", false);
     }
 
@@ -439,7 +507,7 @@ final class OlderRentApi implements Router.Routes {
             String takeAt = s.defaultTimes()[0].compareTo(f.get("begin_at").getAsString()) > 0 ? s.defaultTimes()[0] : f.get("begin_at").getAsString();
             v.putAll(obj("take_car_at", takeAt, "return_car_at", State.time(takeAt).plusDays(f.get("max_lease").getAsInt()).format(State.MINUTE),
                     "take_car_city_id", take.city_id, "return_car_city_id", toCity, "take_car_store_id", take.id,
-                    "take_car_store", CurrentHomeApi.storeView(s, take, null, null), "car_no", f.get("car_no").getAsString(),
+                    "take_car_store", store(s, take, null, null), "car_no", f.get("car_no").getAsString(),
                     "return_car_store_names", names.toString(), "original_price", (int) c.daily_price, "return_car_stores", byArea(s, back)));
         }
         return v;

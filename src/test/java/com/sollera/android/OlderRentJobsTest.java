@@ -29,9 +29,25 @@ import com.sollera.android.activity.main.LoadingActivity;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.main.MainFragment;
 import com.sollera.android.activity.main.SchemeDispatcherActivity_;
+import com.sollera.android.activity.main.ShareDialogFragment_;
+import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.relet.ReletDetailActivity;
+import com.sollera.android.activity.renting.OrderDetailActivity_;
+import com.sollera.android.activity.renting.time.OrderTimeSelectAdapter;
+import com.sollera.android.activity.renting.time.OrderTimeSelectSection;
+import com.sollera.android.db.snappydb.dao.CityDao_;
+import com.sollera.android.db.snappydb.dao.PreferenceDao;
+import com.sollera.android.db.snappydb.dao.PreferenceDao_;
+import com.sollera.android.db.snappydb.dao.StoreDao_;
+import com.baidu.location.BDLocation;
+import com.baidu.location.LocationClient;
+import com.sollera.android.service.BaseService;
+import com.sollera.android.service.BaseService_;
+import com.sollera.android.service.LoginService_;
 import com.sollera.standin.State;
+
+import java.util.List;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -41,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /**
  * J01–J31, J128–J132: the older start, home, push, renting, stores, free rides and long rent, from
@@ -66,6 +83,21 @@ public class OlderRentJobsTest {
     @Before
     public void signedOut() {
         OlderTesting.signOut();
+        // the older cache is an app-wide singleton: start with no city or store chosen, as a fresh install
+        BaseService base = BaseService_.getInstance_(RuntimeEnvironment.getApplication());
+        base.removeDataFromCache(CityDao_.getInstance_(RuntimeEnvironment.getApplication()));
+        base.removeDataFromCache(StoreDao_.getInstance_(RuntimeEnvironment.getApplication()));
+        base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.REMIND_CHANGE_CITY);
+        base.cache.remove(PreferenceDao.LAT);
+        base.cache.remove(PreferenceDao.LNG);
+        LocationClient.setLastKnownLocation(null);
+    }
+
+    /** Signs in as the older sign-in screens do, once the older app keeps the member (its cache writes in the background). */
+    static String signIn(String mobile) {
+        String member = OlderTesting.signIn(mobile);
+        until("the member kept", () -> LoginService_.getInstance_(RuntimeEnvironment.getApplication()).isLogin());
+        return member;
     }
 
     private static State state() {
@@ -74,8 +106,12 @@ public class OlderRentJobsTest {
 
     /** The older home page: MainActivity opened as LoadingActivity opens it, its rent form filled from the server. */
     static MainActivity home() {
-        MainActivity main = T.launch(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 0));
-        until("the recommended store", () -> text(main, R.id.take_store_tv).length() > 0);
+        return homeScreen().get();
+    }
+
+    static ActivityController<MainActivity> homeScreen() {
+        ActivityController<MainActivity> main = T.open(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 0));
+        until("the recommended store", () -> text(main.get(), R.id.take_store_tv).length() > 0);
         return main;
     }
 
@@ -90,6 +126,26 @@ public class OlderRentJobsTest {
         assertTrue(v.performClick());
         T.idle();
         return v;
+    }
+
+    /** Taps the view and opens the screen it starts. */
+    static <A extends Activity> A open(Activity from, int id) {
+        click(from, id);
+        return OlderTesting.next(from);
+    }
+
+    /** Taps a city in SelectCityActivity once the list holds it. */
+    static void pickCity(Activity cities, String name) {
+        until("the cities", () -> cityRow(cities, name) != null);
+        cityRow(cities, name).performClick();
+        T.idle();
+    }
+
+    /** The row at position of a list, laid out as the screen shows it. */
+    static View row(RecyclerView rv, int position) {
+        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
+        rv.layout(0, 0, 1080, Math.max(rv.getMeasuredHeight(), 4000));
+        return rv.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static int items(Activity a, int id) {
@@ -114,8 +170,6 @@ public class OlderRentJobsTest {
         assertEquals(Manifest.permission.WRITE_EXTERNAL_STORAGE, asked[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
         loading.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        // with a city kept from before, the welcome image stays 3 seconds
-        until("the main screen", () -> shadowOf(loading).peekNextStartedActivity() != null);
         MainActivity main = OlderTesting.next(loading);
         assertTrue(loading.isFinishing());
 
@@ -189,11 +243,8 @@ public class OlderRentJobsTest {
     public void j128_freeRidesFilteredByPickUpCity() {
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
-        click(rides, R.id.take_city_fl);
-        Activity cities = OlderTesting.next(rides);
-        until("the cities", () -> cityRow(cities, "北京市") != null);
-        cityRow(cities, "北京市").performClick();
-        T.idle();
+        Activity cities = open(rides, R.id.take_city_fl);
+        pickCity(cities, "北京市");
         until("Beijing's rides", () -> items(rides, R.id.mRecyclerView) == 1 && text(rides, R.id.take_city_tv).equals("北京市"));
     }
 
@@ -201,18 +252,37 @@ public class OlderRentJobsTest {
     public void j130_rideDetailWithItsPickUpStoreAndTerms() {
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
-        RecyclerView list = rides.findViewById(R.id.mRecyclerView);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 4000);
-        list.findViewHolderForAdapterPosition(0).itemView.performClick();
-        T.idle();
-        Activity detail = OlderTesting.next(rides);
-        until("the ride", () -> text(detail, R.id.take_store_tv).equals("陆家嘴店"));
+        Activity detail = shanghaiToBeijing(rides);
         assertEquals("上海市", text(detail, R.id.take_city_tv));
         assertEquals("北京市", text(detail, R.id.return_city_tv));
         assertEquals("国贸店", text(detail, R.id.return_store_tv));
         assertEquals("限租3天", text(detail, R.id.rentingData));
         assertEquals("¥1", text(detail, R.id.rent_tv));
+    }
+
+    /** The first ride of the list (Shanghai → Beijing), opened. */
+    static Activity shanghaiToBeijing(Activity rides) {
+        row(rides.findViewById(R.id.mRecyclerView), 0).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(rides);
+        until("the ride", () -> text(detail, R.id.take_store_tv).equals("陆家嘴店"));
+        return detail;
+    }
+
+    @Test
+    public void j24_pickTheReturnStoreOfARide() {
+        Activity rides = T.launch(HitchhikingActivity_.class, null);
+        until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
+        Activity detail = shanghaiToBeijing(rides);
+        Activity stores = open(detail, R.id.return_store_tv);
+        android.widget.ListView districts = stores.findViewById(R.id.title_lv), list = stores.findViewById(R.id.content_lv);
+        assertEquals(2, districts.getAdapter().getCount());
+        districts.performItemClick(null, 1, 1);
+        assertEquals(1, list.getAdapter().getCount());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        T.idle();
+        assertTrue(stores.isFinishing());
+        assertEquals("中关村店", text(detail, R.id.return_store_tv));
     }
 
     /** The row of a city in SelectCityActivity's list. */
@@ -234,18 +304,22 @@ public class OlderRentJobsTest {
     @Test
     public void j131_longRentOffersAndTheirPackages() {
         MainActivity main = home();
-        click(main, R.id.longRentFl);
-        Activity list = OlderTesting.next(main);
+        Activity list = open(main, R.id.longRentFl);
         until("the long-rent cars", () -> items(list, R.id.recyclerView) == 5);
-        RecyclerView rv = list.findViewById(R.id.recyclerView);
-        rv.measure(0, 0);
-        rv.layout(0, 0, 1080, 4000);
-        View row = rv.findViewHolderForAdapterPosition(0).itemView;
+        View row = row(list.findViewById(R.id.recyclerView), 0);
         // 经济型 at 128 a day: the month package at 80% is 102 a day, 3060 for 30 days
         assertEquals("102", ((TextView) row.findViewById(R.id.day_price_tv)).getText().toString());
         assertEquals("3060", ((TextView) row.findViewById(R.id.sum_price_tv)).getText().toString());
         row.findViewById(R.id.more_price_tv).performClick();
-        assertNotNull(fragment((FragmentActivity) list, "LongRentPackageDialog"));
+        DialogFragment packages = fragment((FragmentActivity) list, "LongRentPackageDialog");
+        RecyclerView rows = packages.requireView().findViewById(R.id.recyclerView);
+        assertEquals(2, rows.getAdapter().getItemCount());
+        // the quarter package at 70%: 90 a day, 8100 in all, 38 a day saved
+        View quarter = row(rows, 1);
+        assertEquals("季租", ((TextView) quarter.findViewById(R.id.package_name_tv)).getText().toString());
+        assertEquals("90元", ((TextView) quarter.findViewById(R.id.day_price_tv)).getText().toString());
+        assertEquals("省3420元", ((TextView) quarter.findViewById(R.id.save_money_tv)).getText().toString());
+        assertEquals("￥8100起", ((TextView) quarter.findViewById(R.id.sum_price_tv)).getText().toString());
     }
 
     /** An order of the member's own, from the server's state (as the order area books it). */
@@ -259,7 +333,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_returnReminderOffersToExtend() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(-30), at(3));
         state().markPaid(o.id);
         state().takeCar(o.id, "沪A55555", 1200, "");
@@ -280,7 +354,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_takenCarIsNotRemindedAgain() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(5), at(53));
         state().markPaid(o.id);
         MainActivity main = home();
@@ -300,7 +374,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j08_latestOrderTipLeadsToPayment() {
-        String member = OlderTesting.signIn("13800138000");
+        String member = signIn("13800138000");
         State.Order o = order(member, at(26), at(74));
         MainActivity main = home();
         until("the tip", () -> main.findViewById(R.id.latestOrderCl).getVisibility() == View.VISIBLE);
@@ -311,5 +385,431 @@ public class OlderRentJobsTest {
         Intent pay = shadowOf(main).getNextStartedActivity();
         assertEquals(PayActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals(o.id, pay.getStringExtra(PayActivity.ORDER_ID));
+    }
+
+    // ---- B.2 renting, B.3 stores ----------------------------------------------------------------
+
+    @Test
+    public void j15_pickAnotherCityAndItsStoreIsRecommended() {
+        MainActivity main = home();
+        Activity cities = open(main, R.id.city_tv);
+        pickCity(cities, "北京市");
+        assertTrue(cities.isFinishing());
+        until("Beijing's store", () -> text(main, R.id.take_store_tv).equals("国贸店"));
+        assertEquals("北京市", text(main, R.id.city_tv));
+    }
+
+    /** The store list of the rent form's store picker, at Shanghai's second district (黄浦区). */
+    static FragmentActivity huangpuStores(MainActivity main) {
+        FragmentActivity search = open(main, R.id.take_store_tv);
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        row(districts, 1).performClick();
+        T.idle();
+        return search;
+    }
+
+    @Test
+    public void j27_pickAStoreFromTheDistrictList() {
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        View store = row(search.findViewById(R.id.store_rv), 0);
+        assertEquals("人民广场店", ((TextView) store.findViewById(R.id.shop_name_tv)).getText().toString());
+        store.performClick();
+        T.idle();
+        assertTrue(search.isFinishing());
+        assertEquals("人民广场店", text(main, R.id.take_store_tv));
+    }
+
+    @Test
+    public void j28_storeDetailThenRentThere() {
+        ActivityController<MainActivity> screen = homeScreen();
+        MainActivity main = screen.get();
+        FragmentActivity search = huangpuStores(main);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store's cars", () -> items(detail, R.id.recyclerView) == 3);
+        assertEquals("上海市黄浦区西藏中路200号", text(detail, R.id.address));
+        click(detail, R.id.submit);
+        Intent back = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), back.getComponent().getClassName());
+        screen.newIntent(back);
+        T.idle();
+        assertEquals("人民广场店", text(main, R.id.take_store_tv));
+    }
+
+    @Test
+    public void j18_chooseACarSeesPricesForTheDays() {
+        MainActivity main = home();
+        Activity cars = open(main, R.id.select_car_type_btn);
+        // 陆家嘴店 holds four of the five classes
+        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        assertEquals("陆家嘴店\n", text(cars, R.id.take_tv).substring(0, 5));
+        assertEquals("2天", text(cars, R.id.lease_tv));
+        View first = row(cars.findViewById(R.id.car_categories_rv), 0);
+        assertEquals("大众朗逸", ((TextView) first.findViewById(R.id.category_name_tv)).getText().toString());
+        assertEquals("128", ((TextView) first.findViewById(R.id.average_price_tv)).getText().toString());
+        assertEquals("每日租金", ((TextView) first.findViewById(R.id.day_rent_tv)).getText().toString());
+        // the class tabs of the base value car_category_vehicle_type: SUV alone
+        RecyclerView tabs = cars.findViewById(R.id.title_rv);
+        row(tabs, 3).findViewById(R.id.rootView).performClick();
+        T.idle();
+        assertEquals(1, items(cars, R.id.car_categories_rv));
+        assertEquals("本田CR-V", ((TextView) row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.category_name_tv)).getText().toString());
+    }
+
+    /** 选车 from the home form: 陆家嘴店's four classes for the form's dates. */
+    static Activity carList() {
+        MainActivity main = home();
+        Activity cars = open(main, R.id.select_car_type_btn);
+        until("the store's cars", () -> items(cars, R.id.car_categories_rv) == 4);
+        return cars;
+    }
+
+    /** A class booked out at 陆家嘴店 (its stock of one taken over the home form's dates), and its 更换门店 tapped in 选车. */
+    static Activity storeChange(String categoryId, int row) {
+        String member = signIn("13800138000");
+        state().createOrder(member, categoryId, "1001", "1001", at(-2), at(24 * 6), null, null);
+        Activity cars = carList();
+        View car = row(cars.findViewById(R.id.car_categories_rv), row);
+        assertEquals("已满租", ((TextView) car.findViewById(R.id.status_tv)).getText().toString());
+        assertEquals("更换门店", ((TextView) car.findViewById(R.id.day_rent_tv)).getText().toString());
+        car.findViewById(R.id.day_rent_tv).performClick();
+        T.idle();
+        return OlderTesting.next(cars);
+    }
+
+    @Test
+    public void j25_carDetailFromTheCarList() {
+        Activity cars = carList();
+        row(cars.findViewById(R.id.car_categories_rv), 1).findViewById(R.id.car_image_sdr).performClick();
+        T.idle();
+        Activity car = OlderTesting.next(cars);
+        until("the car", () -> car.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
+        assertTrue(AppTesting.server.state().requestLog.contains("GET /car_categories/12.json"));
+    }
+
+    @Test
+    public void j129_followCitiesAndSeeTheirRides() {
+        signIn("13800138000");
+        Activity rides = T.launch(HitchhikingActivity_.class, null);
+        shadowOf(rides).clickMenuItem(R.id.action_my_follow);
+        Activity follow = OlderTesting.next(rides);
+        until("the invitation to follow", () -> follow.findViewById(R.id.follow_city_btn).getVisibility() == View.VISIBLE);
+        Activity cities = open(follow, R.id.follow_city_btn);
+        pickCity(cities, "北京市");
+        shadowOf(cities).clickMenuItem(R.id.action_confirm);
+        until("the follow saved", () -> cities.isFinishing());
+        synchronized (state()) {
+            assertTrue(state().<java.util.Map<String, Object>>list("free_ride_follows").toString().contains("city_ids=[2]"));
+        }
+        shadowOf(follow).receiveResult(shadowOf(follow).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        until("Beijing's rides", () -> items(follow, R.id.mRecyclerView) == 1);
+        assertEquals("已关注城市：北京市", text(follow, R.id.my_follow_city_tv));
+    }
+
+    @Test
+    public void j16_pickReturnDayAndTheLeaseFollows() {
+        MainActivity main = home();
+        Activity times = open(main, R.id.selectDateTimeLayout);
+        RecyclerView days = times.findViewById(R.id.recycler_view);
+        until("the bookable days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() > 90);
+        List<OrderTimeSelectSection> data = ((OrderTimeSelectAdapter) days.getAdapter()).getData();
+        String take = text(times, R.id.take_day_tv);
+        java.time.LocalDate back = java.time.LocalDate.parse(take).plusDays(4);
+        int takeAt = -1, backAt = -1;
+        for (int i = 0; i < data.size(); i++) {
+            if (data.get(i).t == null) continue;
+            if (data.get(i).t.getDay().equals(take)) takeAt = i;
+            if (data.get(i).t.getDay().equals(back.toString())) backAt = i;
+        }
+        row(days, takeAt).performClick();
+        row(days, backAt).performClick();
+        T.idle();
+        until("the lease", () -> text(times, R.id.lease_tv).equals("4天"));
+        click(times, R.id.submit_btn);
+        assertTrue(times.isFinishing());
+        assertEquals("4天", text(main, R.id.duration));
+        assertEquals(back.format(java.time.format.DateTimeFormatter.ofPattern("MM-dd")), text(main, R.id.return_day));
+    }
+
+    @Test
+    public void j10_locatedInAnotherCitySwitchesToIt() {
+        BDLocation beijing = new BDLocation();
+        beijing.setLocType(BDLocation.TypeNetWorkLocation);
+        beijing.setLatitude(39.92);
+        beijing.setLongitude(116.44);
+        beijing.setCity("北京市");
+        LocationClient.setLastKnownLocation(beijing);
+        MainActivity main = home();
+        until("the offer to switch", () -> main.getSupportFragmentManager().findFragmentByTag("remindChangeCityDialog") != null);
+        DialogFragment offer = fragment(main, "remindChangeCityDialog");
+        assertEquals("切换到北京市", ((TextView) offer.requireView().findViewById(R.id.submit)).getText().toString());
+        offer.requireView().findViewById(R.id.submit).performClick();
+        until("Beijing's store", () -> text(main, R.id.take_store_tv).equals("国贸店"));
+        assertEquals("北京市", text(main, R.id.city_tv));
+    }
+
+    /** The personal page's settings, as the personal tab opens them. */
+    static Activity settings() {
+        MainActivity main = T.launch(MainActivity.class, new Intent().putExtra(MainActivity.TYPE, 1));
+        View setting = main.findViewById(R.id.setting_tv);
+        setting.performClick();
+        T.idle();
+        return OlderTesting.next(main);
+    }
+
+    @Test
+    public void j06_updatePromptFromSettings() {
+        FragmentActivity setting = (FragmentActivity) settings();
+        until("the update offered", () -> setting.findViewById(R.id.updateBtn).getVisibility() == View.VISIBLE);
+        click(setting, R.id.updateBtn);
+        DialogFragment update = fragment(setting, "updateDialog");
+        View v = update.requireView();
+        assertEquals("最新版本：V6.0.3", ((TextView) v.findViewById(R.id.versionText)).getText().toString());
+        assertEquals("新版本大小：32.5M", ((TextView) v.findViewById(R.id.sizeText)).getText().toString());
+        assertEquals(View.VISIBLE, v.findViewById(R.id.off).getVisibility());
+    }
+
+    @Test
+    public void j12_rentalGuidePage() {
+        MainActivity main = home();
+        Intent guide = ADWebViewActivity.getIntent(main, "");
+        click(main, R.id.guideLl);
+        Intent opened = shadowOf(main).getNextStartedActivity();
+        assertEquals(guide.getComponent(), opened.getComponent());
+        assertTrue(opened.getStringExtra("ARG_URL").contains("guide?api_refer=android"));
+        T.launch(opened);
+    }
+
+    @Test
+    public void j31_favouriteStoresListedAndRemoved() {
+        String member = signIn("13800138000");
+        synchronized (state()) {
+            // marked earlier (members/mark_store.json; no older screen adds one)
+            state().<java.util.Map<String, Object>>list("mark_stores").add(new java.util.HashMap<>(java.util.Map.of(
+                    "id", "9", "member_id", member, "store_id", "1002", "created_at", "2026-01-01 10:00")));
+        }
+        Activity setting = settings();
+        Activity favourites = open(setting, R.id.favorite_store);
+        android.widget.ListView list = favourites.findViewById(R.id.listView);
+        until("the favourite", () -> list.getAdapter() != null && list.getAdapter().getCount() == 1);
+        View row = list.getAdapter().getView(0, null, list);
+        assertEquals("人民广场店", ((TextView) row.findViewById(R.id.name)).getText().toString());
+        list.getOnItemLongClickListener().onItemLongClick(list, row, 0, 0);
+        T.idle();
+        androidx.appcompat.app.AlertDialog ask = (androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ask.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        until("the favourite removed", () -> list.getAdapter().getCount() == 0);
+        synchronized (state()) {
+            assertTrue(state().list("mark_stores").isEmpty());
+        }
+    }
+
+    /**
+     * The long-rent request form from the home page, filled in through its own pickers: the city, today
+     * (the date picker's OK), the period-th RentPeriod, the first car of the brand-th of brands.
+     */
+    static FragmentActivity longRentForm(String city, int period, int brands, int brand) {
+        MainActivity main = home();
+        FragmentActivity form = open(open(main, R.id.longRentFl), R.id.request_long_rent);
+        pickCity(open(form, R.id.city_tv), city);
+        click(form, R.id.take_day_tv);
+        Fragment date = form.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof com.rey.material.app.DialogFragment).findFirst().get();
+        ((DialogFragment) date).getDialog().findViewById(com.rey.material.app.Dialog.ACTION_POSITIVE).performClick();
+        T.idle();
+        click(form, R.id.tenancy_tv);
+        android.app.Dialog periods = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((net.simonvt.numberpicker.NumberPicker) periods.findViewById(R.id.np_hour)).setValue(period);
+        periods.findViewById(R.id.ok).performClick();
+        Activity cars = open(form, R.id.car_type_tv);
+        until("the brands", () -> items(cars, R.id.recyclerViewLeft) == brands);
+        row(cars.findViewById(R.id.recyclerViewLeft), brand).performClick();
+        row(cars.findViewById(R.id.recyclerViewRight), 0).performClick();
+        T.idle();
+        return form;
+    }
+
+    @Test
+    public void j132_requestALongRental() {
+        FragmentActivity form = longRentForm("广州市", 2, 4, 2);
+        assertEquals("广州市", text(form, R.id.city_tv));
+        assertEquals(java.time.LocalDate.now().toString(), text(form, R.id.take_day_tv));
+        assertEquals("7天以上", text(form, R.id.tenancy_tv));
+        assertEquals("本田CR-V", text(form, R.id.car_type_tv));
+        ((TextView) form.findViewById(R.id.name_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone_et)).setText("13600136000");
+        click(form, R.id.submit_tv);
+        until("the request sent", form::isFinishing);
+        synchronized (state()) {
+            java.util.Map<String, Object> apply = state().<java.util.Map<String, Object>>list("long_rent_applies").get(0);
+            assertEquals(3, apply.get("city_id"));
+            assertEquals("13", apply.get("car_category_id"));
+            assertEquals("more_seven", apply.get("rental_period"));
+            assertEquals("王五", apply.get("user_name"));
+        }
+    }
+
+    @Test
+    public void j20_aFullCarIsOfferedAtAnotherStore() {
+        // 陆家嘴店 has one 凯美瑞
+        Activity change = storeChange("12", 1);
+        until("the other store", () -> items(change, R.id.recyclerView) == 1);
+        View other = row(change.findViewById(R.id.recyclerView), 0);
+        assertEquals("人民广场店", ((TextView) other.findViewById(R.id.store_name_tv)).getText().toString());
+        assertEquals("¥228", ((TextView) other.findViewById(R.id.store_average_price_tv)).getText().toString());
+        other.performClick();
+        until("the order form", () -> shadowOf(change).peekNextStartedActivity() != null);
+        Intent confirm = shadowOf(change).getNextStartedActivity();
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    @Test
+    public void j26_webOrderPageWhenTheServerAsksForIt() {
+        signIn("13800138000");
+        synchronized (state()) {
+            state().baseValues.addProperty("is_app_show_order_confirm_h5", true);
+        }
+        try {
+            Activity cars = carList();
+            row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
+            until("the order page", () -> shadowOf(cars).peekNextStartedActivity() != null);
+            Activity page = OlderTesting.next(cars);
+            assertEquals(OrderDetailActivity_.class, page.getClass());
+            String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
+            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001") && url.contains("&carTypes=11"));
+        } finally {
+            synchronized (state()) {
+                state().baseValues.remove("is_app_show_order_confirm_h5");
+            }
+        }
+    }
+
+    @Test
+    public void j29_storeReviews() throws Exception {
+        String member = signIn("13800138000");
+        State.Order o = order(member, at(-50), at(-2));
+        state().markPaid(o.id);
+        state().takeCar(o.id, "沪A66666", 1000, "");
+        state().returnCar(o.id, 1300, "");
+        // the member reviewed it from the current app
+        java.net.http.HttpResponse<String> sent = java.net.http.HttpClient.newHttpClient().send(java.net.http.HttpRequest.newBuilder(
+                        java.net.URI.create(AppTesting.server.baseUrl() + "/api/v1/orders/" + o.id + "/evaluate"))
+                .header("auth_token", state().signIn("13800138000")).header("Content-Type", "application/x-www-form-urlencoded")
+                .POST(java.net.http.HttpRequest.BodyPublishers.ofString("evaluate_judge=good&rent_purpose=travel&use_car=5&car_tidiness=4&take_return_car=5&service_efficiency=4&desc="
+                        + java.net.URLEncoder.encode("车很干净，取车很快", "UTF-8"))).build(), java.net.http.HttpResponse.BodyHandlers.ofString());
+        assertTrue(sent.body(), sent.body().contains("\"error_code\":0"));
+        MainActivity main = home();
+        FragmentActivity search = open(main, R.id.take_store_tv);
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store's review", () -> detail.findViewById(R.id.more).isShown());
+        Activity reviews = open(detail, R.id.more);
+        until("the reviews", () -> items(reviews, R.id.mRecyclerView) >= 1);
+        assertEquals("(1条)", text(reviews, R.id.num));
+        View review = row(reviews.findViewById(R.id.mRecyclerView), 0);
+        assertEquals("车很干净，取车很快", ((TextView) review.findViewById(R.id.comment)).getText().toString());
+        assertEquals(4.5f, ((android.widget.RatingBar) review.findViewById(R.id.rating)).getRating(), 0.01);
+    }
+
+    @Test
+    public void j11_shareTheAppToWeChat() {
+        MainActivity main = home();
+        click(main, R.id.share_iv);
+        MainFragment home = (MainFragment) main.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof MainFragment).findFirst().get();
+        DialogFragment share = (DialogFragment) home.getChildFragmentManager().getFragments().get(0);
+        assertEquals(ShareDialogFragment_.class, share.getClass());
+        share.requireView().findViewById(R.id.wx_session).performClick();
+        T.idle();
+        // the SDK hands the page to WeChat and the sheet closes
+        Intent wechat = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("com.tencent.mm/.plugin.base.stub.WXEntryActivity", wechat.getComponent().flattenToShortString());
+        assertTrue(home.getChildFragmentManager().getFragments().isEmpty());
+    }
+
+    @Test
+    public void j30_navigateToAStoreWithTheMapApp() {
+        android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
+        baidu.packageName = "com.baidu.BaiduMap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
+        T.idle();
+        Activity detail = OlderTesting.next(search);
+        until("the store", () -> text(detail, R.id.address).length() > 0);
+        click(detail, R.id.address);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=人民广场店&traffic=on&src=com.reocar", map.getData().toString());
+    }
+
+    // ---- rules and refusals ---------------------------------------------------------------------
+
+    @Test
+    public void fullCarWithNoOtherStoreNearby() {
+        // 陆家嘴店 has one 别克GL8 and no other Shanghai store has the class
+        Activity change = storeChange("14", 3);
+        until("nothing nearby", () -> change.findViewById(R.id.empty_ll).getVisibility() == View.VISIBLE);
+        assertEquals("附近暂时没有可租门店", text(change, R.id.empty_tv));
+        click(change, R.id.empty_btn);
+        until("nothing farther", () -> text(change, R.id.empty_tv).equals("该车型都租满了，看看其他车型吧"));
+    }
+
+    @Test
+    public void longRentRequestWithABadPhoneIsRefused() {
+        FragmentActivity form = longRentForm("上海市", 1, 5, 0);
+        ((TextView) form.findViewById(R.id.name_et)).setText("王五");
+        ((TextView) form.findViewById(R.id.phone_et)).setText("1360013");
+        click(form, R.id.submit_tv);
+        // the server refuses it (手机号码格式错误): the form stays, nothing is kept
+        until("the answer", () -> { synchronized (state()) { return state().requestLog.contains("POST /long_rent_applies.json"); } });
+        T.waitUntil(300, () -> false);
+        assertTrue(!form.isFinishing());
+        synchronized (state()) {
+            assertTrue(state().list("long_rent_applies").isEmpty());
+        }
+    }
+
+    @Test
+    public void j17_theOlderDatePickerWhenTheServerAsksForIt() {
+        synchronized (state()) {
+            state().baseValues.addProperty("is_app_show_old_order_time_select", true);
+        }
+        try {
+            Activity cars = carList();
+            String take = text(cars, R.id.take_tv);
+            click(cars, R.id.edit_ll);
+            android.widget.PopupWindow change = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            change.getContentView().findViewById(R.id.take_time_ll).performClick();
+            T.idle();
+            Activity picker = OlderTesting.next(cars);
+            until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+            java.time.LocalDate takeDay = java.time.LocalDate.parse(java.time.Year.now() + "-" + take.substring(take.indexOf('\n') + 1, take.indexOf('\n') + 6));
+            if (takeDay.isBefore(java.time.LocalDate.now())) takeDay = takeDay.plusYears(1);
+            OlderServiceJobsTest.tapDay(picker, takeDay);
+            T.idle();
+            OlderServiceJobsTest.tapDay(picker, takeDay.plusDays(3));
+            T.idle();
+            until("three days", () -> "3".equals(text(picker, R.id.rentingData)));
+            long asked = prices();
+            click(picker, R.id.submit);
+            assertTrue(picker.isFinishing());
+            assertEquals("3天", text(cars, R.id.lease_tv));
+            until("the prices for three days", () -> prices() == asked + 1 && items(cars, R.id.car_categories_rv) == 4);
+        } finally {
+            synchronized (state()) {
+                state().baseValues.remove("is_app_show_old_order_time_select");
+            }
+        }
+    }
+
+    static long prices() {
+        synchronized (state()) {
+            return state().requestLog.stream().filter(r -> r.equals("GET /stores/car_categories_and_price.json")).count();
+        }
     }
 }
