@@ -97,20 +97,20 @@ public class OlderOrderJobsTest {
     @Test
     public void j32_confirmAndCreateOrder() {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
-        assertEquals("舒适型", OlderTesting.text(confirm, R.id.category_name_tv));
+        assertEquals("大众朗逸", OlderTesting.text(confirm, R.id.category_name_tv));
         assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
-        // 228 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
-        assertEquals("¥754", OlderTesting.text(confirm, R.id.total_price_tv));
+        // 128 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
+        assertEquals("¥454", OlderTesting.text(confirm, R.id.total_price_tv));
         // the seed's accident insurance, ticked: 10 yuan a day for 3 days
         RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
         assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
-        OlderTesting.until("the price with insurance", () -> "¥784".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price with insurance", () -> "¥484".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
 
         PayActivity pay = createOrder(confirm);
         State.Order order = lastOrder();
-        assertEquals("12", order.category_id);
-        assertEquals(784, order.amount, 0.001);
+        assertEquals("11", order.category_id);
+        assertEquals(484, order.amount, 0.001);
         assertEquals(Arrays.asList("21"), order.addition_ids);
         assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
         assertEquals("unpaid", order.status);
@@ -127,7 +127,7 @@ public class OlderOrderJobsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
         assertNotNull("the price breakdown opens", dialog);
         List<String> texts = texts(dialog.requireView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥754", "3000元", "2000元")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "384元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥454", "3000元", "2000元")));
     }
 
     @Test
@@ -197,10 +197,10 @@ public class OlderOrderJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         rowWithText(coupons, "新人立减50元").performClick();
-        OlderTesting.until("no coupon", () -> "¥804".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("no coupon", () -> "¥504".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
         rowWithText(coupons, "满300减30元").performClick();
-        OlderTesting.until("the price less 30", () -> "¥774".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price less 30", () -> "¥474".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
 
     /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
@@ -536,18 +536,28 @@ public class OlderOrderJobsTest {
         return new File(com.sollera.android.utils.FileUtils.getPdfPath() + view.getData().getLastPathSegment());
     }
 
-    /** The order confirm as the car list opens it for the 舒适型 at 陆家嘴店 (OrderConfirmActivity.IntentBuilder). */
+    /**
+     * The order confirm as the rent form opens it: the car list (SelectCarCategoriesActivity, started as MainFragment's
+     * 选车 does, for 陆家嘴店 in 上海) and a tap on 经济型's row (大众朗逸).
+     */
     private OrderConfirmActivity confirm(String takeAt, String returnAt) {
         try {
             Store store = JacksonMapper.getInstance().readValue("{\"id\":\"1001\",\"name\":\"陆家嘴店\",\"store_type\":\"direct\",\"city_id\":\"1\",\"city_name\":\"上海\"}", Store.class);
-            CarTypeEntity car = JacksonMapper.getInstance().readValue("{\"id\":\"12\",\"category_name\":\"舒适型\",\"gear_name\":\"自动挡\",\"seat_qty\":\"5\","
-                    + "\"vehicle_name\":\"丰田凯美瑞\",\"displacement\":\"2.0L\"}", CarTypeEntity.class);
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            java.util.Calendar take = java.util.Calendar.getInstance(), back = java.util.Calendar.getInstance();
+            take.setTime(f.parse(takeAt));
+            back.setTime(f.parse(returnAt));
             Activity from = AppTesting.INSTANCE.open(FragmentActivity.class, null).get();
-            OrderConfirmActivity confirm = AppTesting.INSTANCE.launch(new OrderConfirmActivity.IntentBuilder(from).take_store(store).return_store(store)
-                    .car_type(car).take_at(takeAt).return_at(returnAt).getIntent());
+            com.sollera.android.activity.renting.SelectCarCategoriesActivity.startActivity(from,
+                    new com.sollera.android.model.City().setId("1").setArea("上海"), take, back, store, String.valueOf(State.days(takeAt, returnAt)));
+            Activity cars = started(from, com.sollera.android.activity.renting.SelectCarCategoriesActivity.class);
+            RecyclerView list = cars.findViewById(R.id.car_categories_rv);
+            OlderTesting.until("the cars", () -> visible(list).contains("大众朗逸"));
+            rowWithText(list, "大众朗逸").findViewById(R.id.submit_ll).performClick();
+            OrderConfirmActivity confirm = started(cars, OrderConfirmActivity.class);
             OlderTesting.until("the price", () -> !OlderTesting.text(confirm, R.id.total_price_tv).isEmpty());
             return confirm;
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | java.text.ParseException e) {
             throw new AssertionError(e);
         }
     }
