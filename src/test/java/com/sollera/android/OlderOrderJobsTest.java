@@ -228,6 +228,10 @@ public class OlderOrderJobsTest {
         assertTrue(visible(first).containsAll(Arrays.asList("陆家嘴店", "续租", "总额：", "336元")));
         assertFalse(visible(first).contains("去支付"));
         assertTrue(visible(second).containsAll(Arrays.asList("陆家嘴店", "去支付", "取消订单", "待收：", "336元")));
+        // the store name carries the pick-up QR code
+        second.findViewById(R.id.shop_name_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        assertTrue(dialogFragmentOf((OrderActivity) list.getContext()) instanceof com.sollera.android.adapter.order.OrderDetailQRCodeDialogFragment);
 
         // the 待支付 tab lists the unpaid one only
         OrderActivity orders = (OrderActivity) list.getContext();
@@ -252,6 +256,36 @@ public class OlderOrderJobsTest {
         shadowOf(cancel).clickMenuItem(R.id.action_confirm);
         OlderTesting.until("the order cancelled", () -> "cancelled".equals(order.status));
         assertEquals("价格不合适", order.cancel_reason);
+    }
+
+    /** A paid order may still be cancelled: the notice first says what is refunded, and the refund is recorded. */
+    @Test
+    public void paidOrderCancelTellsOfTheRefund() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        RecyclerView list = orderList(OrderActivity.OrderType.DEAL);
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        OlderTesting.until("the notice", () -> "取消后已付¥336将原路退回".equals(dialogMessage()));
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        Activity cancel = started((Activity) list.getContext(), OrderCancelActivity_.class);
+        RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
+        OlderTesting.until("the reasons", () -> reasons.getChildCount() == 4);
+        rowWithText(reasons, "行程有变，不需要用车了").performClick();
+        shadowOf(cancel).clickMenuItem(R.id.action_confirm);
+        OlderTesting.until("the order cancelled", () -> "cancelled".equals(order.status));
+        assertEquals(336.0, (Double) AppTesting.server.state().<Map<String, Object>>list("refunds:" + member).get(0).get("amount"), 0.001);
+    }
+
+    /** An order paid meanwhile (elsewhere) takes no second payment: the check refuses and nothing is asked of a gateway. */
+    @Test
+    public void paidMeanwhileIsNotPaidAgain() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        AppTesting.server.state().markPaid(order.id);
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the refusal", () -> !MineTesting.INSTANCE.lastToast().isEmpty()
+                && AppTesting.server.state().requestLog.get(AppTesting.server.state().requestLog.size() - 1).endsWith("/check_pay_status.json"));
+        assertTrue(AppTesting.server.state().list("payments:" + order.id).isEmpty());
     }
 
     @Test
@@ -685,6 +719,17 @@ public class OlderOrderJobsTest {
 
     static List<String> texts(View v) {
         return visible(v);
+    }
+
+    static androidx.fragment.app.Fragment dialogFragmentOf(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).orElse(null);
+    }
+
+    static void clickText(Dialog dialog, String prefix) {
+        View v = withText(dialog.getWindow().getDecorView(), prefix);
+        if (v == null) throw new AssertionError("no \"" + prefix + "\" on the dialog");
+        v.performClick();
+        AppTesting.INSTANCE.idle();
     }
 
     static DialogFragment dialog(FragmentActivity activity) {
