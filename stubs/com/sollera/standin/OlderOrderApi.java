@@ -155,6 +155,21 @@ final class OlderOrderApi implements Router.Routes {
             }
             throw ApiError.fail("授权记录不存在");
         });
+        // changeOrderStore: order_id, store_id → ChangeStore: a booking not yet taken moves (pick-up and return) to a store of the
+        // same city offering its class; the price is the class's, so it stays
+        r.get("/stores/change_store.json", q -> {
+            State.Order o = CurrentOrderApi.order(q, q.required("order_id", "缺少订单号"));
+            State.Store to = CurrentHomeApi.store(q, q.param("store_id")), from = q.state.store(o.take_store_id);
+            if (!CurrentOrderApi.cancellable(o)) throw ApiError.fail("当前订单状态不可修改门店");
+            if (!o.take_store_id.equals(o.return_store_id)) throw ApiError.fail("异地异店取还车订单暂不支持修改门店");
+            if (to.id.equals(from.id)) throw ApiError.fail("请选择其他门店");
+            if (to.city_id != from.city_id) throw ApiError.fail("只能修改为同城门店");
+            if (!q.state.category(o.category_id).store_ids.contains(to.id)) throw ApiError.fail("该门店暂无此车型");
+            if (OlderRentApi.left(q.state, to.id, o.category_id, o.take_at, o.return_at) <= 0) throw ApiError.fail("该门店此车型已约满");
+            o.take_store_id = to.id;
+            o.return_store_id = to.id;
+            return obj("code", 0, "msg", "门店已修改为" + to.name);
+        });
         // isOrderCanPay → OrderCanpay
         r.post("/orders/{id}/check_pay_status.json", q -> {
             State.Order o = CurrentOrderApi.order(q);

@@ -487,6 +487,29 @@ public class OlderOrderJobsTest {
     }
 
     @Test
+    public void j53_changeStore() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.change_store_tv).performClick();
+        com.sollera.android.activity.store.SearchStoreActivity search = started(detail, com.sollera.android.activity.store.SearchStoreActivity.class);
+        search.operation(null); // from the map to the list
+        AppTesting.INSTANCE.idle();
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        OlderTesting.until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        districts.getChildAt(1).performClick();
+        AppTesting.INSTANCE.idle();
+        RecyclerView stores = search.findViewById(R.id.store_rv);
+        OlderTesting.until("the stores", () -> visible(stores).contains("人民广场店"));
+        rowWithText(stores, "人民广场店").performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("人民广场店", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        OlderTesting.until("the order moved", () -> "1002".equals(order.take_store_id));
+        assertEquals("1002", order.return_store_id);
+        started(search, ShowOrderDetailActivity_.class);
+    }
+
+    @Test
     public void j55_payDeposit() {
         State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
         Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);

@@ -574,6 +574,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
             City nowCity = new City();
             nowCity.setId(result.getStore().getCity_id());
             nowCity.setArea(result.getStore().getCity_name());
+            new SearchStoreActivity.IntentBuilder(this).type(3).city(nowCity).order_id(result.getId()).start();
         } catch (Exception e) {
             e.printStackTrace();
         }
