@@ -250,6 +250,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j130_rideDetailWithItsPickUpStoreAndTerms() {
+        signIn("13800138000");
         Activity rides = T.launch(HitchhikingActivity_.class, null);
         until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
         Activity detail = shanghaiToBeijing(rides);
@@ -258,6 +259,23 @@ public class OlderRentJobsTest {
         assertEquals("国贸店", text(detail, R.id.return_store_tv));
         assertEquals("限租3天", text(detail, R.id.rentingData));
         assertEquals("¥1", text(detail, R.id.rent_tv));
+        // another pick-up day, two days on: the return follows at the lease limit
+        Activity picker = open(detail, R.id.take_time_ll);
+        until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+        java.time.LocalDate day = java.time.LocalDate.now().plusDays(2);
+        OlderServiceJobsTest.tapDay(picker, day);
+        T.idle();
+        click(picker, R.id.submit);
+        assertTrue(picker.isFinishing());
+        java.time.format.DateTimeFormatter md = java.time.format.DateTimeFormatter.ofPattern("MM-dd");
+        assertEquals(day.format(md), text(detail, R.id.expectedTakeAt1));
+        assertEquals(day.plusDays(3).format(md), text(detail, R.id.expectedReturnAt1));
+        // 立即预订: the member's ID number is checked on the server, then the web order page of the ride
+        detail.findViewById(R.id.submit).performClick();
+        until("the ride's order page", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        Activity confirm = OlderTesting.next(detail);
+        String url = shadowOf((android.webkit.WebView) confirm.findViewById(R.id.webView)).getLastLoadedUrl();
+        assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001&startTime=" + day) && url.contains("&carTypes=12"));
     }
 
     /** The first ride of the list (Shanghai → Beijing), opened. */
@@ -333,7 +351,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_returnReminderOffersToExtend() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139051");
         State.Order o = order(member, at(-30), at(3));
         state().markPaid(o.id);
         state().takeCar(o.id, "沪A55555", 1200, "");
@@ -341,7 +359,7 @@ public class OlderRentJobsTest {
         until("the reminder", () -> main.getSupportFragmentManager().findFragmentByTag("approchingOrderDialog") != null);
         DialogFragment reminder = fragment(main, "approchingOrderDialog");
         View v = reminder.requireView();
-        assertEquals("张三,您的还车时间马上到了", ((TextView) v.findViewById(R.id.title)).getText().toString());
+        assertEquals("您的还车时间马上到了", ((TextView) v.findViewById(R.id.title)).getText().toString());
         assertEquals("陆家嘴店", ((TextView) v.findViewById(R.id.storeName)).getText().toString());
         assertEquals(o.id, ((TextView) v.findViewById(R.id.orderNo)).getText().toString());
         assertEquals("2天", ((TextView) v.findViewById(R.id.rentingData)).getText().toString());
@@ -354,7 +372,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j05_takenCarIsNotRemindedAgain() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139052");
         State.Order o = order(member, at(5), at(53));
         state().markPaid(o.id);
         MainActivity main = home();
@@ -374,7 +392,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j08_latestOrderTipLeadsToPayment() {
-        String member = signIn("13800138000");
+        String member = signIn("13900139053");
         State.Order o = order(member, at(26), at(74));
         MainActivity main = home();
         until("the tip", () -> main.findViewById(R.id.latestOrderCl).getVisibility() == View.VISIBLE);
