@@ -171,6 +171,21 @@ final class OlderOrderApi implements Router.Routes {
             }
             throw ApiError.fail("授权记录不存在");
         });
+        // changeOrderStore: order_id, store_id → ChangeStore: a booking not yet taken moves (pick-up and return) to a store of the
+        // same city offering its class; the price is the class's, so it stays
+        r.get("/stores/change_store.json", q -> {
+            State.Order o = CurrentOrderApi.order(q, q.required("order_id", "缺少订单号"));
+            State.Store to = CurrentHomeApi.store(q, q.param("store_id")), from = q.state.store(o.take_store_id);
+            if (!CurrentOrderApi.cancellable(o)) throw ApiError.fail("当前订单状态不可修改门店");
+            if (!o.take_store_id.equals(o.return_store_id)) throw ApiError.fail("异地异店取还车订单暂不支持修改门店");
+            if (to.id.equals(from.id)) throw ApiError.fail("请选择其他门店");
+            if (to.city_id != from.city_id) throw ApiError.fail("只能修改为同城门店");
+            if (!q.state.category(o.category_id).store_ids.contains(to.id)) throw ApiError.fail("该门店暂无此车型");
+            if (OlderRentApi.left(q.state, to.id, o.category_id, o.take_at, o.return_at) <= 0) throw ApiError.fail("该门店此车型已约满");
+            o.take_store_id = to.id;
+            o.return_store_id = to.id;
+            return obj("code", 0, "msg", "门店已修改为" + to.name);
+        });
         // isOrderCanPay → OrderCanpay
         r.post("/orders/{id}/check_pay_status.json", q -> {
             State.Order o = CurrentOrderApi.order(q);
@@ -368,18 +383,21 @@ final class OlderOrderApi implements Router.Routes {
         return obj("count", docs.size());
     }
 
+    /** file_path: the comma-joined paths of the photos wanted (blanks skipped) → each as {path, data: a data URI}. */
     static Object downloadDocument(Request q) {
         State.Member m = q.member();
-        String path = q.required("file_path", "缺少文件路径");
-        String[] parts = path.split("/");
-        if (parts.length != 3) throw ApiError.fail("文件不存在");
-        State.Order o = CurrentOrderApi.order(q, parts[1]);
-        for (Map<String, Object> d : q.state.<Map<String, Object>>list("documents:" + o.id)) {
-            if (d.get("url").equals(path) && o.member_id.equals(m.id)) {
-                return Arrays.asList(obj("path", path, "data", java.util.Base64.getEncoder().encodeToString((byte[]) d.get("bytes"))));
-            }
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (String path : q.required("file_path", "缺少文件路径").split(",")) {
+            String[] parts = path.trim().split("/");
+            if (path.trim().isEmpty()) continue;
+            if (parts.length != 3) throw ApiError.fail("文件不存在：" + path);
+            State.Order o = CurrentOrderApi.order(q, parts[1]);
+            Map<String, Object> found = null;
+            for (Map<String, Object> d : q.state.<Map<String, Object>>list("documents:" + o.id)) if (d.get("url").equals(path.trim())) found = d;
+            if (found == null || !o.member_id.equals(m.id)) throw ApiError.fail("文件不存在：" + path);
+            out.add(obj("path", path.trim(), "data", "data:" + found.get("content_type") + ";base64," + java.util.Base64.getEncoder().encodeToString((byte[]) found.get("bytes"))));
         }
-        throw ApiError.fail("文件不存在");
+        return out;
     }
 
     // ---- list, detail, cancel -------------------------------------------------------------------------
@@ -507,7 +525,8 @@ final class OlderOrderApi implements Router.Routes {
             case "grcbank_app":
             case "abc_credit_pay_m":
             case "bocpay":
-                return obj("result", "{base}/static/pay/" + type + ".html?transaction_number=" + no + "&amount=" + money, "prior_pay", prior);
+                // the bank's own web page, where the payment would be made (a stand-in page: nothing is paid there)
+                return obj("result", "{base}/static/pay/bank.html?gateway=" + type + "&transaction_number=" + no + "&amount=" + money, "prior_pay", prior);
             default: // unionpay_token, reocar_pay
                 return obj("result", Json.GSON.toJson(obj("transaction_number", no, "gateway", type, "amount", money)), "prior_pay", prior);
         }

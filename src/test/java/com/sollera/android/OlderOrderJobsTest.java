@@ -97,20 +97,20 @@ public class OlderOrderJobsTest {
     @Test
     public void j32_confirmAndCreateOrder() {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
-        assertEquals("舒适型", OlderTesting.text(confirm, R.id.category_name_tv));
+        assertEquals("大众朗逸", OlderTesting.text(confirm, R.id.category_name_tv));
         assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
-        // 228 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
-        assertEquals("¥754", OlderTesting.text(confirm, R.id.total_price_tv));
+        // 128 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
+        assertEquals("¥454", OlderTesting.text(confirm, R.id.total_price_tv));
         // the seed's accident insurance, ticked: 10 yuan a day for 3 days
         RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
         assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
-        OlderTesting.until("the price with insurance", () -> "¥784".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price with insurance", () -> "¥484".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
 
         PayActivity pay = createOrder(confirm);
         State.Order order = lastOrder();
-        assertEquals("12", order.category_id);
-        assertEquals(784, order.amount, 0.001);
+        assertEquals("11", order.category_id);
+        assertEquals(484, order.amount, 0.001);
         assertEquals(Arrays.asList("21"), order.addition_ids);
         assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
         assertEquals("unpaid", order.status);
@@ -127,7 +127,7 @@ public class OlderOrderJobsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
         assertNotNull("the price breakdown opens", dialog);
         List<String> texts = texts(dialog.requireView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "684元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥754", "3000元", "2000元")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "384元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥454", "3000元", "2000元")));
     }
 
     @Test
@@ -197,10 +197,10 @@ public class OlderOrderJobsTest {
         ShadowDialog.getLatestDialog().dismiss();
 
         rowWithText(coupons, "新人立减50元").performClick();
-        OlderTesting.until("no coupon", () -> "¥804".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("no coupon", () -> "¥504".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
         rowWithText(coupons, "满300减30元").performClick();
-        OlderTesting.until("the price less 30", () -> "¥774".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price less 30", () -> "¥474".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
 
     /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
@@ -228,6 +228,10 @@ public class OlderOrderJobsTest {
         assertTrue(visible(first).containsAll(Arrays.asList("陆家嘴店", "续租", "总额：", "336元")));
         assertFalse(visible(first).contains("去支付"));
         assertTrue(visible(second).containsAll(Arrays.asList("陆家嘴店", "去支付", "取消订单", "待收：", "336元")));
+        // the store name carries the pick-up QR code
+        second.findViewById(R.id.shop_name_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        assertTrue(dialogFragmentOf((OrderActivity) list.getContext()) instanceof com.sollera.android.adapter.order.OrderDetailQRCodeDialogFragment);
 
         // the 待支付 tab lists the unpaid one only
         OrderActivity orders = (OrderActivity) list.getContext();
@@ -252,6 +256,36 @@ public class OlderOrderJobsTest {
         shadowOf(cancel).clickMenuItem(R.id.action_confirm);
         OlderTesting.until("the order cancelled", () -> "cancelled".equals(order.status));
         assertEquals("价格不合适", order.cancel_reason);
+    }
+
+    /** A paid order may still be cancelled: the notice first says what is refunded, and the refund is recorded. */
+    @Test
+    public void paidOrderCancelTellsOfTheRefund() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        RecyclerView list = orderList(OrderActivity.OrderType.DEAL);
+        list.getChildAt(0).findViewById(R.id.cancel).performClick();
+        OlderTesting.until("the notice", () -> "取消后已付¥336将原路退回".equals(dialogMessage()));
+        clickText(ShadowDialog.getLatestDialog(), "确认");
+        Activity cancel = started((Activity) list.getContext(), OrderCancelActivity_.class);
+        RecyclerView reasons = cancel.findViewById(R.id.recyclerView);
+        OlderTesting.until("the reasons", () -> reasons.getChildCount() == 4);
+        rowWithText(reasons, "行程有变，不需要用车了").performClick();
+        shadowOf(cancel).clickMenuItem(R.id.action_confirm);
+        OlderTesting.until("the order cancelled", () -> "cancelled".equals(order.status));
+        assertEquals(336.0, (Double) AppTesting.server.state().<Map<String, Object>>list("refunds:" + member).get(0).get("amount"), 0.001);
+    }
+
+    /** An order paid meanwhile (elsewhere) takes no second payment: the check refuses and nothing is asked of a gateway. */
+    @Test
+    public void paidMeanwhileIsNotPaidAgain() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        AppTesting.server.state().markPaid(order.id);
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the refusal", () -> !MineTesting.INSTANCE.lastToast().isEmpty()
+                && AppTesting.server.state().requestLog.get(AppTesting.server.state().requestLog.size() - 1).endsWith("/check_pay_status.json"));
+        assertTrue(AppTesting.server.state().list("payments:" + order.id).isEmpty());
     }
 
     @Test
@@ -307,6 +341,62 @@ public class OlderOrderJobsTest {
         PaySuccessActivity success = started(pay, PaySuccessActivity.class);
         OlderTesting.until("the amount paid", () -> "336元".equals(OlderTesting.text(success, R.id.amount)));
         assertEquals(View.VISIBLE, success.findViewById(R.id.take_car_validate_flow_btn).getVisibility());
+    }
+
+    @Test
+    public void j46_rateTheApp() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        // the success page PayActivity opens once paid; its "订单详情" opens the detail asking for a rating
+        Activity from = AppTesting.INSTANCE.open(FragmentActivity.class, null).get();
+        PaySuccessActivity.startActivity(from, order.id);
+        PaySuccessActivity success = started(from, PaySuccessActivity.class);
+        shadowOf(success).clickMenuItem(R.id.action_show_order_detail);
+        FragmentActivity detail = started(success, ShowOrderDetailActivity_.class);
+        OlderTesting.until("the rating dialog", () -> detail.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof com.sollera.android.activity.order.AppEvaluationDialogFragment));
+        DialogFragment rate = dialog(detail);
+        assertTrue(visible(rate.requireView()).containsAll(Arrays.asList("给个好评", "我要吐槽", "残忍拒绝")));
+        rate.requireView().findViewById(R.id.tucao).performClick();
+        assertEquals("com.sollera.android.activity.personal.feedback.FeedbackTypeActivity_",
+                nextIntent(detail, "com.sollera.android.activity.personal.feedback.FeedbackTypeActivity_").getComponent().getClassName());
+    }
+
+    @Test
+    public void j45_evaluateOrder() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "");
+        AppTesting.server.state().returnCar(order.id, 1200, "");
+        RecyclerView list = orderList(OrderActivity.OrderType.EVALUATE);
+        list.getChildAt(0).findViewById(R.id.evaluate).performClick();
+        Activity evaluate = started((Activity) list.getContext(), com.sollera.android.activity.order.OrderEvaluateActivity_.class);
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(evaluate, "webView");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(ApplicationReocar.M_STAND_URL + "orders/" + order.id + "/evaluate?auth_token="));
+    }
+
+    @Test
+    public void j43_payOnTheBanksPage() throws Exception {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        rowWithText((RecyclerView) pay.findViewById(R.id.pay_gateway_rv), "广州农商银行(网银)").performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        Activity bank = started(pay, com.sollera.android.activity.order.GRCPayWebViewActivity_.class);
+        android.webkit.WebView web = org.robolectric.util.ReflectionHelpers.getField(bank, "webView");
+        String url = shadowOf(web).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(AppTesting.server.baseUrl() + "/static/pay/bank.html?gateway=grcbank_app&transaction_number=PAY" + order.id));
+        assertTrue(url.endsWith("&amount=336"));
+        // the page the bank serves (a stand-in: nothing is paid there)
+        okhttp3.Response page = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).build()).execute();
+        assertTrue(page.body().string().contains("网银支付"));
+        // test code stands for the bank: the order is paid and its page reports success to the screen
+        AppTesting.server.state().markPaid(order.id);
+        Object bridge = org.robolectric.util.ReflectionHelpers.callConstructor(
+                Class.forName("com.sollera.android.activity.order.GRCPayWebViewActivity$JSInterface"),
+                org.robolectric.util.ReflectionHelpers.ClassParameter.from(com.sollera.android.activity.order.GRCPayWebViewActivity.class, bank));
+        org.robolectric.util.ReflectionHelpers.callInstanceMethod(bridge, "payState", org.robolectric.util.ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        started(bank, PaySuccessActivity.class);
     }
 
     // ---- order detail ----------------------------------------------------------------------------------
@@ -397,6 +487,29 @@ public class OlderOrderJobsTest {
     }
 
     @Test
+    public void j53_changeStore() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.change_store_tv).performClick();
+        com.sollera.android.activity.store.SearchStoreActivity search = started(detail, com.sollera.android.activity.store.SearchStoreActivity.class);
+        search.operation(null); // from the map to the list
+        AppTesting.INSTANCE.idle();
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        OlderTesting.until("the districts", () -> districts.getAdapter() != null && districts.getAdapter().getItemCount() == 2);
+        districts.getChildAt(1).performClick();
+        AppTesting.INSTANCE.idle();
+        RecyclerView stores = search.findViewById(R.id.store_rv);
+        OlderTesting.until("the stores", () -> visible(stores).contains("人民广场店"));
+        rowWithText(stores, "人民广场店").performClick();
+        AppTesting.INSTANCE.idle();
+        assertEquals("人民广场店", dialogMessage());
+        ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
+        OlderTesting.until("the order moved", () -> "1002".equals(order.take_store_id));
+        assertEquals("1002", order.return_store_id);
+        started(search, ShowOrderDetailActivity_.class);
+    }
+
+    @Test
     public void j55_payDeposit() {
         State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
         Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
@@ -480,18 +593,28 @@ public class OlderOrderJobsTest {
         return new File(com.sollera.android.utils.FileUtils.getPdfPath() + view.getData().getLastPathSegment());
     }
 
-    /** The order confirm as the car list opens it for the 舒适型 at 陆家嘴店 (OrderConfirmActivity.IntentBuilder). */
+    /**
+     * The order confirm as the rent form opens it: the car list (SelectCarCategoriesActivity, started as MainFragment's
+     * 选车 does, for 陆家嘴店 in 上海) and a tap on 经济型's row (大众朗逸).
+     */
     private OrderConfirmActivity confirm(String takeAt, String returnAt) {
         try {
             Store store = JacksonMapper.getInstance().readValue("{\"id\":\"1001\",\"name\":\"陆家嘴店\",\"store_type\":\"direct\",\"city_id\":\"1\",\"city_name\":\"上海\"}", Store.class);
-            CarTypeEntity car = JacksonMapper.getInstance().readValue("{\"id\":\"12\",\"category_name\":\"舒适型\",\"gear_name\":\"自动挡\",\"seat_qty\":\"5\","
-                    + "\"vehicle_name\":\"丰田凯美瑞\",\"displacement\":\"2.0L\"}", CarTypeEntity.class);
+            java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
+            java.util.Calendar take = java.util.Calendar.getInstance(), back = java.util.Calendar.getInstance();
+            take.setTime(f.parse(takeAt));
+            back.setTime(f.parse(returnAt));
             Activity from = AppTesting.INSTANCE.open(FragmentActivity.class, null).get();
-            OrderConfirmActivity confirm = AppTesting.INSTANCE.launch(new OrderConfirmActivity.IntentBuilder(from).take_store(store).return_store(store)
-                    .car_type(car).take_at(takeAt).return_at(returnAt).getIntent());
+            com.sollera.android.activity.renting.SelectCarCategoriesActivity.startActivity(from,
+                    new com.sollera.android.model.City().setId("1").setArea("上海"), take, back, store, String.valueOf(State.days(takeAt, returnAt)));
+            Activity cars = started(from, com.sollera.android.activity.renting.SelectCarCategoriesActivity.class);
+            RecyclerView list = cars.findViewById(R.id.car_categories_rv);
+            OlderTesting.until("the cars", () -> visible(list).contains("大众朗逸"));
+            rowWithText(list, "大众朗逸").findViewById(R.id.submit_ll).performClick();
+            OrderConfirmActivity confirm = started(cars, OrderConfirmActivity.class);
             OlderTesting.until("the price", () -> !OlderTesting.text(confirm, R.id.total_price_tv).isEmpty());
             return confirm;
-        } catch (java.io.IOException e) {
+        } catch (java.io.IOException | java.text.ParseException e) {
             throw new AssertionError(e);
         }
     }
@@ -619,6 +742,17 @@ public class OlderOrderJobsTest {
 
     static List<String> texts(View v) {
         return visible(v);
+    }
+
+    static androidx.fragment.app.Fragment dialogFragmentOf(FragmentActivity activity) {
+        return activity.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).orElse(null);
+    }
+
+    static void clickText(Dialog dialog, String prefix) {
+        View v = withText(dialog.getWindow().getDecorView(), prefix);
+        if (v == null) throw new AssertionError("no \"" + prefix + "\" on the dialog");
+        v.performClick();
+        AppTesting.INSTANCE.idle();
     }
 
     static DialogFragment dialog(FragmentActivity activity) {
