@@ -273,6 +273,8 @@ final class OlderRentApi implements Router.Routes {
     static Map<String, Object> store(State s, State.Store st, Double lat, Double lng) {
         Map<String, Object> v = CurrentHomeApi.storeView(s, st, lat, lng);
         v.put("coordinate", st.lng + "," + st.lat);
+        // the older app shows the address as it comes; the current one puts city and district before the street itself
+        v.put("address", s.city(st.city_id).name + s.area(st.area_id).name + st.address);
         return v;
     }
 
