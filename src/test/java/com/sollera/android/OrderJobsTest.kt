@@ -222,6 +222,8 @@ class OrderJobsTest {
         until("refund detail") { (detail.mViewBinding.progressRv.adapter?.itemCount ?: 0) > 0 }
         assertEquals(order.id, detail.mViewBinding.ddValue.text.toString())
         assertTrue(detail.mViewBinding.tkValue.text.contains("256"))
+        until("refund step laid out") { detail.mViewBinding.progressRv.childCount > 0 }
+        assertEquals(listOf("原支付渠道：¥256", "预计1-3个工作日原路退回"), texts(detail.mViewBinding.progressRv))
     }
 
     @Test

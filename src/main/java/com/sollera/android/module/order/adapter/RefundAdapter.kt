@@ -6,11 +6,13 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.sollera.android.R
 import com.sollera.android.data.bean.RefundDetailsData
+import com.sollera.android.util.ext.format
 
 class RefundAdapter : BaseQuickAdapter<RefundDetailsData, BaseViewHolder>(R.layout.recycle_item_refund_view) {
 
     override fun convert(holder: BaseViewHolder, item: RefundDetailsData) {
         val titleAtv = holder.getView<AppCompatTextView>(R.id.titleAtv)
+        holder.setText(R.id.titleAtv, "${item.gateway}：¥${format(item.amount, "#.#")}").setText(R.id.timeAtv, item.refund_predict)
 
         // Styling depends on position: the first row is the current step, with a status icon and a
         // larger 15dp title.
