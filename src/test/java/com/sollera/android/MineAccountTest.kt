@@ -122,16 +122,13 @@ class MineAccountTest {
         mine.mViewBinding.couponAtv.performClick()
         val list: CouponListActivity = launch(nextStarted(main)!!)
         val vp = list.mViewBinding.couponVp
-        vp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-        vp.layout(0, 0, 1080, 1920)
+        val title = list.mViewBinding.couponIndicator.findViewById<View>(R.id.tvTab) // a tab's title sits in the middle of its place
+        assertEquals((title.parent as View).width / 2f, (title.left + title.right) / 2f, 1f)
         assertTrue(waitUntil { list.supportFragmentManager.fragments.count { it is CouponFragment } == 3 })
         fun tab(i: Int) = (list.supportFragmentManager.findFragmentByTag("f$i") as CouponFragment).mViewBinding.icBase.recyclerView
         assertTrue(waitUntil { tab(0).items() == 2 })
         for (i in 1..2) {
             vp.setCurrentItem(i, false) // swiping to the tab loads it
-            vp.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
-            vp.layout(0, 0, 1080, 1920)
-
             assertTrue(waitUntil { tab(i).items() == i - 1 })
         }
         assertEquals("新人立减50元", tab(0).row(0).text(R.id.nameAtv))
