@@ -65,7 +65,9 @@ final class OlderRentApi implements Router.Routes {
             List<Map<String, Object>> cars = new ArrayList<>();
             for (State.Category c : q.state.categories) if (c.store_ids.contains(q.path("id"))) cars.add(car(c));
             d.put("car_category", cars);
-            d.put("coordinate", store(q.state, q.state.store(q.path("id")), null, null).get("coordinate"));
+            Map<String, Object> older = store(q.state, q.state.store(q.path("id")), null, null);
+            d.put("coordinate", older.get("coordinate"));
+            d.put("address", older.get("address"));
             @SuppressWarnings("unchecked") List<Map<String, Object>> comments = (List<Map<String, Object>>) ((Map<String, Object>) d.get("all_comments")).get("comments");
             if (!comments.isEmpty()) {
                 Map<String, Object> c = comments.get(0);
