@@ -257,6 +257,7 @@ final class OlderOrderApi implements Router.Routes {
         double takeCar = pre.get("take_car").getAsDouble(), violation = pre.get("violation").getAsDouble();
         boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
         p.put("pre_authorization_price", CurrentOrderApi.fmt(takeCar));
+        p.put("day_rents", OlderRentApi.dayRents(q, p)); // q12: DayRentActivity's days (J19)
         // the insurances ticked on the form: price per day × days × count each
         String insuranceOrder = q.param("insurance_order");
         if (!Json.blank(insuranceOrder) && insuranceOrder.trim().startsWith("[")) {

@@ -109,9 +109,22 @@ final class OlderRentApi implements Router.Routes {
         });
         // getCarCategories: store_id, take_at, back_at, return_car_store_id → CarTypeListEntity (daily price × days)
         r.get("/stores/car_categories_and_price.json", OlderRentApi::carPrices);
-        // getCarTypePromotionAvailableTime: promotion_id, ... → the seed holds no promotions
+        // getCarTypePromotionAvailableTime: store_id, take_at, return_at, promotion_id, car_category_id → CarTypePromotionAvailableTimeEntity:
+        // the promotion's times (its minimum days from the same pick-up), the rent for them less its discount
         r.get("/promotions/promotions_available_time.json", q -> {
-            throw ApiError.fail("该活动不存在或已结束");
+            JsonObject p = promotion(q.state, q.param("promotion_id"));
+            State.Category c = CurrentBookingApi.category(q, q.param("car_category_id"));
+            State.Store st = CurrentHomeApi.store(q, q.param("store_id"));
+            if (p == null) throw ApiError.fail("该活动不存在或已结束");
+            if (!promoted(p, c.id)) throw ApiError.fail("该车型不参加此活动");
+            if (!c.store_ids.contains(st.id)) throw ApiError.fail("该门店暂无此车型");
+            String takeAt = q.required("take_at", "缺少取车时间");
+            int days = Math.max(State.days(takeAt, q.required("return_at", "缺少还车时间")), p.get("min_days").getAsInt());
+            String backAt = State.time(takeAt).plusDays(days).format(State.MINUTE);
+            if (left(q.state, st.id, c.id, takeAt, backAt) <= 0) throw ApiError.fail("该车型在活动时间内已满租");
+            double discount = p.get("discount").getAsDouble();
+            return obj("take_at", State.time(takeAt).format(State.MINUTE), "return_at", backAt, "total_money", money(c.daily_price * days - discount),
+                    "discount_money", money(discount), "rent_day", String.valueOf(days));
         });
         // getStoresByCarCategoryAndTime: store_id, car_category_id, expected_take_at, expected_return_at, distance → StoreChangeListEntity
         r.get("/stores/get_stores_by_store_cartype_and_time.json", q -> {
@@ -392,14 +405,78 @@ final class OlderRentApi implements Router.Routes {
             car.putAll(obj("amount", money(c.daily_price * days), "days", String.valueOf(days), "hours", "0", "average_price", money(c.daily_price),
                     "average_price_with_additions", money(c.daily_price), "store_id", st.id, "take_car_store_id", st.id, "return_car_store_id", back.id,
                     "is_able_use", c.store_ids.contains(back.id) && left(q.state, st.id, c.id, takeAt, backAt) > 0,
-                    "is_nervous", left(q.state, st.id, c.id, takeAt, backAt) == 1, "promotions_list", new ArrayList<>(),
+                    "is_nervous", left(q.state, st.id, c.id, takeAt, backAt) == 1, "promotions_list", promotions(q.state, c),
                     "vehicle_tag_values", CurrentHomeApi.tags(c, st), "seat_qty", String.valueOf(c.seat_qty)));
+            easyRent(q, c, car);
             cars.add(car);
             if (!brands.contains(c.brand)) brands.add(c.brand);
         }
         Map<String, Object> stores = new LinkedHashMap<>();
         for (State.Store s : Arrays.asList(st, back)) stores.put(s.id, store(q.state, s, null, null));
         return obj("car_categories", cars, "brands", brands, "stores", stores, "is_hhd", false);
+    }
+
+    /** A promotion of the seed list "promotions" running now, or null. */
+    static JsonObject promotion(State s, String id) {
+        String now = s.now().format(State.MINUTE);
+        for (JsonObject p : s.<JsonObject>list("promotions")) {
+            if (p.get("id").getAsString().equals(id) && p.get("begin_at").getAsString().compareTo(now) <= 0 && p.get("end_at").getAsString().compareTo(now) >= 0) return p;
+        }
+        return null;
+    }
+
+    static boolean promoted(JsonObject p, String categoryId) {
+        for (com.google.gson.JsonElement id : p.getAsJsonArray("category_ids")) if (id.getAsString().equals(categoryId)) return true;
+        return false;
+    }
+
+    /** CarTypeEntity.Promotion of each promotion running now that takes this car. */
+    static List<Map<String, Object>> promotions(State s, State.Category c) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (JsonObject p : s.<JsonObject>list("promotions")) {
+            String id = p.get("id").getAsString();
+            if (promotion(s, id) != null && promoted(p, c.id)) out.add(obj("promotion_id", id, "promotion_name", p.get("name").getAsString(), "promotion_desc", p.get("desc").getAsString()));
+        }
+        return out;
+    }
+
+    /**
+     * A car of the seed list "easy_rent_cars" is an Easy Rent level's own (专享): to a member below that level (or not signed in) it
+     * shows the level's daily price (its rental_discount) beside the normal one, and booking it offers the upgrade.
+     */
+    static void easyRent(Request q, State.Category c, Map<String, Object> car) {
+        for (JsonObject e : q.state.<JsonObject>list("easy_rent_cars")) {
+            if (!e.get("category_id").getAsString().equals(c.id)) continue;
+            JsonObject level = OlderEasyRentApi.level(q.state, e.get("level_code").getAsString());
+            State.Member m = q.memberOrNull();
+            JsonObject mine = m == null ? null : OlderEasyRentApi.currentLevel(q.state, m.id);
+            List<JsonObject> all = OlderEasyRentApi.levels(q.state);
+            if (mine != null && all.indexOf(mine) >= all.indexOf(level)) return;
+            StringBuilder desc = new StringBuilder(OlderEasyRentApi.str(level, "level_name") + "会员专享");
+            for (String b : level.getAsJsonObject("benefits").keySet()) desc.append("，").append(b);
+            car.put("easy_rent_consistent", obj("consistent_level", OlderEasyRentApi.str(level, "level_code"), "consistent_desc", desc.toString()));
+            car.put("average_price", money(Math.round(c.daily_price * level.get("rental_discount").getAsDouble())));
+            car.put("original_price_data", obj("average_price", money(c.daily_price)));
+        }
+    }
+
+    /** ComputePriceResult.day_rents (model/DayRents) of a quote: each rented day from the pick-up date, at the quote's daily car price. */
+    static Map<String, Object> dayRents(Request q, Map<String, Object> price) {
+        String takeAt = q.param("expected_take_at"), backAt = q.param("expected_return_at");
+        int days = ((Number) price.get("rent_days")).intValue();
+        double perDay = ((Number) price.get("car_price")).doubleValue() / days;
+        String[] week = {"周一", "周二", "周三", "周四", "周五", "周六", "周日"};
+        Map<String, Object> out = new LinkedHashMap<>();
+        java.time.LocalDateTime from = State.time(takeAt);
+        for (int i = 0; i < days; i++) {
+            LocalDate d = from.toLocalDate();
+            java.time.LocalDateTime to = from.plusDays(1).isAfter(State.time(backAt)) ? State.time(backAt) : from.plusDays(1);
+            out.put(d.toString(), obj("lease", "1", "addition_lease", "1", "day_type", d.getDayOfWeek().getValue() >= 6 ? "weekend" : "weekday",
+                    "day_name", week[d.getDayOfWeek().getValue() - 1], "from", from.format(State.MINUTE), "to", to.format(State.MINUTE),
+                    "price", obj("current_price", Math.round(perDay)), "is_order_date", true));
+            from = to;
+        }
+        return out;
     }
 
     static Object approaching(Request q) {

@@ -485,6 +485,14 @@ public class OlderRentJobsTest {
         return cars;
     }
 
+    /** 选车's list, a view of the car at row tapped, and the screen it opens. */
+    static Activity fromCarList(int row, int id) {
+        Activity cars = carList();
+        row(cars.findViewById(R.id.car_categories_rv), row).findViewById(id).performClick();
+        T.idle();
+        return OlderTesting.next(cars);
+    }
+
     /** A class booked out at 陆家嘴店 (its stock of one taken over the home form's dates), and its 更换门店 tapped in 选车. */
     static Activity storeChange(String categoryId, int row) {
         String member = signIn("13800138000");
@@ -500,10 +508,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j25_carDetailFromTheCarList() {
-        Activity cars = carList();
-        row(cars.findViewById(R.id.car_categories_rv), 1).findViewById(R.id.car_image_sdr).performClick();
-        T.idle();
-        Activity car = OlderTesting.next(cars);
+        Activity car = fromCarList(1, R.id.car_image_sdr);
         until("the car", () -> car.findViewById(R.id.layout).getVisibility() == View.VISIBLE);
         assertTrue(AppTesting.server.state().requestLog.contains("GET /car_categories/12.json"));
     }
@@ -681,6 +686,116 @@ public class OlderRentJobsTest {
         until("the order form", () -> shadowOf(change).peekNextStartedActivity() != null);
         Intent confirm = shadowOf(change).getNextStartedActivity();
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+    }
+
+    @Test
+    public void j19_eachDaysRentOfACar() {
+        Activity days = fromCarList(0, R.id.day_rent_tv);
+        until("the days' rents", () -> days.findViewById(R.id.nestedScrollView).getVisibility() == View.VISIBLE);
+        assertEquals("128元", text(days, R.id.tv_day_rent));
+        assertEquals("预授权：3000元", text(days, R.id.pre_auth_price_tv));
+        // the week's seven heads, blanks up to the pick-up's weekday, then the form's two days at the daily price
+        RecyclerView grid = days.findViewById(R.id.gridView);
+        int cells = grid.getAdapter().getItemCount();
+        assertEquals("日", ((TextView) row(grid, 0).findViewById(R.id.title)).getText().toString());
+        List<? extends java.util.Map.Entry<String, ?>> data = ((com.sollera.android.adapter.renting.EveryDayRentAdapter) grid.getAdapter()).getData();
+        java.time.LocalDate first = java.time.LocalDate.parse(data.get(cells - 2).getKey());
+        assertEquals(7 + first.getDayOfWeek().getValue() % 7 + 2, cells);
+        assertEquals(first.plusDays(1).toString(), data.get(cells - 1).getKey());
+        assertEquals("¥128", ((TextView) row(grid, cells - 1).findViewById(R.id.price)).getText().toString());
+        assertTrue(state().requestLog.contains("GET /orders/compute_price.json"));
+    }
+
+    static DialogFragment promotionDialog(Activity cars, int row) {
+        View chip = row(row(cars.findViewById(R.id.car_categories_rv), row).findViewById(R.id.promotion_first_line_rv), 0).findViewById(R.id.name_tv);
+        assertEquals("租3天减50", ((TextView) chip).getText().toString());
+        chip.performClick();
+        T.idle();
+        until("the promotion's answer", () -> { synchronized (state()) { return state().requestLog.contains("GET /promotions/promotions_available_time.json"); } });
+        T.waitUntil(300, () -> fragment((FragmentActivity) cars, "CarCategoryPromotionDialogFragment") != null);
+        return fragment((FragmentActivity) cars, "CarCategoryPromotionDialogFragment");
+    }
+
+    @Test
+    public void j21_aPromotionsRecommendedTimes() {
+        Activity cars = carList();
+        assertEquals("2天", text(cars, R.id.lease_tv));
+        View dialog = promotionDialog(cars, 0).requireView();
+        // 3 days of 大众朗逸 at 128 less 50, from the form's pick-up
+        assertEquals("租3天减50", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("总价334元/省50元", ((TextView) dialog.findViewById(R.id.money_tv)).getText().toString());
+        assertEquals("3天", ((TextView) dialog.findViewById(R.id.rentingData_tv)).getText().toString());
+        dialog.findViewById(R.id.selectDateTimeLayout).performClick();
+        T.idle();
+        assertEquals(com.sollera.android.activity.renting.OrderTimeSelectActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        long asked = prices();
+        dialog.findViewById(R.id.submit_tv).performClick();
+        T.idle();
+        assertEquals("3天", text(cars, R.id.lease_tv));
+        until("the prices for three days", () -> prices() == asked + 1 && items(cars, R.id.car_categories_rv) == 4);
+        assertNull(fragment((FragmentActivity) cars, "CarCategoryPromotionDialogFragment"));
+    }
+
+    @Test
+    public void anEndedPromotionIsRefused() {
+        Activity cars = carList();
+        synchronized (state()) {
+            state().<com.google.gson.JsonObject>list("promotions").get(0).addProperty("end_at", "2026-01-01 00:01");
+        }
+        try {
+            assertNull(promotionDialog(cars, 0));
+        } finally {
+            synchronized (state()) {
+                state().<com.google.gson.JsonObject>list("promotions").get(0).addProperty("end_at", "2099-12-31 23:59");
+            }
+        }
+    }
+
+    @Test
+    public void j22_anEasyRentCarOffersTheNormalPriceOrTheUpgrade() {
+        signIn("13800138000");
+        Activity cars = carList();
+        // 本田CR-V is Easy Rent V2's own: its V2 price (268 × 0.9) beside the normal one
+        View suv = row(cars.findViewById(R.id.car_categories_rv), 2);
+        assertEquals("V2专享", ((TextView) suv.findViewById(R.id.easy_rent_badge_tv)).getText().toString());
+        assertEquals("241", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
+        assertEquals("¥268/天", ((TextView) suv.findViewById(R.id.easy_rent_origin_avgerage_price_tv)).getText().toString());
+        suv.findViewById(R.id.submit_ll).performClick();
+        View dialog = fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView();
+        assertEquals("该车型为轻松租V2专享", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+        assertEquals("普通会员租车 ¥ 268/天", ((TextView) dialog.findViewById(R.id.normal_price_btn)).getText().toString());
+        dialog.findViewById(R.id.normal_price_btn).performClick();
+        T.idle();
+        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        // or the upgrade
+        suv.findViewById(R.id.submit_ll).performClick();
+        fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView().findViewById(R.id.upgrade_btn).performClick();
+        T.idle();
+        assertEquals(com.sollera.android.activity.easyrent.EasyRentActivity_.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
+    }
+
+    @Test
+    public void aV2MemberRentsTheEasyRentCarStraightAway() {
+        String member = signIn("13800138000");
+        synchronized (state()) {
+            state().list("easy_rent_members").add(com.sollera.standin.Json.obj("member_id", member, "level_code", "v2", "is_new", true, "status", "active",
+                    "term_end_at", state().now().toLocalDate().plusMonths(6).toString(), "deposit", 399.0));
+        }
+        try {
+            Activity cars = carList();
+            View suv = row(cars.findViewById(R.id.car_categories_rv), 2);
+            assertTrue(!suv.findViewById(R.id.easy_rent_badge_tv).isShown());
+            assertEquals("268", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
+            suv.findViewById(R.id.submit_ll).performClick();
+            T.idle();
+            assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
+            assertEquals(OrderConfirmActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            synchronized (state()) {
+                state().list("easy_rent_members").clear();
+            }
+        }
     }
 
     @Test
