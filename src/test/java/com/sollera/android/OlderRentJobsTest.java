@@ -683,9 +683,7 @@ public class OlderRentJobsTest {
         assertEquals("人民广场店", ((TextView) other.findViewById(R.id.store_name_tv)).getText().toString());
         assertEquals("¥228", ((TextView) other.findViewById(R.id.store_average_price_tv)).getText().toString());
         other.performClick();
-        until("the order form", () -> shadowOf(change).peekNextStartedActivity() != null);
-        Intent confirm = shadowOf(change).getNextStartedActivity();
-        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        assertEquals(OrderConfirmActivity.class.getName(), started(change));
     }
 
     @Test
@@ -704,6 +702,12 @@ public class OlderRentJobsTest {
         assertEquals(first.plusDays(1).toString(), data.get(cells - 1).getKey());
         assertEquals("¥128", ((TextView) row(grid, cells - 1).findViewById(R.id.price)).getText().toString());
         assertTrue(state().requestLog.contains("GET /orders/compute_price.json"));
+    }
+
+    /** The class of the screen from started next, once it starts it (the order form starts after the base values come). */
+    static String started(Activity from) {
+        until("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
+        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
     }
 
     static DialogFragment promotionDialog(Activity cars, int row) {
@@ -727,7 +731,7 @@ public class OlderRentJobsTest {
         assertEquals("3天", ((TextView) dialog.findViewById(R.id.rentingData_tv)).getText().toString());
         dialog.findViewById(R.id.selectDateTimeLayout).performClick();
         T.idle();
-        assertEquals(com.sollera.android.activity.renting.OrderTimeSelectActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.sollera.android.activity.renting.OrderTimeSelectActivity.class.getName(), started(cars));
         long asked = prices();
         dialog.findViewById(R.id.submit_tv).performClick();
         T.idle();
@@ -766,12 +770,12 @@ public class OlderRentJobsTest {
         assertEquals("普通会员租车 ¥ 268/天", ((TextView) dialog.findViewById(R.id.normal_price_btn)).getText().toString());
         dialog.findViewById(R.id.normal_price_btn).performClick();
         T.idle();
-        assertEquals(OrderConfirmActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(OrderConfirmActivity.class.getName(), started(cars));
         // or the upgrade
         suv.findViewById(R.id.submit_ll).performClick();
         fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView().findViewById(R.id.upgrade_btn).performClick();
         T.idle();
-        assertEquals(com.sollera.android.activity.easyrent.EasyRentActivity_.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(com.sollera.android.activity.easyrent.EasyRentActivity_.class.getName(), started(cars));
         assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
     }
 
@@ -790,7 +794,7 @@ public class OlderRentJobsTest {
             suv.findViewById(R.id.submit_ll).performClick();
             T.idle();
             assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
-            assertEquals(OrderConfirmActivity.class.getName(), shadowOf(cars).getNextStartedActivity().getComponent().getClassName());
+            assertEquals(OrderConfirmActivity.class.getName(), started(cars));
         } finally {
             synchronized (state()) {
                 state().list("easy_rent_members").clear();
