@@ -21,8 +21,10 @@ import static com.sollera.standin.Json.obj;
  * is_new, term_end_at, deposit, status active|refunding), made only by a confirmed payment (State.easyRentPaid);
  * sub-accounts "easy_rent_shares" (owner_id, member_id, bind_at); refund requests "easy_rent_refunds"; Alipay
  * authorisations "zhima_auths" (member_id, app_id, auth_code, used); Xiaobai credit "xbxy_auths" (member_id, set
- * by JD's notice); job credentials "doctor_credentials" (member_id, status checking|passed, file). Answers are in the
- * shape of model/*.java.
+ * by JD's notice); job credentials "doctor_credentials" (member_id, status checking|passed, file). Monthly cards
+ * (畅行卡): levels from the seed's "monthly_card_levels" (amount, months, rental_discount, benefits), cards in
+ * "monthly_card_members" (member_id, level_code, term_end_at; seeded), bought or renewed by a confirmed payment.
+ * Answers are in the shape of model/*.java.
  */
 final class OlderEasyRentApi implements Router.Routes {
     static final String APP_ID = "2021000000000001";
@@ -54,21 +56,43 @@ final class OlderEasyRentApi implements Router.Routes {
             m.put("is_new", true);
             return obj("success", true, "msg", "升级成功", "gift_score_good_id", null);
         });
-        // EasyRentDiscountInfoDialogFragment: what the membership saved on the member's orders
+        // EasyRentDiscountInfoDialogFragment: what the membership (category monthly_discount_record: the monthly card) saved
         r.get("/members/discount_detail.json", q -> {
             State.Member me = q.member();
             Map<String, Object> m = membership(q.state, me.id);
-            JsonObject level = m == null ? null : level(q.state, (String) m.get("level_code"));
-            int count = 0;
-            double saved = 0;
-            for (State.Order o : q.state.ordersOf(me.id)) {
-                if (level == null || State.Order.CANCELLED.equals(o.status) || o.paid_at == null) continue;
-                count++;
-                saved += Math.round(o.car_amount * (1 - level.get("rental_discount").getAsDouble()) * 100) / 100.0;
-            }
+            JsonObject card = monthlyCard(q.state, me.id);
+            JsonObject level = "monthly_discount_record".equals(q.param("category")) ? (card == null ? null : monthlyLevel(q.state, str(card, "level_code")))
+                    : m == null ? null : level(q.state, (String) m.get("level_code"));
+            double[] sum = savings(q.state, me.id, level);
             List<Map<String, Object>> lines = new ArrayList<>();
-            lines.add(obj("name", "租金折扣", "count", count + "单", "amount", money(saved)));
-            return obj("discount_detail", lines, "total_discount", money(saved), "total_name", "累计节省");
+            lines.add(obj("name", "租金折扣", "count", (int) sum[0] + "单", "amount", money(sum[2])));
+            return obj("discount_detail", lines, "total_discount", money(sum[2]), "total_name", "累计节省");
+        });
+        // getMembershipsDetail → MemberShipsDetailEntity: the member's monthly card (renewed by paying its price), else the
+        // Easy Rent membership; a member with neither is refused
+        r.get("/memberships/detail.json", q -> {
+            State.Member me = q.member();
+            JsonObject card = monthlyCard(q.state, me.id), level;
+            String end;
+            if (card != null) {
+                level = monthlyLevel(q.state, str(card, "level_code"));
+                end = str(card, "term_end_at");
+            } else {
+                level = currentLevel(q.state, me.id);
+                if (level == null) throw ApiError.fail("您还不是会员");
+                end = (String) membership(q.state, me.id).get("term_end_at");
+            }
+            int months = level.get("months").getAsInt();
+            List<Map<String, Object>> benefits = new ArrayList<>();
+            for (Map.Entry<String, JsonElement> b : level.getAsJsonObject("benefits").entrySet()) {
+                JsonObject v = b.getValue().getAsJsonObject();
+                benefits.add(obj("title", b.getKey(), "desc", str(v, "desc"), "detail", str(v, "detail"), "use_range", str(v, "use_range"),
+                        "pic", str(v, "pic"), "pic_v4", str(v, "pic")));
+            }
+            return obj("level_code", str(level, "level_code"), "level_name", str(level, "level_name"), "amount", amount(level),
+                    "term_end_at", end, "term_end_msg", end + " 到期", "term_duration", months + "month",
+                    "term_duration_cn", "剩余" + java.time.temporal.ChronoUnit.DAYS.between(q.state.now().toLocalDate(), LocalDate.parse(end)) + "天",
+                    "continue_end_at", LocalDate.parse(end).plusMonths(months).toString(), "can_continue", card != null, "benefits", benefits);
         });
         r.get("/member_accounts/continue_easy_rent_info.json", q -> {
             Map<String, Object> m = activeMembership(q);
@@ -368,6 +392,46 @@ final class OlderEasyRentApi implements Router.Routes {
         m.put("deposit", (Double) m.get("deposit") + amount);
     }
 
+    /** The member's monthly card while in term, or null. */
+    static JsonObject monthlyCard(State s, String memberId) {
+        for (JsonObject c : s.<JsonObject>list("monthly_card_members")) {
+            if (memberId.equals(str(c, "member_id")) && s.now().toLocalDate().toString().compareTo(str(c, "term_end_at")) <= 0) return c;
+        }
+        return null;
+    }
+
+    static JsonObject monthlyLevel(State s, String code) {
+        for (JsonObject l : s.<JsonObject>list("monthly_card_levels")) if (str(l, "level_code").equals(code)) return l;
+        return null;
+    }
+
+    /** The monthly card a payment of amount buys. */
+    static JsonObject monthlyLevelFor(State s, double amount) {
+        for (JsonObject l : s.<JsonObject>list("monthly_card_levels")) if (amount(l) == amount) return l;
+        throw ApiError.fail("没有该金额的畅行卡");
+    }
+
+    /** What a confirmed monthly-card payment does: the card of that price runs its months from its term's end (or today). */
+    static void monthlyPaid(State s, String memberId, double amount) {
+        JsonObject level = monthlyLevelFor(s, amount), card = monthlyCard(s, memberId);
+        if (card == null) s.<JsonObject>list("monthly_card_members").add(card = Json.GSON.toJsonTree(obj("member_id", memberId)).getAsJsonObject());
+        LocalDate from = card.has("term_end_at") ? LocalDate.parse(str(card, "term_end_at")) : s.now().toLocalDate();
+        card.addProperty("term_end_at", from.plusMonths(level.get("months").getAsInt()).toString());
+        card.addProperty("level_code", str(level, "level_code"));
+    }
+
+    /** {orders, consumed, saved}: the member's paid orders and what level's rental discount saved on them (none without a level). */
+    static double[] savings(State s, String memberId, JsonObject level) {
+        double[] sum = new double[3];
+        for (State.Order o : s.ordersOf(memberId)) {
+            if (level == null || State.Order.CANCELLED.equals(o.status) || o.paid_at == null) continue;
+            sum[0]++;
+            sum[1] += o.paid;
+            sum[2] += Math.round(o.car_amount * (1 - level.get("rental_discount").getAsDouble()) * 100) / 100.0;
+        }
+        return sum;
+    }
+
     /** A level as OtherGradesEntity / BenifitEntity maps read it. */
     static Map<String, Object> benefits(JsonObject level) {
         Map<String, Object> benefits = new LinkedHashMap<>();
@@ -409,7 +473,11 @@ final class OlderEasyRentApi implements Router.Routes {
         int shared = shares(s, me.id).size();
         boolean alipay = false;
         for (Map<String, Object> a : s.<Map<String, Object>>list("zhima_auths")) alipay |= me.id.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified"));
-        Map<String, Object> out = obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", false),
+        JsonObject card = monthlyCard(s, me.id);
+        double[] cardSum = card == null ? null : savings(s, me.id, monthlyLevel(s, str(card, "level_code")));
+        Map<String, Object> out = obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", card != null),
+                "membership_discount_info", card == null ? null : obj("monthly_discount_card", obj("total_consume_amount", cardSum[1], "monthly_discount_amount", cardSum[2])),
+                "available_top_up_types", obj("long_term_mortgage", false, "monthly_discount_card", card == null, "monthly_discount_card_to_easy_rent", card != null && !member),
                 "is_easy_rent_expired", expired, "is_new_easy_rent", member && isNew,
                 "has_long_term_mortgage", active && !isNew, "long_term_mortgage", m == null ? 0 : m.get("deposit"),
                 "can_upgrade_easy_rent", member && !isNew, "upgrade_easy_rent_pic", m == null ? "" : "{base}/static/pages/franchise.png",

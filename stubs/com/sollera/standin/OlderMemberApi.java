@@ -51,11 +51,6 @@ public final class OlderMemberApi implements Router.Routes {
             JsonElement a = q.state.baseValues.get("about_us");
             return a.getAsJsonObject().get("content").getAsString();
         });
-        // getMembershipsDetail → MemberShipsDetailEntity: no member holds a monthly card here
-        r.get("/memberships/detail.json", q -> {
-            q.member();
-            throw ApiError.fail("您还不是会员");
-        });
 
         // ---- balance and pay password ----
         // getBalanceTransactions: txn_type, page, per_page → BalanceTransactionsEntity
@@ -286,11 +281,12 @@ public final class OlderMemberApi implements Router.Routes {
     static Object topUp(Request q) {
         State.Member m = q.member();
         String type = q.required("pay_type", "缺少支付方式"), income = q.required("income_type", "缺少充值类型");
-        if (!"store_value".equals(income) && !"mortgage".equals(income) && !"long_term_mortgage".equals(income)) throw ApiError.fail("充值类型错误");
+        if (!"store_value".equals(income) && !"mortgage".equals(income) && !"long_term_mortgage".equals(income) && !"monthly_discount_card".equals(income)) throw ApiError.fail("充值类型错误");
         Double amount = q.number("amount");
         if (amount == null || amount <= 0) throw ApiError.fail("请选择或输入金额");
         if (amount > 50000) throw ApiError.fail("单次充值不能超过50000元");
         if ("long_term_mortgage".equals(income)) OlderEasyRentApi.levelFor(q.state, m.id, amount); // p16: an Easy Rent level's price or grade difference
+        if ("monthly_discount_card".equals(income)) OlderEasyRentApi.monthlyLevelFor(q.state, amount); // q16: a monthly card's price
         if ("store_value".equals(income) && payPassword(q.state, m) == null) throw ApiError.fail("请先设置支付密码");
         String no = "TU" + q.state.nextId("top_up");
         q.state.list("top_ups").add(obj("id", no, "member_id", m.id, "income_type", income, "amount", amount, "pay_type", type, "paid", false));
@@ -314,6 +310,10 @@ public final class OlderMemberApi implements Router.Routes {
                 t.put("paid", true);
                 if ("long_term_mortgage".equals(t.get("income_type"))) { // p16: the Easy Rent membership paid for
                     OlderEasyRentApi.paid(s, (String) t.get("member_id"), (Double) t.get("amount"));
+                    continue;
+                }
+                if ("monthly_discount_card".equals(t.get("income_type"))) { // q16: the monthly card bought or renewed
+                    OlderEasyRentApi.monthlyPaid(s, (String) t.get("member_id"), (Double) t.get("amount"));
                     continue;
                 }
                 boolean balance = "store_value".equals(t.get("income_type"));

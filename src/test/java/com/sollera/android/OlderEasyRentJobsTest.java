@@ -26,6 +26,7 @@ import com.sollera.android.activity.easyrent.EasyRentActivity_;
 import com.sollera.android.activity.easyrent.EasyRentPayActivity;
 import com.sollera.android.activity.easyrent.EasyRentRefundApplySuccessActivity;
 import com.sollera.android.activity.easyrent.EasyRentShareAccountActivity_;
+import com.sollera.android.activity.easyrent.MonthlyRentBenefitDetailActivity;
 import com.sollera.android.activity.identity.CameraRectangleActivity;
 import com.sollera.android.activity.personal.CreditAuthIndexActivity;
 import com.sollera.android.activity.realnameauth.RealNameStepActivity;
@@ -377,6 +378,74 @@ public class OlderEasyRentJobsTest {
         assertEquals("v2", m.get("level_code"));
         assertEquals("an upgrade keeps the term", term, m.get("term_end_at"));
         assertEquals(399.0, m.get("deposit"));
+    }
+
+    @Test
+    public void j123_monthlyCardFromThePersonalCentreShowsBenefitsAndSavingsThenRenews() {
+        String id = OlderTesting.signIn("13300133000"); // the seed's monthly-card member (畅行卡·尊享 to 2035-01-31)
+        State.Order order = state().createOrder(id, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, null);
+        state().markPaid(order.id);
+        com.sollera.android.activity.main.MainActivity main = AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null).get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        quiet();
+        OlderTesting.until("the monthly card", () -> "畅行卡会员".equals(OlderTesting.text(main, R.id.memberships_type_tv)));
+        assertEquals("2035-01-31 到期", OlderTesting.text(main, R.id.term_duration_cn_tv));
+        main.findViewById(R.id.easy_rent_fl).performClick();
+        FragmentActivity detail = OlderTesting.next(main);
+        assertEquals(MonthlyRentBenefitDetailActivity.class, detail.getClass());
+        quiet();
+        assertEquals("畅行卡·尊享", OlderTesting.text(detail, R.id.long_term_mortgage_tv));
+        assertEquals("2035-01-31到期", OlderTesting.text(detail, R.id.term_end_at_tv));
+        assertEquals("我的2项专享特权", OlderTesting.text(detail, R.id.current_benefits_count_tv));
+        double saved = Math.round(order.car_amount * 0.12 * 100) / 100.0;
+        assertEquals(String.format("自您成为畅行卡会员以来，\n共消费%.2f元，\n畅享卡已为您节省%.2f元", order.amount, saved), OlderTesting.text(detail, R.id.discount_info_tv));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.rly_can_upgrade_easy_rent).getVisibility());
+
+        detail.findViewById(R.id.discount_info_tv).performClick();
+        quiet();
+        DialogFragment info = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("EasyRentDiscountInfoDialogFragment");
+        assertEquals(com.sollera.standin.Json.GSON.toJson(saved), rowText(info.requireView(), R.id.total_discount_tv));
+        info.requireView().findViewById(R.id.submit_btn).performClick();
+
+        detail.findViewById(R.id.continue_tv).performClick();
+        quiet();
+        DialogFragment renew = (DialogFragment) detail.getSupportFragmentManager().findFragmentByTag("EasyRentContinueDialogFragment");
+        View d = renew.requireView();
+        assertEquals("1月", rowText(d, R.id.continue_duration_name_tv));
+        assertEquals("2035-02-28", rowText(d, R.id.continue_term_end_at_tv));
+        for (int view : new int[]{R.id.alipay_tv, R.id.agreement_ll, R.id.submit_btn}) { // ButterKnife takes one tap a frame
+            d.findViewById(view).performClick();
+            AppTesting.INSTANCE.idle();
+        }
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the payment request", () -> topUps.stream().anyMatch(t -> id.equals(t.get("member_id"))));
+        Map<String, Object> topUp = topUps.stream().filter(t -> id.equals(t.get("member_id"))).findFirst().get();
+        assertEquals(98.0, topUp.get("amount"));
+        assertEquals("monthly_discount_card", topUp.get("income_type"));
+        assertEquals("alipay_app", topUp.get("pay_type"));
+        quiet();
+
+        // The payment company's notice of that renewal: the card runs a month longer.
+        com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
+        Activity again = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null).get();
+        quiet();
+        assertEquals("2035-02-28到期", OlderTesting.text(again, R.id.term_end_at_tv));
+    }
+
+    @Test
+    public void rules_membershipDetailOnlyForAMember() {
+        String id = newMember("13511110023", true);
+        Activity none = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null).get();
+        quiet();
+        assertEquals("您还不是会员(1)", toast());
+        assertEquals(View.GONE, none.findViewById(R.id.parent_ll).getVisibility());
+
+        state().easyRentPaid(id, 399); // an Easy Rent member is told of that membership, which is not renewed by paying here
+        Activity gold = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null).get();
+        quiet();
+        assertEquals("金卡", OlderTesting.text(gold, R.id.long_term_mortgage_tv));
+        assertEquals(state().now().toLocalDate().plusMonths(12) + "到期", OlderTesting.text(gold, R.id.term_end_at_tv));
+        assertEquals(View.GONE, gold.findViewById(R.id.continue_tv).getVisibility());
     }
 
     @Test
