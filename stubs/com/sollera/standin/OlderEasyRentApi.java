@@ -477,7 +477,7 @@ final class OlderEasyRentApi implements Router.Routes {
         double[] cardSum = card == null ? null : savings(s, me.id, monthlyLevel(s, str(card, "level_code")));
         Map<String, Object> out = obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", card != null),
                 "membership_discount_info", card == null ? null : obj("monthly_discount_card", obj("total_consume_amount", cardSum[1], "monthly_discount_amount", cardSum[2])),
-                "available_top_up_types", obj("long_term_mortgage", false, "monthly_discount_card", card == null, "monthly_discount_card_to_easy_rent", card != null && !member),
+                "available_top_up_types", obj("long_term_mortgage", false, "monthly_discount_card_to_easy_rent", card != null && !member),
                 "is_easy_rent_expired", expired, "is_new_easy_rent", member && isNew,
                 "has_long_term_mortgage", active && !isNew, "long_term_mortgage", m == null ? 0 : m.get("deposit"),
                 "can_upgrade_easy_rent", member && !isNew, "upgrade_easy_rent_pic", m == null ? "" : "{base}/static/pages/franchise.png",
