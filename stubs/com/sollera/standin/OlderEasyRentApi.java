@@ -102,6 +102,24 @@ final class OlderEasyRentApi implements Router.Routes {
             return done(true, "退款申请已提交");
         });
 
+        // DepositToEasyRentDialogFragment (type 3): amount (a level's price, or the difference to a higher one), recommand_user
+        r.patch("/orders/{id}/transfer_deposit_to_long_term_mortgage.json", OlderEasyRentApi::transferDeposit);
+        // the same from ShareDepositActivity (type 4): amount, recommand_user, out of the shared deposit (OlderMemberApi's "mortgage" transactions)
+        r.post("/members/transfer_mortgage_to_long_term_mortgage.json", q -> {
+            State.Member me = q.member();
+            Double amount = q.number("amount");
+            if (amount == null || amount <= 0) throw ApiError.fail("请选择轻松租会员等级");
+            synchronized (q.state) {
+                double shared = 0;
+                for (Map<String, Object> t : OlderMemberApi.transactions(q.state, me, "mortgage")) shared += ((Number) t.get("amount")).doubleValue();
+                if (amount > shared + 0.005) throw ApiError.fail("共享押金不足，可转¥" + money(shared));
+                levelFor(q.state, me.id, amount);
+                paid(q.state, me.id, amount);
+                OlderMemberApi.record(q.state, me, "mortgage", -amount, "转轻松租", "共享押金转入轻松租会员");
+            }
+            return null;
+        });
+
         // ---- shared sub-accounts ----
         r.get("/share_easy_rents/list.json", q -> {
             State.Member me = q.member();
@@ -423,5 +441,40 @@ final class OlderEasyRentApi implements Router.Routes {
         if (alipay && me.real_name_validated) out.put("real_name", obj("id_validate_finished", true, "id_validate_method", "alipay",
                 "update_info_finished", true, "upload_images_finished", true, "validated", true));
         return out;
+    }
+
+    // ---- q13: an order's paid deposit moved into Easy Rent ----
+
+    /** The order's deposit payments (orders/pay_deposit.json requests) a payment notice confirmed, less what was moved into Easy Rent. */
+    static double depositLeft(State s, State.Order o) {
+        double left = 0;
+        for (Map<String, Object> r : s.<Map<String, Object>>list("auth_requests:" + o.id)) {
+            boolean deposit = "alipay_app".equals(r.get("kind")) || "wechat_app".equals(r.get("kind"));
+            if (deposit && "paid".equals(r.get("status"))) left += (Double) r.get("amount") - (r.get("transferred") == null ? 0 : (Double) r.get("transferred"));
+        }
+        return left;
+    }
+
+    /** model/DepositChangeEasyrent: the amount buys the membership (or its upgrade) as its payment would, taken from the deposit. */
+    static Map<String, Object> transferDeposit(Request q) {
+        State.Order o = CurrentOrderApi.order(q);
+        Double amount = q.number("amount");
+        if (amount == null || amount <= 0) throw ApiError.fail("请选择轻松租会员等级");
+        synchronized (q.state) {
+            double left = depositLeft(q.state, o);
+            if (!CurrentOrderApi.cancellable(o) || left <= 0) return obj("success", false, "message", "该订单没有可转的押金");
+            if (amount > left + 0.005) return obj("success", false, "message", "押金余额不足，可转¥" + money(left));
+            levelFor(q.state, o.member_id, amount);
+            paid(q.state, o.member_id, amount);
+            double take = amount;
+            for (Map<String, Object> r : q.state.<Map<String, Object>>list("auth_requests:" + o.id)) {
+                if (!"paid".equals(r.get("status")) || !("alipay_app".equals(r.get("kind")) || "wechat_app".equals(r.get("kind")))) continue;
+                double done = r.get("transferred") == null ? 0 : (Double) r.get("transferred"), part = Math.min(take, (Double) r.get("amount") - done);
+                r.put("transferred", done + part);
+                take -= part;
+            }
+            if (!Json.blank(q.param("recommand_user"))) membership(q.state, o.member_id).put("recommand_user", q.param("recommand_user").trim());
+        }
+        return obj("success", true, "message", "已转入轻松租押金¥" + money(amount));
     }
 }

@@ -466,6 +466,9 @@ final class OlderOrderApi implements Router.Routes {
         d.put("need_deposit_amount", CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
         d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
+        // q13: a paid deposit not yet moved into Easy Rent (DepositToEasyRentDialogFragment)
+        d.put("remain_to_transact", OlderEasyRentApi.depositLeft(s, o));
+        d.put("can_transfer_to_long_term_mortgage", CurrentOrderApi.cancellable(o) && OlderEasyRentApi.depositLeft(s, o) > 0);
         return d;
     }
 

@@ -516,4 +516,60 @@ final class OlderRentApi implements Router.Routes {
         }
         return v;
     }
+
+    // ---- q13: changing a booking's times (OrderTimeSelectActivity with an order id) ----
+
+    /** The order's quote at other times: its class, add-ons and coupon (promotion_codes naming the order's own ticket), the seed's prices. */
+    static State.Quote requote(State s, State.Order o, String takeAt, String returnAt, boolean keepTicket) {
+        State.Ticket ticket = null;
+        for (State.Ticket t : s.tickets) if (keepTicket && t.id.equals(o.ticket_id)) ticket = t;
+        if (ticket == null) return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, null);
+        ticket.used = false; // the order's own coupon, priced again at the new times
+        try {
+            return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, ticket.id);
+        } finally {
+            ticket.used = true;
+        }
+    }
+
+    /**
+     * expected_take_at, relet_end_at, promotion_codes → model/Relet: an unpaid or booked order moves to the new times if the pick-up
+     * store still has the car then; it is priced again as a booking is (the difference added to what it owes, or refunded).
+     */
+    static Map<String, Object> changeTime(Request q, State.Order o) {
+        if (!State.Order.UNPAID.equals(o.status) && !State.Order.BOOKED.equals(o.status)) throw ApiError.fail("当前订单状态不能修改时间");
+        String take = q.param("expected_take_at").trim(), back = q.required("relet_end_at", "请选择还车时间").trim();
+        if (State.time(take).isBefore(q.state.now())) throw ApiError.fail("取车时间不能早于当前时间");
+        int days = State.days(take, back), max = q.state.baseValues.get("RentDayBook").getAsInt();
+        if (days > max) throw ApiError.fail("租期只能小于等于" + max + "天");
+        boolean overlaps = State.time(o.take_at).isBefore(State.time(back)) && State.time(take).isBefore(State.time(o.return_at));
+        if ((long) left(q.state, o.take_store_id, o.category_id, take, back) + (overlaps ? 1 : 0) <= 0) throw ApiError.fail("该时间段门店此车型已约满");
+        synchronized (q.state) {
+            boolean keep = o.ticket_id != null && CurrentBookingApi.ids(q.param("promotion_codes")).contains(o.ticket_id);
+            State.Quote was = requote(q.state, o, o.take_at, o.return_at, true), now = requote(q.state, o, take, back, keep);
+            if (!keep && o.ticket_id != null) {
+                for (State.Ticket t : q.state.tickets) if (t.id.equals(o.ticket_id)) { t.used = false; t.order_id = null; }
+                o.ticket_id = null;
+            }
+            o.take_at = take;
+            o.return_at = back;
+            o.days = now.days;
+            o.car_amount = now.car_amount;
+            o.addition_amount += now.addition_amount - was.addition_amount;
+            o.discount = now.discount;
+            o.amount += now.amount - was.amount;
+        }
+        String msg = "用车时间已修改为" + take + "至" + back;
+        if (o.paid > o.amount) {
+            String at = q.state.now().format(State.MINUTE);
+            q.state.list("refunds:" + o.member_id).add(obj("id", "R" + q.state.nextId("refund"), "order_id", o.id, "amount", o.paid - o.amount,
+                    "category", "change_time", "category_cn", "改期退款", "status", "退款中", "status_code", "refunding",
+                    "apply_at", at, "verify_at", at, "refund_at", "", "gateway", "原支付渠道"));
+            msg += "，差价¥" + CurrentOrderApi.fmt(o.paid - o.amount) + "将原路退回";
+            o.paid = o.amount;
+        } else if (CurrentOrderApi.dueIn(o) > 0) {
+            msg += "，请支付¥" + CurrentOrderApi.fmt(CurrentOrderApi.dueIn(o));
+        }
+        return obj("relet_status", true, "message", msg);
+    }
 }

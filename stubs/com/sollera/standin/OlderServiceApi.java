@@ -108,6 +108,8 @@ final class OlderServiceApi implements Router.Routes {
     /** Extends the order as the current app's relet does, and insures the member for the added days with what was chosen. */
     static Map<String, Object> relet(Request q) {
         State.Order o = CurrentOrderApi.order(q);
+        // OrderTimeSelectActivity (change_date) sends the new pick-up too: a booking not yet taken moves to new times
+        if (!State.Order.RENTING.equals(o.status) && !Json.blank(q.param("expected_take_at"))) return OlderRentApi.changeTime(q, o);
         usableCodesOnly(q, o);
         Map<JsonObject, Integer> chosen = chosenInsurance(q);
         String from = o.return_at;

@@ -547,4 +547,13 @@ public final class State {
 
     /** Members whose SMS check for a points exchange passed (members/check_exchange_captcha.json); the next exchange spends it. */
     public final java.util.Set<String> exchangeCaptchaPassed = new java.util.HashSet<>();
+
+    // ---- q13: an order's deposit -------------------------------------------------------------------
+
+    /** What the payment notice of an order's deposit (orders/pay_deposit.json) does: that request is paid; only tests call it. */
+    public synchronized void depositPaid(String orderId, String transactionNumber) {
+        for (Map<String, Object> r : this.<Map<String, Object>>list("auth_requests:" + orderId)) {
+            if (transactionNumber.equals(r.get("transaction_number"))) r.put("status", "paid");
+        }
+    }
 }

@@ -523,6 +523,74 @@ public class OlderOrderJobsTest {
         assertEquals(Arrays.asList("alipay_app", 3000.0, "pending"), Arrays.asList(request.get("kind"), request.get("amount"), request.get("status")));
     }
 
+    @Test
+    public void j54_changeDates() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        AppTesting.server.state().markPaid(order.id);
+        Activity times = changeDates("2027-03-05", "2027-03-08", "3天");
+        OlderTesting.until("the new times", () -> "2027-03-05 10:00".equals(order.take_at));
+        assertEquals("2027-03-08 10:00", order.return_at);
+        // priced as a booking: 128 × 3 days and 基础保障服务 40 × 3; 336 paid, 168 to pay
+        assertEquals(504, order.amount, 0.001);
+        OlderTesting.until("the screen closed", times::isFinishing);
+        assertEquals("用车时间已修改为2027-03-05 10:00至2027-03-08 10:00，请支付¥168", MineTesting.INSTANCE.lastToast());
+        Activity again = detailFromList(OrderActivity.OrderType.DEAL);
+        assertTrue(visible(again.getWindow().getDecorView()).toString(), visible(again.getWindow().getDecorView()).contains("504元"));
+    }
+
+    /** A change that shortens a paid booking refunds the difference; a coupon of the order stays on it. */
+    @Test
+    public void changeDatesRefundsTheDifference() {
+        State.Order order = AppTesting.server.state().createOrder(member, "11", "1001", "1001", "2027-03-01 10:00", "2027-03-05 10:00",
+                Arrays.asList("21"), "31");
+        AppTesting.server.state().markPaid(order.id);
+        double paid = order.paid;
+        changeDates("2027-03-01", "2027-03-03", "2天");
+        OlderTesting.until("the new return", () -> "2027-03-03 10:00".equals(order.return_at));
+        // 672 − 50 paid for 4 days; 2 days cost 336 − 50 (新人立减50元 kept), the other 336 goes back
+        assertEquals(622, paid, 0.001);
+        assertEquals(286, order.amount, 0.001);
+        assertEquals(286, order.paid, 0.001);
+        Map<String, Object> refund = AppTesting.server.state().<Map<String, Object>>list("refunds:" + member).get(0);
+        assertEquals(336, (Double) refund.get("amount"), 0.001);
+    }
+
+    @Test
+    public void j56_depositToEasyRent() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        View menu = menu(detail);
+        // no deposit paid yet, none to move
+        assertEquals(View.GONE, menu.findViewById(R.id.deposit_change_easyrent_tv).getVisibility());
+        menu.findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        dialog((FragmentActivity) detail).requireView().findViewById(R.id.alipay_tv).performClick();
+        OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
+        Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("auth_requests:" + order.id).get(0);
+        // Alipay's notice: the 3000 deposit is paid
+        AppTesting.server.state().depositPaid(order.id, (String) request.get("transaction_number"));
+
+        Activity again = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(again).findViewById(R.id.deposit_change_easyrent_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment move = dialog((FragmentActivity) again);
+        RecyclerView levels = move.requireView().findViewById(R.id.recyclerView);
+        OlderTesting.until("the levels", () -> levels.getChildCount() == 3);
+        assertTrue(visible(levels).toString(), visible(levels).containsAll(Arrays.asList("(1银卡会员)", "199元", "(2金卡会员)", "399元")));
+        rowWithText(levels, "399元").findViewById(R.id.title_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        move.requireView().findViewById(R.id.submit_btn).performClick();
+        assertEquals("请先同意《轻松租使用协议》", MineTesting.INSTANCE.lastToast());
+        move.requireView().findViewById(R.id.agreement_ll).performClick();
+        move.requireView().findViewById(R.id.submit_btn).performClick();
+        nextIntent(again, com.sollera.android.activity.easyrent.EasyRentActivity_.class);
+        Map<String, Object> membership = AppTesting.server.state().<Map<String, Object>>list("easy_rent_members").stream()
+                .filter(m -> member.equals(m.get("member_id"))).findFirst().get();
+        assertEquals(Arrays.asList("v2", 399.0, "active"), Arrays.asList(membership.get("level_code"), membership.get("deposit"), membership.get("status")));
+        assertEquals(399.0, request.get("transferred"));
+        assertEquals("转轻松租押金成功", MineTesting.INSTANCE.lastToast());
+    }
+
     // ---- renters -------------------------------------------------------------------------------------
 
     @Test
@@ -591,6 +659,24 @@ public class OlderOrderJobsTest {
         Intent view = nextIntent(detail, Intent.ACTION_VIEW);
         assertEquals("application/pdf", view.getType());
         return new File(com.sollera.android.utils.FileUtils.getPdfPath() + view.getData().getLastPathSegment());
+    }
+
+    /** From the booked order's detail (待取车), 修改时间: taps the two days on the calendar and, once the lease shows, 确定. */
+    private Activity changeDates(String takeDay, String returnDay, String lease) {
+        Activity detail = detailFromList(OrderActivity.OrderType.DEAL);
+        menu(detail).findViewById(R.id.change_date_tv).performClick();
+        Activity times = started(detail, com.sollera.android.activity.renting.OrderTimeSelectActivity.class);
+        RecyclerView days = times.findViewById(R.id.recycler_view);
+        OlderTesting.until("the bookable days", () -> days.getAdapter() != null && days.getAdapter().getItemCount() > 90);
+        List<com.sollera.android.activity.renting.time.OrderTimeSelectSection> data =
+                ((com.sollera.android.activity.renting.time.OrderTimeSelectAdapter) days.getAdapter()).getData();
+        for (String day : Arrays.asList(takeDay, returnDay)) {
+            for (int i = 0; i < data.size(); i++) if (data.get(i).t != null && data.get(i).t.getDay().equals(day)) OlderRentJobsTest.row(days, i).performClick();
+        }
+        AppTesting.INSTANCE.idle();
+        OlderTesting.until("the lease", () -> lease.equals(OlderTesting.text(times, R.id.lease_tv)));
+        times.findViewById(R.id.submit_btn).performClick();
+        return times;
     }
 
     /**
