@@ -195,6 +195,7 @@ public class OlderMemberJobsTest {
         OlderTesting.until("the preset amounts", () -> amounts.getChildCount() >= 3);
         amounts.getChildAt(1).findViewById(R.id.amount_tv).performClick();
         topUp.findViewById(R.id.alipay_tv).performClick();
+        OlderTesting.quiet();
         clickText(topUp, "立即充值");
         List<Map<String, Object>> topUps = state().list("top_ups");
         OlderTesting.until("the top-up asked for", () -> topUps.size() == 1);
@@ -519,6 +520,7 @@ public class OlderMemberJobsTest {
     private static RecyclerView services(MainActivity main) {
         RecyclerView grid = personal(main).findViewById(R.id.rv_services);
         OlderTesting.until("the services grid", () -> grid.getAdapter() != null && grid.getChildCount() == state().baseValues.getAsJsonArray("MyService_v2").size());
+        OlderTesting.quiet();
         return grid;
     }
 

@@ -52,6 +52,32 @@ public final class OlderTesting {
         AppTesting.INSTANCE.until(what, cond::getAsBoolean);
     }
 
+    /** Runs the main looper until the server has seen no new request for half a second (the older client's own threads are not tracked by settle). */
+    public static void quiet() {
+        State state = AppTesting.server.state();
+        int seen = -1;
+        long since = 0, end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end) {
+            AppTesting.INSTANCE.idle();
+            int n;
+            synchronized (state) {
+                n = state.requestLog.size();
+            }
+            if (n != seen) {
+                seen = n;
+                since = System.currentTimeMillis();
+            } else if (System.currentTimeMillis() - since > 500) {
+                return;
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        throw new AssertionError("the app kept asking the server");
+    }
+
     /** Opens the screen that from asked for last, as Android would. */
     public static <T extends Activity> T next(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
