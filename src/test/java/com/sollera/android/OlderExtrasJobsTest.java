@@ -344,6 +344,9 @@ public class OlderExtrasJobsTest {
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "702");
         detail.findViewById(R.id.submit_btn).performClick();
         DialogFragment dialog = dialog(detail, "IntegralExchangeDialogFragment");
+        // the host's record of started screens is app-wide: drop those started before this tap
+        while (shadowOf(detail).getNextStartedActivityForResult() != null) {
+        }
         dialog.requireView().findViewById(R.id.submit_tv).performClick();
         OlderTesting.until("the SMS code screen", () -> shadowOf(detail).peekNextStartedActivityForResult() != null);
         Intent ask = shadowOf(detail).getNextStartedActivityForResult().intent;

@@ -199,6 +199,7 @@ public class OlderOrderJobsTest {
         rowWithText(coupons, "新人立减50元").performClick();
         OlderTesting.until("no coupon", () -> "¥504".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
+        OlderTesting.quiet();
         rowWithText(coupons, "满300减30元").performClick();
         OlderTesting.until("the price less 30", () -> "¥474".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
