@@ -13,6 +13,7 @@ import java.util.Map;
 
 import static com.sollera.standin.Json.nz;
 import static com.sollera.standin.Json.obj;
+import static com.sollera.standin.OlderExtrasApi.str;
 
 /**
  * network/ApiService.java paths of the Easy Rent membership (轻松租), real-name and identity checks and credit
@@ -297,11 +298,6 @@ final class OlderEasyRentApi implements Router.Routes {
     static JsonObject level(State s, String code) {
         for (JsonObject l : levels(s)) if (str(l, "level_code").equals(code)) return l;
         return null;
-    }
-
-    static String str(JsonObject o, String k) {
-        JsonElement e = o.get(k);
-        return e == null || e.isJsonNull() ? "" : e.getAsString();
     }
 
     static String money(double d) {

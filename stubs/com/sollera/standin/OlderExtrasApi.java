@@ -64,7 +64,7 @@ public final class OlderExtrasApi implements Router.Routes {
             }
         });
         r.get("/licence_appointments/{id}/sign_pdf.json", q -> {
-            JsonObject a = own(q, "licence_appointments", q.path("id"), "预约不存在");
+            JsonObject a = CurrentMineApi.own(q, "licence_appointments", q.path("id"), "预约不存在");
             if (!a.get("signed").getAsBoolean()) throw ApiError.fail("证照尚未领取，暂无签收单");
             return CurrentOrderApi.pdf(Arrays.asList("Licence Receipt", "Appointment: " + a.get("id").getAsString(), "Taken at: " + a.get("expected_take_at").getAsString()));
         });
@@ -381,10 +381,6 @@ public final class OlderExtrasApi implements Router.Routes {
             }
         }
         return out;
-    }
-
-    static JsonObject own(Request q, String list, String id, String missing) {
-        return CurrentMineApi.own(q, list, id, missing);
     }
 
     // ---- points ---------------------------------------------------------------------------------------

@@ -452,9 +452,9 @@ final class OlderRentApi implements Router.Routes {
             JsonObject mine = m == null ? null : OlderEasyRentApi.currentLevel(q.state, m.id);
             List<JsonObject> all = OlderEasyRentApi.levels(q.state);
             if (mine != null && all.indexOf(mine) >= all.indexOf(level)) return;
-            StringBuilder desc = new StringBuilder(OlderEasyRentApi.str(level, "level_name") + "会员专享");
+            StringBuilder desc = new StringBuilder(OlderExtrasApi.str(level, "level_name") + "会员专享");
             for (String b : level.getAsJsonObject("benefits").keySet()) desc.append("，").append(b);
-            car.put("easy_rent_consistent", obj("consistent_level", OlderEasyRentApi.str(level, "level_code"), "consistent_desc", desc.toString()));
+            car.put("easy_rent_consistent", obj("consistent_level", OlderExtrasApi.str(level, "level_code"), "consistent_desc", desc.toString()));
             car.put("average_price", money(Math.round(c.daily_price * level.get("rental_discount").getAsDouble())));
             car.put("original_price_data", obj("average_price", money(c.daily_price)));
         }
