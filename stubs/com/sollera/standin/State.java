@@ -543,10 +543,6 @@ public final class State {
     public synchronized Map<String, Object> insure(String orderId, String productId, int quantity, String name, String credentialsNo, String beginAt, String endAt) {
         return OlderServiceApi.insure(this, storeOrder(orderId, null), productId, quantity, name, credentialsNo, beginAt, endAt);
     }
-    // ---- p15, older points mall -----------------------------------------------------------------
-
-    /** Members whose SMS check for a points exchange passed (members/check_exchange_captcha.json); the next exchange spends it. */
-    public final java.util.Set<String> exchangeCaptchaPassed = new java.util.HashSet<>();
 
     // ---- q13: an order's deposit -------------------------------------------------------------------
 
