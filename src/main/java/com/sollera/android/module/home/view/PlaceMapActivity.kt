@@ -73,8 +73,8 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
         adapter.setEmptyView(emptyView().apply {
             emptyAtv.text = "暂无门店"
         }.root)
-        // -1 marks "no city" (the chat). It hides the search bar, and tapping a result then
-        // returns a location message instead of the place.
+        // -1 marks "no city". It hides the search bar, and tapping a result then returns a
+        // location instead of opening the shop map.
         cityId = intent.getIntExtra("cityId", -1)
         cityName = intent.getStringExtra("cityName") ?: ""
         mViewBinding.cityAtv.text = cityName
@@ -139,10 +139,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
         adapter.setOnItemClickListener { _, _, position ->
             val item = adapter.getItem(position)
             if (cityId != -1){
-                // The chosen place goes back with the keys of the address picker's other results.
-                setResult(Activity.RESULT_OK, Intent().putExtra("address", item.title).putExtra("cityId", cityId)
-                    .putExtra("cityName", cityName).putExtra("longitude", item.longitude).putExtra("latitude", item.latitude))
-                finish()
+                MapShopActivity.start(this,cityId, LatLng(item.latitude, item.longitude))
             } else
                 mViewBinding.mapView.map.snapshot {
                     // Crop a 200x100 thumbnail around the map centre

@@ -76,18 +76,21 @@ class SelectSiteActivity : BaseActivity<SelectSiteViewModel, ActivitySelectSiteB
             }
         }
 
+    private var map =
+        registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+
+        }
+
     private var search =
         registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
 
             it.data?.run {
-               // A search or map result is passed straight back as this screen's result, closing
-               // it; one that returns no data leaves this screen open.
+               // A search result is passed straight back as this screen's result, closing it; a
+               // search that returns no data leaves this screen open.
                setResult(Activity.RESULT_OK,this)
                finish()
             }
         }
-
-    private var map = search
 
     /**
      * 之前选中的tab
