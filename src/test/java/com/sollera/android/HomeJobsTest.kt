@@ -87,6 +87,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs K11–K42 of the home tab, from the app's start, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -319,15 +320,21 @@ class HomeJobsTest {
     }
 
     /** The map picker opened from the address picker, with the places near the located point listed. */
-    @Test
-    fun k17_pickAddressOnMap() {
+    private fun placeMap(): PlaceMapActivity {
         val (main, home) = locatedHome()
         click(home.mViewBinding.takeAddressAtv)
-        val site = nextForResult(main, SelectSiteActivity::class.java)
-        click(site.screen.mViewBinding.mapAiv)
-        val picker = nextForResult(site.screen, PlaceMapActivity::class.java)
-        val map = picker.screen
+        val site = nextForResult(main, SelectSiteActivity::class.java).screen
+        click(site.mViewBinding.mapAiv)
+        val map = nextForResult(site, PlaceMapActivity::class.java).screen
         until("the nearby places") { (map.mViewBinding.icBase.recyclerView.adapter as com.sollera.android.module.home.adapter.PlaceMapAdapter).data.isNotEmpty() }
+        return map
+    }
+
+    /** A place picked on the map: the stores on the shop map (K21), one of them opened and a car booked there. */
+    @Test
+    fun k17_pickAddressOnMap() {
+        signIn("13800138000")
+        val map = placeMap()
         val tencent = map.mViewBinding.mapView.map
         assertEquals(LatLng(31.2397, 121.4998), tencent.cameraPosition.target)
         val list = map.mViewBinding.icBase.recyclerView
@@ -339,17 +346,24 @@ class HomeJobsTest {
         assertEquals(LatLng(31.1979, 121.3363), tencent.markers.first().position)
         assertTrue("陆家嘴店" !in titles())
         tapRow(list, "上海虹桥站")
-        picker.deliver()
-        site.deliver()
-        assertEquals("上海虹桥站", text(home.mViewBinding.takeAddressAtv))
-        assertEquals("上海市", text(home.mViewBinding.takeCityAtv))
+        val shop = next(map, MapShopActivity::class.java)
+        // no store within 10 km of Hongqiao: the city's stores, district by district
+        until("the stores") { shop.mViewBinding.mapView.map.markers.size == 2 }
+        assertEquals("陆家嘴店", text(shop.mViewBinding.nameAtv))
+        click(shop.mViewBinding.goAbtn)
+        val details = next(shop, StoreDetailsActivity::class.java)
+        until("the store's cars") { text(details.mViewBinding.nameAtv) == "陆家嘴店" && rows(details.mViewBinding.carRv).isNotEmpty() }
+        click(rows(details.mViewBinding.carRv).first())
+        val confirm = shadowOf(details).nextStartedActivity
+        assertEquals(ConfirmOrderActivity::class.java.name, confirm.component!!.className)
+        assertEquals("1001", (confirm.getSerializableExtra("data") as ConformOrderData).store_id)
     }
 
-    /** No screen starts the store map now that the map picker returns the place (K17): opened as the picker did, around a point. */
     @Test
     fun k21_storesOnMap() {
-        val shop = open(MapShopActivity::class.java, Intent(RuntimeEnvironment.getApplication(), MapShopActivity::class.java)
-            .putExtra("cityId", 1).putExtra("item", LatLng(31.2323, 121.4751))).get()
+        val map = placeMap()
+        tapRow(map.mViewBinding.icBase.recyclerView, "人民广场地铁站")
+        val shop = next(map, MapShopActivity::class.java)
         val v = shop.mViewBinding
         val tencent = v.mapView.map
         until("the stores around the point") { tencent.markers.isNotEmpty() }
@@ -845,6 +859,7 @@ class HomeJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's text measured as drawn
     fun k40_nearbyActivities() {
         val (main, home) = home()
         until("the activity picture") { home.mViewBinding.discountsRiv.visibility == View.VISIBLE }
@@ -853,7 +868,9 @@ class HomeJobsTest {
         idle()
         assertTrue(findText(content(nearby), "周边活动").isNotEmpty())
         until("the activities") { findText(content(nearby), "签到领积分").isNotEmpty() }
-        assertTrue(findText(content(nearby), "去邀请").isNotEmpty())
+        val button = findText(content(nearby), "去邀请").single()
+        // the word fits whole between the button's top and bottom padding
+        assertTrue("${button.height} px, ${button.layout.height} px of text", button.height - button.totalPaddingTop - button.totalPaddingBottom >= button.layout.height)
     }
 
     @Test
