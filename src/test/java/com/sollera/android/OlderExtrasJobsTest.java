@@ -427,6 +427,10 @@ public class OlderExtrasJobsTest {
         invite.addProperty("updated_at", "2026-01-02 10:00");
         invite.addProperty("noticed_on", "");
         state.list("invitations").add(invite);
+        JsonObject second = invite.deepCopy();
+        second.addProperty("id", "I78");
+        second.addProperty("mobile", "13311114444");
+        state.list("invitations").add(0, second);
         state.register("13322223333", ZHANG);
         RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
         clickText(page, "邀请记录");
@@ -444,6 +448,12 @@ public class OlderExtrasJobsTest {
         OlderTesting.until("the message again", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("the refusal", () -> "今天已提醒过该好友(1)".equals(ShadowToast.getTextOfLatestToast()));
+        // 1 success against 2 waiting: the success list ends at its own count, with no loading row
+        clickText(records, "1人");
+        RecyclerView success = records.findViewById(R.id.rv_recommend_success);
+        assertTrue(text(row(success, 0), R.id.tv_register_gift).startsWith("133****3333"));
+        OlderTesting.quiet();
+        assertNull(row(success, 1));
     }
 
     // ---- addresses (B.14) --------------------------------------------------------------------------

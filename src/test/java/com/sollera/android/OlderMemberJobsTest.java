@@ -282,6 +282,8 @@ public class OlderMemberJobsTest {
         APP.settle();
         Activity set = next(sms);
         assertTrue(set instanceof BalanceSetPasswordActivity_);
+        type(set, R.id.password_gpv, "654321");
+        assertEquals(View.VISIBLE, set.findViewById(R.id.continuous_number_tv).getVisibility());
         type(set, R.id.password_gpv, "135790");
         assertEquals("请再次输入，以确认密码", OlderTesting.text(set, R.id.note_tv));
         type(set, R.id.password_gpv, "135790");

@@ -43,6 +43,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
@@ -291,7 +292,9 @@ public class OlderOrderJobsTest {
 
     @Test
     public void j58_orderAgain() {
-        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        ActivityController<MainActivity> home = OlderRentJobsTest.homeScreen();
+        assertEquals("上海市", OlderTesting.text(home.get(), R.id.city_tv));
+        State.Order order = AppTesting.server.state().createOrder(member, "11", "2002", "2002", "2027-03-01 10:00", "2027-03-03 10:00", Arrays.asList("21"), null);
         AppTesting.server.state().markPaid(order.id);
         AppTesting.server.state().takeCar(order.id, "沪A12345", 1000, "");
         AppTesting.server.state().returnCar(order.id, 1200, "");
@@ -300,7 +303,11 @@ public class OlderOrderJobsTest {
         assertTrue(visible(row).containsAll(Arrays.asList("去评价", "开具发票", "再来一单")));
         row.findViewById(R.id.orderAgainTv).performClick();
         Intent again = nextIntent((Activity) list.getContext(), MainActivity.class);
-        assertEquals("1001", ((Store) again.getSerializableExtra("take_store")).getId());
+        // the rent form shows the order's store in its own city
+        home.newIntent(again);
+        OlderTesting.quiet();
+        assertEquals("北京市", OlderTesting.text(home.get(), R.id.city_tv));
+        assertEquals("中关村店", OlderTesting.text(home.get(), R.id.take_store_tv));
     }
 
     // ---- pay -----------------------------------------------------------------------------------------

@@ -178,6 +178,15 @@ public class OlderRentJobsTest {
         assertEquals(0, pager.getCurrentItem());
         assertTrue(main.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof MainFragment));
         until("the first city", () -> text(main, R.id.city_tv).equals("上海市"));
+
+        // the next start waits on the cached city's welcome picture, which opens its page
+        LoadingActivity again = T.open(LoadingActivity.class, null).get();
+        again.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        com.facebook.drawee.view.SimpleDraweeView picture = again.findViewById(R.id.simpleDraweeView);
+        until("the welcome picture", () -> picture.getController() != null);
+        assertTrue(picture.performClick());
+        Intent page = OlderOrderJobsTest.nextIntent(again, ADWebViewActivity.class);
+        assertEquals(AppTesting.server.baseUrl() + "/static/pages/new.html", page.getStringExtra("ARG_URL"));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class NumberUtils {
         int positiveStep = 0;
         int negativeStep = 0;
         String[] strings = password.split("");
-        for (int i = 1, differencePositive, differenceNegative, differenceCount
+        for (int i = 0, differencePositive, differenceNegative, differenceCount
              = password.length() - 2; i < strings.length - 1; i++) {
             String current = strings[i];
             String next = strings[i + 1];

@@ -22,8 +22,10 @@ import com.sollera.android.model.City;
 import com.sollera.android.model.GuangGao;
 import com.sollera.android.service.BaseDataService_;
 import com.sollera.android.service.BaseService_;
+import com.sollera.android.service.GuangGaoService_;
 import com.sollera.android.service.PreferenceService_;
 import com.sollera.android.utils.BaseRx2Observer;
+import com.sollera.android.utils.ListUtils;
 import com.sollera.android.utils.permissions.PermissionsActivity;
 
 import io.reactivex.Observable;
@@ -95,8 +97,17 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
     private void getWelcomeImage() {
           City city = BaseService_.getInstance_(this).getDataFromCache(CityDao_.getInstance_(this));
           if(city != null && !TextUtils.isEmpty(city.getId())){
-              // A cached city with an id gets the 3-second wait; without one, MainActivity opens
-              // at once.
+              // A cached city with an id gets the 3-second wait, showing the city's welcome picture;
+              // without one, MainActivity opens at once.
+              GuangGaoService_.getInstance_(this).getWelcomeImage(this, city.getId(), new BaseRx2Observer<GuangGao>() {
+                  @Override
+                  public void onNext(GuangGao guangGao) {
+                      if (ListUtils.isNotEmpty(guangGao.getResult())) {
+                          entity = guangGao.getResult().get(0);
+                          simpleDraweeView.setImageURI(entity.getShow_cover_pic_url());
+                      }
+                  }
+              });
               Observable.timer(3, TimeUnit.SECONDS)
               .subscribe(new BaseRx2Observer<Long>() {
                   @Override

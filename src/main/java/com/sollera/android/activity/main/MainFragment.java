@@ -339,6 +339,9 @@ public class MainFragment extends BaseV4Fragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onEventMainThread(Store store) {
+        // the store comes with its own city (a store's detail, 再来一单), without the city's recommended store
+        city_tv.setText(store.getCity_name());
+        initTakeCity(new City().setId(store.getCity_id()).setArea(store.getCity_name()));
         initTakeStore(store);
     }
 

@@ -215,7 +215,7 @@ public class RecommendRecordActivity extends BaseActivity {
                           recommendRecordsSuccessAdapter.addData(recommendRecord1.getResult().getRecords());
                       }
 
-                      if (recommendRecordsSuccessAdapter.getData().size() >= recommendRecord1.getResult().getWaiting().getCount()) {
+                      if (recommendRecordsSuccessAdapter.getData().size() >= recommendRecord1.getResult().getSuccess().getCount()) {
                           recommendRecordsSuccessAdapter.loadMoreEnd(true);
                       }
 
