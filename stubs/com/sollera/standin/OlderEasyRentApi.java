@@ -115,11 +115,11 @@ final class OlderEasyRentApi implements Router.Routes {
         r.post("/member_accounts/apply_easy_rent_refund.json", q -> {
             State.Member me = q.member();
             Map<String, Object> m = activeMembership(q);
-            if (!q.state.useCaptcha(me.mobile, q.param("code"))) return done(false, "验证码错误或已过期");
             if (!nz(q.param("payee_account")).replace(" ", "").matches("\\d{12,19}")) return done(false, "请输入正确的银行卡号");
             for (State.Order o : q.state.ordersOf(me.id)) {
                 if (State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status)) return done(false, "您有未完成的订单，暂不能退款");
             }
+            if (!q.state.useCaptcha(me.mobile, q.param("code"))) return done(false, "验证码错误或已过期");
             m.put("status", "refunding");
             q.state.<Map<String, Object>>list("easy_rent_shares").removeIf(x -> me.id.equals(x.get("owner_id"))); // sub-members go with it
             q.state.list("easy_rent_refunds").add(obj("member_id", me.id, "amount", m.get("deposit"), "payee_bank_city", q.param("payee_bank_city"),
@@ -152,11 +152,15 @@ final class OlderEasyRentApi implements Router.Routes {
             List<Map<String, Object>> members = new ArrayList<>();
             for (Map<String, Object> s : shares(q.state, me.id)) {
                 State.Member sub = q.state.members.get((String) s.get("member_id"));
-                int orders = q.state.ordersOf(sub.id).size();
+                int orders = q.state.ordersOf(sub.id).size(), discounted = 0, open = 0;
+                for (State.Order o : q.state.ordersOf(sub.id)) {
+                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && o.discount > 0) discounted++;
+                    if (State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status)) open++;
+                }
                 members.add(obj("id", sub.id, "name", Json.blank(sub.name) ? sub.mobile : sub.name, "mobile", Views.mask(sub.mobile, 3, 4),
-                        "status", "使用中", "using_quota", "1个名额", "rent_orders", obj("num", String.valueOf(orders)),
-                        "discount_rental", obj("num", "0"), "discount_deposit", obj("num", String.valueOf(orders)),
-                        "order_due_in", obj("num", "0"), "bind_at", s.get("bind_at")));
+                        "status", currentLevel(q.state, me.id) != null ? "使用中" : "已过期", "using_quota", "名额" + (members.size() + 1) + "/" + shareMaximum(q.state, m),
+                        "rent_orders", obj("num", String.valueOf(orders)), "discount_rental", obj("num", String.valueOf(discounted)),
+                        "discount_deposit", obj("num", String.valueOf(orders)), "order_due_in", obj("num", String.valueOf(open)), "bind_at", s.get("bind_at")));
             }
             return obj("share_maximum", m == null ? 0 : shareMaximum(q.state, m), "members", members);
         });
@@ -221,15 +225,18 @@ final class OlderEasyRentApi implements Router.Routes {
             State.Member m = q.member();
             if (Json.blank(m.name) || Json.blank(m.id_number)) throw ApiError.fail(card ? "身份证信息未能识别，请重新上传" : "驾驶证信息未能识别，请重新上传");
             CurrentMineApi.save(q, null);
-            if (!card) {
-                m.driver_license = m.id_number;
-                m.driver_license_validated = true;
-                return obj("driver_license", m.driver_license, "driving_class", nz(m.driver_license_level), "archives_number", "",
+            if (!card) { // recognised only: the licence is saved and validated by the form's 提交 (personal_setting)
+                return obj("driver_license", m.id_number, "driving_class", nz(m.driver_license_level), "archives_number", "",
                         "driving_license_first_get_at", nz(m.driving_license_first_get_at), "driving_license_start_at", nz(m.driver_license_start_at),
                         "driver_license_end_at", nz(m.driver_license_end_at));
             }
             m.real_name_validated = true;
             if (Json.blank(m.id_type)) m.id_type = CurrentMineApi.ID_TYPES[0];
+            LocalDate today = q.state.now().toLocalDate();
+            if (!Json.blank(m.id_begin_at) && !Json.blank(m.id_end_at) && LocalDate.parse(m.id_end_at).isBefore(today)) { // a new card over an expired one: issued today, running as long as the old one did
+                m.id_end_at = today.plus(java.time.Period.between(LocalDate.parse(m.id_begin_at), LocalDate.parse(m.id_end_at))).toString();
+                m.id_begin_at = today.toString();
+            }
             return obj("validate_result", true, "name", m.name, "id_number", m.id_number, "id_begin_at", nz(m.id_begin_at), "id_end_at", nz(m.id_end_at),
                     "sex", CurrentMineApi.sex(m), "birthday", "", "nation", "", "address", "", "authority", "");
         });
@@ -276,7 +283,8 @@ final class OlderEasyRentApi implements Router.Routes {
         r.get("/credit_auth/stats.json", q -> {
             State.Member m = q.member();
             return obj("zhima", obj("title", "芝麻信用", "desc", "芝麻分650分以上免押金租车", "icon_url", "{base}/static/icons/service.png",
-                            "auth_url", "zhima", "authorized", false),
+                            "auth_url", "zhima", "authorized", q.state.<Map<String, Object>>list("zhima_auths").stream()
+                                    .anyMatch(a -> m.id.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified")))),
                     "xbxy", obj("title", "小白信用", "desc", "小白信用分达标免押金租车", "icon_url", "{base}/static/icons/peccancy.png",
                             "auth_url", "{base}/xbxy/auth?member_id=" + m.id, "authorized", xbxy(q.state, m.id) != null));
         });

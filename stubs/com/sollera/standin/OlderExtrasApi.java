@@ -486,7 +486,7 @@ public final class OlderExtrasApi implements Router.Routes {
             String status = s.list("score_tasks_done").contains(m.id + ":" + str(t, "id")) ? "completed" : met ? "wait_receive" : "normal";
             out.add(obj("id", str(t, "id"), "code", str(t, "code"), "name", str(t, "name"), "description", str(t, "description"),
                     "button_name", status.equals("wait_receive") ? "领取" : str(t, "button_name"), "pre_task_codes", str(t, "pre_task_codes"),
-                    "score", t.get("score").getAsInt(), "status", status, "link", obj("android", obj("className", str(t, "android_class")))));
+                    "score", t.get("score").getAsInt(), "status", status, "link", str(t, "android_class").isEmpty() ? null : obj("android", obj("className", str(t, "android_class")))));
         }
         return out;
     }

@@ -481,6 +481,7 @@ public final class OlderMemberApi implements Router.Routes {
         if (!Json.blank(q.param("name"))) m.name = q.param("name").trim(); // p16: the real-name form (name, id_number, type 0–2)
         if (!Json.blank(q.param("id_number"))) m.id_number = q.param("id_number").trim();
         if (!Json.blank(q.param("type"))) m.id_type = CurrentMineApi.ID_TYPES[Math.min(Math.max(q.integer("type", 0), 0), 2)];
+        if ("driver_license".equals(q.param("validate_type"))) m.driver_license_validated = true; // the licence form's 提交 (IdentityMainActivity)
         return obj("msg", "保存成功");
     }
 }

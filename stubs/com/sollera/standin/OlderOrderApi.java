@@ -541,11 +541,9 @@ final class OlderOrderApi implements Router.Routes {
         State.Member m = q.member();
         String gateway = q.required("gateway", "缺少支付方式");
         if ("reocar_pay".equals(gateway)) return OlderMemberApi.payWithBalance(q, m); // the balance part, with the pay password
+        if ("unionpay_token".equals(gateway)) OlderMemberApi.checkPayPassword(q.state, m, q.param("pay_pwd")); // a bound card pays with the pay password
         q.state.list("pay_notices").add(obj("member_id", m.id, "gateway", gateway, "result", nz(q.param("result")),
                 "at", q.state.now().format(State.MINUTE)));
-        if ("reocar_pay".equals(gateway) || "unionpay_token".equals(gateway)) {
-            return obj("success", false, "response_message", "请先设置支付密码");
-        }
         return obj("success", false, "response_message", "支付结果确认中，请稍后查看订单");
     }
 }

@@ -331,11 +331,17 @@ public class OlderEasyRentJobsTest {
         assertEquals("添加成功", toast());
         List<Map<String, Object>> shares = state().list("easy_rent_shares");
         assertTrue(shares.stream().anyMatch(x -> id.equals(x.get("owner_id")) && subId.equals(x.get("member_id"))));
+        State.Order booked = state().createOrder(subId, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, state().giveCoupon(subId, "31").id);
+        state().markPaid(booked.id); // the sub-member's order, 50 off with a coupon, not yet returned
         EasyRentShareAccountActivity_ again = OlderTesting.next(list);
         OlderTesting.until("the list", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
         View first = row(again, R.id.recyclerView, 0);
         assertEquals("135****0003", rowText(first, R.id.mobile_tv));
         assertEquals("子会员数量已满", OlderTesting.text(again, R.id.submit_btn));
+        assertEquals("使用中 名额1/1 1 1", rowText(first, R.id.status_tv) + " " + rowText(first, R.id.using_quota_tv) + " "
+                + rowText(first, R.id.discount_rental_num_tv) + " " + rowText(first, R.id.order_due_in_num_tv));
+        state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get().put("term_end_at", "2020-01-01");
+        assertEquals("已过期", rowText(row(push("activity.easyrent.EasyRentShareAccountActivity"), R.id.recyclerView, 0), R.id.status_tv));
 
         first.findViewById(R.id.delete_tv).performClick();
         androidx.appcompat.app.AlertDialog confirm = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
@@ -462,7 +468,10 @@ public class OlderEasyRentJobsTest {
         assertNotNull("opening the form sent a code", code);
         ((TextView) form.findViewById(R.id.sms_code_tv)).setText(code);
         ((EditText) form.findViewById(R.id.city_et)).setText("上海");
-        ((TextView) form.findViewById(R.id.card_no_tv)).setText("6222020200112233445");
+        ((TextView) form.findViewById(R.id.card_no_tv)).setText("62220202");
+        byText(form, "提交").performClick();
+        OlderTesting.until("the refusal", () -> "请输入正确的银行卡号".equals(toast()));
+        ((TextView) form.findViewById(R.id.card_no_tv)).setText("6222020200112233445"); // the same code, still unspent
         byText(form, "提交").performClick();
         OlderTesting.until("the success page", () -> form.isFinishing());
         assertEquals(EasyRentRefundApplySuccessActivity.class.getName(), shadowOf(form).getNextStartedActivity().getComponent().getClassName());
@@ -588,6 +597,7 @@ public class OlderEasyRentJobsTest {
         String id = newMember("13511110014", true);
         State.Member m = state().members.get(id);
         m.real_name_validated = true;
+        m.id_begin_at = "2010-01-01";
         m.id_end_at = "2020-01-01";
         int uploadsBefore = state().list("uploads").size();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
@@ -607,6 +617,8 @@ public class OlderEasyRentJobsTest {
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());
         assertEquals("上传成功", toast());
         assertEquals(2, state().list("uploads").size() - uploadsBefore);
+        shadowOf(steps).receiveResult(opened.intent, Activity.RESULT_OK, null);
+        OlderTesting.until("the new card's dates", () -> "已上传".equals(OlderTesting.text(steps, R.id.upload_images_finished_tv)));
     }
 
     @Test
@@ -616,6 +628,7 @@ public class OlderEasyRentJobsTest {
         m.real_name_validated = true;
         m.driver_license_level = "C1";
         m.driver_license_end_at = "2031-06-01";
+        m.driving_license_first_get_at = m.driver_license_start_at = "2021-06-01";
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
         Activity identity = push("activity.identity.IdentityMainActivity");
         assertEquals("the licence is the step still open", View.VISIBLE, identity.findViewById(R.id.layout_license_card_select).getVisibility());
@@ -628,6 +641,10 @@ public class OlderEasyRentJobsTest {
         assertEquals("110101199203031234", OlderTesting.text(identity, R.id.et_license_value));
         assertEquals("C1", OlderTesting.text(identity, R.id.tv_car_class));
         assertEquals("2031-06-01", OlderTesting.text(identity, R.id.tv_driver_license_end_at));
+        Activity meanwhile = push("activity.identity.IdentityMainActivity");
+        assertEquals("recognised but not submitted: still the step open", View.VISIBLE, meanwhile.findViewById(R.id.layout_license_card_select).getVisibility());
+        byText(identity, "提交驾驶证信息").performClick();
+        OlderTesting.until("the licence validated", () -> identity.findViewById(R.id.layout_license_success).getVisibility() == View.VISIBLE);
         assertTrue(m.driver_license_validated);
     }
 
@@ -652,7 +669,13 @@ public class OlderEasyRentJobsTest {
     @Test
     public void j141_j143_xiaobaiCreditAppliedThenUnbound() throws Exception {
         String id = newMember("13511110005", true);
-        CreditAuthIndexActivity index = push("activity.personal.CreditAuthIndexActivity");
+        com.sollera.android.activity.main.MainActivity main = AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null).get();
+        ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.viewPager)).setCurrentItem(1);
+        quiet();
+        RecyclerView services = main.findViewById(R.id.rv_services); // the personal centre's services: 信用免押 leads to the credit options
+        for (int i = 0; i < services.getChildCount(); i++) if ("信用免押".equals(rowText(services.getChildAt(i), R.id.tv_title))) services.getChildAt(i).performClick();
+        CreditAuthIndexActivity index = OlderTesting.next(main);
+        quiet();
         View xbxy = row(index, R.id.recyclerView, 1);
         assertEquals("小白信用", rowText(xbxy, R.id.title_tv));
         assertEquals("未授权", rowText(xbxy, R.id.authorized_state_tv));

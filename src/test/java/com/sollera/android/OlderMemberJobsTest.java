@@ -579,9 +579,12 @@ public class OlderMemberJobsTest {
         RecyclerView amounts = topUp.findViewById(R.id.recyclerView);
         OlderTesting.until("the amounts", () -> amounts.getChildCount() == 4);
         amounts.getChildAt(2).performClick();
+        assertEquals("WeChat is offered", View.VISIBLE, topUp.findViewById(R.id.pay_type0_tv).getVisibility());
+        topUp.findViewById(R.id.pay_type0_tv).performClick();
         topUp.findViewById(R.id.submit_tv).performClick();
         OlderTesting.until("the top-up asked for", () -> state().list("top_ups").size() == 1);
         Map<String, Object> asked = state().<Map<String, Object>>list("top_ups").get(0);
+        assertEquals("wechat_app", asked.get("pay_type"));
         assertEquals("mortgage", asked.get("income_type"));
         assertEquals(500.0, asked.get("amount"));
         OlderMemberApi.topUpPaid(state(), (String) asked.get("id"));
@@ -621,6 +624,30 @@ public class OlderMemberJobsTest {
         assertEquals(State.Order.BOOKED, o.status);
         assertEquals(2000 - o.amount, member().stored_value, 0.001);
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void j66_payAnOrderWithABoundCardAndThePayPassword() {
+        givePayPassword("135790");
+        state().list("bank_cards:" + member().id).add(Json.obj("id", "C1", "card_no", "6783", "short_card_no", "6783", "bank_name", "银联信用卡",
+                "number", "6225880123456783", "gateway", "unionpay_token"));
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.needPayLayout).performClick();
+        Activity orders = next(main);
+        RecyclerView list = recyclers(orders.getWindow().getDecorView()).get(0);
+        OlderTesting.until("the unpaid order", () -> list.getChildCount() == 1);
+        list.getChildAt(0).findViewById(R.id.pay).performClick();
+        Activity pay = next(orders);
+        RecyclerView gateways = pay.findViewById(R.id.pay_gateway_rv);
+        OlderTesting.until("the bound card offered", () -> withText(gateways, "银联信用卡") != null);
+        for (int i = 0; i < gateways.getChildCount(); i++) if (withText(gateways.getChildAt(i), "银联信用卡") != null) gateways.getChildAt(i).performClick();
+        OlderTesting.quiet(); // the order's detail has come
+        Activity pad = tap(pay, R.id.submit_ll);
+        assertEquals("请输入支付密码，完成银行卡支付", OlderTesting.text(pad, R.id.meesage_tv));
+        type(pad, R.id.password_gpv, "135790");
+        OlderTesting.until("the card payment under way", () -> "支付结果确认中，请稍后查看订单".equals(OlderTesting.text(pad, R.id.meesage_tv)));
+        assertEquals("the bank's notice pays it, not the pad", State.Order.UNPAID, o.status);
     }
 
     // ---- profile (B.8) ----------------------------------------------------------------------------
@@ -725,6 +752,7 @@ public class OlderMemberJobsTest {
         Activity topUp = tap(balance, R.id.top_up_tv);
         OlderTesting.until("the preset amounts", () -> ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildCount() >= 3);
         ((RecyclerView) topUp.findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.amount_tv).performClick();
+        OlderTesting.quiet(); // the member's info (has a pay password?) has come
         clickText(topUp, "立即充值");
         APP.idle();
         assertNotNull(((androidx.fragment.app.FragmentActivity) topUp).getSupportFragmentManager().findFragmentByTag("BalanceWithoutPasswordDialogFragment"));
