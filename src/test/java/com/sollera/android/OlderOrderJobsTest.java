@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +34,11 @@ import com.sollera.android.activity.order.ShowOrderDetailActivity_;
 import com.sollera.android.model.CarTypeEntity;
 import com.sollera.android.model.Store;
 import com.sollera.android.utils.JacksonMapper;
+import com.sollera.android.wxapi.WXPayEntryActivity;
 import com.sollera.standin.State;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -321,6 +326,14 @@ public class OlderOrderJobsTest {
         AppTesting.INSTANCE.later(1000);
         assertEquals("unpaid", order.status);
         assertFalse(pay.isFinishing());
+        // WeChat: test code stands for the payment service, then WeChat answers the app as its SDK does
+        rowWithText(gateways, "微信支付(快捷)").performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the WeChat payment request", () -> AppTesting.server.state().list("payments:" + order.id).size() == 2);
+        AppTesting.server.state().markPaid(order.id);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        OlderTesting.until("the amount paid", () -> "336元".equals(OlderTesting.text(success, R.id.amount)));
     }
 
     @Test
@@ -753,6 +766,19 @@ public class OlderOrderJobsTest {
         androidx.fragment.app.Fragment f = orders.getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x.getArguments() != null && x.getArguments().getInt("position", -1) == position).findFirst().get();
         return f.requireView().findViewById(R.id.mRecyclerView);
+    }
+
+    /** WeChat's answer to a payment, handed to the app's WXPayEntryActivity as WeChat sends it (what the SDK's handleIntent reads). */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp", wechat = "com.tencent.mm";
+        AppTesting.INSTANCE.launch(WXPayEntryActivity.class, new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wechat)));
     }
 
     private PayActivity payFromList() {

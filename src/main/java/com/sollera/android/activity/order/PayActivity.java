@@ -29,6 +29,8 @@ import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.base.PayGatewayFragment;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.activity.hitchhiking.HitchhikingActivity_;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.activity.personal.balance.BalanceInputPasswordActivity_;
@@ -624,6 +626,14 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSetBalancePassword(ChangePassword changePassword) {
         has_pay_pwd = true;
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && orderService.getWechatPayType() == 1) {
+            PaySuccessActivity.startActivity(PayActivity.this, orderId);
+        }
     }
 
     /**
