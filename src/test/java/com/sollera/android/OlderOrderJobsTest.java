@@ -49,6 +49,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -329,7 +330,8 @@ public class OlderOrderJobsTest {
         // WeChat: test code stands for the payment service, then WeChat answers the app as its SDK does
         rowWithText(gateways, "微信支付(快捷)").performClick();
         pay.findViewById(R.id.submit_ll).performClick();
-        OlderTesting.until("the WeChat payment request", () -> AppTesting.server.state().list("payments:" + order.id).size() == 2);
+        OlderTesting.quiet();
+        assertEquals("wechat_app", AppTesting.server.state().<Map<String, Object>>list("payments:" + order.id).get(1).get("pay_type"));
         AppTesting.server.state().markPaid(order.id);
         wechatAnswers(BaseResp.ErrCode.ERR_OK);
         PaySuccessActivity success = started(pay, PaySuccessActivity.class);
@@ -535,6 +537,23 @@ public class OlderOrderJobsTest {
         OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
         Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("auth_requests:" + order.id).get(0);
         assertEquals(Arrays.asList("alipay_app", 3000.0, "pending"), Arrays.asList(request.get("kind"), request.get("amount"), request.get("status")));
+    }
+
+    @Test
+    public void j55_payDepositByWechat() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        dialog.requireView().findViewById(R.id.wechat_tv).performClick();
+        OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
+        // a cancelled payment leaves the dialog up; a paid one closes it, as Alipay's does
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(dialog.getDialog().isShowing());
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
     }
 
     @Test

@@ -30,6 +30,8 @@ import com.jdpaysdk.author.JDPayAuthor;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.activity.base.CommonAlertDialogFragment;
 import com.sollera.android.activity.base.PayGatewayFragment;
 import com.sollera.android.activity.realnameauth.RealNameAuthEntranceActivity;
@@ -68,6 +70,8 @@ import java.util.Set;
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragment.OnGatewayClickListenter {
 
@@ -457,6 +461,17 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
             }
         } else {
             toast("支付失败，返回结果为空");
+        }
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && OrderService_.getInstance_(this).getWechatPayType() == 4) {
+            EasyRentActivity_.intent(EasyRentPayActivity.this).delayInSeconds(3).start();
+            ActivityCollector.getInstance().finishActivity(EasyRentApplyActivity.class);
+            ActivityCollector.getInstance().finishActivity(MonthlyRentBenefitDetailActivity.class);
+            EasyRentPayActivity.this.finish();
         }
     }
 

@@ -14,6 +14,8 @@ import android.widget.TextView;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseDialogFragment;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.model.Alipay;
 import com.sollera.android.model.MortageWechatPayEntity;
 import com.sollera.android.service.EasyRentService_;
@@ -38,6 +40,8 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * 升级easy_rent level会员dialog
@@ -171,6 +175,14 @@ public class EasyRentUpgradeDialogFragment extends BaseDialogFragment {
             ToastUtils.showShort("请先同意《轻松租使用协议》");
         }
 
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && orderService.getWechatPayType() == 4) {
+            EasyRentActivity_.intent(getActivity()).delayInSeconds(3).start();
+        }
     }
 
     private BaseRx2Observer<Alipay> alipayObserver() {

@@ -18,6 +18,8 @@ import butterknife.ButterKnife;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.activity.main.MainActivity;
 import com.sollera.android.adapter.personal.EasyRentBenifitsAdapter;
 import com.sollera.android.model.Alipay;
@@ -41,6 +43,8 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Screen that shows the monthly card's level, term and benefits, and renews the card through
@@ -248,6 +252,14 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
 
     public void onClickSubmit(View view) {
         MainActivity.startActivityForMain(this);
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && OrderService_.getInstance_(this).getWechatPayType() == 8) {
+            getData();
+        }
     }
 
     /**

@@ -9,6 +9,8 @@ import androidx.databinding.DataBindingUtil;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.databinding.ActivityBalanceTopupBinding;
 import com.sollera.android.model.Alipay;
 import com.sollera.android.model.BaseData;
@@ -272,6 +274,15 @@ public class BalanceTopupActivity extends BaseActivity {
         };
     }
 
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && orderService.getWechatPayType() == 5) {
+            ToastUtils.showLong("支付成功");
+            startActivity(BalanceActivity.class);
+        }
+    }
 
     private BaseRx2Observer<Alipay> aliPayResponse() {
 

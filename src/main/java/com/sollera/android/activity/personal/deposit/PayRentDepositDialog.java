@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseDialogFragment;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.model.LongRentDepositAlipay;
 import com.sollera.android.model.OrderWechatPayKeyEntity;
 import com.sollera.android.service.OrderService;
@@ -29,6 +31,8 @@ import org.androidannotations.annotations.EFragment;
 import org.androidannotations.annotations.FragmentArg;
 import org.androidannotations.annotations.ViewById;
 import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Dialog for paying one order's long-rent deposit by Alipay or WeChat. Create it through getDialog
@@ -109,6 +113,15 @@ public class PayRentDepositDialog extends BaseDialogFragment {
                         sendPayReq();
                     }
                 });
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && orderService.getWechatPayType() == 3) {
+            ToastUtils.showShort("支付成功");
+            dismissAllowingStateLoss();
+        }
     }
 
     @Bean

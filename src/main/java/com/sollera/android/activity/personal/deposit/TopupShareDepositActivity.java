@@ -13,6 +13,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.model.Alipay;
 import com.sollera.android.model.BaseData;
 import com.sollera.android.model.MortageWechatPayEntity;
@@ -40,6 +42,8 @@ import org.androidannotations.annotations.Click;
 import org.androidannotations.annotations.EActivity;
 import org.androidannotations.annotations.ViewById;
 import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 @EActivity(R.layout.activity_topup_share_deposit)
 public class TopupShareDepositActivity extends BaseActivity {
@@ -267,6 +271,17 @@ public class TopupShareDepositActivity extends BaseActivity {
                 break;
         }
     }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && orderService.getWechatPayType() == 2) {
+            ToastUtils.showLong("支付成功\n" +
+                    "账单金额需要1分钟左右才能显示,请稍后");
+            finish();
+        }
+    }
+
     private AliPayUtils aliPayUtils;
     private BaseRx2Observer<Alipay> alipayObserver() {
         return new BaseRx2Observer<Alipay>(this,true) {

@@ -9,6 +9,8 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.base.bean.EventCode;
+import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.model.Alipay;
 import com.sollera.android.model.IntegralGoodDetailEntity;
 import com.sollera.android.model.ReceiverAddressListEntity;
@@ -26,6 +28,8 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import io.reactivex.Observer;
 
 import org.apache.commons.lang.StringUtils;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Payment screen for a points good with a cash part. It creates the order through WeChat Pay or
@@ -208,6 +212,17 @@ public class IntegralPayActivity extends BaseActivity {
                     ToastUtils.showShort(alipayResonpse.getError_msg());
                 }
                 break;
+        }
+    }
+
+    /** WeChat's answer (WXPayEntryActivity) to the payment this screen started goes on as Alipay's. */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onWechatPay(EventMessage message) {
+        if (message.getCode() == EventCode.WECHAT_TRUE && OrderService_.getInstance_(this).getWechatPayType() == 6) {
+            Intent intent = new Intent(this, IntegralPaySuccessActivity.class);
+            intent.putExtra("ARG_ID", scoreOrderNo);
+            startActivity(intent);
+            finish();
         }
     }
 
