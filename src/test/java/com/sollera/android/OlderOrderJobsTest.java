@@ -10,6 +10,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -33,7 +34,11 @@ import com.sollera.android.activity.order.ShowOrderDetailActivity_;
 import com.sollera.android.model.CarTypeEntity;
 import com.sollera.android.model.Store;
 import com.sollera.android.utils.JacksonMapper;
+import com.sollera.android.wxapi.WXPayEntryActivity;
 import com.sollera.standin.State;
+import com.tencent.mm.opensdk.constants.Build;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -45,6 +50,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -328,6 +334,15 @@ public class OlderOrderJobsTest {
         AppTesting.INSTANCE.later(1000);
         assertEquals("unpaid", order.status);
         assertFalse(pay.isFinishing());
+        // WeChat: test code stands for the payment service, then WeChat answers the app as its SDK does
+        rowWithText(gateways, "微信支付(快捷)").performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.quiet();
+        assertEquals("wechat_app", AppTesting.server.state().<Map<String, Object>>list("payments:" + order.id).get(1).get("pay_type"));
+        AppTesting.server.state().markPaid(order.id);
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        PaySuccessActivity success = started(pay, PaySuccessActivity.class);
+        OlderTesting.until("the amount paid", () -> "336元".equals(OlderTesting.text(success, R.id.amount)));
     }
 
     @Test
@@ -529,6 +544,23 @@ public class OlderOrderJobsTest {
         OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
         Map<String, Object> request = AppTesting.server.state().<Map<String, Object>>list("auth_requests:" + order.id).get(0);
         assertEquals(Arrays.asList("alipay_app", 3000.0, "pending"), Arrays.asList(request.get("kind"), request.get("amount"), request.get("status")));
+    }
+
+    @Test
+    public void j55_payDepositByWechat() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        DialogFragment dialog = dialog((FragmentActivity) detail);
+        dialog.requireView().findViewById(R.id.wechat_tv).performClick();
+        OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
+        // a cancelled payment leaves the dialog up; a paid one closes it, as Alipay's does
+        wechatAnswers(BaseResp.ErrCode.ERR_USER_CANCEL);
+        assertTrue(dialog.getDialog().isShowing());
+        wechatAnswers(BaseResp.ErrCode.ERR_OK);
+        assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
+        assertFalse(dialog.isAdded());
     }
 
     @Test
@@ -760,6 +792,19 @@ public class OlderOrderJobsTest {
         androidx.fragment.app.Fragment f = orders.getSupportFragmentManager().getFragments().stream()
                 .filter(x -> x.getArguments() != null && x.getArguments().getInt("position", -1) == position).findFirst().get();
         return f.requireView().findViewById(R.id.mRecyclerView);
+    }
+
+    /** WeChat's answer to a payment, handed to the app's WXPayEntryActivity as WeChat sends it (what the SDK's handleIntent reads). */
+    private static void wechatAnswers(int errCode) {
+        PayResp resp = new PayResp();
+        resp.errCode = errCode;
+        Bundle answer = new Bundle();
+        resp.toBundle(answer);
+        String content = "weixin://sendresp", wechat = "com.tencent.mm";
+        AppTesting.INSTANCE.launch(WXPayEntryActivity.class, new Intent().putExtras(answer)
+                .putExtra("wx_token_key", "com.tencent.mm.openapi.token").putExtra("_mmessage_content", content)
+                .putExtra("_mmessage_sdkVersion", Build.SDK_INT).putExtra("_mmessage_appPackage", wechat)
+                .putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, Build.SDK_INT, wechat)));
     }
 
     private PayActivity payFromList() {
