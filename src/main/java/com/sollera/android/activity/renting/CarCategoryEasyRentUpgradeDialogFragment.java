@@ -2,6 +2,7 @@ package com.sollera.android.activity.renting;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -48,6 +49,15 @@ public class CarCategoryEasyRentUpgradeDialogFragment extends BaseDialogFragment
         if (context instanceof SelectCarCategoriesActivity) {
             activity = (SelectCarCategoriesActivity)context;
         }
+    }
+
+    @Override
+    public void onStart() {
+        super.onStart();
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        //设置dialog宽度
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
     }
 
     @Override
