@@ -642,6 +642,7 @@ public class OlderMemberJobsTest {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void j79_j83_profileAndDrivingLicence() {
         Activity profile = openProfile();
         assertEquals("已认证", OlderTesting.text(profile, R.id.real_name_verify_tv));
@@ -656,6 +657,24 @@ public class OlderMemberJobsTest {
         assertEquals("C1", OlderTesting.text(licence, R.id.tv_car_class));
         assertEquals("2028-05-01", OlderTesting.text(licence, R.id.tv_driver_license_end_at));
         assertEquals("已认证", OlderTesting.text(licence, R.id.tv_driver_license_status));
+
+        // a licence past its end: the orange badge's text stands out from its fill
+        State.Member me = AppTesting.server.state().memberByMobile(MOBILE);
+        String end = me.driver_license_end_at;
+        synchronized (AppTesting.server.state()) {
+            me.driver_license_end_at = "2020-01-01";
+        }
+        try {
+            TextView badge = openProfile().findViewById(R.id.driving_licence_verify_tv);
+            assertEquals("已过期", badge.getText().toString());
+            android.graphics.Bitmap art = ((android.graphics.drawable.BitmapDrawable) badge.getBackground()).getBitmap();
+            int fill = art.getPixel(art.getWidth() / 2, art.getHeight() / 2);
+            assertTrue(android.graphics.Color.luminance(fill) - android.graphics.Color.luminance(badge.getCurrentTextColor()) > 0.3f);
+        } finally {
+            synchronized (AppTesting.server.state()) {
+                me.driver_license_end_at = end;
+            }
+        }
     }
 
     @Test

@@ -407,7 +407,8 @@ public class OlderOrderJobsTest {
         order("2027-03-01 10:00", "2027-03-03 10:00");
         Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
         List<String> shown = visible(detail.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("经济型", "陆家嘴店", "336元", "张三", "3000元", "2000元", "去支付")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("经济型", "陆家嘴店", "336元", "张三", "3000元", "2000元", "去支付",
+                "车辆租金", "256元", "增值服务", "80元")));
         assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.startsWith("订单号：SO")));
     }
 

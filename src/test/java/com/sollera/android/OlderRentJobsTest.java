@@ -57,6 +57,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 /**
@@ -278,6 +279,18 @@ public class OlderRentJobsTest {
         assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001&startTime=" + day) && url.contains("&carTypes=12"));
     }
 
+    @Test
+    public void j130_withoutAnIdNumberTheMemberIsSentToRealNameAuth() {
+        signIn("13900139130");
+        Activity rides = T.launch(HitchhikingActivity_.class, null);
+        until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
+        Activity detail = shanghaiToBeijing(rides);
+        detail.findViewById(R.id.submit).performClick();
+        until("the next screen", () -> shadowOf(detail).peekNextStartedActivity() != null);
+        assertEquals("证件号码未填写，请先进行实名认证", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(com.sollera.android.activity.realnameauth.RealNameAuthEntranceActivity.class.getName(), started(detail));
+    }
+
     /** The first ride of the list (Shanghai → Beijing), opened. */
     static Activity shanghaiToBeijing(Activity rides) {
         row(rides.findViewById(R.id.mRecyclerView), 0).performClick();
@@ -440,6 +453,20 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j27_theOrdersStoreOnTheMap() throws InterruptedException {
+        State.Order o = order(signIn("13900139027"), at(26), at(74));
+        home();
+        Activity detail = T.launch(com.sollera.android.activity.order.ShowOrderDetailActivity_.intent(T.launch(Activity.class, null)).mOrderId(o.id).get());
+        until("the pick-up store's address", () -> text(detail, R.id.address).equals("陆家嘴环路1000号"));
+        FragmentActivity search = open(detail, R.id.address);
+        // past the keyword box's 400 ms: the map stays, no store list is laid over it
+        Thread.sleep(1000);
+        T.idle();
+        View list = search.findViewById(R.id.store_rv);
+        assertTrue(!search.isFinishing() && (list == null || !list.isShown()));
+    }
+
+    @Test
     public void j28_storeDetailThenRentThere() {
         ActivityController<MainActivity> screen = homeScreen();
         MainActivity main = screen.get();
@@ -584,6 +611,7 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j06_updatePromptFromSettings() {
         FragmentActivity setting = (FragmentActivity) settings();
         until("the update offered", () -> setting.findViewById(R.id.updateBtn).getVisibility() == View.VISIBLE);
@@ -593,6 +621,7 @@ public class OlderRentJobsTest {
         assertEquals("最新版本：V6.0.3", ((TextView) v.findViewById(R.id.versionText)).getText().toString());
         assertEquals("新版本大小：32.5M", ((TextView) v.findViewById(R.id.sizeText)).getText().toString());
         assertEquals(View.VISIBLE, v.findViewById(R.id.off).getVisibility());
+        assertTrue("以后再说 on one line", oneLine(v.findViewById(R.id.off)));
     }
 
     @Test
@@ -704,6 +733,14 @@ public class OlderRentJobsTest {
         assertTrue(state().requestLog.contains("GET /orders/compute_price.json"));
     }
 
+    /** Whether the text view shows its whole text on one line, not cut by its window. */
+    static boolean oneLine(View v) {
+        TextView t = (TextView) v;
+        android.graphics.Rect shown = new android.graphics.Rect();
+        return t.getPaint().measureText(t.getText().toString()) <= t.getWidth() - t.getTotalPaddingLeft() - t.getTotalPaddingRight()
+                && t.getGlobalVisibleRect(shown) && shown.width() == t.getWidth() && shown.height() == t.getHeight();
+    }
+
     /** The class of the screen from started next, once it starts it (the order form starts after the base values come). */
     static String started(Activity from) {
         until("the next screen", () -> shadowOf(from).peekNextStartedActivity() != null);
@@ -721,6 +758,7 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j21_aPromotionsRecommendedTimes() {
         Activity cars = carList();
         assertEquals("2天", text(cars, R.id.lease_tv));
@@ -729,6 +767,7 @@ public class OlderRentJobsTest {
         assertEquals("租3天减50", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("总价334元/省50元", ((TextView) dialog.findViewById(R.id.money_tv)).getText().toString());
         assertEquals("3天", ((TextView) dialog.findViewById(R.id.rentingData_tv)).getText().toString());
+        assertTrue("the title and the pick-up day each on one line", oneLine(dialog.findViewById(R.id.title_tv)) && oneLine(dialog.findViewById(R.id.takeTime1_tv)));
         dialog.findViewById(R.id.selectDateTimeLayout).performClick();
         T.idle();
         assertEquals(com.sollera.android.activity.renting.OrderTimeSelectActivity.class.getName(), started(cars));
@@ -756,6 +795,7 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j22_anEasyRentCarOffersTheNormalPriceOrTheUpgrade() {
         signIn("13800138000");
         Activity cars = carList();
@@ -768,6 +808,7 @@ public class OlderRentJobsTest {
         View dialog = fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView();
         assertEquals("该车型为轻松租V2专享", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
         assertEquals("普通会员租车 ¥ 268/天", ((TextView) dialog.findViewById(R.id.normal_price_btn)).getText().toString());
+        assertTrue("the description and the normal price in full", oneLine(dialog.findViewById(R.id.desc_tv)) && oneLine(dialog.findViewById(R.id.normal_price_btn)));
         dialog.findViewById(R.id.normal_price_btn).performClick();
         T.idle();
         assertEquals(OrderConfirmActivity.class.getName(), started(cars));

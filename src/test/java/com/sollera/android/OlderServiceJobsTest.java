@@ -188,6 +188,27 @@ public class OlderServiceJobsTest {
     }
 
     @Test
+    public void j37_theReletsDiscounts() {
+        String me = state().memberByMobile(MOBILE).id;
+        rentingOrder(me, "1002");
+        OlderTesting.signIn(MOBILE);
+        Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
+        until("the renting order's row", () -> reletButton(orders, "人民广场店") != null);
+        reletButton(orders, "人民广场店").performClick();
+        ReletDetailActivity relet = next(orders);
+        until("the coupons offered", () -> relet.findViewById(R.id.discount_ll).getVisibility() == View.VISIBLE);
+        relet.findViewById(R.id.discount_ll).performClick();
+        AppTesting.INSTANCE.idle();
+        Activity discounts = next(relet);
+        OlderTesting.quiet();
+        assertEquals("选择优惠", title(discounts));
+        View done = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "确定"), cancel = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "取消");
+        assertTrue("确定 and 取消 side by side", done.isShown() && cancel.isShown() && done.getTop() == cancel.getTop());
+        done.performClick();
+        assertTrue(discounts.isFinishing());
+    }
+
+    @Test
     public void j60_pickTheNewReturnDay() {
         String me = state().memberByMobile(MOBILE).id;
         State.Order o = rentingOrder(me, "1001");
@@ -229,6 +250,7 @@ public class OlderServiceJobsTest {
         reletButton(orders, "人民广场店").performClick();
         ReletDetailActivity relet = next(orders);
         until("the one-day price", () -> relet.findViewById(R.id.submit).getVisibility() == View.VISIBLE);
+        assertEquals("续租", title(relet));
         assertEquals("1天", text(relet, R.id.duration));
         assertEquals("128元", text(relet, R.id.totalPrice_tv));
         assertEquals("the first coupon listed is ticked, but 128 is below what it needs", View.INVISIBLE, relet.findViewById(R.id.tv_relet_discount).getVisibility());
@@ -237,6 +259,7 @@ public class OlderServiceJobsTest {
         relet.findViewById(R.id.duration).performClick();
         Activity picker = next(relet);
         until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        assertEquals("选择还车时间", title(picker));
         tapDay(picker, State.time(returnAt).toLocalDate().plusDays(3));
         until("three days", () -> "3".equals(text(picker, R.id.rentingData)));
         picker.findViewById(R.id.submit).performClick();
@@ -283,6 +306,11 @@ public class OlderServiceJobsTest {
             assertEquals("the order is not extended", returnAt, o.return_at);
             assertEquals(null, o.last_continue_at);
         }
+    }
+
+    /** The title the screen's toolbar shows. */
+    private static String title(Activity a) {
+        return String.valueOf(((androidx.appcompat.widget.Toolbar) a.findViewById(R.id.toolbar)).getTitle());
     }
 
     /** The relet button of the order list's row showing the pick-up store, when shown. */
