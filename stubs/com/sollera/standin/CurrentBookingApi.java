@@ -317,7 +317,9 @@ final class CurrentBookingApi implements Router.Routes {
             if (a == null || !c.addition_ids.contains(a.id)) throw ApiError.fail("该车型不提供此服务");
         }
         String ticket = ticket(promotionIds);
-        return q.state.quote(c.id, take, back, additions, ticket == null ? null : q.member().id, ticket);
+        // the older screens' offers too (State.quote); their member's level unless asked without (calc_easy_rent_discount=false)
+        State.Member m = ticket != null ? q.member() : q.older() && !"false".equals(q.param("calc_easy_rent_discount")) ? q.memberOrNull() : null;
+        return q.state.quote(c.id, take, back, additions, m == null ? null : m.id, ticket, q.older());
     }
 
     static Map<String, Object> computePrice(Request q) {
@@ -363,7 +365,7 @@ final class CurrentBookingApi implements Router.Routes {
         State.Quote p = quote(q, takeStore, str(order, "car_category_id"), take, back, str(order, "addition_ids"), str(order, "promotion_ids"));
         CurrentHomeApi.store(q, returnStore.isEmpty() ? takeStore : returnStore);
         State.Order o = q.state.createOrder(m.id, str(order, "car_category_id"), takeStore, returnStore.isEmpty() ? takeStore : returnStore,
-                take, back, ids(str(order, "addition_ids")), p.ticket_id);
+                take, back, ids(str(order, "addition_ids")), p.ticket_id, q.older());
         o.remark = str(order, "user_remark");
         JsonElement invoice = body.get("order_invoice");
         q.state.list("order_info:" + o.id).add(obj("renter", renter, "invoice", invoice == null || invoice.isJsonNull() ? null : invoice,

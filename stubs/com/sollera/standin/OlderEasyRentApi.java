@@ -434,14 +434,14 @@ final class OlderEasyRentApi implements Router.Routes {
         card.addProperty("level_code", str(level, "level_code"));
     }
 
-    /** {orders, consumed, saved}: the member's paid orders and what level's rental discount saved on them (none without a level). */
+    /** {orders, consumed, saved}: the member's paid orders and what level's rental discount took off them (none without a level). */
     static double[] savings(State s, String memberId, JsonObject level) {
         double[] sum = new double[3];
         for (State.Order o : s.ordersOf(memberId)) {
             if (level == null || State.Order.CANCELLED.equals(o.status) || o.paid_at == null) continue;
             sum[0]++;
             sum[1] += o.paid;
-            sum[2] += Math.round(o.car_amount * (1 - level.get("rental_discount").getAsDouble()) * 100) / 100.0;
+            if (str(level, "level_code").equals(o.level_code)) sum[2] += o.level_discount;
         }
         return sum;
     }

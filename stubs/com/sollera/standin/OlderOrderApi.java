@@ -227,7 +227,7 @@ final class OlderOrderApi implements Router.Routes {
             if (!chosen.isEmpty() && !chosen.contains((String) c.get("id"))) continue;
             boolean available = (Boolean) c.get("available");
             out.add(obj("id", c.get("id"), "name", c.get("name"), "description", c.get("description"), "code", c.get("code"),
-                    "promotion_type", "ticket", "available", available, "effective_end_at", c.get("effective_end_at"),
+                    "promotion_type", "coupon", "available", available, "effective_end_at", c.get("effective_end_at"),
                     "ticket_type", Json.GSON.toJson(obj("category", "C", "amount", CurrentOrderApi.fmt((Double) c.get("amount")), "numbers", 1)),
                     "need_good_codes", new ArrayList<>(), "can_mult", false, "selected", chosen.contains((String) c.get("id")),
                     "selectable", available,
@@ -256,6 +256,7 @@ final class OlderOrderApi implements Router.Routes {
         JsonObject pre = q.state.baseValues.get("pre_auth_amount").getAsJsonObject();
         double takeCar = pre.get("take_car").getAsDouble(), violation = pre.get("violation").getAsDouble();
         boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
+        boolean easyRent = m != null && OlderEasyRentApi.currentLevel(q.state, m.id) != null;
         p.put("pre_authorization_price", CurrentOrderApi.fmt(takeCar));
         p.put("day_rents", OlderRentApi.dayRents(q, p)); // q12: DayRentActivity's days (J19)
         // the insurances ticked on the form: price per day × days × count each
@@ -278,7 +279,7 @@ final class OlderOrderApi implements Router.Routes {
                 "zmxy", authWay("芝麻信用", "信用分650以上可免取车和违章押金", realName, true, "完成实名认证后可用", takeCar, violation),
                 "credit_card", authWay("信用卡", "取车时冻结信用卡额度¥" + CurrentOrderApi.fmt(takeCar), true, !hasCard, "", takeCar, violation),
                 "xbxy", authWay("小白信用", "小白信用分达标可免押金", realName, true, "完成实名认证后可用", takeCar, violation),
-                "easy_rent", authWay("轻松租", "开通轻松租会员，免押金租车", false, true, "暂未开通轻松租", takeCar, violation)));
+                "easy_rent", authWay("轻松租", "开通轻松租会员，免押金租车", easyRent, !easyRent, "暂未开通轻松租", takeCar, violation)));
         return p;
     }
 
@@ -428,6 +429,7 @@ final class OlderOrderApi implements Router.Routes {
         for (String k : new String[]{"store", "return_car_store"}) {
             @SuppressWarnings("unchecked") Map<String, Object> st = (Map<String, Object>) v.get(k);
             st.put("tel", st.get("phone"));
+            st.put("coordinate", st.get("lng") + "," + st.get("lat")); // the older Store's "longitude,latitude"
         }
         return v;
     }

@@ -132,13 +132,15 @@ final class OlderRentApi implements Router.Routes {
             State.Category c = CurrentBookingApi.category(q, q.param("car_category_id"));
             State.days(q.required("expected_take_at", "缺少取车时间"), q.required("expected_return_at", "缺少还车时间"));
             double within = q.number("distance") == null ? Double.MAX_VALUE : q.number("distance");
+            State.Member me = q.memberOrNull();
             List<Map<String, Object>> out = new ArrayList<>();
             for (State.Store st : q.state.stores) {
                 double km = State.km(from.lat, from.lng, st.lat, st.lng);
                 if (st.id.equals(from.id) || st.city_id != from.city_id || !c.store_ids.contains(st.id) || km > within
                         || left(q.state, st.id, c.id, q.param("expected_take_at"), q.param("expected_return_at")) <= 0) continue;
                 out.add(obj("store_id", st.id, "car_category_id", c.id, "store_name", st.name, "store_adress", st.address,
-                        "average_price", String.valueOf((int) c.daily_price), "distance", Math.round(km * 1000), "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
+                        "average_price", String.valueOf((int) dailyPrice(q.state, c, me == null ? null : me.id)), "distance", Math.round(km * 1000),
+                        "longitude", String.valueOf(st.lng), "latitude", String.valueOf(st.lat)));
             }
             out.sort(Comparator.comparingLong(m -> (Long) m.get("distance")));
             return out;
@@ -441,23 +443,65 @@ final class OlderRentApi implements Router.Routes {
     }
 
     /**
-     * A car of the seed list "easy_rent_cars" is an Easy Rent level's own (专享): to a member below that level (or not signed in) it
-     * shows the level's daily price (its rental_discount) beside the normal one, and booking it offers the upgrade.
+     * A car of the seed list "easy_rent_cars" is an Easy Rent level's own (专享): it shows the level's daily price (its rental_discount)
+     * beside the normal one; to a member below that level (or not signed in) booking it offers the upgrade.
      */
     static void easyRent(Request q, State.Category c, Map<String, Object> car) {
         for (JsonObject e : q.state.<JsonObject>list("easy_rent_cars")) {
             if (!e.get("category_id").getAsString().equals(c.id)) continue;
             JsonObject level = OlderEasyRentApi.level(q.state, e.get("level_code").getAsString());
             State.Member m = q.memberOrNull();
-            JsonObject mine = m == null ? null : OlderEasyRentApi.currentLevel(q.state, m.id);
-            List<JsonObject> all = OlderEasyRentApi.levels(q.state);
-            if (mine != null && all.indexOf(mine) >= all.indexOf(level)) return;
-            StringBuilder desc = new StringBuilder(OlderExtrasApi.str(level, "level_name") + "会员专享");
-            for (String b : level.getAsJsonObject("benefits").keySet()) desc.append("，").append(b);
-            car.put("easy_rent_consistent", obj("consistent_level", OlderExtrasApi.str(level, "level_code"), "consistent_desc", desc.toString()));
+            if (!holds(q.state, m == null ? null : m.id, level)) {
+                StringBuilder desc = new StringBuilder(OlderExtrasApi.str(level, "level_name") + "会员专享");
+                for (String b : level.getAsJsonObject("benefits").keySet()) desc.append("，").append(b);
+                car.put("easy_rent_consistent", obj("consistent_level", OlderExtrasApi.str(level, "level_code"), "consistent_desc", desc.toString()));
+            }
             car.put("average_price", money(Math.round(c.daily_price * level.get("rental_discount").getAsDouble())));
             car.put("original_price_data", obj("average_price", money(c.daily_price)));
         }
+    }
+
+    /** True when the member's Easy Rent level is this level or above it. */
+    static boolean holds(State s, String memberId, JsonObject level) {
+        JsonObject mine = memberId == null ? null : OlderEasyRentApi.currentLevel(s, memberId);
+        List<JsonObject> all = OlderEasyRentApi.levels(s);
+        return mine != null && all.indexOf(mine) >= all.indexOf(level);
+    }
+
+    /** A car's daily price to a member: an Easy Rent car's level price (easyRent) to a member holding its level, else its daily price. */
+    static double dailyPrice(State s, State.Category c, String memberId) {
+        for (JsonObject e : s.<JsonObject>list("easy_rent_cars")) {
+            JsonObject level = OlderEasyRentApi.level(s, e.get("level_code").getAsString());
+            if (e.get("category_id").getAsString().equals(c.id) && holds(s, memberId, level)) {
+                return Math.round(c.daily_price * level.get("rental_discount").getAsDouble());
+            }
+        }
+        return c.daily_price;
+    }
+
+    /**
+     * What the older screens offer off a booking (State.quote with offers), as lines of the quote: each running promotion of its
+     * car once its minimum days are reached, and the rental discount of the member's level (Easy Rent's or the monthly card's,
+     * the better) on the rent of a car not at a level price.
+     */
+    static void offers(State s, State.Category c, State.Quote q, String memberId) {
+        for (JsonObject p : s.<JsonObject>list("promotions")) {
+            if (promotion(s, p.get("id").getAsString()) == null || !promoted(p, c.id) || q.days < p.get("min_days").getAsInt()) continue;
+            double off = p.get("discount").getAsDouble();
+            q.discount += off;
+            q.lines.add(obj("name", p.get("name").getAsString(), "code", "promotion", "unit_price", -off, "count", 1, "amount", -off));
+        }
+        if (memberId == null || dailyPrice(s, c, memberId) != c.daily_price) return;
+        JsonObject card = OlderEasyRentApi.monthlyCard(s, memberId), best = OlderEasyRentApi.currentLevel(s, memberId);
+        JsonObject cardLevel = card == null ? null : OlderEasyRentApi.monthlyLevel(s, OlderExtrasApi.str(card, "level_code"));
+        if (best == null || cardLevel != null && cardLevel.get("rental_discount").getAsDouble() < best.get("rental_discount").getAsDouble()) best = cardLevel;
+        if (best == null) return;
+        double rate = best.get("rental_discount").getAsDouble(), off = Math.round(q.car_amount * (1 - rate) * 100) / 100.0;
+        q.discount += off;
+        q.level_code = OlderExtrasApi.str(best, "level_code");
+        q.level_discount = off;
+        q.lines.add(obj("name", OlderExtrasApi.str(best, "level_name") + "租金" + money(Math.round(rate * 100) / 10.0) + "折", "code", "level",
+                "unit_price", -off, "count", 1, "amount", -off));
     }
 
     /** ComputePriceResult.day_rents (model/DayRents) of a quote: each rented day from the pick-up date, at the quote's daily car price. */
@@ -600,10 +644,10 @@ final class OlderRentApi implements Router.Routes {
     static State.Quote requote(State s, State.Order o, String takeAt, String returnAt, boolean keepTicket) {
         State.Ticket ticket = null;
         for (State.Ticket t : s.tickets) if (keepTicket && t.id.equals(o.ticket_id)) ticket = t;
-        if (ticket == null) return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, null);
+        if (ticket == null) return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, null, o.offers);
         ticket.used = false; // the order's own coupon, priced again at the new times
         try {
-            return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, ticket.id);
+            return s.quote(o.category_id, takeAt, returnAt, o.addition_ids, o.member_id, ticket.id, o.offers);
         } finally {
             ticket.used = true;
         }
@@ -634,6 +678,8 @@ final class OlderRentApi implements Router.Routes {
             o.car_amount = now.car_amount;
             o.addition_amount += now.addition_amount - was.addition_amount;
             o.discount = now.discount;
+            o.level_code = now.level_code;
+            o.level_discount = now.level_discount;
             o.amount += now.amount - was.amount;
         }
         String msg = "用车时间已修改为" + take + "至" + back;

@@ -123,30 +123,34 @@ final class OlderServiceApi implements Router.Routes {
         return result;
     }
 
-    /** model/StoreAdditionServicesEntity (or, with auto_group, StoreAdditionServicesGroupEntity): add-ons of the store's cars. */
+    /**
+     * model/StoreAdditionServicesEntity (or, with auto_group, StoreAdditionServicesGroupEntity: a group, so a row, for each): add-ons
+     * of the store's cars; for an order (reocar_order_id), those of its class it does not hold yet, while it can still change.
+     */
     static Object storeAdditions(Request q) {
         State.Store st = q.state.store(q.path("id"));
         if (st == null) throw ApiError.fail("门店不存在");
+        State.Order o = Json.blank(q.param("reocar_order_id")) ? null : CurrentOrderApi.order(q, q.param("reocar_order_id"));
         Set<String> ids = new LinkedHashSet<>();
         for (State.Category c : q.state.categories) {
-            if (c.store_ids.contains(st.id) && (Json.blank(q.param("car_category_id")) || c.id.equals(q.param("car_category_id")))) ids.addAll(c.addition_ids);
+            if (o != null ? c.id.equals(o.category_id) : c.store_ids.contains(st.id) && (Json.blank(q.param("car_category_id")) || c.id.equals(q.param("car_category_id")))) {
+                ids.addAll(c.addition_ids);
+            }
         }
-        List<Map<String, Object>> flat = new ArrayList<>(), single = new ArrayList<>(), multi = new ArrayList<>();
+        if (o != null) ids.removeAll(o.addition_ids);
+        if (o != null && !CurrentOrderApi.cancellable(o)) ids.clear();
+        List<Map<String, Object>> flat = new ArrayList<>(), groups = new ArrayList<>();
         for (State.Addition a : q.state.additions) {
             if (!ids.contains(a.id)) continue;
             boolean once = !"per_day".equals(a.good_price_rule);
             Map<String, Object> v = obj("item_id", a.id, "item_code", a.item_code, "item_name", a.item_name, "good_name", a.item_name,
-                    "item_desc", a.desc, "summary", a.desc, "mark", "", "sub_mark", "", "price", a.price, "tags", new ArrayList<>(),
+                    "item_desc", a.desc, "summary", a.desc, "mark", "", "sub_mark", a.item_name, "price", a.price, "tags", new ArrayList<>(),
                     "is_default_option", a.is_default_option, "goodPriceRuleOnce", once,
                     "pricePerDayDesc", CurrentOrderApi.fmt(a.price) + (once ? "元/次" : "元/天"));
             flat.add(v);
-            (a.single_selection ? single : multi).add(v);
+            groups.add(obj("single_selection", a.single_selection, "additions", List.of(v)));
         }
-        if (!"true".equals(q.param("auto_group"))) return flat;
-        List<Map<String, Object>> groups = new ArrayList<>();
-        if (!single.isEmpty()) groups.add(obj("single_selection", true, "additions", single));
-        if (!multi.isEmpty()) groups.add(obj("single_selection", false, "additions", multi));
-        return groups;
+        return "true".equals(q.param("auto_group")) ? groups : flat;
     }
 
     // ---- invoices -------------------------------------------------------------------------------

@@ -96,16 +96,20 @@ public final class State {
         public int days;
         public double car_amount, addition_amount, discount, amount;
         public boolean commented;
+        /** Priced with what the older screens offer (quote's offers); level_code: the level whose rental discount took level_discount off. */
+        public boolean offers;
+        public String level_code;
+        public double level_discount;
         /** Set by the order area and the store-side hooks below. */
         public String cancel_reason, car_no, taken_at, returned_at, last_continue_at, comment_id;
         public double paid;
     }
 
-    /** A computed price: daily price × days + add-ons − coupon. lines: {name, unit_price, count, amount} per charge. */
+    /** A computed price: daily price × days + add-ons − offers − coupon. lines: {name, unit_price, count, amount} per charge. */
     public static final class Quote {
         public int days;
-        public double car_amount, addition_amount, discount, amount;
-        public String ticket_id;
+        public double car_amount, addition_amount, discount, amount, level_discount;
+        public String ticket_id, level_code;
         public List<Map<String, Object>> lines = new ArrayList<>();
     }
 
@@ -203,13 +207,19 @@ public final class State {
     /** Books an order for a member as the order endpoints do; additionIds and ticketId may be null. */
     public synchronized Order createOrder(String memberId, String categoryId, String takeStoreId, String returnStoreId,
                                          String takeAt, String returnAt, Collection<String> additionIds, String ticketId) {
+        return createOrder(memberId, categoryId, takeStoreId, returnStoreId, takeAt, returnAt, additionIds, ticketId, false);
+    }
+
+    /** The same; with offers, priced as the older order screens book it (quote's offers). */
+    public synchronized Order createOrder(String memberId, String categoryId, String takeStoreId, String returnStoreId,
+                                         String takeAt, String returnAt, Collection<String> additionIds, String ticketId, boolean offers) {
         if (!members.containsKey(memberId)) throw ApiError.fail("会员不存在");
         for (String s : new String[]{takeStoreId, returnStoreId}) {
             if (store(s) == null) throw ApiError.fail("门店不存在");
         }
         Category c = category(categoryId);
         if (c == null || !c.store_ids.contains(takeStoreId)) throw ApiError.fail("该门店暂无此车型");
-        Quote q = quote(categoryId, takeAt, returnAt, additionIds, memberId, ticketId);
+        Quote q = quote(categoryId, takeAt, returnAt, additionIds, memberId, ticketId, offers);
         Order o = new Order();
         o.id = "SO" + (100000 + Long.parseLong(nextId("order")));
         o.member_id = memberId;
@@ -225,6 +235,9 @@ public final class State {
         o.addition_amount = q.addition_amount;
         o.discount = q.discount;
         o.amount = q.amount;
+        o.offers = offers;
+        o.level_code = q.level_code;
+        o.level_discount = q.level_discount;
         o.status = Order.UNPAID;
         o.created_at = now().format(MINUTE);
         for (Ticket t : tickets) {
@@ -423,12 +436,18 @@ public final class State {
 
     /** Price of a booking; ticketId (a Ticket id, or a Coupon id the member holds) may be null for no coupon. */
     public synchronized Quote quote(String categoryId, String takeAt, String returnAt, Collection<String> additionIds, String memberId, String ticketId) {
+        return quote(categoryId, takeAt, returnAt, additionIds, memberId, ticketId, false);
+    }
+
+    /** The same; with offers, also what the older screens offer (OlderRentApi.dailyPrice and OlderRentApi.offers). */
+    public synchronized Quote quote(String categoryId, String takeAt, String returnAt, Collection<String> additionIds, String memberId, String ticketId, boolean offers) {
         Category c = category(categoryId);
         if (c == null) throw ApiError.fail("车型不存在");
         Quote q = new Quote();
         q.days = days(takeAt, returnAt);
-        q.car_amount = c.daily_price * q.days;
-        q.lines.add(Json.obj("name", "车辆租金", "code", "car", "unit_price", c.daily_price, "count", q.days, "amount", q.car_amount));
+        double daily = offers ? OlderRentApi.dailyPrice(this, c, memberId) : c.daily_price;
+        q.car_amount = daily * q.days;
+        q.lines.add(Json.obj("name", "车辆租金", "code", "car", "unit_price", daily, "count", q.days, "amount", q.car_amount));
         if (additionIds != null) {
             for (String id : additionIds) {
                 Addition a = addition(id);
@@ -439,6 +458,7 @@ public final class State {
             }
         }
         double subtotal = q.car_amount + q.addition_amount;
+        if (offers) OlderRentApi.offers(this, c, q, memberId);
         if (!Json.blank(ticketId)) {
             Ticket found = null;
             for (Ticket t : tickets) {
@@ -446,8 +466,9 @@ public final class State {
             }
             if (found == null || !usable(found, subtotal)) throw ApiError.fail("该优惠券不可用");
             q.ticket_id = found.id;
-            q.discount = Math.min(coupon(found.coupon_id).amount, subtotal);
-            q.lines.add(Json.obj("name", coupon(found.coupon_id).name, "code", "coupon", "unit_price", -q.discount, "count", 1, "amount", -q.discount));
+            double off = Math.min(coupon(found.coupon_id).amount, subtotal - q.discount);
+            q.discount += off;
+            q.lines.add(Json.obj("name", coupon(found.coupon_id).name, "code", "coupon", "unit_price", -off, "count", 1, "amount", -off));
         }
         q.amount = subtotal - q.discount;
         return q;

@@ -99,19 +99,24 @@ public class OlderOrderJobsTest {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         assertEquals("大众朗逸", OlderTesting.text(confirm, R.id.category_name_tv));
         assertEquals("芝麻信用", OlderTesting.text(confirm, R.id.auth_name_tv));
-        // 128 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the coupon taking most off (新人立减50元), chosen for the member
-        assertEquals("¥454", OlderTesting.text(confirm, R.id.total_price_tv));
+        // 128 × 3 days and the store's default add-on (基础保障服务, 40 × 3), less the car list's 租3天减50 (3 days reached) and the coupon
+        // taking most off (新人立减50元), chosen for the member
+        assertEquals("¥404", OlderTesting.text(confirm, R.id.total_price_tv));
         // the seed's accident insurance, ticked: 10 yuan a day for 3 days
         RecyclerView insurances = confirm.findViewById(R.id.insurance_recommand_rv);
         assertEquals("驾乘意外险", ((TextView) insurances.getChildAt(0).findViewById(R.id.name_tv)).getText().toString());
         insurances.getChildAt(0).findViewById(R.id.check_iv).performClick();
-        OlderTesting.until("the price with insurance", () -> "¥484".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price with insurance", () -> "¥434".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        // each add-on a row of its own: 儿童座椅 ticked, 30 a day for 3 days
+        RecyclerView addOns = confirm.findViewById(R.id.addition_services_rv);
+        rowWithText(addOns, "儿童座椅").findViewById(R.id.check_iv).performClick();
+        OlderTesting.until("the price with the child seat", () -> "¥524".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
 
         PayActivity pay = createOrder(confirm);
         State.Order order = lastOrder();
         assertEquals("11", order.category_id);
-        assertEquals(484, order.amount, 0.001);
-        assertEquals(Arrays.asList("21"), order.addition_ids);
+        assertEquals(524, order.amount, 0.001);
+        assertEquals(Arrays.asList("21", "23"), order.addition_ids);
         assertEquals("31", AppTesting.server.state().tickets.stream().filter(t -> t.id.equals(order.ticket_id)).findFirst().get().coupon_id);
         assertEquals("unpaid", order.status);
         assertEquals(order.id, pay.getIntent().getStringExtra(PayActivity.ORDER_ID));
@@ -127,7 +132,7 @@ public class OlderOrderJobsTest {
                 .filter(f -> f instanceof DialogFragment).findFirst().orElse(null);
         assertNotNull("the price breakdown opens", dialog);
         List<String> texts = texts(dialog.requireView());
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "384元", "基础保障服务", "120元", "新人立减50元", "-50元", "¥454", "3000元", "2000元")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("车辆租金", "384元", "基础保障服务", "120元", "租3天减50", "新人立减50元", "-50元", "¥404", "3000元", "2000元")));
     }
 
     @Test
@@ -165,6 +170,30 @@ public class OlderOrderJobsTest {
         shadowOf(confirm).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
         assertEquals("免取车和违章押金", OlderTesting.text(confirm, R.id.auth_name_tv));
         assertEquals("提交订单", OlderTesting.text(confirm, R.id.create_order_btn));
+
+        // once the member holds an Easy Rent level (V1 paid for), Easy Rent is the way chosen
+        AppTesting.server.state().easyRentPaid(member, 199);
+        confirm.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent again = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        SelectPreAuthorizationActivity levelWays = AppTesting.INSTANCE.launch(again);
+        OlderTesting.until("Easy Rent choosable", () -> levelWays.findViewById(R.id.lly_easy_rent).isClickable());
+        levelWays.findViewById(R.id.lly_easy_rent).performClick();
+        shadowOf(confirm).receiveResult(again, shadowOf(levelWays).getResultCode(), shadowOf(levelWays).getResultIntent());
+        assertEquals("轻松租", OlderTesting.text(confirm, R.id.auth_name_tv));
+    }
+
+    @Test
+    public void j37_discountsOfARelet() {
+        Activity detail = rentingDetail();
+        OlderTesting.until("the relet operation", () -> "续租".equals(OlderTesting.text(detail, R.id.operation_tv)));
+        detail.findViewById(R.id.operation_tv).performClick();
+        Activity relet = started(detail, com.sollera.android.activity.relet.ReletDetailActivity.class);
+        OlderTesting.until("the discount row", () -> relet.findViewById(R.id.discount_ll).getVisibility() == View.VISIBLE);
+        relet.findViewById(R.id.discount_ll).performClick();
+        Activity discounts = started(relet, com.sollera.android.activity.relet.OrderDiscountActivity.class);
+        // the member's two coupons, listed as coupons
+        RecyclerView coupons = discounts.findViewById(R.id.couponRv);
+        OlderTesting.until("the coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2);
     }
 
     @Test
@@ -190,18 +219,18 @@ public class OlderOrderJobsTest {
         OlderTesting.until("the coupons, and which go with the one chosen", () -> coupons.getChildCount() == 2
                 && discountRequests() >= asked + 2);
         assertEquals("已选1项", OlderTesting.text(confirm, R.id.discount_selected_size_tv));
-        assertEquals("优惠50元", OlderTesting.text(confirm, R.id.discount_price_tv));
+        assertEquals("the coupon and 租3天减50", "优惠100元", OlderTesting.text(confirm, R.id.discount_price_tv));
         rowWithText(coupons, "满300减30元").performClick();
         AppTesting.INSTANCE.idle();
         assertEquals("该优惠券不能与已选择的活动/优惠券同时使用，请先取消已选择的活动/优惠券", dialogMessage());
         ShadowDialog.getLatestDialog().dismiss();
 
         rowWithText(coupons, "新人立减50元").performClick();
-        OlderTesting.until("no coupon", () -> "¥504".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("no coupon", () -> "¥454".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
         OlderTesting.until("the other selectable", () -> "已选0项".equals(OlderTesting.text(confirm, R.id.discount_selected_size_tv)));
         OlderTesting.quiet();
         rowWithText(coupons, "满300减30元").performClick();
-        OlderTesting.until("the price less 30", () -> "¥474".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
+        OlderTesting.until("the price less 30", () -> "¥424".equals(OlderTesting.text(confirm, R.id.total_price_tv)));
     }
 
     /** The ID and licence must be valid until the return: a licence ending before it is flagged before the order is placed. */
@@ -453,17 +482,23 @@ public class OlderOrderJobsTest {
         Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
         RecyclerView addOns = detail.findViewById(R.id.addition_services_rv);
         OlderTesting.until("the add-ons", () -> addOns.getChildCount() > 0);
-        addOns.getChildAt(0).findViewById(R.id.buy_tv).performClick();
+        // the class's add-ons the order does not hold yet (it has 基础保障服务), each a row of its own
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < addOns.getChildCount(); i++) names.add(((TextView) addOns.getChildAt(i).findViewById(R.id.name_tv)).getText().toString());
+        assertEquals(Arrays.asList("优享保障服务", "儿童座椅", "免洗车服务"), names);
+        rowWithText(addOns, "儿童座椅").findViewById(R.id.buy_tv).performClick();
         AppTesting.INSTANCE.idle();
         DialogFragment dialog = dialog((FragmentActivity) detail);
-        RecyclerView options = dialog.requireView().findViewById(R.id.insurance_info_rv);
-        // 基础保障服务 (already on the order) comes ticked: untick it, tick 儿童座椅
-        options.getChildAt(0).performClick();
-        rowWithText(options, "30元/天").performClick();
+        assertEquals("费用 ：30*2=60", ((TextView) dialog.requireView().findViewById(R.id.fee_tv)).getText().toString());
         dialog.requireView().findViewById(R.id.submit_tv).performClick();
         OlderTesting.until("the add-on bought", () -> order.addition_ids.contains("23"));
         assertEquals(336 + 30 * 2, order.amount, 0.001);
         OlderTesting.until("the detail reloaded", () -> visible(detail.getWindow().getDecorView()).contains("396元"));
+
+        // a taken order can no longer change: none is offered on it
+        Activity renting = rentingDetail();
+        OlderTesting.quiet();
+        assertTrue(visible(renting.findViewById(R.id.addition_services_rv)).isEmpty());
     }
 
     @Test

@@ -440,6 +440,27 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j27_theOrdersStoreOnTheMap() {
+        String member = signIn("13611112227");
+        State.Order o = state().createOrder(member, "11", "1001", "1001", at(24), at(72), null, null);
+        BDLocation here = new BDLocation(); // the member in Shanghai: the map draws once located
+        here.setLocType(BDLocation.TypeNetWorkLocation);
+        here.setLatitude(31.23);
+        here.setLongitude(121.47);
+        here.setCity("上海市");
+        LocationClient.setLastKnownLocation(here);
+        home(); // the city the map opens in
+        Activity detail = T.launch(com.sollera.android.activity.order.ShowOrderDetailActivity_.intent(T.launch(Activity.class, null)).mOrderId(o.id).get());
+        until("the store", () -> text(detail, R.id.address).length() > 0);
+        // its address opens the map at 陆家嘴店 (31.2397, 121.4998)
+        com.baidu.mapapi.map.MapView map = open(detail, R.id.address).findViewById(R.id.map);
+        until("the store's marker", () -> !map.getMap().getOverlays().isEmpty());
+        com.baidu.mapapi.model.LatLng at = ((com.baidu.mapapi.map.Marker) map.getMap().getOverlays().get(0)).getPosition();
+        assertEquals(31.2397, at.latitude, 1e-6);
+        assertEquals(121.4998, at.longitude, 1e-6);
+    }
+
+    @Test
     public void j28_storeDetailThenRentThere() {
         ActivityController<MainActivity> screen = homeScreen();
         MainActivity main = screen.get();
@@ -722,6 +743,7 @@ public class OlderRentJobsTest {
 
     @Test
     public void j21_aPromotionsRecommendedTimes() {
+        signIn("13800138000");
         Activity cars = carList();
         assertEquals("2天", text(cars, R.id.lease_tv));
         View dialog = promotionDialog(cars, 0).requireView();
@@ -738,6 +760,18 @@ public class OlderRentJobsTest {
         assertEquals("3天", text(cars, R.id.lease_tv));
         until("the prices for three days", () -> prices() == asked + 1 && items(cars, R.id.car_categories_rv) == 4);
         assertNull(fragment((FragmentActivity) cars, "CarCategoryPromotionDialogFragment"));
+        // booked for them: 384 and 基础保障服务 (40 × 3), less the promotion and the coupon taking most off (新人立减50元)
+        row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
+        Activity form = orderForm(cars);
+        until("the price less the promotion", () -> "¥404".equals(text(form, R.id.total_price_tv)));
+    }
+
+    /** The order form the car list started, opened. */
+    static Activity orderForm(Activity cars) {
+        until("the order form", () -> shadowOf(cars).peekNextStartedActivity() != null);
+        Activity form = T.launch(shadowOf(cars).getNextStartedActivity());
+        assertEquals(OrderConfirmActivity.class, form.getClass());
+        return form;
     }
 
     @Test
@@ -790,11 +824,15 @@ public class OlderRentJobsTest {
             Activity cars = carList();
             View suv = row(cars.findViewById(R.id.car_categories_rv), 2);
             assertTrue(!suv.findViewById(R.id.easy_rent_badge_tv).isShown());
-            assertEquals("268", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
+            // the V2 price, the normal one struck through
+            assertEquals("241", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
+            assertEquals("¥268/天", ((TextView) suv.findViewById(R.id.easy_rent_origin_avgerage_price_tv)).getText().toString());
             suv.findViewById(R.id.submit_ll).performClick();
             T.idle();
             assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
-            assertEquals(OrderConfirmActivity.class.getName(), started(cars));
+            // and charged: 2 days at 241 and 基础保障服务 (40 × 2), less the coupon taking most off (新人立减50元)
+            Activity form = orderForm(cars);
+            until("the V2 price charged", () -> "¥512".equals(text(form, R.id.total_price_tv)));
         } finally {
             synchronized (state()) {
                 state().list("easy_rent_members").clear();
