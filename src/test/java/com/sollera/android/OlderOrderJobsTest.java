@@ -190,20 +190,6 @@ public class OlderOrderJobsTest {
     }
 
     @Test
-    public void j37_discountsOfARelet() {
-        Activity detail = rentingDetail();
-        OlderTesting.until("the relet operation", () -> "续租".equals(OlderTesting.text(detail, R.id.operation_tv)));
-        detail.findViewById(R.id.operation_tv).performClick();
-        Activity relet = started(detail, com.sollera.android.activity.relet.ReletDetailActivity.class);
-        OlderTesting.until("the discount row", () -> relet.findViewById(R.id.discount_ll).getVisibility() == View.VISIBLE);
-        relet.findViewById(R.id.discount_ll).performClick();
-        Activity discounts = started(relet, com.sollera.android.activity.relet.OrderDiscountActivity.class);
-        // the member's two coupons, listed as coupons
-        RecyclerView coupons = discounts.findViewById(R.id.couponRv);
-        OlderTesting.until("the coupons", () -> coupons.getAdapter() != null && coupons.getAdapter().getItemCount() == 2);
-    }
-
-    @Test
     public void j35_zhimaPreAuthorization() {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
         // Zhima credit is the way chosen first: the button books without a deposit

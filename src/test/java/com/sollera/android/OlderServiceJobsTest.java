@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
@@ -202,6 +203,10 @@ public class OlderServiceJobsTest {
         Activity discounts = next(relet);
         OlderTesting.quiet();
         assertEquals("选择优惠", title(discounts));
+        // the member's coupons, listed as coupons under their names
+        RecyclerView coupons = discounts.findViewById(R.id.couponRv);
+        until("the coupons", () -> coupons.getChildCount() > 0);
+        assertTrue(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_name)).getText().length() > 0);
         View done = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "确定"), cancel = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "取消");
         assertTrue("确定 and 取消 side by side", done.isShown() && cancel.isShown() && done.getTop() == cancel.getTop());
         done.performClick();
