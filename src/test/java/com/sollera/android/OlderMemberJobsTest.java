@@ -602,13 +602,7 @@ public class OlderMemberJobsTest {
         givePayPassword("135790");
         member().stored_value = 2000;
         State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
-        MainActivity main = signedInPersonal();
-        personal(main).findViewById(R.id.needPayLayout).performClick();
-        Activity orders = next(main);
-        RecyclerView list = recyclers(orders.getWindow().getDecorView()).get(0);
-        OlderTesting.until("the unpaid order", () -> list.getChildCount() == 1);
-        list.getChildAt(0).findViewById(R.id.pay).performClick();
-        Activity pay = next(orders);
+        Activity pay = payTheUnpaidOrder();
         assertTrue(pay instanceof PayActivity);
         OlderTesting.until("the balance offered", () -> pay.findViewById(R.id.balance_ll).getVisibility() == View.VISIBLE);
         assertEquals("2000元", OlderTesting.text(pay, R.id.balance_tv));
@@ -628,19 +622,24 @@ public class OlderMemberJobsTest {
         assertEquals(PaySuccessActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
     }
 
-    @Test
-    public void j66_payAnOrderWithABoundCardAndThePayPassword() {
-        givePayPassword("135790");
-        state().list("bank_cards:" + member().id).add(Json.obj("id", "C1", "card_no", "6783", "short_card_no", "6783", "bank_name", "银联信用卡",
-                "number", "6225880123456783", "gateway", "unionpay_token"));
-        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
+    /** The personal centre's 待支付, the one unpaid order's 去支付: the pay screen. */
+    private Activity payTheUnpaidOrder() {
         MainActivity main = signedInPersonal();
         personal(main).findViewById(R.id.needPayLayout).performClick();
         Activity orders = next(main);
         RecyclerView list = recyclers(orders.getWindow().getDecorView()).get(0);
         OlderTesting.until("the unpaid order", () -> list.getChildCount() == 1);
         list.getChildAt(0).findViewById(R.id.pay).performClick();
-        Activity pay = next(orders);
+        return next(orders);
+    }
+
+    @Test
+    public void j66_payAnOrderWithABoundCardAndThePayPassword() {
+        givePayPassword("135790");
+        state().list("bank_cards:" + member().id).add(Json.obj("id", "C1", "card_no", "6783", "short_card_no", "6783", "bank_name", "银联信用卡",
+                "number", "6225880123456783", "gateway", "unionpay_token"));
+        State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
+        Activity pay = payTheUnpaidOrder();
         RecyclerView gateways = pay.findViewById(R.id.pay_gateway_rv);
         OlderTesting.until("the bound card offered", () -> withText(gateways, "银联信用卡") != null);
         for (int i = 0; i < gateways.getChildCount(); i++) if (withText(gateways.getChildAt(i), "银联信用卡") != null) gateways.getChildAt(i).performClick();

@@ -557,10 +557,7 @@ public class OlderOrderJobsTest {
     @Test
     public void j55_payDeposit() {
         State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
-        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
-        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
-        AppTesting.INSTANCE.idle();
-        DialogFragment dialog = dialog((FragmentActivity) detail);
+        DialogFragment dialog = depositDialog();
         assertEquals("3000元", ((TextView) dialog.requireView().findViewById(R.id.amount_tv)).getText().toString());
         dialog.requireView().findViewById(R.id.alipay_tv).performClick();
         OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
@@ -571,10 +568,7 @@ public class OlderOrderJobsTest {
     @Test
     public void j55_payDepositByWechat() {
         State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
-        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
-        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
-        AppTesting.INSTANCE.idle();
-        DialogFragment dialog = dialog((FragmentActivity) detail);
+        DialogFragment dialog = depositDialog();
         dialog.requireView().findViewById(R.id.wechat_tv).performClick();
         OlderTesting.until("the deposit request", () -> !AppTesting.server.state().list("auth_requests:" + order.id).isEmpty());
         // a cancelled payment leaves the dialog up; a paid one closes it, as Alipay's does
@@ -583,6 +577,14 @@ public class OlderOrderJobsTest {
         wechatAnswers(BaseResp.ErrCode.ERR_OK);
         assertEquals("支付成功", ShadowToast.getTextOfLatestToast());
         assertFalse(dialog.isAdded());
+    }
+
+    /** The booked order's detail, its menu's 支付押金 tapped: the deposit dialog. */
+    private DialogFragment depositDialog() {
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        menu(detail).findViewById(R.id.pay_deposit_tv).performClick();
+        AppTesting.INSTANCE.idle();
+        return dialog((FragmentActivity) detail);
     }
 
     @Test
