@@ -2,6 +2,7 @@ package com.sollera.android.activity.base;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.DisplayMetrics;
 
 import androidx.fragment.app.DialogFragment;
 
@@ -34,6 +35,13 @@ public class BaseDialogFragment extends DialogFragment {
         if (BaseActivity.hasSubscriberMethods(this)) {
             EventBus.getDefault().register(this);
         }
+    }
+
+    /** From onStart, once the dialog shows: its window as wide as the screen, its height unchanged. */
+    protected void fillScreenWidth() {
+        DisplayMetrics dm = new DisplayMetrics();
+        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
+        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
     }
 
     @Override

@@ -3,7 +3,6 @@ package com.sollera.android.activity.main;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -74,10 +73,7 @@ public class UpdateDialogFragment extends BaseDialogFragment{
     @Override
     public void onStart() {
         super.onStart();
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        //设置dialog宽度
-        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
+        fillScreenWidth();
     }
 
     @Override

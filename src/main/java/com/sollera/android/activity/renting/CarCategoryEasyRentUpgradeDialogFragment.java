@@ -2,7 +2,6 @@ package com.sollera.android.activity.renting;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.DisplayMetrics;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -54,10 +53,7 @@ public class CarCategoryEasyRentUpgradeDialogFragment extends BaseDialogFragment
     @Override
     public void onStart() {
         super.onStart();
-        DisplayMetrics dm = new DisplayMetrics();
-        getActivity().getWindowManager().getDefaultDisplay().getMetrics(dm);
-        //设置dialog宽度
-        getDialog().getWindow().setLayout(dm.widthPixels, getDialog().getWindow().getAttributes().height);
+        fillScreenWidth();
     }
 
     @Override
