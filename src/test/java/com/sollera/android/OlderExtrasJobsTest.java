@@ -391,12 +391,13 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void j110_inviteContactsBySms() {
-        MobileContactsActivity contacts = contactsScreen(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "13512340000"}}, 4);
+        MobileContactsActivity contacts = contactsScreen(new Object[][]{{1L, "王五", "13612345678"}, {2L, "赵六", "13512345678"}, {2L, "赵六", "+86 135 1234 0000"}}, 4);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
-        // 赵六 has two numbers: the second is chosen
+        // 赵六 has two numbers: the second, saved with the country code, is chosen as its mobile number
         row(rv, 3).findViewById(R.id.tv_to_recommend).performClick();
         DialogFragment numbers = dialog(contacts, "MobileContactsAdapter");
         RecyclerView phones = numbers.requireView().findViewById(R.id.rv_phones);
+        assertEquals("13512340000", text(row(phones, 1), R.id.tv_phone));
         row(phones, 1).performClick();
         numbers.requireView().findViewById(R.id.tv_sure).performClick();
         OlderTesting.until("the message", () -> dialogText().contains("送您50元租车券"));
@@ -433,11 +434,23 @@ public class OlderExtrasJobsTest {
         second.addProperty("mobile", "13311114444");
         state.list("invitations").add(0, second);
         state.register("13322223333", ZHANG);
+        // 14 waiting and 12 successful: more than a page (10) of each
+        for (int n = 0; n < 12; n++) {
+            JsonObject more = invite.deepCopy();
+            more.addProperty("id", "I8" + n);
+            more.addProperty("mobile", String.format("1340000%04d", n));
+            state.list("invitations").add(0, more);
+            if (n < 11) state.register(String.format("1350000%04d", n), ZHANG);
+        }
         RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
         clickText(page, "邀请记录");
+        int asked = state.requestLog.size();
         RecommendRecordActivity records = OlderTesting.next(page);
         RecyclerView waiting = records.findViewById(R.id.rv_recommend_waiting);
-        OlderTesting.until("the records", () -> rows(waiting) >= 1 && "1人".equals(OlderTesting.text(records, R.id.tv_recommend_success)));
+        OlderTesting.until("the records", () -> rows(waiting) >= 1 && "12人".equals(OlderTesting.text(records, R.id.tv_recommend_success)));
+        // laying the list out to its end loads page 2
+        OlderTesting.until("all 14 waiting", () -> row(waiting, rows(waiting) - 1) != null && rows(waiting) == 14);
+        assertTrue(text(row(waiting, 10), R.id.tv_register_gift).startsWith("134****0001"));
         assertTrue(text(row(waiting, rows(waiting) - 1), R.id.tv_register_gift).startsWith("133****2222"));
         row(waiting, rows(waiting) - 1).findViewById(R.id.tv_remind).performClick();
         OlderTesting.until("the message", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
@@ -449,12 +462,18 @@ public class OlderExtrasJobsTest {
         OlderTesting.until("the message again", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("the refusal", () -> "今天已提醒过该好友(1)".equals(ShadowToast.getTextOfLatestToast()));
-        // 1 success against 2 waiting: the success list ends at its own count, with no loading row
-        clickText(records, "1人");
+        // 12 successful against 14 waiting: the success list pages on to its own count, with no loading row
+        clickText(records, "12人");
         RecyclerView success = records.findViewById(R.id.rv_recommend_success);
+        OlderTesting.until("all 12 successful", () -> row(success, rows(success) - 1) != null && rows(success) == 12);
         assertTrue(text(row(success, 0), R.id.tv_register_gift).startsWith("133****3333"));
+        assertTrue(text(row(success, 11), R.id.tv_register_gift).startsWith("135****0010"));
         OlderTesting.quiet();
-        assertNull(row(success, 1));
+        assertNull(row(success, 12));
+        // pages 1 and 2 of each list, each asked once
+        synchronized (state) {
+            assertEquals(4, state.requestLog.subList(asked, state.requestLog.size()).stream().filter(r -> r.equals("GET /invitation_activities/records.json")).count());
+        }
     }
 
     // ---- addresses (B.14) --------------------------------------------------------------------------

@@ -41,7 +41,7 @@ public class ContactUtils {
                     info = new ContactInfo(TextUtils.isEmpty(name) ? number : name);
                     contacts.put(id, info);
                 }
-                String phone = number.replaceAll("[^0-9+]", "");
+                String phone = number.replaceAll("[^0-9+]", "").replaceFirst("^(\\+86|0086)", "");
                 if (!info.phones.contains(phone)) {
                     info.phones.add(phone);
                 }

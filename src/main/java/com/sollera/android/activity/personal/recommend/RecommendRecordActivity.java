@@ -56,8 +56,8 @@ public class RecommendRecordActivity extends BaseActivity {
     int recommendType = RECOMMEND_TYPE_WAITING;
 
     /**
-     * These counters change only when a page after the first arrives. The load-more listeners
-     * request the counter plus one.
+     * Each counter holds the last page that arrived for its list; page 1 sets it back to 1. The
+     * load-more listeners request the counter plus one.
      */
     int pageWaiting;
     int pageSeccess;
@@ -174,6 +174,7 @@ public class RecommendRecordActivity extends BaseActivity {
                           setTextViewText(R.id.tv_recommend_success_status, recommendRecord1.getResult().getSuccess().getT_status());
                           setTextViewText(R.id.tv_recommending, String.format("%d份", recommendRecord1.getResult().getWaiting().getCount()));
                           setTextViewText(R.id.tv_recommending_status, recommendRecord1.getResult().getWaiting().getT_status());
+                          pageWaiting = 1;
                           recommendRecordsWaitingAdapter.setNewData(recommendRecord1.getResult().getRecords());
                       } else {
                           pageWaiting++;
@@ -209,6 +210,7 @@ public class RecommendRecordActivity extends BaseActivity {
                           setTextViewText(R.id.tv_recommend_success_status, recommendRecord1.getResult().getSuccess().getT_status());
                           setTextViewText(R.id.tv_recommending, String.format("%d份", recommendRecord1.getResult().getWaiting().getCount()));
                           setTextViewText(R.id.tv_recommending_status, recommendRecord1.getResult().getWaiting().getT_status());
+                          pageSeccess = 1;
                           recommendRecordsSuccessAdapter.setNewData(recommendRecord1.getResult().getRecords());
                       } else {
                           pageSeccess++;
