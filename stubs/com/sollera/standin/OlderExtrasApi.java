@@ -145,7 +145,7 @@ public final class OlderExtrasApi implements Router.Routes {
             return obj("score_total", String.valueOf(m.score), "page", 1, "per_page", out.size(), "score_details", out);
         });
         r.get("/members/score_tasks.json", q -> tasks(q.state, q.member()));
-        // receiveIntegralTask: score_task_id; a task whose condition is met, claimed once
+        // receiveIntegralTask: score_task_id; a task whose condition is met, claimed once; the app toasts error_msg: the points gained
         r.get("/members/receive_score_task.json", q -> {
             State.Member m = q.member();
             for (Map<String, Object> t : tasks(q.state, m)) {
@@ -154,7 +154,8 @@ public final class OlderExtrasApi implements Router.Routes {
                 if (!"wait_receive".equals(t.get("status"))) throw ApiError.fail("任务尚未完成");
                 q.state.list("score_tasks_done").add(m.id + ":" + t.get("id"));
                 addScore(q.state, m, (Integer) t.get("score"), "完成任务：" + t.get("name"));
-                return null;
+                String body = Json.GSON.toJson(obj("result", null, "error_code", 0, "error_msg", "领取成功，获得" + t.get("score") + "积分"));
+                return new Router.Raw("application/json; charset=utf-8", body.getBytes(java.nio.charset.StandardCharsets.UTF_8));
             }
             throw ApiError.fail("任务不存在");
         });

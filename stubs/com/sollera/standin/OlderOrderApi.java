@@ -107,7 +107,7 @@ final class OlderOrderApi implements Router.Routes {
                 List<Map<String, Object>> cards = new ArrayList<>();
                 if ("unionpay_token".equals(g[0])) {
                     for (Map<String, Object> c : q.state.<Map<String, Object>>list("bank_cards:" + o.member_id)) {
-                        cards.add(obj("id", c.get("id"), "bank_name", c.get("bank_name"), "short_card_no", c.get("short_card_no"), "url", ""));
+                        cards.add(obj("id", c.get("id"), "bank_name", c.get("bank_name"), "short_card_no", c.get("card_no"), "url", ""));
                     }
                 }
                 out.add(obj("code", g[1], "name", g[2], "cards", cards, "logo_image", "{base}/static/pay/" + g[0] + ".png",

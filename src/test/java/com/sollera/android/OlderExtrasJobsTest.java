@@ -247,6 +247,7 @@ public class OlderExtrasJobsTest {
         RecyclerView done = tasks.findViewById(R.id.task_completed_rv);
         OlderTesting.until("the task claimed", () -> done.getAdapter() != null && done.getAdapter().getItemCount() == 1);
         assertEquals(before + 10, AppTesting.server.state().memberByMobile(MEMBER2).score);
+        assertEquals("the claim says what it gained", "领取成功，获得10积分", ShadowToast.getTextOfLatestToast());
         assertEquals("已完成", text(row(done, 0), R.id.button_name_btn));
         assertFalse("a task that opens no screen goes nowhere", ShadowToast.showedToast("跳转失败，请稍后再试"));
     }

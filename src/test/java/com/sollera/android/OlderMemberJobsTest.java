@@ -636,13 +636,18 @@ public class OlderMemberJobsTest {
     @Test
     public void j66_payAnOrderWithABoundCardAndThePayPassword() {
         givePayPassword("135790");
-        state().list("bank_cards:" + member().id).add(Json.obj("id", "C1", "card_no", "6783", "short_card_no", "6783", "bank_name", "银联信用卡",
+        state().list("bank_cards:" + member().id).add(Json.obj("id", "C1", "card_no", "6783", "bank_name", "银联信用卡",
                 "number", "6225880123456783", "gateway", "unionpay_token"));
         State.Order o = state().createOrder(member().id, "11", "1001", "1001", "2030-06-01 10:00", "2030-06-03 10:00", null, null);
         Activity pay = payTheUnpaidOrder();
         RecyclerView gateways = pay.findViewById(R.id.pay_gateway_rv);
         OlderTesting.until("the bound card offered", () -> withText(gateways, "银联信用卡") != null);
-        for (int i = 0; i < gateways.getChildCount(); i++) if (withText(gateways.getChildAt(i), "银联信用卡") != null) gateways.getChildAt(i).performClick();
+        View card = null;
+        for (int i = 0; i < gateways.getChildCount(); i++) if (withText(gateways.getChildAt(i), "银联信用卡") != null) card = gateways.getChildAt(i);
+        TextView lastDigits = card.findViewById(R.id.bank_card_no_tv);
+        assertEquals("the row shows the bound card's last digits", "6783", lastDigits.getText().toString());
+        assertEquals(View.VISIBLE, lastDigits.getVisibility());
+        card.performClick();
         OlderTesting.quiet(); // the order's detail has come
         Activity pad = tap(pay, R.id.submit_ll);
         assertEquals("请输入支付密码，完成银行卡支付", OlderTesting.text(pad, R.id.meesage_tv));
