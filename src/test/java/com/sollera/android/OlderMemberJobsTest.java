@@ -187,6 +187,9 @@ public class OlderMemberJobsTest {
     @Test
     public void j62_j63_topUpThenSeeItAsIncome() {
         givePayPassword("135790");
+        // an earlier top-up, spent on an order: the list holds more rows than this one
+        OlderMemberApi.record(state(), member(), "store_value", 100.0, "充值", "余额充值");
+        OlderMemberApi.record(state(), member(), "store_value", -100.0, "订单支付", "订单余额支付");
         MainActivity main = signedInPersonal();
         BalanceActivity balance = openBalance(main);
         Activity topUp = tap(balance, R.id.top_up_tv);
@@ -214,11 +217,18 @@ public class OlderMemberJobsTest {
         assertEquals("收入", pager.getAdapter().getPageTitle(1).toString());
         List<RecyclerView> tabs = recyclers(txns.getWindow().getDecorView());
         assertEquals(3, tabs.size());
-        OlderTesting.until("the rows", () -> rows(tabs.get(0)).size() == 1 && rows(tabs.get(1)).size() == 1);
+        OlderTesting.until("the rows", () -> rows(tabs.get(0)).size() == 3 && rows(tabs.get(1)).size() == 2 && rows(tabs.get(2)).size() == 1);
         Object row = rows(tabs.get(0)).get(0);
         assertEquals("余额充值", ((com.sollera.android.model.BalanceTransactionsEntity.ResultEntity.TransactionsEntity) row).getDesc());
-        assertEquals("income", 1, rows(tabs.get(1)).size());
-        assertEquals("expense", 0, rows(tabs.get(2)).size());
+        assertEquals("income", 2, rows(tabs.get(1)).size());
+        assertEquals("expense", 1, rows(tabs.get(2)).size());
+        // the rows show one under another on one screen, not a screen each
+        APP.settle();
+        RecyclerView all = tabs.get(0);
+        assertEquals("rows laid out on the screen", 3, all.getChildCount());
+        assertEquals("订单余额支付", text(all.getChildAt(1), R.id.desc_tv));
+        assertEquals("-100", text(all.getChildAt(1), R.id.price_tv));
+        assertTrue("the second row shows whole within the list", all.getChildAt(1).getBottom() <= all.getHeight());
     }
 
     private static List<?> rows(RecyclerView rv) {
