@@ -496,7 +496,7 @@ final class OlderRentApi implements Router.Routes {
         JsonObject cardLevel = card == null ? null : OlderEasyRentApi.monthlyLevel(s, OlderExtrasApi.str(card, "level_code"));
         if (best == null || cardLevel != null && cardLevel.get("rental_discount").getAsDouble() < best.get("rental_discount").getAsDouble()) best = cardLevel;
         if (best == null) return;
-        double rate = best.get("rental_discount").getAsDouble(), off = Math.round(q.car_amount * (1 - rate) * 100) / 100.0;
+        double rate = best.get("rental_discount").getAsDouble(), off = Math.round(q.car_amount * (1 - rate));
         q.discount += off;
         q.level_code = OlderExtrasApi.str(best, "level_code");
         q.level_discount = off;

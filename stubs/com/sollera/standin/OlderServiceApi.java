@@ -80,7 +80,7 @@ final class OlderServiceApi implements Router.Routes {
         String codes = q.param("promotion_codes");
         if (Json.blank(codes)) return;
         q.params.remove("promotion_codes");
-        double subtotal = CurrentOrderApi.reletPrice(q, o).quote.amount;
+        double subtotal = CurrentOrderApi.reletPrice(q, o).quote.car_amount;
         List<String> keep = new ArrayList<>();
         for (String code : codes.split(",")) {
             for (State.Ticket t : q.state.ticketsOf(o.member_id)) {

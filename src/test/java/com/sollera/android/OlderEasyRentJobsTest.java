@@ -389,10 +389,10 @@ public class OlderEasyRentJobsTest {
     @Test
     public void j123_monthlyCardFromThePersonalCentreShowsBenefitsAndSavingsThenRenews() {
         String id = OlderTesting.signIn("13300133000"); // the seed's monthly-card member (畅行卡·尊享 to 2035-01-31)
-        // booked as the older order screens book (the card's 88折 taken off 256), and as the current app books (no card there)
+        // booked as the older order screens book (the card's 88折 taken off 256, in whole yuan), and as the current app books (no card there)
         State.Order order = state().createOrder(id, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, null, true);
         State.Order full = state().createOrder(id, "11", "1001", "1001", "2027-02-05 10:00", "2027-02-07 10:00", null, null);
-        assertEquals(225.28, order.amount, 0.001);
+        assertEquals(225, order.amount, 0.001);
         state().markPaid(order.id);
         state().markPaid(full.id);
         com.sollera.android.activity.main.MainActivity main = AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null).get();
@@ -407,7 +407,7 @@ public class OlderEasyRentJobsTest {
         assertEquals("畅行卡·尊享", OlderTesting.text(detail, R.id.long_term_mortgage_tv));
         assertEquals("2035-01-31到期", OlderTesting.text(detail, R.id.term_end_at_tv));
         assertEquals("我的2项专享特权", OlderTesting.text(detail, R.id.current_benefits_count_tv));
-        double saved = 30.72; // what the card took off
+        double saved = 31; // what the card took off
         assertEquals(String.format("自您成为畅行卡会员以来，\n共消费%.2f元，\n畅享卡已为您节省%.2f元", order.amount + full.amount, saved), OlderTesting.text(detail, R.id.discount_info_tv));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.rly_can_upgrade_easy_rent).getVisibility());
 

@@ -128,6 +128,15 @@ public class OlderOrderJobsTest {
         assertEquals("unpaid", order.status);
         assertEquals(order.id, pay.getIntent().getStringExtra(PayActivity.ORDER_ID));
         assertEquals(1, AppTesting.server.state().list("insurances:" + order.id).size());
+
+        // two days more, the new-member coupon now on that order: 256 and 基础保障服务 (40 × 2); 满300减30元 is judged on the rent
+        // (256), as the coupon list judges it, so the form neither lists it nor takes it off, and the order is what the form shows
+        OrderConfirmActivity again = confirm("2027-03-05 10:00", "2027-03-07 10:00");
+        OlderTesting.until("the discounts", () -> OlderTesting.text(again, R.id.discount_price_tv).startsWith("可选"));
+        assertEquals(Arrays.asList("已选0项", "可选1项", "¥336"), Arrays.asList(OlderTesting.text(again, R.id.discount_selected_size_tv),
+                OlderTesting.text(again, R.id.discount_price_tv), OlderTesting.text(again, R.id.total_price_tv)));
+        createOrder(again);
+        assertEquals(336, lastOrder().amount, 0.001);
     }
 
     @Test

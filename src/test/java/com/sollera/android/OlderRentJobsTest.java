@@ -832,27 +832,47 @@ public class OlderRentJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j22_anEasyRentCarOffersTheNormalPriceOrTheUpgrade() {
-        signIn("13800138000");
-        Activity cars = carList();
-        // 本田CR-V is Easy Rent V2's own: its V2 price (268 × 0.9) beside the normal one
-        View suv = row(cars.findViewById(R.id.car_categories_rv), 2);
-        assertEquals("V2专享", ((TextView) suv.findViewById(R.id.easy_rent_badge_tv)).getText().toString());
-        assertEquals("241", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
-        assertEquals("¥268/天", ((TextView) suv.findViewById(R.id.easy_rent_origin_avgerage_price_tv)).getText().toString());
-        suv.findViewById(R.id.submit_ll).performClick();
-        View dialog = fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView();
-        assertEquals("该车型为轻松租V2专享", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
-        assertEquals("普通会员租车 ¥ 268/天", ((TextView) dialog.findViewById(R.id.normal_price_btn)).getText().toString());
-        assertTrue("the description and the normal price in full", oneLine(dialog.findViewById(R.id.desc_tv)) && oneLine(dialog.findViewById(R.id.normal_price_btn)));
-        dialog.findViewById(R.id.normal_price_btn).performClick();
-        T.idle();
-        assertEquals(OrderConfirmActivity.class.getName(), started(cars));
-        // or the upgrade
-        suv.findViewById(R.id.submit_ll).performClick();
-        fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView().findViewById(R.id.upgrade_btn).performClick();
-        T.idle();
-        assertEquals(com.sollera.android.activity.easyrent.EasyRentActivity_.class.getName(), started(cars));
-        assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
+        String member = signIn("13800138000");
+        // a V1 member, below V2
+        synchronized (state()) {
+            state().list("easy_rent_members").add(com.sollera.standin.Json.obj("member_id", member, "level_code", "v1", "is_new", true, "status", "active",
+                    "term_end_at", state().now().toLocalDate().plusMonths(6).toString(), "deposit", 199.0));
+        }
+        try {
+            Activity cars = carList();
+            // 本田CR-V is Easy Rent V2's own: its V2 price (268 × 0.9) beside the normal one
+            View suv = row(cars.findViewById(R.id.car_categories_rv), 2);
+            assertEquals("V2专享", ((TextView) suv.findViewById(R.id.easy_rent_badge_tv)).getText().toString());
+            assertEquals("241", ((TextView) suv.findViewById(R.id.average_price_tv)).getText().toString());
+            assertEquals("¥268/天", ((TextView) suv.findViewById(R.id.easy_rent_origin_avgerage_price_tv)).getText().toString());
+            suv.findViewById(R.id.submit_ll).performClick();
+            View dialog = fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView();
+            assertEquals("该车型为轻松租V2专享", ((TextView) dialog.findViewById(R.id.title_tv)).getText().toString());
+            assertEquals("普通会员租车 ¥ 268/天", ((TextView) dialog.findViewById(R.id.normal_price_btn)).getText().toString());
+            assertTrue("the description and the normal price in full", oneLine(dialog.findViewById(R.id.desc_tv)) && oneLine(dialog.findViewById(R.id.normal_price_btn)));
+            dialog.findViewById(R.id.normal_price_btn).performClick();
+            T.idle();
+            // the normal price less V1's 95折 on the rent, in whole yuan as the breakdown lists it: 536 + 80 − 27 − 50 (新人立减50元) = 539
+            Activity form = orderForm(cars);
+            until("the price", () -> !text(form, R.id.total_price_tv).isEmpty());
+            OlderTesting.quiet();
+            form.findViewById(R.id.price_detail_tv).performClick();
+            T.idle();
+            List<String> detail = OlderOrderJobsTest.texts(OlderOrderJobsTest.dialogFragmentOf((FragmentActivity) form).requireView());
+            assertTrue(detail.toString(), detail.containsAll(java.util.Arrays.asList("车辆租金", "536元", "基础保障服务", "80元", "银卡租金9.5折", "-27元",
+                    "新人立减50元", "-50元", "¥539")));
+            assertEquals("¥539", text(form, R.id.total_price_tv));
+            // or the upgrade
+            suv.findViewById(R.id.submit_ll).performClick();
+            fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment").requireView().findViewById(R.id.upgrade_btn).performClick();
+            T.idle();
+            assertEquals(com.sollera.android.activity.easyrent.EasyRentActivity_.class.getName(), started(cars));
+            assertNull(fragment((FragmentActivity) cars, "CarCategoryEasyRentUpgradeDialogFragment"));
+        } finally {
+            synchronized (state()) {
+                state().list("easy_rent_members").clear();
+            }
+        }
     }
 
     @Test

@@ -190,14 +190,32 @@ public class OlderServiceJobsTest {
 
     @Test
     public void j37_theReletsDiscounts() {
-        String me = state().memberByMobile(MOBILE).id;
-        rentingOrder(me, "1002");
-        OlderTesting.signIn(MOBILE);
+        // a member holding 满300减30元 alone, renting 大众朗逸 with 儿童座椅 (30 a day)
+        state().signIn("13600000037");
+        String me = state().memberByMobile("13600000037").id;
+        state().giveCoupon(me, "32");
+        State.Order o = rentingOrder(me, "1002");
+        synchronized (state()) {
+            o.addition_ids.add("23");
+        }
+        OlderTesting.signIn("13600000037");
         Activity orders = AppTesting.INSTANCE.launch(OrderActivity_.class, null);
         until("the renting order's row", () -> reletButton(orders, "人民广场店") != null);
         reletButton(orders, "人民广场店").performClick();
         ReletDetailActivity relet = next(orders);
         until("the coupons offered", () -> relet.findViewById(R.id.discount_ll).getVisibility() == View.VISIBLE);
+        // two days: 256 and the child seat's 60; the coupon, ticked as the first listed, is judged on the rent (256) as the list
+        // judges it, so nothing is taken off
+        relet.findViewById(R.id.duration).performClick();
+        Activity picker = next(relet);
+        until("the days", () -> !grids(picker.getWindow().getDecorView()).isEmpty());
+        tapDay(picker, State.time(o.return_at).toLocalDate().plusDays(2));
+        until("two days", () -> "2".equals(text(picker, R.id.rentingData)));
+        picker.findViewById(R.id.submit).performClick();
+        until("the two-day price", () -> "2天".equals(text(relet, R.id.duration)));
+        OlderTesting.quiet();
+        assertEquals("316元", text(relet, R.id.totalPrice_tv));
+        assertEquals(View.INVISIBLE, relet.findViewById(R.id.tv_relet_discount).getVisibility());
         relet.findViewById(R.id.discount_ll).performClick();
         AppTesting.INSTANCE.idle();
         Activity discounts = next(relet);
@@ -207,6 +225,9 @@ public class OlderServiceJobsTest {
         RecyclerView coupons = discounts.findViewById(R.id.couponRv);
         until("the coupons", () -> coupons.getChildCount() > 0);
         assertTrue(((TextView) coupons.getChildAt(0).findViewById(R.id.tv_name)).getText().length() > 0);
+        // greyed as its minimum is not reached, and the summary counts nothing off either
+        assertEquals("满300元可用", ((TextView) coupons.getChildAt(0).findViewById(R.id.tv_selectable_nor_tip)).getText().toString());
+        assertEquals("", text(discounts, R.id.infoTv));
         View done = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "确定"), cancel = OlderOrderJobsTest.withText(discounts.getWindow().getDecorView(), "取消");
         assertTrue("确定 and 取消 side by side", done.isShown() && cancel.isShown() && done.getTop() == cancel.getTop());
         done.performClick();
