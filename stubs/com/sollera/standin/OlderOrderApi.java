@@ -243,7 +243,7 @@ final class OlderOrderApi implements Router.Routes {
         State.Member m = q.memberOrNull();
         // asked to recommend (non_recommend=false) with no coupon chosen: the member's coupon taking most off this rent
         if (m != null && "false".equals(q.param("non_recommend")) && Json.blank(q.param("promotion_ids"))) {
-            double subtotal = ((Number) p.get("car_price")).doubleValue();
+            double subtotal = q.state.category(q.param("car_category_id")).daily_price * ((Number) p.get("addition_lease")).intValue();
             State.Ticket best = null;
             for (State.Ticket t : q.state.ticketsOf(m.id)) {
                 if (q.state.usable(t, subtotal) && (best == null || q.state.coupon(t.coupon_id).amount > q.state.coupon(best.coupon_id).amount)) best = t;

@@ -55,7 +55,7 @@ public final class State {
         public boolean is_default_option, single_selection;
     }
 
-    /** A coupon kind: amount off when the order's subtotal reaches min_amount, between the two dates. */
+    /** A coupon kind: amount off when the rent at the daily price reaches min_amount, between the two dates. */
     public static final class Coupon {
         public String id, code, name, description, promotion_type, effective_begin_at, effective_end_at;
         public double amount, min_amount;
@@ -464,7 +464,8 @@ public final class State {
             for (Ticket t : tickets) {
                 if (t.member_id.equals(memberId) && (t.id.equals(ticketId) || t.coupon_id.equals(ticketId)) && (found == null || found.used)) found = t;
             }
-            if (found == null || !usable(found, subtotal)) throw ApiError.fail("该优惠券不可用");
+            // judged on the rent at the daily price, as the coupon list judges it (CurrentBookingApi.available)
+            if (found == null || !usable(found, c.daily_price * q.days)) throw ApiError.fail("该优惠券不可用");
             q.ticket_id = found.id;
             double off = Math.min(coupon(found.coupon_id).amount, subtotal - q.discount);
             q.discount += off;
