@@ -114,6 +114,12 @@ final class CurrentOrderApi implements Router.Routes {
         return State.Order.UNPAID.equals(o.status) || State.Order.BOOKED.equals(o.status);
     }
 
+    /** The pre-authorisation way the order was booked with (its "order_info:" credit_auth_type), or "". */
+    static String authType(State s, State.Order o) {
+        List<Map<String, Object>> info = s.list("order_info:" + o.id);
+        return info.isEmpty() ? "" : nz((String) info.get(0).get("credit_auth_type"));
+    }
+
     /** The member's order named by the path's {id}. */
     static Router.Raw qrCode(Request q) throws Exception {
         State.Order o = q.state.orders.get(q.path("id"));
@@ -189,7 +195,7 @@ final class CurrentOrderApi implements Router.Routes {
         boolean open = cancellable(o);
         return obj("actual_pre_authorization", 0, "additional_service_price", fmt(o.addition_amount), "additional_services", services,
                 "booking_at", o.created_at, "booking_by", nz(m.name), "booking_credentials_no", Views.mask(m.id_number, 4, 4),
-                "booking_credentials_type", nz(m.id_type), "booking_tel", m.mobile, "can_pay_deposit", open, "can_resume_order", false,
+                "booking_credentials_type", nz(m.id_type), "booking_tel", m.mobile, "can_pay_deposit", open && !"easy_rent".equals(authType(s, o)), "can_resume_order", false,
                 "can_take_car", State.Order.BOOKED.equals(o.status), "can_transfer_to_long_term_mortgage", false,
                 "car", obj("car_no", nz(o.car_no), "color", "", "engine_no", "", "id", nz(o.car_no), "license_no", nz(o.car_no), "name", c.vehicle_name),
                 "car_category", category(c), "car_price", fmt(o.car_amount), "comment_id", nz(o.comment_id), "deposit", 0, "deposit_status", "",
@@ -272,10 +278,10 @@ final class CurrentOrderApi implements Router.Routes {
                 "can_show_return_car_form", taken, "can_show_complaint", taken, "car_no", nz(o.car_no),
                 "commit_hint", obj("order_commit_success_text1", s.baseValues.get("orderCommitSuccessText1").getAsString(),
                         "order_commit_success_text2", s.baseValues.get("orderCommitSuccessText2").getAsString()),
-                "credit_auth_type", "", "has_complaint", !complaintsOf(s, o).isEmpty(), "has_jwy", false, "has_pay_pwd", false, "has_zcu", false,
+                "credit_auth_type", authType(s, o), "has_complaint", !complaintsOf(s, o).isEmpty(), "has_jwy", false, "has_pay_pwd", false, "has_zcu", false,
                 "is_free_ride", false, "is_holiday_order", false, "last_bank", "", "night_service_money", 0, "online_pay_title", "在线支付",
                 "other_cost", 0, "other_info", new ArrayList<>(), "peccancies", new ArrayList<>(), "peccancy_pre_auth_price", Math.round(violationAuth),
-                "pre_authorization_price", takeCarAuth, "prepay_prompt", "", "prepay_time_limit", "", "price_detail", prices, "promotions", promotions,
+                "pre_authorization_price", "easy_rent".equals(authType(s, o)) ? 0 : takeCarAuth, "prepay_prompt", "", "prepay_time_limit", "", "price_detail", prices, "promotions", promotions,
                 "relet_logs", new ArrayList<>(), "remain_to_transact", 0, "stored_value", 0, "use_place_type", "self",
                 "renter_detail", renter(m), "change_car_info", obj("details", changes, "has_change_car", !changes.isEmpty()),
                 "bill_list", bills, "bill_refund_list", refundRows.isEmpty() ? null : obj("name", "退款", "refund_money", refunded, "details", refundRows),

@@ -152,15 +152,17 @@ final class OlderEasyRentApi implements Router.Routes {
             List<Map<String, Object>> members = new ArrayList<>();
             for (Map<String, Object> s : shares(q.state, me.id)) {
                 State.Member sub = q.state.members.get((String) s.get("member_id"));
-                int orders = q.state.ordersOf(sub.id).size(), discounted = 0, open = 0;
+                int orders = q.state.ordersOf(sub.id).size(), discounted = 0, waived = 0, open = 0;
                 for (State.Order o : q.state.ordersOf(sub.id)) {
-                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && o.discount > 0) discounted++;
-                    if (State.Order.BOOKED.equals(o.status) || State.Order.RENTING.equals(o.status)) open++;
+                    // 租金优惠: the level's discount (a promotion or coupon is not it); 免押次数: booked with Easy Rent as the way; 待还订单: cars out
+                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && o.level_discount > 0) discounted++;
+                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && "easy_rent".equals(CurrentOrderApi.authType(q.state, o))) waived++;
+                    if (State.Order.RENTING.equals(o.status)) open++;
                 }
                 members.add(obj("id", sub.id, "name", Json.blank(sub.name) ? sub.mobile : sub.name, "mobile", Views.mask(sub.mobile, 3, 4),
                         "status", currentLevel(q.state, me.id) != null ? "使用中" : "已过期", "using_quota", "名额" + (members.size() + 1) + "/" + shareMaximum(q.state, m),
                         "rent_orders", obj("num", String.valueOf(orders)), "discount_rental", obj("num", String.valueOf(discounted)),
-                        "discount_deposit", obj("num", String.valueOf(orders)), "order_due_in", obj("num", String.valueOf(open)), "bind_at", s.get("bind_at")));
+                        "discount_deposit", obj("num", String.valueOf(waived)), "order_due_in", obj("num", String.valueOf(open)), "bind_at", s.get("bind_at")));
             }
             return obj("share_maximum", m == null ? 0 : shareMaximum(q.state, m), "members", members);
         });
@@ -387,6 +389,14 @@ final class OlderEasyRentApi implements Router.Routes {
     static JsonObject currentLevel(State s, String memberId) {
         Map<String, Object> m = membership(s, memberId);
         return m == null || !"active".equals(m.get("status")) || expired(s, m) ? null : level(s, (String) m.get("level_code"));
+    }
+
+    /** The level the member books with: its own, else (a sub-account) its main account's while that is current; or null. */
+    static JsonObject bookingLevel(State s, String memberId) {
+        JsonObject own = currentLevel(s, memberId);
+        if (own != null) return own;
+        for (Map<String, Object> x : s.<Map<String, Object>>list("easy_rent_shares")) if (memberId.equals(x.get("member_id"))) return currentLevel(s, (String) x.get("owner_id"));
+        return null;
     }
 
     /** The level a payment of amount buys: a higher grade at the difference from the member's level, else the level of that price. */

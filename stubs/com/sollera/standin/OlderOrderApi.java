@@ -256,7 +256,7 @@ final class OlderOrderApi implements Router.Routes {
         JsonObject pre = q.state.baseValues.get("pre_auth_amount").getAsJsonObject();
         double takeCar = pre.get("take_car").getAsDouble(), violation = pre.get("violation").getAsDouble();
         boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
-        boolean easyRent = m != null && OlderEasyRentApi.currentLevel(q.state, m.id) != null;
+        boolean easyRent = m != null && OlderEasyRentApi.bookingLevel(q.state, m.id) != null;
         p.put("pre_authorization_price", CurrentOrderApi.fmt(takeCar));
         p.put("day_rents", OlderRentApi.dayRents(q, p)); // q12: DayRentActivity's days (J19)
         // the insurances ticked on the form: price per day × days × count each
@@ -279,7 +279,7 @@ final class OlderOrderApi implements Router.Routes {
                 "zmxy", authWay("芝麻信用", "信用分650以上可免取车和违章押金", realName, true, "完成实名认证后可用", takeCar, violation),
                 "credit_card", authWay("信用卡", "取车时冻结信用卡额度¥" + CurrentOrderApi.fmt(takeCar), true, !hasCard, "", takeCar, violation),
                 "xbxy", authWay("小白信用", "小白信用分达标可免押金", realName, true, "完成实名认证后可用", takeCar, violation),
-                "easy_rent", authWay("轻松租", "开通轻松租会员，免押金租车", easyRent, !easyRent, "暂未开通轻松租", takeCar, violation)));
+                "easy_rent", authWay("轻松租", easyRent ? "轻松租会员，免押金租车" : "开通轻松租会员，免押金租车", easyRent, !easyRent, "暂未开通轻松租", takeCar, violation)));
         return p;
     }
 
@@ -465,8 +465,9 @@ final class OlderOrderApi implements Router.Routes {
         d.put("take_car_sign_data_uploaded", o.taken_at != null);
         d.put("return_car_sign_data_uploaded", o.returned_at != null);
         d.put("relet_count", 0);
-        // the deposit PayRentDepositDialog asks for: the take-car pre-authorisation, while the car is not yet taken
-        d.put("need_deposit_amount", CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
+        // the deposit PayRentDepositDialog asks for: the take-car pre-authorisation, while the car is not yet taken; none with Easy Rent as the way
+        d.put("need_deposit_amount", "easy_rent".equals(CurrentOrderApi.authType(s, o)) ? "0"
+                : CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
         d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
         // q13: a paid deposit not yet moved into Easy Rent (DepositToEasyRentDialogFragment)

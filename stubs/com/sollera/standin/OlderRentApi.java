@@ -461,9 +461,9 @@ final class OlderRentApi implements Router.Routes {
         }
     }
 
-    /** True when the member's Easy Rent level is this level or above it. */
+    /** True when the member's Easy Rent level (a sub-account's: its main account's) is this level or above it. */
     static boolean holds(State s, String memberId, JsonObject level) {
-        JsonObject mine = memberId == null ? null : OlderEasyRentApi.currentLevel(s, memberId);
+        JsonObject mine = memberId == null ? null : OlderEasyRentApi.bookingLevel(s, memberId);
         List<JsonObject> all = OlderEasyRentApi.levels(s);
         return mine != null && all.indexOf(mine) >= all.indexOf(level);
     }
@@ -492,7 +492,7 @@ final class OlderRentApi implements Router.Routes {
             q.lines.add(obj("name", p.get("name").getAsString(), "code", "promotion", "unit_price", -off, "count", 1, "amount", -off));
         }
         if (memberId == null || dailyPrice(s, c, memberId) != c.daily_price) return;
-        JsonObject card = OlderEasyRentApi.monthlyCard(s, memberId), best = OlderEasyRentApi.currentLevel(s, memberId);
+        JsonObject card = OlderEasyRentApi.monthlyCard(s, memberId), best = OlderEasyRentApi.bookingLevel(s, memberId);
         JsonObject cardLevel = card == null ? null : OlderEasyRentApi.monthlyLevel(s, OlderExtrasApi.str(card, "level_code"));
         if (best == null || cardLevel != null && cardLevel.get("rental_discount").getAsDouble() < best.get("rental_discount").getAsDouble()) best = cardLevel;
         if (best == null) return;

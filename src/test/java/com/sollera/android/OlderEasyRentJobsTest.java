@@ -308,7 +308,11 @@ public class OlderEasyRentJobsTest {
     @Test
     public void j126_addSubAccountWithItsSmsCodeThenRemoveIt() {
         String sub = "13511110003";
-        String subId = OlderTesting.signIn(sub);
+        String subId = newMember(sub, true);
+        // booked before it is a sub-account, with the older screens' offers (租3天减50, a promotion): paid, the car taken
+        State.Order promoted = state().createOrder(subId, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-08 10:00", null, null, true);
+        state().markPaid(promoted.id);
+        state().takeCar(promoted.id, "沪A12345", 1000, "");
         String id = newMember("13511110002", true);
         state().easyRentPaid(id, 199);
         EasyRentShareAccountActivity_ list = push("activity.easyrent.EasyRentShareAccountActivity");
@@ -331,15 +335,29 @@ public class OlderEasyRentJobsTest {
         assertEquals("添加成功", toast());
         List<Map<String, Object>> shares = state().list("easy_rent_shares");
         assertTrue(shares.stream().anyMatch(x -> id.equals(x.get("owner_id")) && subId.equals(x.get("member_id"))));
-        State.Order booked = state().createOrder(subId, "11", "1001", "1001", "2027-01-05 10:00", "2027-01-07 10:00", null, state().giveCoupon(subId, "31").id);
-        state().markPaid(booked.id); // the sub-member's order, 50 off with a coupon, not yet returned
-        EasyRentShareAccountActivity_ again = OlderTesting.next(list);
+        Intent reopened = shadowOf(list).getNextStartedActivity();
+        // the sub-account books with the main account's level: Easy Rent offered and chosen; paid, the car not yet taken
+        OlderTesting.signIn(sub);
+        com.sollera.android.activity.order.OrderConfirmActivity booking = OlderOrderJobsTest.confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        booking.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent asked = shadowOf(booking).getNextStartedActivityForResult().intent;
+        Activity ways = AppTesting.INSTANCE.launch(asked);
+        OlderTesting.until("Easy Rent offered", () -> ways.findViewById(R.id.lly_easy_rent).isClickable());
+        ways.findViewById(R.id.lly_easy_rent).performClick();
+        shadowOf(booking).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
+        booking.findViewById(R.id.create_order_btn).performClick();
+        OlderTesting.until("the order", () -> state().ordersOf(subId).size() == 2);
+        state().markPaid(state().ordersOf(subId).get(1).id);
+        OlderTesting.signIn("13511110002");
+        EasyRentShareAccountActivity_ again = AppTesting.INSTANCE.launch(reopened);
         OlderTesting.until("the list", () -> ((RecyclerView) again.findViewById(R.id.recyclerView)).getAdapter() != null);
         View first = row(again, R.id.recyclerView, 0);
         assertEquals("135****0003", rowText(first, R.id.mobile_tv));
         assertEquals("子会员数量已满", OlderTesting.text(again, R.id.submit_btn));
-        assertEquals("使用中 名额1/1 1 1", rowText(first, R.id.status_tv) + " " + rowText(first, R.id.using_quota_tv) + " "
-                + rowText(first, R.id.discount_rental_num_tv) + " " + rowText(first, R.id.order_due_in_num_tv));
+        // 租车订单 both; 租金优惠 the level's discount only; 免押次数 the Easy Rent one; 待还订单 the car out, not the one not yet taken
+        assertEquals("使用中 名额1/1 2 1 1 1", rowText(first, R.id.status_tv) + " " + rowText(first, R.id.using_quota_tv) + " "
+                + rowText(first, R.id.rent_orders_num_tv) + " " + rowText(first, R.id.discount_rental_num_tv) + " "
+                + rowText(first, R.id.discount_deposit_num_tv) + " " + rowText(first, R.id.order_due_in_num_tv));
         state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get().put("term_end_at", "2020-01-01");
         assertEquals("已过期", rowText(row(push("activity.easyrent.EasyRentShareAccountActivity"), R.id.recyclerView, 0), R.id.status_tv));
 

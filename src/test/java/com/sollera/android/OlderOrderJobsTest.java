@@ -184,9 +184,18 @@ public class OlderOrderJobsTest {
         Intent again = shadowOf(confirm).getNextStartedActivityForResult().intent;
         SelectPreAuthorizationActivity levelWays = AppTesting.INSTANCE.launch(again);
         OlderTesting.until("Easy Rent choosable", () -> levelWays.findViewById(R.id.lly_easy_rent).isClickable());
+        // the way's text does not ask a level holder to join
+        assertEquals("轻松租会员，免押金租车", OlderTesting.text(levelWays, R.id.tv_easy_rent_desc));
         levelWays.findViewById(R.id.lly_easy_rent).performClick();
         shadowOf(confirm).receiveResult(again, shadowOf(levelWays).getResultCode(), shadowOf(levelWays).getResultIntent());
         assertEquals("轻松租", OlderTesting.text(confirm, R.id.auth_name_tv));
+
+        // booked so, the order asks no deposit: none to take the car, no 支付押金 in the detail's menu
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        started(confirm, PayActivity.class);
+        Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
+        assertEquals("0元", OlderTesting.text(detail, R.id.take_car_auth_price_tv));
+        assertEquals(View.GONE, menu(detail).findViewById(R.id.pay_deposit_tv).getVisibility());
     }
 
     @Test
@@ -747,7 +756,7 @@ public class OlderOrderJobsTest {
      * The order confirm as the rent form opens it: the car list (SelectCarCategoriesActivity, started as MainFragment's
      * 选车 does, for 陆家嘴店 in 上海) and a tap on 经济型's row (大众朗逸).
      */
-    private OrderConfirmActivity confirm(String takeAt, String returnAt) {
+    static OrderConfirmActivity confirm(String takeAt, String returnAt) {
         try {
             Store store = JacksonMapper.getInstance().readValue("{\"id\":\"1001\",\"name\":\"陆家嘴店\",\"store_type\":\"direct\",\"city_id\":\"1\",\"city_name\":\"上海\"}", Store.class);
             java.text.SimpleDateFormat f = new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm");
