@@ -486,6 +486,45 @@ public class OlderRentJobsTest {
         T.idle();
         View list = search.findViewById(R.id.store_rv);
         assertTrue(!search.isFinishing() && (list == null || !list.isShown()));
+        // the store's panel under the map: name, address, hours and its four actions, each in words and tappable
+        assertEquals("陆家嘴店", text(search, R.id.name));
+        assertEquals("陆家嘴环路1000号", text(search, R.id.address));
+        assertEquals("08:00-20:00", text(search, R.id.tv_business_time));
+        int[] actions = {R.id.more_tv, R.id.navi_tv, R.id.contact_tv, R.id.rent_tv};
+        String[] words = {"详情", "导航", "电话", "租车"};
+        for (int i = 0; i < actions.length; i++) {
+            View action = search.findViewById(actions[i]);
+            assertEquals(words[i], ((TextView) action).getText().toString());
+            assertTrue(words[i] + " on screen", action.isShown() && action.getWidth() > 0 && action.hasOnClickListeners());
+        }
+        Activity store = open(search, R.id.more_tv);
+        until("the store's detail", () -> text(store, R.id.address).endsWith("陆家嘴环路1000号"));
+        // the box searches the stores' addresses: typed while the map shows, the list holds only the store on 西藏中路
+        assertEquals("搜索门店地址", ((TextView) search.findViewById(R.id.keyword_et)).getHint().toString());
+        ((TextView) search.findViewById(R.id.keyword_et)).setText("西藏");
+        Thread.sleep(600);
+        until("the list", () -> items(search, R.id.store_rv) > 0);
+        OlderTesting.quiet();
+        assertTrue(search.findViewById(R.id.store_rv).isShown());
+        assertEquals(1, items(search, R.id.store_rv));
+        assertEquals("人民广场店", ((TextView) row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.shop_name_tv)).getText().toString());
+        // back to the map by the screen's 列表/地图 switch (as J53 does), a keyword typed there: the list already
+        // holds the city's stores, and its filter must not be undone by the switch. Filters run one after another
+        // here, so a second one that reset the list would land last every time.
+        ((com.sollera.android.activity.store.SearchStoreActivity) search).operation(null);
+        T.idle();
+        io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(scheduler -> io.reactivex.schedulers.Schedulers.single());
+        try {
+            ((TextView) search.findViewById(R.id.keyword_et)).setText("陆家嘴");
+            Thread.sleep(600);
+            until("the list", () -> search.findViewById(R.id.store_rv).isShown());
+            OlderTesting.quiet();
+        } finally {
+            io.reactivex.plugins.RxJavaPlugins.setIoSchedulerHandler(null);
+        }
+        assertEquals(2, items(search, R.id.district_rv)); // 附近门店 and 浦东新区
+        assertEquals(1, items(search, R.id.store_rv));
+        assertEquals("陆家嘴店", ((TextView) row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.shop_name_tv)).getText().toString());
     }
 
     @Test

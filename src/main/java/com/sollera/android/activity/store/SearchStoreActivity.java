@@ -224,9 +224,9 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
                 } else {
                     transaction.show(searchStoreFragment);
                 }
-                // Every switch to the list resets its filter to an empty keyword, both on first
-                // creation and on later shows.
-                searchStoreFragment.onSearchKeywordChanged("");
+                // Every switch to the list filters it by the keyword in the search box, the same
+                // keyword a typed search has just passed on.
+                searchStoreFragment.onSearchKeywordChanged(keyword_et.getText().toString());
                 menu_btn.setText("地图");
                 break;
         }
