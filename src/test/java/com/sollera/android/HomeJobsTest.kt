@@ -861,6 +861,8 @@ class HomeJobsTest {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the button's text measured as drawn
     fun k40_nearbyActivities() {
+        // the sign-in activity has no link
+        synchronized(server.state()) { server.state().baseValues.getAsJsonObject("app_welfare_page").getAsJsonArray("datas")[0].asJsonObject.addProperty("url", "") }
         val (main, home) = home()
         until("the activity picture") { home.mViewBinding.discountsRiv.visibility == View.VISIBLE }
         click(home.mViewBinding.discountsRiv)
@@ -871,6 +873,13 @@ class HomeJobsTest {
         val button = findText(content(nearby), "去邀请").single()
         // the word fits whole between the button's top and bottom padding
         assertTrue("${button.height} px, ${button.layout.height} px of text", button.height - button.totalPaddingTop - button.totalPaddingBottom >= button.layout.height)
+        // the button opens the activity's page under its title; one without a link says so
+        click(button)
+        val page = next(nearby, WebActivity::class.java)
+        assertTrue(findText(content(page), "邀请好友").isNotEmpty())
+        assertEquals(server.baseUrl() + "/static/welfare/invite.html", page.intent.getStringExtra("url"))
+        click(findText(content(nearby), "去签到").single())
+        assertEquals("活动链接为空", lastToast())
     }
 
     @Test

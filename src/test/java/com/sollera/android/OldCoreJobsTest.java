@@ -2,6 +2,7 @@ package com.sollera.android;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -9,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
@@ -32,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -65,6 +69,7 @@ public class OldCoreJobsTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the code boxes' edges drawn
     public void j77_signInWithSmsCodeAndReferrer() {
         // Any older screen's login gate starts it from itself.
         Activity caller = Robolectric.buildActivity(Activity.class).setup().get();
@@ -86,6 +91,13 @@ public class OldCoreJobsTest {
         requestCode(activity, phone);
         String code = server.state().lastCaptcha(phone);
         assertNotNull("the server issued a code", code);
+        // each of the six boxes the code goes into shows its edge
+        for (int id : new int[]{R.id.code_tv_1, R.id.code_tv_2, R.id.code_tv_3, R.id.code_tv_4, R.id.code_tv_5, R.id.code_tv_6}) {
+            View box = activity.findViewById(id);
+            Bitmap drawn = Bitmap.createBitmap(box.getWidth(), box.getHeight(), Bitmap.Config.ARGB_8888);
+            box.draw(new Canvas(drawn));
+            assertNotEquals("the edge of " + activity.getResources().getResourceEntryName(id), drawn.getPixel(box.getWidth() / 2, box.getHeight() / 2), drawn.getPixel(0, box.getHeight() / 2));
+        }
 
         ((EditText) activity.findViewById(R.id.code_et)).setText(code);
         waitFor(activity::isFinishing);

@@ -404,6 +404,7 @@ public class OlderEasyRentJobsTest {
         FragmentActivity detail = OlderTesting.next(main);
         assertEquals(MonthlyRentBenefitDetailActivity.class, detail.getClass());
         quiet();
+        assertEquals("月卡", String.valueOf(((androidx.appcompat.widget.Toolbar) detail.findViewById(R.id.toolbar)).getTitle()));
         assertEquals("畅行卡·尊享", OlderTesting.text(detail, R.id.long_term_mortgage_tv));
         assertEquals("2035-01-31到期", OlderTesting.text(detail, R.id.term_end_at_tv));
         assertEquals("我的2项专享特权", OlderTesting.text(detail, R.id.current_benefits_count_tv));

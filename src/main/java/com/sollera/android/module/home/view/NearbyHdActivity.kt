@@ -5,6 +5,7 @@ import com.sollera.android.R
 import com.sollera.android.base.BaseRvActivity
 import com.sollera.android.module.home.adapter.NearByHdAdapter
 import com.sollera.android.module.home.model.NearbyHdViewModel
+import com.sollera.android.module.main.WebActivity
 import com.sollera.android.util.ext.getCompatColor
 
 class NearbyHdActivity : BaseRvActivity<NearbyHdViewModel>() {
@@ -29,6 +30,18 @@ class NearbyHdActivity : BaseRvActivity<NearbyHdViewModel>() {
      */
     override fun initRequest() {
         mViewModel.sendList("app_welfare_page")
+    }
+
+    override fun initListener() {
+        adapter.addChildClickViewIds(R.id.nextAbtn)
+        adapter.setOnItemChildClickListener { _, _, position ->
+            val item = adapter.getItem(position)
+            if (item.url.isNullOrEmpty()) {
+                showToast("活动链接为空")
+            } else {
+                WebActivity.start(this, item.title, item.url)
+            }
+        }
     }
 
     override fun initObserve() {
