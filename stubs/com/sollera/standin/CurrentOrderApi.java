@@ -232,6 +232,7 @@ final class CurrentOrderApi implements Router.Routes {
         State.Member m = s.members.get(o.member_id);
         State.Category c = s.category(o.category_id);
         boolean taken = o.taken_at != null;
+        String way = authType(s, o);
         List<Map<String, Object>> services = new ArrayList<>(), prices = new ArrayList<>(), bills = new ArrayList<>(), promotions = new ArrayList<>();
         prices.add(obj("code", "car", "name", "车辆租金", "value", o.car_amount, "price_per_day", c.daily_price));
         bills.add(bill("车辆租金", o.car_amount, "¥" + fmt(c.daily_price) + "×" + o.days + "天", null));
@@ -278,10 +279,10 @@ final class CurrentOrderApi implements Router.Routes {
                 "can_show_return_car_form", taken, "can_show_complaint", taken, "car_no", nz(o.car_no),
                 "commit_hint", obj("order_commit_success_text1", s.baseValues.get("orderCommitSuccessText1").getAsString(),
                         "order_commit_success_text2", s.baseValues.get("orderCommitSuccessText2").getAsString()),
-                "credit_auth_type", authType(s, o), "has_complaint", !complaintsOf(s, o).isEmpty(), "has_jwy", false, "has_pay_pwd", false, "has_zcu", false,
+                "credit_auth_type", way, "has_complaint", !complaintsOf(s, o).isEmpty(), "has_jwy", false, "has_pay_pwd", false, "has_zcu", false,
                 "is_free_ride", false, "is_holiday_order", false, "last_bank", "", "night_service_money", 0, "online_pay_title", "在线支付",
                 "other_cost", 0, "other_info", new ArrayList<>(), "peccancies", new ArrayList<>(), "peccancy_pre_auth_price", Math.round(violationAuth),
-                "pre_authorization_price", "easy_rent".equals(authType(s, o)) ? 0 : takeCarAuth, "prepay_prompt", "", "prepay_time_limit", "", "price_detail", prices, "promotions", promotions,
+                "pre_authorization_price", "easy_rent".equals(way) ? 0 : takeCarAuth, "prepay_prompt", "", "prepay_time_limit", "", "price_detail", prices, "promotions", promotions,
                 "relet_logs", new ArrayList<>(), "remain_to_transact", 0, "stored_value", 0, "use_place_type", "self",
                 "renter_detail", renter(m), "change_car_info", obj("details", changes, "has_change_car", !changes.isEmpty()),
                 "bill_list", bills, "bill_refund_list", refundRows.isEmpty() ? null : obj("name", "退款", "refund_money", refunded, "details", refundRows),

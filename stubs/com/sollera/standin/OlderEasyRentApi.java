@@ -155,8 +155,9 @@ final class OlderEasyRentApi implements Router.Routes {
                 int orders = q.state.ordersOf(sub.id).size(), discounted = 0, waived = 0, open = 0;
                 for (State.Order o : q.state.ordersOf(sub.id)) {
                     // 租金优惠: the level's discount (a promotion or coupon is not it); 免押次数: booked with Easy Rent as the way; 待还订单: cars out
-                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && o.level_discount > 0) discounted++;
-                    if (o.paid_at != null && !State.Order.CANCELLED.equals(o.status) && "easy_rent".equals(CurrentOrderApi.authType(q.state, o))) waived++;
+                    boolean paid = o.paid_at != null && !State.Order.CANCELLED.equals(o.status);
+                    if (paid && o.level_discount > 0) discounted++;
+                    if (paid && "easy_rent".equals(CurrentOrderApi.authType(q.state, o))) waived++;
                     if (State.Order.RENTING.equals(o.status)) open++;
                 }
                 members.add(obj("id", sub.id, "name", Json.blank(sub.name) ? sub.mobile : sub.name, "mobile", Views.mask(sub.mobile, 3, 4),
@@ -285,8 +286,7 @@ final class OlderEasyRentApi implements Router.Routes {
         r.get("/credit_auth/stats.json", q -> {
             State.Member m = q.member();
             return obj("zhima", obj("title", "芝麻信用", "desc", "芝麻分650分以上免押金租车", "icon_url", "{base}/static/icons/service.png",
-                            "auth_url", "zhima", "authorized", q.state.<Map<String, Object>>list("zhima_auths").stream()
-                                    .anyMatch(a -> m.id.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified")))),
+                            "auth_url", "zhima", "authorized", zhimaIdentified(q.state, m.id)),
                     "xbxy", obj("title", "小白信用", "desc", "小白信用分达标免押金租车", "icon_url", "{base}/static/icons/peccancy.png",
                             "auth_url", "{base}/xbxy/auth?member_id=" + m.id, "authorized", xbxy(q.state, m.id) != null));
         });
@@ -363,6 +363,12 @@ final class OlderEasyRentApi implements Router.Routes {
     static Map<String, Object> doctor(State s, String memberId) {
         for (Map<String, Object> c : s.<Map<String, Object>>list("doctor_credentials")) if (memberId.equals(c.get("member_id"))) return c;
         return null;
+    }
+
+    /** True when an Alipay (Zhima) authorisation of the member has identified them. */
+    static boolean zhimaIdentified(State s, String memberId) {
+        for (Map<String, Object> a : s.<Map<String, Object>>list("zhima_auths")) if (memberId.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified"))) return true;
+        return false;
     }
 
     static Map<String, Object> xbxy(State s, String memberId) {
@@ -503,8 +509,7 @@ final class OlderEasyRentApi implements Router.Routes {
                     "current_benefits", benefits(level), "next_upgrade_benefits", next == null ? null : benefits(next), "other_grades", others, "tips", List.of("有效期至" + m.get("term_end_at")));
         }
         int shared = shares(s, me.id).size();
-        boolean alipay = false;
-        for (Map<String, Object> a : s.<Map<String, Object>>list("zhima_auths")) alipay |= me.id.equals(a.get("member_id")) && Boolean.TRUE.equals(a.get("identified"));
+        boolean alipay = zhimaIdentified(s, me.id);
         JsonObject card = monthlyCard(s, me.id);
         double[] cardSum = card == null ? null : savings(s, me.id, monthlyLevel(s, str(card, "level_code")));
         Map<String, Object> out = obj("memberships", obj("easy_rent", member, "gee_card", false, "monthly_discount_card", card != null),
