@@ -154,9 +154,9 @@ final class OlderEasyRentApi implements Router.Routes {
                 State.Member sub = q.state.members.get((String) s.get("member_id"));
                 int orders = q.state.ordersOf(sub.id).size(), discounted = 0, waived = 0, open = 0;
                 for (State.Order o : q.state.ordersOf(sub.id)) {
-                    // 租金优惠: the level's discount (a promotion or coupon is not it); 免押次数: booked with Easy Rent as the way; 待还订单: cars out
+                    // 租金优惠: the level's discount or a level's own car at its price (not a promotion or coupon); 免押次数: booked with Easy Rent as the way; 待还订单: cars out
                     boolean paid = o.paid_at != null && !State.Order.CANCELLED.equals(o.status);
-                    if (paid && o.level_discount > 0) discounted++;
+                    if (paid && (o.level_discount > 0 || o.car_amount < q.state.category(o.category_id).daily_price * o.days)) discounted++;
                     if (paid && "easy_rent".equals(CurrentOrderApi.authType(q.state, o))) waived++;
                     if (State.Order.RENTING.equals(o.status)) open++;
                 }

@@ -358,6 +358,12 @@ public class OlderEasyRentJobsTest {
         assertEquals("使用中 名额1/1 2 1 1 1", rowText(first, R.id.status_tv) + " " + rowText(first, R.id.using_quota_tv) + " "
                 + rowText(first, R.id.rent_orders_num_tv) + " " + rowText(first, R.id.discount_rental_num_tv) + " "
                 + rowText(first, R.id.discount_deposit_num_tv) + " " + rowText(first, R.id.order_due_in_num_tv));
+        // up to 金卡: the sub-account's 本田CR-V, 金卡's own car, at its price (241 a day, not 268) counts under 租金优惠 too
+        state().easyRentPaid(id, 200);
+        State.Order own = state().createOrder(subId, "13", "1001", "1001", "2027-04-01 10:00", "2027-04-02 10:00", null, null, true);
+        state().markPaid(own.id);
+        View now = row(push("activity.easyrent.EasyRentShareAccountActivity"), R.id.recyclerView, 0);
+        assertEquals("3 2", rowText(now, R.id.rent_orders_num_tv) + " " + rowText(now, R.id.discount_rental_num_tv));
         state().<Map<String, Object>>list("easy_rent_members").stream().filter(x -> id.equals(x.get("member_id"))).findFirst().get().put("term_end_at", "2020-01-01");
         assertEquals("已过期", rowText(row(push("activity.easyrent.EasyRentShareAccountActivity"), R.id.recyclerView, 0), R.id.status_tv));
 
