@@ -1012,6 +1012,9 @@ public class OlderRentJobsTest {
         android.content.pm.PackageInfo baidu = new android.content.pm.PackageInfo();
         baidu.packageName = "com.baidu.BaiduMap";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(baidu);
+        android.content.pm.PackageInfo amap = new android.content.pm.PackageInfo();
+        amap.packageName = "com.autonavi.minimap";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(amap);
         MainActivity main = home();
         FragmentActivity search = huangpuStores(main);
         row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.distance_tv).performClick();
@@ -1019,6 +1022,16 @@ public class OlderRentJobsTest {
         Activity detail = OlderTesting.next(search);
         until("the store", () -> text(detail, R.id.address).length() > 0);
         click(detail, R.id.address);
+        // both map apps: a sheet names each, and 百度地图 opens Baidu's
+        android.app.Dialog sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        int[] buttons = {R.id.baiDuMap, R.id.aMap, R.id.cancel};
+        String[] words = {"百度地图", "高德地图", "取消"};
+        for (int i = 0; i < buttons.length; i++) {
+            TextView button = sheet.findViewById(buttons[i]);
+            assertEquals(words[i], button.getText().toString());
+            assertTrue(words[i] + " on screen", button.isShown() && button.getWidth() > 0);
+        }
+        sheet.findViewById(R.id.baiDuMap).performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=人民广场店&traffic=on&src=com.reocar", map.getData().toString());
     }
