@@ -288,7 +288,11 @@ final class CurrentOrderApi implements Router.Routes {
                 "bill_list", bills, "bill_refund_list", refundRows.isEmpty() ? null : obj("name", "退款", "refund_money", refunded, "details", refundRows),
                 "available_auth_types", obj("zmxy", auth("芝麻信用", "信用分650以上可免押金", takeCarAuth, violationAuth),
                         "wechat_depost", auth("微信支付押金", "取车前支付，还车后原路退回", takeCarAuth, violationAuth),
-                        "alipay_deposit", auth("支付宝支付押金", "取车前支付，还车后原路退回", takeCarAuth, violationAuth))));
+                        "alipay_deposit", auth("支付宝支付押金", "取车前支付，还车后原路退回", takeCarAuth, violationAuth),
+                        // the older order form's ways, under the names it offers them (OlderOrderApi)
+                        "credit_card", auth("信用卡", "取车时冻结信用卡额度¥" + fmt(takeCarAuth), takeCarAuth, violationAuth),
+                        "xbxy", auth("小白信用", "小白信用分达标可免押金", takeCarAuth, violationAuth),
+                        "easy_rent", auth("轻松租", "轻松租会员，免押金租车", takeCarAuth, violationAuth))));
         return d;
     }
 

@@ -204,6 +204,7 @@ public class OlderOrderJobsTest {
         started(confirm, PayActivity.class);
         Activity detail = detailFromList(OrderActivity.OrderType.BOOKING);
         assertEquals("0元", OlderTesting.text(detail, R.id.take_car_auth_price_tv));
+        assertEquals("轻松租", OlderTesting.text(detail, R.id.auth_type_tv));
         assertEquals(View.GONE, menu(detail).findViewById(R.id.pay_deposit_tv).getVisibility());
     }
 
