@@ -435,23 +435,24 @@ public class OlderExtrasJobsTest {
         second.addProperty("mobile", "13311114444");
         state.list("invitations").add(0, second);
         state.register("13322223333", ZHANG);
-        // 14 waiting and 12 successful: more than a page (10) of each
-        for (int n = 0; n < 12; n++) {
+        // 23 waiting and 22 successful: three pages (of 10) of each
+        for (int n = 0; n < 21; n++) {
             JsonObject more = invite.deepCopy();
             more.addProperty("id", "I8" + n);
             more.addProperty("mobile", String.format("1340000%04d", n));
             state.list("invitations").add(0, more);
-            if (n < 11) state.register(String.format("1350000%04d", n), ZHANG);
+            state.register(String.format("1350000%04d", n), ZHANG);
         }
         RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
         clickText(page, "邀请记录");
         int asked = state.requestLog.size();
         RecommendRecordActivity records = OlderTesting.next(page);
         RecyclerView waiting = records.findViewById(R.id.rv_recommend_waiting);
-        OlderTesting.until("the records", () -> rows(waiting) >= 1 && "12人".equals(OlderTesting.text(records, R.id.tv_recommend_success)));
-        // laying the list out to its end loads page 2
-        OlderTesting.until("all 14 waiting", () -> row(waiting, rows(waiting) - 1) != null && rows(waiting) == 14);
-        assertTrue(text(row(waiting, 10), R.id.tv_register_gift).startsWith("134****0001"));
+        OlderTesting.until("the records", () -> rows(waiting) >= 1 && "22人".equals(OlderTesting.text(records, R.id.tv_recommend_success)));
+        // laying the list out to its end loads pages 2 and 3, and the list ends at its last row
+        OlderTesting.until("all 23 waiting", () -> row(waiting, rows(waiting) - 1) != null && rows(waiting) == 23);
+        assertTrue(text(row(waiting, 20), R.id.tv_register_gift).startsWith("134****0000"));
+        assertNull(row(waiting, 23));
         assertTrue(text(row(waiting, rows(waiting) - 1), R.id.tv_register_gift).startsWith("133****2222"));
         row(waiting, rows(waiting) - 1).findViewById(R.id.tv_remind).performClick();
         OlderTesting.until("the message", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
@@ -463,17 +464,17 @@ public class OlderExtrasJobsTest {
         OlderTesting.until("the message again", () -> ShadowDialog.getLatestDialog() != null && dialogText().contains("送您50元租车券"));
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("the refusal", () -> "今天已提醒过该好友(1)".equals(ShadowToast.getTextOfLatestToast()));
-        // 12 successful against 14 waiting: the success list pages on to its own count, with no loading row
-        clickText(records, "12人");
+        // 22 successful against 23 waiting: the success list pages on to its own count, with no loading row
+        clickText(records, "22人");
         RecyclerView success = records.findViewById(R.id.rv_recommend_success);
-        OlderTesting.until("all 12 successful", () -> row(success, rows(success) - 1) != null && rows(success) == 12);
+        OlderTesting.until("all 22 successful", () -> row(success, rows(success) - 1) != null && rows(success) == 22);
         assertTrue(text(row(success, 0), R.id.tv_register_gift).startsWith("133****3333"));
-        assertTrue(text(row(success, 11), R.id.tv_register_gift).startsWith("135****0010"));
+        assertTrue(text(row(success, 21), R.id.tv_register_gift).startsWith("135****0020"));
         OlderTesting.quiet();
-        assertNull(row(success, 12));
-        // pages 1 and 2 of each list, each asked once
+        assertNull(row(success, 22));
+        // pages 1 to 3 of each list, each asked once
         synchronized (state) {
-            assertEquals(4, state.requestLog.subList(asked, state.requestLog.size()).stream().filter(r -> r.equals("GET /invitation_activities/records.json")).count());
+            assertEquals(6, state.requestLog.subList(asked, state.requestLog.size()).stream().filter(r -> r.equals("GET /invitation_activities/records.json")).count());
         }
     }
 

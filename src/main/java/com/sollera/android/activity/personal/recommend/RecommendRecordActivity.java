@@ -179,6 +179,7 @@ public class RecommendRecordActivity extends BaseActivity {
                       } else {
                           pageWaiting++;
                           recommendRecordsWaitingAdapter.addData(recommendRecord1.getResult().getRecords());
+                          recommendRecordsWaitingAdapter.loadMoreComplete();
                       }
 
                       // Once the loaded item count reaches the server's waiting count, loadMoreEnd
@@ -215,6 +216,7 @@ public class RecommendRecordActivity extends BaseActivity {
                       } else {
                           pageSeccess++;
                           recommendRecordsSuccessAdapter.addData(recommendRecord1.getResult().getRecords());
+                          recommendRecordsSuccessAdapter.loadMoreComplete();
                       }
 
                       if (recommendRecordsSuccessAdapter.getData().size() >= recommendRecord1.getResult().getSuccess().getCount()) {
