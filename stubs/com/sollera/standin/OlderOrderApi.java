@@ -278,7 +278,7 @@ final class OlderOrderApi implements Router.Routes {
         p.put("available_auth_types", obj(
                 "zmxy", authWay("芝麻信用", "信用分650以上可免取车和违章押金", realName, true, "完成实名认证后可用", takeCar, violation),
                 "credit_card", authWay("信用卡", "取车时冻结信用卡额度¥" + CurrentOrderApi.fmt(takeCar), true, !hasCard, "", takeCar, violation),
-                "xbxy", authWay("小白信用", "小白信用分达标可免押金", realName, true, "完成实名认证后可用", takeCar, violation),
+                "xbxy", authWay("小白信用", "小白信用分达标可免押金", realName, m == null || OlderEasyRentApi.xbxy(q.state, m.id) == null, "完成实名认证后可用", takeCar, violation),
                 "easy_rent", authWay("轻松租", easyRent ? "轻松租会员，免押金租车" : "开通轻松租会员，免押金租车", easyRent, !easyRent, "暂未开通轻松租", takeCar, violation)));
         return p;
     }

@@ -31,6 +31,7 @@ import com.sollera.android.activity.order.PayActivity;
 import com.sollera.android.activity.order.PaySuccessActivity;
 import com.sollera.android.activity.order.SelectPreAuthorizationActivity;
 import com.sollera.android.activity.order.ShowOrderDetailActivity_;
+import com.sollera.android.activity.zhimacredit.JdCreditApplyActivity_;
 import com.sollera.android.model.CarTypeEntity;
 import com.sollera.android.model.Store;
 import com.sollera.android.utils.JacksonMapper;
@@ -220,6 +221,34 @@ public class OlderOrderJobsTest {
         // Alipay never confirms the freeze here, so no order is placed
         AppTesting.INSTANCE.later(1000);
         assertTrue(AppTesting.server.state().ordersOf(member).isEmpty());
+    }
+
+    /** Xiaobai credit: unauthorised, the tap goes to JD's authorisation page; once authorised, it is chosen, booked and named. */
+    @Test
+    public void j36_xbxyChosenOnceAuthorised() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        confirm.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        shadowOf(confirm).getNextStartedActivity();
+        ActivityController<SelectPreAuthorizationActivity> shown = AppTesting.INSTANCE.open(SelectPreAuthorizationActivity.class, asked);
+        SelectPreAuthorizationActivity ways = shown.get();
+        OlderTesting.until("the ways", () -> "去授权".equals(OlderTesting.text(ways, R.id.tv_to_xbxy)));
+        ways.findViewById(R.id.lly_xbxy).performClick();
+        OlderTesting.until("the authorisation page", () -> shadowOf(ways).peekNextStartedActivity() != null);
+        assertEquals(JdCreditApplyActivity_.class.getName(), shadowOf(ways).getNextStartedActivity().getComponent().getClassName());
+
+        // JD's notice records the authorisation; back from its page, the row no longer asks for it and the tap chooses it
+        AppTesting.server.state().list("xbxy_auths").add(Map.of("member_id", member));
+        shown.pause().resume();
+        OlderTesting.until("the row authorised", () -> ways.findViewById(R.id.tv_to_xbxy).getVisibility() == View.GONE);
+        ways.findViewById(R.id.lly_xbxy).performClick();
+        shadowOf(confirm).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
+        assertEquals("小白信用", OlderTesting.text(confirm, R.id.auth_name_tv));
+
+        confirm.findViewById(R.id.create_order_btn).performClick();
+        started(confirm, PayActivity.class);
+        assertEquals("xbxy", AppTesting.server.state().<Map<String, Object>>list("order_info:" + lastOrder().id).get(0).get("credit_auth_type"));
+        assertEquals("小白信用", OlderTesting.text(detailFromList(OrderActivity.OrderType.BOOKING), R.id.auth_type_tv));
     }
 
     /** One coupon an order: the one taking most off is chosen first; another can be chosen only once it is let go. */
