@@ -267,6 +267,8 @@ final class CurrentOrderApi implements Router.Routes {
         }
         JsonElement pre = s.baseValues.get("pre_auth_amount");
         double takeCarAuth = pre.getAsJsonObject().get("take_car").getAsDouble(), violationAuth = pre.getAsJsonObject().get("violation").getAsDouble();
+        Map<String, Object> easyRent = auth("轻松租", "轻松租会员，免押金租车", takeCarAuth, violationAuth);
+        easyRent.putAll(obj("take_car_pre_auth_status", "discounted", "take_car_pre_auth_hint", "已免押")); // the level waives the take-car deposit
         d.put("additional_services", services);
         d.put("car_price", Math.round(o.car_amount));
         d.put("rent_day", o.days);
@@ -292,7 +294,7 @@ final class CurrentOrderApi implements Router.Routes {
                         // the older order form's ways, under the names it offers them (OlderOrderApi)
                         "credit_card", auth("信用卡", "取车时冻结信用卡额度¥" + fmt(takeCarAuth), takeCarAuth, violationAuth),
                         "xbxy", auth("小白信用", "小白信用分达标可免押金", takeCarAuth, violationAuth),
-                        "easy_rent", auth("轻松租", "轻松租会员，免押金租车", takeCarAuth, violationAuth))));
+                        "easy_rent", easyRent)));
         return d;
     }
 

@@ -206,6 +206,10 @@ public class OlderOrderJobsTest {
         assertEquals("0元", OlderTesting.text(detail, R.id.take_car_auth_price_tv));
         assertEquals("轻松租", OlderTesting.text(detail, R.id.auth_type_tv));
         assertEquals(View.GONE, menu(detail).findViewById(R.id.pay_deposit_tv).getVisibility());
+        // under 取车押金 0元 the deposit reads as waived, a mark with nothing to tap, not a 未授权 button
+        TextView waived = detail.findViewById(R.id.take_car_go_auth_tv);
+        assertEquals("已免押", waived.getText().toString());
+        assertFalse(waived.hasOnClickListeners());
     }
 
     @Test
