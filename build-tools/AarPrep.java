@@ -195,9 +195,13 @@ public class AarPrep {
                 "-S", base.resolve("src/main/res").toString()));
         for (Lib lib : libs) {
             Path res = lib.dir.resolve("res");
-            if (Files.isDirectory(res) && Files.list(res).findAny().isPresent()) cmd.addAll(List.of("-S", res.toString()));
+            if (Files.isDirectory(res))
+                try (Stream<Path> s = Files.list(res)) {
+                    if (s.findAny().isPresent()) cmd.addAll(List.of("-S", res.toString()));
+                }
         }
         if (Files.isDirectory(base.resolve("src/main/assets"))) cmd.addAll(List.of("-A", base.resolve("src/main/assets").toString()));
+        Files.createDirectories(work);
         Files.write(work.resolve("aapt-command.txt"), List.of(String.join(" ", cmd)));
         Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
         String output = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
