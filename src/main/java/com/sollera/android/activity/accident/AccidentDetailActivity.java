@@ -38,7 +38,7 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
     private AccidentDetailExpandableAdapter adapter;
 
     /**
-     * Built on first use and then cached; never rebuilt when entity is reloaded.
+     * Built on first use and then cached; cleared whenever entity is reloaded.
      */
     private List<AccidentInsuranceCompanyEntity> insuranceCompanyList;
 
@@ -97,6 +97,7 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
      * remaining bindings, so fields set before it keep their values.
      */
     private void setData(){
+        insuranceCompanyList = null;
         if (entity==null || entity.getResult() ==null ||entity.getResult().getData()==null){
             return;
         }
@@ -130,11 +131,12 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
             binding.expectedReturnAtTv.setText(getData(data.getRelationships().getOrder().getData().getId(),"expected_return_at"));
 
             ArrayList<MultiItemEntity> adapterData = generateAdapterData();
-            // An empty or null list keeps the rows from the previous load instead of clearing
-            // them.
+            // An empty or null list clears the rows from the previous load.
             if (!ListUtils.isEmpty(adapterData)){
                 adapter.replaceData(adapterData);
                 adapter.expand();
+            }else {
+                adapter.replaceData(new ArrayList<>());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -191,8 +193,8 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
 
     /**
      * The first entry comes from insurance_company, the second from commercial_insurance_company.
-     * If an exception occurs partway through, the partly filled list is cached and returned from
-     * then on.
+     * If an exception occurs partway through, the partly filled list is cached and returned until
+     * entity is next reloaded.
      */
     private List<AccidentInsuranceCompanyEntity> getInsuranceCompanyList(){
         try{
