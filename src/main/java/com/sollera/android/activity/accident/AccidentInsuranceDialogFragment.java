@@ -29,9 +29,10 @@ public class AccidentInsuranceDialogFragment extends BaseDialogFragment {
 
     public static AccidentInsuranceDialogFragment newInstance(List<AccidentInsuranceCompanyEntity> insuranceCompanyEntityList) {
         AccidentInsuranceDialogFragment accidentInsuranceDialogFragment = new AccidentInsuranceDialogFragment();
-        // The list is kept in a field, not in the arguments bundle. It exists only on the instance
-        // built here.
+        // The list is kept in a field, not in the arguments bundle. The instance built here is
+        // retained across configuration changes so the field survives them.
         accidentInsuranceDialogFragment.insuranceCompanyEntityList = insuranceCompanyEntityList;
+        accidentInsuranceDialogFragment.setRetainInstance(true);
         return accidentInsuranceDialogFragment;
     }
 
