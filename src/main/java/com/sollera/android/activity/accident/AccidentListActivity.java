@@ -105,6 +105,7 @@ public class AccidentListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        accidentAdapter.loadMoreFail();
                     }
 
                     @Override
