@@ -17,13 +17,14 @@ public class BaseWebAndMapNaviActivity extends BaseWebActivity {
         Intent intent;
         if (OsUtils.getAppIn("com.baidu.BaiduMap")) {
             intent = new Intent(Intent.ACTION_VIEW, Uri.parse("baidumap://map/marker?location=" + lat + "," + lng
-                    + "&title=" + name + "&traffic=on&src=com.sollera.android"));
+                    + "&title=" + Uri.encode(name) + "&traffic=on&src=com.sollera.android"));
         } else if (OsUtils.getAppIn("com.autonavi.minimap")) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=app&poiname=" + name
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("androidamap://viewMap?sourceApplication=app&poiname=" + Uri.encode(name)
                     + "&lat=" + lat + "&lon=" + lng + "&dev=1"));
             intent.setPackage("com.autonavi.minimap");
         } else {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "(" + name + ")"));
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + lat + "," + lng + "?q=" + lat + "," + lng + "("
+                    + Uri.encode(name).replace("(", "%28").replace(")", "%29") + ")"));
         }
         try {
             startActivity(intent);
