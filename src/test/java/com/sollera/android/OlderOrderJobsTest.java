@@ -412,6 +412,18 @@ public class OlderOrderJobsTest {
         OlderTesting.until("the amount paid", () -> "336元".equals(OlderTesting.text(success, R.id.amount)));
     }
 
+    /** The gateway chosen stays the one paid with once "more" shows every gateway. */
+    @Test
+    public void j42_chosenGatewayKeptByMore() {
+        State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");
+        PayActivity pay = payFromList();
+        rowWithText(pay.findViewById(R.id.pay_gateway_rv), "微信支付(快捷)").performClick();
+        pay.findViewById(R.id.more_iv).performClick();
+        pay.findViewById(R.id.submit_ll).performClick();
+        OlderTesting.until("the payment request", () -> !AppTesting.server.state().list("payments:" + order.id).isEmpty());
+        assertEquals("wechat_app", AppTesting.server.state().<Map<String, Object>>list("payments:" + order.id).get(0).get("pay_type"));
+    }
+
     @Test
     public void j44_paySuccess() {
         State.Order order = order("2027-03-01 10:00", "2027-03-03 10:00");

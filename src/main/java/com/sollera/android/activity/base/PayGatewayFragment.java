@@ -32,8 +32,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists the order's payment gateways and reports the chosen one to the host; the first row is
- * always reported as the default selection.
+ * Lists the order's payment gateways and reports the chosen one to the host; the checked row
+ * (the first row unless another was chosen) is reported as the default selection.
  */
 public class PayGatewayFragment extends BaseV4Fragment {
 
@@ -127,8 +127,15 @@ public class PayGatewayFragment extends BaseV4Fragment {
                         moreIv.setVisibility(View.VISIBLE);
                     }
                 }
-                //默认选择第一个
-                gatewayClickListenter.onGatewayClick(list.get(0));
+                if (list.isEmpty()) {
+                    return;
+                }
+                //默认选择当前选中项(无记录时为第一个)
+                int selected = 0;
+                if (payGatewayRv.getTag() instanceof Integer && (Integer) payGatewayRv.getTag() < list.size()) {
+                    selected = (Integer) payGatewayRv.getTag();
+                }
+                gatewayClickListenter.onGatewayClick(list.get(selected));
                 // Effectively final copy so the adapter can capture the possibly shortened list.
                 final List<PayTypeEntity.ResultEntity.PayGatewaysEntity> finalList = list;
                 CommonAdapter<PayTypeEntity.ResultEntity.PayGatewaysEntity> adapter = new CommonAdapter<PayTypeEntity.ResultEntity.PayGatewaysEntity>(mContext, R.layout.item_pay_gateway, finalList) {
@@ -201,7 +208,9 @@ public class PayGatewayFragment extends BaseV4Fragment {
                     }
                 };
                 payGatewayRv.setAdapter(adapter);
-                payGatewayRv.addItemDecoration(new MyDividerItemDecoration(mContext));
+                if (payGatewayRv.getItemDecorationCount() == 0) {
+                    payGatewayRv.addItemDecoration(new MyDividerItemDecoration(mContext));
+                }
             }
         }
     }
