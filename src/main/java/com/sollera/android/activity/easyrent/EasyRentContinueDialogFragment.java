@@ -128,12 +128,13 @@ public class EasyRentContinueDialogFragment extends BaseDialogFragment {
 
                     ToastUtils.showShort(commonResponseEntity.getResult().getMsg());
 
-                    // Only success closes the dialog, but EasyRentActivity_ is started after the
-                    // toast either way.
-                    if (commonResponseEntity.getResult().isSuccess())
+                    // Only success closes the dialog and starts EasyRentActivity_ after the
+                    // toast.
+                    if (commonResponseEntity.getResult().isSuccess()) {
                         dismissAllowingStateLoss();
 
-                    EasyRentActivity_.intent(getActivity()).start();
+                        EasyRentActivity_.intent(getActivity()).start();
+                    }
                 }
             });
         } else {
