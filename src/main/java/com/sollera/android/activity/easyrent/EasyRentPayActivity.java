@@ -279,6 +279,9 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
     }
 
     public void onClickPay(View view) {
+        if (!ListUtils.isNotEmpty(easyRentPayContentResult.getTop_up_options())) {
+            return;
+        }
         // Read before the agreement check. It is sent as String.valueOf(float), e.g. 199f becomes
         // "199.0".
         float amount = easyRentPayContentResult.getTop_up_options().get(easyRentLevelSelect).getAmount();
