@@ -97,7 +97,9 @@ public class EasyRentSelectMemberLevelActivity extends BaseActivity {
         Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> set = entity.getBenefits().entrySet();
         List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> benefitsList = new ArrayList<>(set);
 
-        benetfisRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL , 0.25f));
+        if (benetfisRv.getItemDecorationCount() == 0) {
+            benetfisRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL , 0.25f));
+        }
         CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> mAdapter = new CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(this, R.layout.item_easy_rent_select_member_benetfits, benefitsList) {
             @Override
             protected void convert(ViewHolder viewHolder, Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity> benefitsEntityEntry, int i) {
