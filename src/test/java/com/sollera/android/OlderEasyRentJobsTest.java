@@ -373,6 +373,7 @@ public class OlderEasyRentJobsTest {
         OlderTesting.until("the removal", () -> "已移除".equals(toast()));
         assertTrue(shares.stream().noneMatch(x -> id.equals(x.get("owner_id"))));
         OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals("a member can be added again", "新增子会员", OlderTesting.text(again, R.id.submit_btn));
     }
 
     @Test

@@ -64,11 +64,14 @@ public class EasyRentShareAccountActivity extends BaseActivity {
         easyRentService.getEasyRentShareAccount(this).subscribe(new BaseRx2Observer<EasyRentShareAccountListEntity>(EasyRentShareAccountActivity.this,true) {
             @Override
             public void onNext(EasyRentShareAccountListEntity easyRentShareAccountListEntity) {
-                // A null result or no members shows the empty view. It returns before the button
-                // is updated, so the button keeps whatever state it had before.
+                // A null result or no members shows the empty view, and the button offers adding
+                // a member again.
                 if (easyRentShareAccountListEntity.getResult() == null || ListUtils.isEmpty(easyRentShareAccountListEntity.getResult().getMembers())){
                     empty.setVisibility(View.VISIBLE);
                     recyclerView.setVisibility(View.GONE);
+                    submit_btn.setEnabled(true);
+                    submit_btn.setBackgroundColor(0xff2c2f32);
+                    submit_btn.setText("新增子会员");
                     return;
                 }
                 empty.setVisibility(View.GONE);
