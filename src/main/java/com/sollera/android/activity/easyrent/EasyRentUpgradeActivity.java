@@ -147,6 +147,7 @@ public class EasyRentUpgradeActivity extends BaseActivity{
                 // Uses a case-insensitive substring test, and the first matching index wins.
                 // Example: for "A,B", a grade coded "b" matches.
                 if(StringUtils.containsIgnoreCase(need_upgrade_level_strings,list.get(i).getLevel_code())){
+                    if(i == 0) break;
                     binding.viewPager.setCurrentItem(i);
                     return ;
                 }
