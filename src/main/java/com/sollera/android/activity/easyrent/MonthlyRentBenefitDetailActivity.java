@@ -39,7 +39,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 import org.apache.commons.lang.StringUtils;
@@ -171,7 +171,7 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
     private void initBenifitsView(MemberShipsDetailEntity memberShipsDetailEntity) {
         current_benefits_count_tv.setText(String.format("我的%d项专享特权", memberShipsDetailEntity.getResult().getBenefits().size()));
         // keyed by title, so benefits with the same title are shown once
-        Map<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity> map = new HashMap<>();
+        Map<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity> map = new LinkedHashMap<>();
         for (MemberShipsDetailEntity.ResultEntity.BenefitsEntity benefitsEntity : memberShipsDetailEntity.getResult().getBenefits()) {
             PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity benifitEntity = new PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity();
             benifitEntity.setDesc(benefitsEntity.getDesc());
@@ -183,8 +183,8 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
             // When two benefits share a title, the later one replaces the earlier one.
             map.put(benefitsEntity.getTitle(), benifitEntity);
         }
-        // HashMap does not keep insertion order, so the rows may not appear in the order the
-        // server sent them.
+        // LinkedHashMap keeps insertion order, so the rows appear in the order the server sent
+        // them.
         ArrayList<Map.Entry<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity>> list = new ArrayList<>(map.entrySet());
         // A new adapter is created on every refresh and replaces the old one.
         easyRentBenifitsAdapter = new EasyRentBenifitsAdapter(list);
