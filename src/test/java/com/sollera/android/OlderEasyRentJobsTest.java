@@ -463,9 +463,16 @@ public class OlderEasyRentJobsTest {
 
         // The payment company's notice of that renewal: the card runs a month longer.
         com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
-        Activity again = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null).get();
+        ActivityController<MonthlyRentBenefitDetailActivity> screen = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null);
+        Activity again = screen.get();
         quiet();
         assertEquals("2035-02-28到期", OlderTesting.text(again, R.id.term_end_at_tv));
+        // turned with the renewal open: the renewal (its payment gone) closes
+        again.findViewById(R.id.continue_tv).performClick();
+        quiet();
+        screen.recreate();
+        quiet();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("EasyRentContinueDialogFragment"));
     }
 
     @Test

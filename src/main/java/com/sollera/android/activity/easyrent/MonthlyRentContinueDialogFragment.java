@@ -52,6 +52,9 @@ public class MonthlyRentContinueDialogFragment extends BaseDialogFragment {
     MemberShipsDetailEntity memberShipsDetailEntity;
     OnPayTypeSelectDialog onPayTypeSelectDialog;
 
+    public MonthlyRentContinueDialogFragment() {
+    }
+
     public MonthlyRentContinueDialogFragment(MemberShipsDetailEntity memberShipsDetailEntity, OnPayTypeSelectDialog onPayTypeSelectDialog) {
         this.memberShipsDetailEntity = memberShipsDetailEntity;
         this.onPayTypeSelectDialog = onPayTypeSelectDialog;
@@ -68,6 +71,11 @@ public class MonthlyRentContinueDialogFragment extends BaseDialogFragment {
     }
 
     private void getData() {
+        // After recreation by the system the entity and listener are gone, so the dialog closes.
+        if (memberShipsDetailEntity == null) {
+            dismissAllowingStateLoss();
+            return;
+        }
         // This value is checked in submit_btn, and an empty duration blocks submission.
         continue_duration = memberShipsDetailEntity.getResult().getTerm_duration();
         // Only the display text is translated: for example "1year" becomes "1年". continue_duration
