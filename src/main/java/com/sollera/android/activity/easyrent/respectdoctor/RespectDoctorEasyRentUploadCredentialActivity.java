@@ -31,6 +31,7 @@ import java.io.IOException;
 public class RespectDoctorEasyRentUploadCredentialActivity extends BaseActivity {
 
     private static final int REQUEST_CAMERA = 11;
+    private static final String KEY_PHOTO_FILE = "photoFile";
 
     private ActivityRespectDoctorEasyRentUploadCredentialBinding binding;
     /** Target file of the camera request; its path is what is uploaded. */
@@ -39,6 +40,9 @@ public class RespectDoctorEasyRentUploadCredentialActivity extends BaseActivity 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString(KEY_PHOTO_FILE) != null) {
+            photoFile = new File(savedInstanceState.getString(KEY_PHOTO_FILE));
+        }
         binding = DataBindingUtil.setContentView(this, R.layout.activity_respect_doctor_easy_rent_upload_credential);
         initToolbar();
         binding.tvPhotoTips.setText("点击拍摄工作证件照片");
@@ -62,6 +66,14 @@ public class RespectDoctorEasyRentUploadCredentialActivity extends BaseActivity 
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         checkAuthResult(intent);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString(KEY_PHOTO_FILE, photoFile.getAbsolutePath());
+        }
     }
 
     private void checkAuthResult(Intent intent) {
