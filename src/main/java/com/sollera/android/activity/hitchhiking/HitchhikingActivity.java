@@ -79,6 +79,9 @@ public class HitchhikingActivity extends BaseActivity {
      */
     private int mNextRequestPage = 1;
 
+    /** Incremented by every getData call; only the response to the latest request is applied. */
+    private int mRequestSeq = 0;
+
     @AfterViews
     void afterViews() {
         mQuickAdapter = new HitchhikingAdapter();
@@ -111,9 +114,10 @@ public class HitchhikingActivity extends BaseActivity {
 
     private void getData(int page) {
         if (page == 1) swipeRefreshLayout.setRefreshing(true);
-        // Stored before the request so call() can tell a first page, which replaces the list, from
-        // a later page, which is appended.
+        // Stored before the request; call() tells a first page, which replaces the list, from a
+        // later page, which is appended, by the page this request asked for.
         mNextRequestPage = page;
+        final int seq = ++mRequestSeq;
         addSubscription(hitchhikingService
                 .getHitchhikingList(page, 10, mTakeCityId, mReturnCityId, mSearchDateStr)
                 .subscribe(new BaseRxSubscriber<HitchhikingList>() {
@@ -133,12 +137,13 @@ public class HitchhikingActivity extends BaseActivity {
 
                     @Override
                     public void call(HitchhikingList hitchhikingList) {
+                        if (seq != mRequestSeq) return;
                         List<HitchhikingList.ResultEntity.FreeRidesEntity> tempList =
                                 hitchhikingList.getResult().getFree_rides();
                         // Page 1 replaces the data. Fewer than 10 items, the page size requested
                         // above, means there is no further page; for example 7 items ends loading
                         // at once.
-                        if (mNextRequestPage == 1) {
+                        if (page == 1) {
                             mQuickAdapter.setNewData(tempList);
                             if (tempList.size() < 10)
                                 mQuickAdapter.loadMoreEnd(true);
@@ -150,7 +155,7 @@ public class HitchhikingActivity extends BaseActivity {
                             if (mQuickAdapter.getData().size() >= hitchhikingList.getResult().getTotal())
                                 mQuickAdapter.loadMoreEnd(true);
                         }
-                        mNextRequestPage = mNextRequestPage + 1;
+                        mNextRequestPage = page + 1;
                         mQuickAdapter.loadMoreComplete();
                     }
                 }));
