@@ -118,7 +118,7 @@ public class HitchhikingDetailActivity extends BaseActivity {
                 car_name_tv.setText(mCarEntity.getCategory_name());
                 rent_tv.setText("¥"+entity.getRent());
                 original_price_tv.setText("¥"+entity.getOriginal_price());
-                original_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                original_price_tv.getPaint().setFlags(original_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 memo_tv.setText(mCarEntity.getSedan_name()+"|"+mCarEntity.getDisplacement()+mCarEntity.getGear_name()+"|乘坐"+mCarEntity.getSeat_qty()+"人");
             }
 
@@ -204,9 +204,12 @@ public class HitchhikingDetailActivity extends BaseActivity {
 
     @Click
     void submit(){
-        // The intent is built before the login check. So entity, its take store, returnStoreEntity
-        // and mCarEntity must all be non-null whenever submit is clicked, even for a user who is
+        // The intent is built before the login check. So submit does nothing unless entity, its
+        // take store, returnStoreEntity and mCarEntity are all non-null, even for a user who is
         // not logged in.
+        if (entity == null || entity.getTake_car_store() == null || returnStoreEntity == null || mCarEntity == null) {
+            return;
+        }
         Intent intent = HitchhikingOrderConfirmActivity.getIntent(activity,entity.getId(),
                 entity.getTake_car_city_id(),entity.getTake_car_store().getId(),
                 returnStoreEntity.getId(),mSelectTakeTime,mSelectReturnTime,mCarEntity.getId());
