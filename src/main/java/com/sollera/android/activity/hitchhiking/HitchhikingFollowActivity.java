@@ -53,6 +53,7 @@ public class HitchhikingFollowActivity extends BaseActivity {
     private HitchhikingFollowListEntity entity;
     private HitchhikingAdapter mQuickAdapter;
     private int mNextRequestPage = 1;
+    private int mRequestSeq = 0;
 
     @AfterViews
     void afterViews(){
@@ -97,16 +98,19 @@ public class HitchhikingFollowActivity extends BaseActivity {
         // a load-more. onNext advances it after each success, so the load-more listener asks for
         // the following page.
         mNextRequestPage = mRequestPage;
+        final int seq = ++mRequestSeq;
         this.addSubscription(hitchhikingService.getHitchhikingList(mNextRequestPage,10,mFollowCityId,null,null)
                 .subscribe(new Subscriber<HitchhikingList>() {
                     @Override
                     public void onCompleted() {
+                        if (seq != mRequestSeq) return;
                         swipeRefreshLayout.setRefreshing(false); // 隐藏下拉刷新的进度条
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        if (seq != mRequestSeq) return;
                         // 隐藏下拉刷新的进度条
                         swipeRefreshLayout.setRefreshing(false);
                         // 显示加载更多时的错误提示界面
@@ -115,6 +119,7 @@ public class HitchhikingFollowActivity extends BaseActivity {
 
                     @Override
                     public void onNext(HitchhikingList hitchhikingList) {
+                        if (seq != mRequestSeq) return;
                         // 获取数据请求成功
 
                         List<HitchhikingList.ResultEntity.FreeRidesEntity> data = hitchhikingList.getResult().getFree_rides();
