@@ -289,6 +289,30 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j130_aRideFromHalfPastIsTakenAtItsOwnTime() {
+        com.google.gson.JsonObject ride = state().<com.google.gson.JsonObject>list("free_rides").get(0);
+        String begin = ride.get("begin_at").getAsString();
+        synchronized (state()) {
+            ride.addProperty("begin_at", java.time.LocalDate.now().plusDays(1) + " 10:30");
+        }
+        try {
+            Activity rides = T.launch(HitchhikingActivity_.class, null);
+            until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
+            Activity detail = shanghaiToBeijing(rides);
+            // the picker's own day and time, confirmed as offered
+            Activity picker = open(detail, R.id.take_time_ll);
+            until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+            click(picker, R.id.submit);
+            assertTrue(picker.isFinishing());
+            assertTrue(text(detail, R.id.expectedTakeAt2).endsWith(" 10:30"));
+        } finally {
+            synchronized (state()) {
+                ride.addProperty("begin_at", begin);
+            }
+        }
+    }
+
+    @Test
     public void j130_withoutAnIdNumberTheMemberIsSentToRealNameAuth() {
         signIn("13900139130");
         Activity rides = T.launch(HitchhikingActivity_.class, null);

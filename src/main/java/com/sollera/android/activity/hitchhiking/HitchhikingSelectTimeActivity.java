@@ -64,6 +64,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
     SelectDateAdapter selectDateAdapter;
 
     int beginHour;
+    int beginMinute;
 
 
     Calendar mBeginTime, mEndTime, mSelectTime;
@@ -127,6 +128,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
         }
         // The hour starts from the preselected time. Submit puts it on whichever day is chosen.
         beginHour = mSelectTime.get(Calendar.HOUR_OF_DAY);
+        beginMinute = mSelectTime.get(Calendar.MINUTE);
 
         viewTake4.setText(TimeUtils.dfHourMinute.format(mSelectTime.getTime()));
         List<SelectDateEntry> sections = initDate(storeBookingTimeInteger, mBeginTime, mEndTime, mSelectTime);
@@ -213,8 +215,9 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
             // If no day has been chosen, getBeginItem() is null and the catch swallows it, so
             // submit does nothing.
             beginCal = this.setTime(resetEditor.getBeginItem().getCal(), this.beginHour);
-            // beginCal sits on a whole hour. With a begin time of 10:30, picking hour 10 gives
-            // 10:00, which is rejected.
+            beginCal.set(Calendar.MINUTE, this.beginMinute);
+            // Once an hour is picked, beginCal sits on a whole hour. With a begin time of 10:30,
+            // picking hour 10 gives 10:00, which is rejected.
             if (beginCal.compareTo(mBeginTime) < 0) {
                 ToastUtils.showLong("取车时间不可以小于" + TimeUtils.dfYearMonthDayHourMinute.format(mBeginTime.getTime()));
                 return;
@@ -282,6 +285,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
             // Unknown hours are ignored and the dialog stays open.
             if (mTakeRangeHour.keySet().contains(value)) {
                 beginHour = value;
+                beginMinute = 0;
                 // For example, hour 9 is shown as "9:00".
                 viewTake4.setText(beginHour + ":00");
                 mBottomSheetDialog.cancel();
