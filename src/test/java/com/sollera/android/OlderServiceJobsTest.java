@@ -671,6 +671,9 @@ public class OlderServiceJobsTest {
         assertEquals(0.0, due(o), 0.001);
         until("nothing left to pay", () -> screen.findViewById(R.id.btn_pay).getVisibility() == View.GONE);
         assertEquals(null, serving.get("cancelled"));
+        // opened again, the cancelled policy shows its state now, not the one seen before
+        row(rv, "投保记录2").findViewById(R.id.lly_tab).performClick();
+        until("the cancelled policy's detail", () -> "已取消".equals(textOf(row(rv, "投保记录2"), R.id.tv_status)));
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.sollera.android.activity.insurance;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -191,6 +192,7 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
                                             @Override
                                             public void onNext(BaseEntity baseEntity) {
                                                 toast("取消成功!");
+                                                accidentInsuranceDetailEntityMap.clear();
                                                 getData();
                                             }
                                         });
@@ -272,8 +274,14 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
             // setGone's flag means visible: true shows the view, false sets it GONE. The PDF link
             // appears only for "已生效".
             helper.setGone(R.id.tv_insurance_pdf, "已生效".equals(item.getAttributes().getStatus_zh()));
+            TextView tvTagStatus = helper.getView(R.id.tv_tag_status);
+            if (tvTagStatus.getTag(R.id.tv_tag_status) == null) {
+                tvTagStatus.setTag(R.id.tv_tag_status, tvTagStatus.getTextColors());
+            }
             if (item.getAttributes().getStatus_zh().equals("未生效") || item.getAttributes().getStatus_zh().equals("已生效")) {
                 helper.setTextColor(R.id.tv_tag_status, Color.parseColor("#76D332"));
+            } else {
+                tvTagStatus.setTextColor((ColorStateList) tvTagStatus.getTag(R.id.tv_tag_status));
             }
             helper.addOnClickListener(R.id.lly_tab);
             helper.addOnClickListener(R.id.tv_insurance_pdf);
@@ -292,10 +300,14 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
                     AccidentInsuranceService_.getInstance_(AccidentInsuranceDetailActivity.this).getAccidentInsuranceDetail(AccidentInsuranceDetailActivity.this, item.getId()).subscribe(new BaseRx2Observer<AccidentInsuranceDetailEntity>(AccidentInsuranceDetailActivity.this, true) {
                         @Override
                         public void onNext(AccidentInsuranceDetailEntity accidentInsuranceDetailEntity) {
-                            helper.setImageResource(R.id.iv_expand, R.mipmap.select_store_up_arrows_gray);
-                            helper.setGone(R.id.lly_insurance_detail, true);
                             // Cached under the id carried in the detail response.
                             accidentInsuranceDetailEntityMap.put(accidentInsuranceDetailEntity.getResult().getData().getId(), accidentInsuranceDetailEntity);
+                            int pos = helper.getAdapterPosition() - getHeaderLayoutCount();
+                            if (pos < 0 || pos >= getData().size() || getData().get(pos) != item) {
+                                return;
+                            }
+                            helper.setImageResource(R.id.iv_expand, R.mipmap.select_store_up_arrows_gray);
+                            helper.setGone(R.id.lly_insurance_detail, true);
                             setDetailView(helper, accidentInsuranceDetailEntity);
                         }
                     });
@@ -326,6 +338,8 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
             helper.setText(R.id.tv_fee_amount, item.getResult().getData().getAttributes().getFee_info().getAmount());
             if (item.getResult().getData().getAttributes().getStatus_zh().equals("未生效") || item.getResult().getData().getAttributes().getStatus_zh().equals("已生效")) {
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#76D332"));
+            } else {
+                helper.setTextColor(R.id.tv_status, Color.parseColor("#333333"));
             }
             List<AccidentInsuranceDetailEntity.ResultBean.DataBean.AttributesBean.InsuredInfoBean> insuredInfoBean = item.getResult().getData().getAttributes().getInsured_info();
             if (insuredInfoBean != null && insuredInfoBean.size() > 0) {
