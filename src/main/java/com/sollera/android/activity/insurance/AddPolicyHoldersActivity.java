@@ -235,7 +235,7 @@ public class AddPolicyHoldersActivity extends BaseActivity {
                         AddPolicyHoldersActivity.this.appendInsurantsInfoEntity = appendInsurantsInfoEntity;
                         tvInsuranceBeginAt.setText(appendInsurantsInfoEntity.getResult().getBegin_at());
                         tvInsuranceEndAt.setText(appendInsurantsInfoEntity.getResult().getEnd_at());
-                        if (appendInsurantsInfoEntity.getResult().getPassengers().size() == 0) {
+                        if (appendInsurantsInfoEntity.getResult().getPassengers() == null || appendInsurantsInfoEntity.getResult().getPassengers().size() == 0) {
                             toast("请输入增加投保人的信息");
                         } else {
                             // At first load passengerSelectIndex is still -1, so this fills
