@@ -54,7 +54,7 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
 
     private ShowOrderDetailActivity.RefreshListener refreshListener;
     /**
-     * Starts at 1 and changes only when the seek bar reports a change; submit_tv sends this value
+     * Starts at 1 and follows the seek bar's progress; submit_tv sends this value
      * as the purchase count.
      */
     private int quantity = 1;
@@ -91,11 +91,13 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
                 }else {
                     countSb.setProgress(attributes.getQuantity_limit().getQuantity_min());
                 }
+                quantity = countSb.getProgress();
+                countTv.setText(MessageFormat.format("{0}份", quantity));
 
             }
 
-            // The listener is attached after the initial progress above, so that first setProgress
-            // does not update quantity or countTv.
+            // The listener is attached after the initial progress above, so quantity and countTv
+            // are set from that progress directly.
             initSeekBar(attributes);
             initInsuranceInfo(attributes.getInsured_info());
         }
