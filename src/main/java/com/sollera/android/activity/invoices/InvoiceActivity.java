@@ -130,7 +130,7 @@ public class InvoiceActivity extends BaseActivity {
      */
     private void refreshExpressAddressView() {
 
-        binding.expressAddressTv.setTextColor(0x969696);
+        binding.expressAddressTv.setTextColor(0xFF969696);
         String address = "新增收货地址";
         if (addressBean != null) {
             // "|" is removed only for display. Submit passes getAddress() with it still in place.
@@ -402,13 +402,14 @@ public class InvoiceActivity extends BaseActivity {
 
         // An electronic invoice may have no delivery address. An empty bean lets the name, mobile
         // and address getters below be called without a null check.
-        if (addressBean == null) {
-            addressBean = new ReceiverAddressListEntity.ResultBean();
+        ReceiverAddressListEntity.ResultBean submitAddress = addressBean;
+        if (submitAddress == null) {
+            submitAddress = new ReceiverAddressListEntity.ResultBean();
         }
 
         new InvoiceConfirmDialog(this, order_ids, invoice_type, buyer_name,
                 buyer_type, buyer_tax_code,
-                addressBean.getName(), addressBean.getMobile(), addressBean.getAddress(),
+                submitAddress.getName(), submitAddress.getMobile(), submitAddress.getAddress(),
                 email, remark, address_tel, bank_info,
                 registered_address, registered_tel, deposit_bank, account, resultEntity);
     }
