@@ -74,6 +74,12 @@ public class InvoiceHistoryActivity extends BaseActivity {
                         mNextRequestPage++;
                         mQuickAdapter.loadMoreComplete();
                     }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mQuickAdapter.loadMoreFail();
+                    }
                 });
     }
 
