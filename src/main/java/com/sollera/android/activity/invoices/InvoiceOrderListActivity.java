@@ -141,10 +141,10 @@ public class InvoiceOrderListActivity extends BaseActivity {
                     check_count++;
                     total_amount += Float.parseFloat(priceTv.getText().toString());
 
-                    // Compares against all orders, including ones that can't be invoiced. Single
-                    // taps only show the select-all icon as checked when every order can be
-                    // invoiced.
-                    if (check_count==orders.size()) {
+                    // Compares against the orders that can be invoiced, and records that count
+                    // so the next select-all tap clears them all.
+                    can_issue_count = countCanIssue();
+                    if (check_count==can_issue_count) {
                         binding.checkAllTv.setCompoundDrawablesWithIntrinsicBounds(R.drawable.btn_checked, 0, 0, 0);
                     }
                 } else {
@@ -157,6 +157,16 @@ public class InvoiceOrderListActivity extends BaseActivity {
                 setNote();
             }
         });
+    }
+
+    private int countCanIssue() {
+        int count = 0;
+        for (InvoiceOrderListEntity.ResultEntity.OrdersEntity order : orders) {
+            if (order.isCan_issue()) {
+                count++;
+            }
+        }
+        return count;
     }
 
     private void setNote() {
