@@ -127,6 +127,9 @@ public class LongRentListActivity extends BaseActivity {
                     LongRentContent.ResultEntity.ConfigsEntity configsEntity = resultEntity.getConfigs().get(0);
                     holder.setText(R.id.day_price_tv, NumberUtils.trimNumber(configsEntity.getDay_price()));
                     holder.setText(R.id.sum_price_tv, NumberUtils.trimNumber(configsEntity.getSum_price()));
+                } else {
+                    holder.setText(R.id.day_price_tv, "");
+                    holder.setText(R.id.sum_price_tv, "");
                 }
 
                 holder.getView(R.id.more_price_tv).setOnClickListener(new View.OnClickListener() {
