@@ -117,6 +117,9 @@ public class RequestLongRentActivity extends BaseActivity {
 
     @Click
     void tenancy_tv() {
+        if (rentPeriodKeyArray == null || rentPeriodValueArray == null) {
+            return;
+        }
         // A new sheet is built on every click. rentPeriodDialog holds the latest one so the
         // buttons can close it.
         rentPeriodDialog = new BottomSheetDialog(this, R.style.Material_App_BottomSheetDialog);
