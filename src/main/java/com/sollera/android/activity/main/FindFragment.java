@@ -65,6 +65,10 @@ public class FindFragment extends BaseV4Fragment {
         // load.
         if (isLoadFirst) {
             setUserVisibleHint(true);
+            if (!hasLoadedOnce) {
+                initViews();
+                hasLoadedOnce = true;
+            }
         }
     }
 
