@@ -89,6 +89,7 @@ public class OlderRentJobsTest {
         base.removeDataFromCache(CityDao_.getInstance_(RuntimeEnvironment.getApplication()));
         base.removeDataFromCache(StoreDao_.getInstance_(RuntimeEnvironment.getApplication()));
         base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.REMIND_CHANGE_CITY);
+        base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.IS_AGREE_RULE);
         base.cache.remove(PreferenceDao.LAT);
         base.cache.remove(PreferenceDao.LNG);
         LocationClient.setLastKnownLocation(null);
@@ -188,6 +189,27 @@ public class OlderRentJobsTest {
         assertTrue(picture.performClick());
         Intent page = OlderOrderJobsTest.nextIntent(again, ADWebViewActivity.class);
         assertEquals(AppTesting.server.baseUrl() + "/static/pages/new.html", page.getStringExtra("ARG_URL"));
+    }
+
+    @Test
+    public void j01_storageGrantedInTheAppSettingsGoesOn() {
+        ActivityController<LoadingActivity> screen = T.open(LoadingActivity.class, null);
+        LoadingActivity loading = screen.get();
+        until("the rules dialog", () -> loading.getSupportFragmentManager().findFragmentByTag("RuleDialogFragment") != null);
+        DialogFragment rules = fragment(loading, "RuleDialogFragment");
+        rules.requireView().findViewById(R.id.agree_tv).performClick();
+        T.idle();
+        String[] asked = shadowOf(loading).getLastRequestedPermission().requestedPermissions;
+        // storage refused for good: the dialog sends the member to the app's settings
+        loading.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // granted there and back on the splash: storage is asked again, and the start goes on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.pause().stop().restart().start().resume();
+        String[] again = shadowOf(loading).getLastRequestedPermission().requestedPermissions;
+        assertEquals(1, again.length);
+        loading.onRequestPermissionsResult(1, again, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(loading.isFinishing());
     }
 
     @Test

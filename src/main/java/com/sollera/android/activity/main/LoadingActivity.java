@@ -49,8 +49,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
         setContentView(R.layout.activity_loading);
         simpleDraweeView = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
         skip_btn=findViewById(R.id.skip_btn);
-        // This is read once here and also gates the re-request in onRestart, so it keeps its
-        // onCreate value.
+        // This is read here, set again in onAgree, and gates the re-request in onRestart.
         agreeRule = PreferenceService_.getInstance_(this).isAgreeRule();
         if(agreeRule){
             requestPermission();
@@ -115,6 +114,8 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
                       super.onSubscribe(d);
                       // Kept so onClickImage can cancel the timer; otherwise MainActivity would be
                       // started a second time when it fires.
+                      if(disposable != null && !disposable.isDisposed())
+                          disposable.dispose();
                       disposable = d;
                   }
                   @Override
@@ -209,6 +210,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
     public void onAgree() {
         // Saved before requesting, so later launches skip the rule dialog.
         PreferenceService_.getInstance_(this).agreeRule();
+        agreeRule = true;
         requestPermission();
     }
 }
