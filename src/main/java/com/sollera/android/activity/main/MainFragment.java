@@ -504,8 +504,6 @@ public class MainFragment extends BaseV4Fragment {
                 headline.setOnClickListener((context, model) -> guangGaoService.onClick(activity, model));
             }
 
-            popupResultList.clear();
-
             if(!ListUtils.isEmpty(popupResultList) && showPopupDialogFragment){
                 // 只弹出一次
                 showPopupDialogFragment = false;
