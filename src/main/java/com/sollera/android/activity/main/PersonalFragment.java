@@ -214,6 +214,10 @@ public class PersonalFragment extends BaseV4Fragment {
         // first load, because no visibility-hint change will arrive for it.
         if (isLoadFirst) {
             setUserVisibleHint(true);
+            if (hasLoadedOnce == false) {
+                initViews();
+                hasLoadedOnce = true;
+            }
         }
     }
 
