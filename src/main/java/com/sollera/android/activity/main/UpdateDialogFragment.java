@@ -119,7 +119,7 @@ public class UpdateDialogFragment extends BaseDialogFragment{
             DownLoadAppUtils.downloadApkAndInstall(getContext(), model, new DownLoadAppUtils.CallBack() {
                 @Override
                 public void completed() {
-                    progressBar.setProgress(1);
+                    progressBar.setProgress(progressBar.getMax());
                     progressValue.setText("100%");
                     dismissAllowingStateLoss();
                 }
@@ -130,7 +130,7 @@ public class UpdateDialogFragment extends BaseDialogFragment{
                     progressBar.setProgress(s);
                     // The value is multiplied before dividing so integer division keeps the
                     // percentage: s=3, b=4 gives 300/4 = 75, not 0.
-                    progressValue.setText(MessageFormat.format("{0}%",s*100/b));
+                    progressValue.setText(MessageFormat.format("{0}%",s*100L/b));
                 }
 
                 @Override
