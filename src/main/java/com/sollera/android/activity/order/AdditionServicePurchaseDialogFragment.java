@@ -67,6 +67,11 @@ public class AdditionServicePurchaseDialogFragment extends BaseDialogFragment {
         View view = inflater.inflate(R.layout.fragment_dialog_addition_service_purchase, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        if (entity == null || orderEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
+
         // The first option is always preselected. With a single option it is submitted without any
         // tap, and get(0) throws if the list is empty.
         StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity additionsEntity = entity.getAdditions().get(0);
