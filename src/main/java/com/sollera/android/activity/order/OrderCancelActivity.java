@@ -120,7 +120,7 @@ public class OrderCancelActivity extends BaseActivity {
 
                 // Runs for every bound row. The edit box is shown only while the checked row is
                 // the 其他 row, and hiding it also clears its text.
-                if (checkedPosition == othersPosition) {
+                if (checkedPosition != -1 && checkedPosition == othersPosition) {
                     binding.otherReasonEt.setEnabled(true);
                     binding.otherReasonEt.setVisibility(View.VISIBLE);
                 } else {
