@@ -445,7 +445,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
         // No entry for the current type in the price result shows the "请选择" prompt without a
         // description. Otherwise its description and "修改" are shown.
-        ComputePriceResult.AvailableAuthTypes availableAuthType =
+        ComputePriceResult.AvailableAuthTypes availableAuthType = computePriceResult.getAvailable_auth_types() == null ? null :
                 computePriceResult.getAvailable_auth_types().get(authType.authType);
 
         if (availableAuthType == null) {
@@ -466,8 +466,8 @@ public class OrderConfirmActivity extends BaseActivity {
         if (isEasyRentChannel) {
             List<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity> listAdd;
             // In the easy-rent channel the first addition with item code 400013 is taken out of
-            // the list shown to the user. Note that groupIt.remove() drops the whole group that
-            // holds it, not only that item. Its item id is kept in jwy_item_id_in_easy_rent_order,
+            // the list shown to the user. Only that item is removed, and its group is dropped only
+            // when it is left empty. Its item id is kept in jwy_item_id_in_easy_rent_order,
             // and getAdditionServiceIds appends it to every request, so it is always sent and can
             // never be unticked.
             Iterator<StoreAdditionServicesGroupEntity.ResultEntity> groupIt = additionServices.iterator();
@@ -485,7 +485,10 @@ public class OrderConfirmActivity extends BaseActivity {
                         easyRentContent.setText(item.getItem_desc());
                         easyRentTitle.setVisibility(View.VISIBLE);
                         easyRentContent.setVisibility(View.VISIBLE);
-                        groupIt.remove();
+                        it.remove();
+                        if (listAdd.isEmpty()) {
+                            groupIt.remove();
+                        }
                         break groups;
                     }
                 }
@@ -793,7 +796,7 @@ public class OrderConfirmActivity extends BaseActivity {
                 // can override them.
                 holder.setBackgroundRes(R.id.itemLl, R.drawable.rectangle_discount_coupon);
                 holder.setBackgroundColor(R.id.amountTv, 0xFFED6D3D);
-                holder.setTextColor(R.id.couponTv, R.color.black);
+                holder.setTextColor(R.id.couponTv, Color.BLACK);
 
                 if (!resultEntity.isSelectable()) {
                     holder.setBackgroundRes(R.id.itemLl, R.drawable.rectangle_discount_coupon_disable);
@@ -865,7 +868,7 @@ public class OrderConfirmActivity extends BaseActivity {
 
     /**
      * Ticks only the first addition with code 400013, then stops. In the easy-rent channel that
-     * item's group was removed from additionServices, so nothing matches and no toast appears.
+     * item was removed from additionServices, so nothing matches and no toast appears.
      * additionServices must be non-null.
      */
     private void buyJwy() {
@@ -964,11 +967,13 @@ public class OrderConfirmActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
-                        // A price failure after a discount tap re-runs the click for that item.
-                        // This flips its selection back, undoing the toggle the failed price was
-                        // for.
+                        // A price failure after a discount tap flips that item's selection back
+                        // once, undoing the toggle the failed price was for.
                         if (currentDiscountItem != null) {
-                            clickSelectableDiscountItem(currentDiscountItem);
+                            OrderDiscountEntity.ResultEntity failedItem = currentDiscountItem;
+                            currentDiscountItem = null;
+                            failedItem.setSelected(!failedItem.isSelected());
+                            getSelectableDiscount();
                         }
                     }
                 });
@@ -1366,6 +1371,11 @@ public class OrderConfirmActivity extends BaseActivity {
     public void onEasyRentNewUpgrade(UpgradeNewEasyRentEntity entity) {
         order_channel_id = null;
         isEasyRentChannel = false;
+        jwy_item_id_in_easy_rent_order = null;
+        if (authType == SelectPreAuthorizationActivity.AuthType.AUTH_TYPE_EASY_RENT) {
+            authType = SelectPreAuthorizationActivity.AuthType.AUTH_TYPE_TEMPORARY;
+            isInitAuth = false;
+        }
         getOthersRequest();
     }
 
