@@ -61,6 +61,12 @@ public class OrderFragment extends BaseV4Fragment {
      */
     private int mNextRequestPage = 1;
 
+    /**
+     * Counts first-page requests, so a response that belongs to a list a newer refresh has
+     * replaced is dropped.
+     */
+    private int mRefreshSerial;
+
     @AfterViews
     void initAdapter() {
         mQuickAdapter = new OrderAdapter(this);
@@ -82,14 +88,20 @@ public class OrderFragment extends BaseV4Fragment {
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        // Stored before the request so onNext can decide whether to replace the list or append to
-        // it.
+        // Stored before the request. onNext moves it past the page it receives.
         mNextRequestPage = page;
+        if (page == 1) {
+            mRefreshSerial++;
+        }
+        final int serial = mRefreshSerial;
         orderService.getOrder(this, status_num, page, LOAD_MORE_PER_PAGE_FOR_ORDER).subscribe(new BaseRx2Observer<Order>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
                 swipeRefreshLayout.setRefreshing(false);
+                if (page != 1 && serial == mRefreshSerial) {
+                    mQuickAdapter.loadMoreFail();
+                }
             }
 
             @Override
@@ -100,9 +112,13 @@ public class OrderFragment extends BaseV4Fragment {
 
             @Override
             public void onNext(Order data) {
+                if (serial != mRefreshSerial) {
+                    return;
+                }
                 List<Order.ResultEntity.OrdersEntity> result = data.getResult().getOrders();
-                if (mNextRequestPage == 1) {
+                if (page == 1) {
                     mQuickAdapter.setNewData(result);
+                    empty.setVisibility(View.GONE);
                     // For example, 3 orders with a page size of 5 fit on one page, so the
                     // load-more footer is hidden.
                     if (result.size() < LOAD_MORE_PER_PAGE_FOR_ORDER) {    //一页显示不全
@@ -121,7 +137,7 @@ public class OrderFragment extends BaseV4Fragment {
                     }
                 }
                 // After the first page this becomes 2, so the next load more requests page 2.
-                mNextRequestPage++;
+                mNextRequestPage = page + 1;
                 mQuickAdapter.loadMoreComplete();
             }
         });
