@@ -45,6 +45,11 @@ public class OrderPriceDetailDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (computePriceResult == null) {
+            // Recreated by the framework without showDialog, so there is nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         binding = DataBindingUtil.inflate(inflater, R.layout.fragment_dialog_order_price, container, false);
         // dismissAllowingStateLoss lets dismissal work even after the host state has been saved.
         binding.transparentV.setOnClickListener(v -> dismissAllowingStateLoss());
