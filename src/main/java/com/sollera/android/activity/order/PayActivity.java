@@ -217,7 +217,7 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
     private void initContent(OrderDetail response) {
         orderDetailResult = response.getResult();
         //数据错误
-        if (orderDetailResult == null) {
+        if (orderDetailResult == null || orderDetailResult.getOrder_group() == null) {
             return;
         }
 
