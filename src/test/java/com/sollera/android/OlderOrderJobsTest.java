@@ -213,6 +213,23 @@ public class OlderOrderJobsTest {
         assertFalse(waived.hasOnClickListeners());
     }
 
+    /** A card bound from the ways' card list: back on the ways, the card is the way chosen, with no second tap. */
+    @Test
+    public void j36_cardChosenOnceBound() {
+        OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");
+        confirm.findViewById(R.id.select_pre_auth_cl).performClick();
+        Intent asked = shadowOf(confirm).getNextStartedActivityForResult().intent;
+        ActivityController<SelectPreAuthorizationActivity> shown = AppTesting.INSTANCE.open(SelectPreAuthorizationActivity.class, asked);
+        SelectPreAuthorizationActivity ways = shown.get();
+        OlderTesting.until("the ways", () -> "未绑定".equals(OlderTesting.text(ways, R.id.tv_to_credit_card)));
+        ways.findViewById(R.id.lly_credit_card).performClick();
+        AppTesting.server.state().list("bank_cards:" + member).add(Map.of("id", "C1", "card_no", "1111"));
+        shown.pause().resume();
+        OlderTesting.until("the card chosen", ways::isFinishing);
+        shadowOf(confirm).receiveResult(asked, shadowOf(ways).getResultCode(), shadowOf(ways).getResultIntent());
+        assertEquals("信用卡", OlderTesting.text(confirm, R.id.auth_name_tv));
+    }
+
     @Test
     public void j35_zhimaPreAuthorization() {
         OrderConfirmActivity confirm = confirm("2027-03-01 10:00", "2027-03-04 10:00");

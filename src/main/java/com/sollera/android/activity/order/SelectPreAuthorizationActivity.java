@@ -198,16 +198,16 @@ public class SelectPreAuthorizationActivity extends BaseActivity {
                             return;
                         }
 
-                        // This is evaluated against the map as it stood before this response,
-                        // since the map is replaced only below. When it holds, the activity
-                        // returns the pending type and does not redraw.
-                        if (authTypeSelected != null && availableAuthTypesEntityHashMap.get(AuthType.AUTH_TYPE_CREDIT_CARD.authType) != null && availableAuthTypesEntityHashMap.get(AuthType.AUTH_TYPE_CREDIT_CARD.authType).isAvailable()
+                        availableAuthTypesEntityHashMap = computePrice.getResult().getAvailable_auth_types();
+
+                        // This is evaluated against the map from this response. When it holds,
+                        // the activity returns the pending type and does not redraw.
+                        if (authTypeSelected != null && availableAuthTypesEntityHashMap.get(authTypeSelected.authType) != null && availableAuthTypesEntityHashMap.get(authTypeSelected.authType).isAvailable()
                                 && getAuthTypesAuth(authTypeSelected)) {
                             setSelectedResult(authTypeSelected);
                             return;
                         }
 
-                        availableAuthTypesEntityHashMap = computePrice.getResult().getAvailable_auth_types();
                         setAuthData();
                     }
 
