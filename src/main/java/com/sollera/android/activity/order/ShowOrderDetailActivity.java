@@ -359,8 +359,8 @@ public class ShowOrderDetailActivity extends BaseActivity {
     }
 
     /**
-     * The popup is built once and then cached. Its items and the invoice label reflect the flags
-     * and result at the first open, and later reloads in onResume do not rebuild it.
+     * The popup is built on first open and then cached. Its items and the invoice label reflect the
+     * flags and result at that open, and each detail load in initContent clears the cache.
      */
     private PopupWindow getPopupWindow() {
         if (popupWindow == null) {
@@ -478,11 +478,10 @@ public class ShowOrderDetailActivity extends BaseActivity {
                 e_invoices_tv.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // When invoice_info is null, the click does nothing and the popup stays
-                        // open.
-                        if (result != null && result.getInvoice_info() != null) {
+                        // When result is null, the click does nothing and the popup stays open.
+                        if (result != null) {
                             // 发票未开具则去开票，已开具则查看详情
-                            if (TextUtils.isEmpty(result.getInvoice_info().getId())) {
+                            if (result.getInvoice_info() == null || TextUtils.isEmpty(result.getInvoice_info().getId())) {
                                 InvoiceActivity_.intent(ShowOrderDetailActivity.this)
                                         .order_ids(result.getId()).start();
                             } else {
@@ -620,9 +619,10 @@ public class ShowOrderDetailActivity extends BaseActivity {
                     public void onNext(OrderDetail orderDetail) {
                         // This is called before initContent so the evaluation dialog request
                         // starts as soon as the detail arrives. It is a no-op unless the
-                        // showAppEvaluation extra was true.
+                        // showAppEvaluation extra was true, and it runs at most once.
                         showAppEvaluation();
                         initContent(orderDetail);
+                        if (orderDetail.getResult() == null) return;
 
                         int orderStatusCode = orderDetail.getResult().getOrder_status_code();
                         // The pre-pickup reminder appears while the take-car validation flow is
@@ -641,6 +641,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
         if (!showAppEvaluation) {
             return;
         }
+        showAppEvaluation = false;
 
         personalCenterService.getPersonalInfo(this)
                 .subscribe(new BaseRx2Observer<PersonalCenter>() {
@@ -684,8 +685,8 @@ public class ShowOrderDetailActivity extends BaseActivity {
             warning_1_tv.setVisibility(View.VISIBLE);
             warning_1_tv.setText(result.getInvoice_unavailable_msg());
         }
-        // warning_tv is shown here or by a waiting relet below, and is never hidden again within
-        // this method.
+        // warning_tv is hidden first, then shown here or by a waiting relet below.
+        warning_tv.setVisibility(View.GONE);
         if (orderStatusC == 0) {
             warning_tv.setVisibility(View.VISIBLE);
         }
@@ -841,7 +842,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
             accidentTitleTV.setVisibility(View.VISIBLE);
             accidentLV.setVisibility(View.VISIBLE);
             accidentLV.setLayoutManager(new LinearLayoutManager(this));
-            accidentLV.addItemDecoration(new MyDividerItemDecoration(this, false));
+            if (accidentLV.getItemDecorationCount() == 0) {
+                accidentLV.addItemDecoration(new MyDividerItemDecoration(this, false));
+            }
             accidentLV.setAdapter(new AccidentNoteAdapter(R.layout.item_accident_in_order, result.getAccidents()));
         }
 
@@ -932,6 +935,8 @@ public class ShowOrderDetailActivity extends BaseActivity {
         }
 
         setAuthType();
+        dismissPopupWindow();
+        popupWindow = null;
         // 订单详情设置完显示 options menu 按钮
         supportInvalidateOptionsMenu();
         initStoreType();
