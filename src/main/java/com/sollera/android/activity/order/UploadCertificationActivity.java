@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Build;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 
@@ -151,6 +152,7 @@ public class UploadCertificationActivity extends BaseActivity {
                 photoFile = FileUtils.createImageFile(this);
             } catch (IOException ex) {
                 ex.printStackTrace();
+                photoFile = null;
             }
             // Continue only if the File was successfully created
             if (photoFile != null) {
@@ -179,6 +181,20 @@ public class UploadCertificationActivity extends BaseActivity {
         } else if (resultCode == RESULT_OK && requestCode == 11) {
             setCameraImage();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+        outState.putInt("type", type);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        type = savedInstanceState.getInt("type", PhotoType.ID_FRONT);
     }
 
     private void setCameraImage() {
