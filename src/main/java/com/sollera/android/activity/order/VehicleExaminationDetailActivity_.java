@@ -66,7 +66,7 @@ public final class VehicleExaminationDetailActivity_
             // A support fragment takes priority over a platform fragment, so the result is
             // delivered to whichever fragment started the builder.
             if (fragmentSupport_ != null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else
             if (fragment_ != null) {
                 fragment_.startActivityForResult(intent, requestCode, lastOptions);
