@@ -24,7 +24,7 @@ import com.zhy.adapter.recyclerview.CommonAdapter;
 import com.zhy.adapter.recyclerview.base.ViewHolder;
 
 public class EasyAddOilIndexActivity extends BaseActivity {
-    private String thirdparty_member_id;
+    private String thirdparty_member_id = "";
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
