@@ -64,7 +64,7 @@ public class EasyAddOilWebActivity extends BaseMapNaviActivity {
         settings.setDatabaseEnabled(true);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /* 设置定位数据库路径 */
         String appCacheDir = getApplicationContext().
@@ -136,7 +136,7 @@ public class EasyAddOilWebActivity extends BaseMapNaviActivity {
         webView.setWebChromeClient(new WebChromeClient() {
             public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
-                callback.invoke(origin, true, false);
+                callback.invoke(origin, isServiceUrl(origin), false);
             }
 
             public void onReceivedTitle(WebView view, String title) {
