@@ -119,6 +119,7 @@ public class LoginActivity extends BaseActivity {
         initToolbar();
 
         isNeedLoginCarrier = getIntent().getBooleanExtra(LOGIN_CARRIER,false);
+        phoneEt.setText(getIntent().getStringExtra(ARG_PHONE));
 
         code_tvs = new TextView[]{codeTv1, codeTv2, codeTv3, codeTv4, codeTv5, codeTv6};
 
