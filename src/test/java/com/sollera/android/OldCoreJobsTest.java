@@ -136,6 +136,15 @@ public class OldCoreJobsTest {
     }
 
     @Test
+    public void j78_aSpaceTypedAfterThePhoneIsDropped() {
+        LoginUsingPasswordActivity activity = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.phone_act);
+        phone.setText("13800138000");
+        phone.getText().append(" ");
+        assertEquals("138 0013 8000", phone.getText().toString());
+    }
+
+    @Test
     public void wrongSmsCodeLeavesTheMemberSignedOutAndClearsTheCode() {
         LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
         String phone = "13900139000";

@@ -115,7 +115,7 @@ public class LoginUsingPasswordActivity extends BaseActivity {
             // one, and steps back after a one-character delete. Typing the 4th digit (start 3,
             // before 0) gives "138 0" with the cursor at 5.
             int index = start + 1;
-            if (stringBuilder.charAt(start) == ' ') {
+            if (start < stringBuilder.length() && stringBuilder.charAt(start) == ' ') {
                 if (before == 0) {
                     index++;
                 } else {
@@ -128,7 +128,7 @@ public class LoginUsingPasswordActivity extends BaseActivity {
             }
             // Re-enters this method; see the equals check above.
             phoneAct.setText(stringBuilder.toString());
-            phoneAct.setSelection(index);
+            phoneAct.setSelection(Math.min(index, stringBuilder.length()));
         }
     }
 
