@@ -91,9 +91,14 @@ public class SettingIpActivity extends BaseActivity {
     @Click
     void submit(){
 
-        // Values are trimmed but not checked. A blank entry is still saved, but the next visit
-        // shows the default instead, because afterViews skips blank values.
-        setUrl(mainUrl.getText().toString().trim(), mstandUrl.getText().toString().trim());
+        // Values are trimmed and checked. A blank entry is not applied or saved.
+        String main = mainUrl.getText().toString().trim();
+        String mstand = mstandUrl.getText().toString().trim();
+        if (StringUtils.isBlank(main) || StringUtils.isBlank(mstand)) {
+            ToastUtils.showShort("地址不能为空");
+            return;
+        }
+        setUrl(main, mstand);
     }
 
     /**
