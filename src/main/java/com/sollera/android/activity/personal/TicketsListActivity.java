@@ -208,7 +208,7 @@ public class TicketsListActivity extends BaseActivity {
             // Progress is the rate times 100, truncated to an int. For example, a rate of 0.456
             // gives 45.
             progressBar.setProgress((int) (rate * 100));
-            helper.setText(R.id.tv_rate, String.format("已领%.2f%%", rate));
+            helper.setText(R.id.tv_rate, String.format("已领%.2f%%", rate * 100));
             // Rows are recycled, so both branches set the same views. Claimed rows show the badge
             // and hide the progress bar and rate. Unclaimed rows show them instead, and turn grey
             // when the ticket cannot be claimed.
