@@ -536,6 +536,22 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
+    public void aFirstAddressAddedInTheManagerShowsInThePicker() {
+        State state = AppTesting.server.state();
+        // a member of its own: the others' addresses outlive their tests
+        String id = OlderTesting.signIn("13600136001");
+        AddressSelectActivity select = AppTesting.INSTANCE.launch(AddressSelectActivity.class, null);
+        OlderTesting.until("the empty list", () -> select.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        select.findViewById(R.id.btn_manager).performClick();
+        Intent manager = shadowOf(select).getNextStartedActivityForResult().intent;
+        // added there; the manager closes with OK and no address
+        state.list("addresses:" + id).add(Map.of("id", "B1", "name", "李雷", "mobile", "13711112222", "address", "北京市|北京市|朝阳区|建国路1号"));
+        shadowOf(select).receiveResult(manager, Activity.RESULT_OK, null);
+        RecyclerView rv = select.findViewById(R.id.rv_address);
+        OlderTesting.until("the new address", () -> rows(rv) == 1);
+    }
+
+    @Test
     public void addressOutsideTheServedDistrictsIsRefused() {
         String id = OlderTesting.signIn(MEMBER2);
         AddressEditActivity add = AppTesting.INSTANCE.launch(AddressEditActivity.class, null);

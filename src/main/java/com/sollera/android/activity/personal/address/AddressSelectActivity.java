@@ -106,6 +106,8 @@ public class AddressSelectActivity extends BaseActivity implements BaseQuickAdap
                     // "address" is the same key as AddressEditActivity.EXTRA_ADDRESS.
                     AddressManagerService_.getInstance_(this).setAddressSelect((ReceiverAddressListEntity.ResultBean)data.getSerializableExtra("address"));
                     finish();
+                } else {
+                    initData();
                 }
             }else {
                 // The list already had entries, so it is reloaded instead of auto-selecting.
