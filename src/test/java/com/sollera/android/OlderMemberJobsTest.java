@@ -231,6 +231,25 @@ public class OlderMemberJobsTest {
         assertTrue("the second row shows whole within the list", all.getChildAt(1).getBottom() <= all.getHeight());
     }
 
+    @Test
+    public void aTypedTopUpAmountChangedAfterASubmitIsTheOneAskedFor() {
+        givePayPassword("135790");
+        Activity topUp = tap(openBalance(signedInPersonal()), R.id.top_up_tv);
+        RecyclerView amounts = topUp.findViewById(R.id.recycler_view);
+        OlderTesting.until("the preset amounts", () -> amounts.getChildCount() >= 3);
+        topUp.findViewById(R.id.alipay_tv).performClick();
+        EditText typed = topUp.findViewById(R.id.cus_amount_et);
+        typed.setText("300");
+        OlderTesting.quiet();
+        clickText(topUp, "立即充值");
+        List<Map<String, Object>> topUps = state().list("top_ups");
+        OlderTesting.until("the first top-up asked for", () -> topUps.size() == 1);
+        typed.setText("400");
+        clickText(topUp, "立即充值");
+        OlderTesting.until("the second top-up asked for", () -> topUps.size() == 2);
+        assertEquals(400.0, topUps.get(1).get("amount"));
+    }
+
     private static List<?> rows(RecyclerView rv) {
         return ((com.chad.library.adapter.base.BaseQuickAdapter<?, ?>) rv.getAdapter()).getData();
     }

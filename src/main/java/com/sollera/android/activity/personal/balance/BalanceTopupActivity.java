@@ -69,8 +69,8 @@ public class BalanceTopupActivity extends BaseActivity {
      */
     private int selected_position = -1;
     /**
-     * Holds the preset amount. When null or empty, submit falls back to the typed text and stores
-     * it here.
+     * Holds the preset amount. When no preset is selected or it is empty, submit reads the typed
+     * text and stores it here.
      */
     private String amount;
     private CommonAdapter<BaseData.ResultEntity.DepositAmountListEntity> commonAdapter;
@@ -196,10 +196,10 @@ public class BalanceTopupActivity extends BaseActivity {
      */
     public void onClickSubmit(View view) {
 
-        if(StringUtils.isEmpty(amount)){ // 判断是否为自定义金额
+        if(selected_position == -1 || StringUtils.isEmpty(amount)){ // 判断是否为自定义金额
 
-            // The typed text is copied into amount. A later submit reuses it until the field
-            // regains focus or a preset is picked.
+            // The typed text is copied into amount. It is read afresh on every submit while no
+            // preset is picked.
             amount = binding.cusAmountEt.getText().toString();
             if(StringUtils.isEmpty(amount)){
 
