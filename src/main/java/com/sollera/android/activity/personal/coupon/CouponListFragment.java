@@ -39,7 +39,7 @@ public class CouponListFragment extends BaseV4Fragment {
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout swipeRefreshLayout;
     /**
-     * Page number of the next load. getData stores it, and each successful response increments it.
+     * Page number of the next load. getData stores it, and each successful response sets it to the page after the one loaded.
      */
     private int mNextRequestPage = 1;
     private CouponAdapter mQuickAdapter;
@@ -164,8 +164,8 @@ public class CouponListFragment extends BaseV4Fragment {
             swipeRefreshLayout.setRefreshing(true);
         }
 
-        // Stored before the request, because the response handler reads this field rather than the
-        // parameter.
+        // Stored before the request; the response handler reads the parameter, so overlapping loads
+        // keep their own page.
         mNextRequestPage = nextRequestPage;
         CouponService_.getInstance_(getContext()).getCoupon(this, nextRequestPage, 10, couponStatus.status)
                 .subscribe(new BaseRx2Observer<CouponEntity>() {
@@ -177,7 +177,7 @@ public class CouponListFragment extends BaseV4Fragment {
                         //优惠券列表
                         List<CouponEntity.ResultEntity.DiscountsEntity.DiscountsEntity2> tickets = couponEntity.getResult().getDiscounts().getDiscounts();
 
-                        if (mNextRequestPage == 1) {
+                        if (nextRequestPage == 1) {
                             mQuickAdapter.setNewData(tickets);
                             // A first page under 10 items means nothing more to load; for example,
                             // 7 items ends load-more at once.
@@ -193,7 +193,7 @@ public class CouponListFragment extends BaseV4Fragment {
 
                         // After page 1 loads, the next load-more asks for page 2. On error the
                         // value is not incremented, so a retry asks for the same page.
-                        mNextRequestPage++;
+                        mNextRequestPage = nextRequestPage + 1;
                         mQuickAdapter.loadMoreComplete();
                     }
 
