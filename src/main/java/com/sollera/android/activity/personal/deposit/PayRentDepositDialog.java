@@ -34,6 +34,8 @@ import org.apache.commons.lang.StringUtils;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Dialog for paying one order's long-rent deposit by Alipay or WeChat. Create it through getDialog
  * so that mOrderId and mAmount arrive as fragment arguments.
@@ -104,8 +106,17 @@ public class PayRentDepositDialog extends BaseDialogFragment {
         // set before the request returns.
         req = new PayReq();
         orderService.saveWechatPayType(3);
+        if (wechatPayDisposable != null) {
+            wechatPayDisposable.dispose();
+        }
         depositService.getOrderWechatPayInfo(getActivity(), mOrderId)
                 .subscribe(new BaseRx2Observer<OrderWechatPayKeyEntity>() {
+
+                    @Override
+                    public void onSubscribe(Disposable d) {
+                        super.onSubscribe(d);
+                        wechatPayDisposable = d;
+                    }
 
                     @Override
                     public void onNext(OrderWechatPayKeyEntity orderWechatPayKeyEntity) {
@@ -132,6 +143,7 @@ public class PayRentDepositDialog extends BaseDialogFragment {
     //微信支付相关参数
     private IWXAPI msgApi;
     private PayReq req;
+    private Disposable wechatPayDisposable;
 
     private void sendPayReq() {
         // The app is registered with msgApi before every send, not once at setup.
@@ -150,6 +162,9 @@ public class PayRentDepositDialog extends BaseDialogFragment {
         // the success callback from reaching a destroyed fragment.
         if (aliPayUtils != null) {
             aliPayUtils.removeHandler();
+        }
+        if (wechatPayDisposable != null) {
+            wechatPayDisposable.dispose();
         }
     }
 }
