@@ -131,7 +131,9 @@ public class TopupShareDepositActivity extends BaseActivity {
                             }
                         }
                     });
-                    edit_text.addTextChangedListener(new TextWatcher() {
+                    TextWatcher oldWatcher = (TextWatcher) edit_text.getTag(R.id.edit_text);
+                    if (oldWatcher != null) edit_text.removeTextChangedListener(oldWatcher);
+                    TextWatcher watcher = new TextWatcher() {
                         @Override
                         public void beforeTextChanged(CharSequence s, int start, int count, int after) {
                         }
@@ -147,7 +149,9 @@ public class TopupShareDepositActivity extends BaseActivity {
                             // amount 0.
                             mAmountStr = edit_text.getText().toString();
                         }
-                    });
+                    };
+                    edit_text.addTextChangedListener(watcher);
+                    edit_text.setTag(R.id.edit_text, watcher);
                 } else {
                     textView.setVisibility(View.VISIBLE);
                     edit_text.setVisibility(View.GONE);
