@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * The points centre shows the score, an ad banner, a task-count badge, and goods in tabs per
  * category, with a "全部" tab first that holds every category's goods.
@@ -255,7 +257,12 @@ public class IntegralCenterActivity extends BaseActivity {
      */
     public static void initCountDownTimer(Context context, String exchanged_start_time, String exchanged_end_time, ViewHolder viewHolder) {
         // Both views are hidden first, so a reused row never keeps the previous item's time or
-        // countdown.
+        // countdown; the previous item's timer is stopped.
+        Object previousTimer = viewHolder.itemView.getTag(R.id.timer_ll);
+        if (previousTimer instanceof Disposable) {
+            ((Disposable) previousTimer).dispose();
+            viewHolder.itemView.setTag(R.id.timer_ll, null);
+        }
         viewHolder.setVisible(R.id.timer_ll, false);
         viewHolder.setVisible(R.id.estimate_time_tv, false);
         // If either time is missing, neither the start time nor the countdown is shown.
@@ -297,7 +304,14 @@ public class IntegralCenterActivity extends BaseActivity {
         System.out.println("duration = " + offTime);
         // context must be a BaseActivity, or this cast throws. offTime is in ms and is truncated
         // to whole seconds, e.g. 90500 ms gives 90.
-        IntegralService_.getInstance_(context).getCountDownTimer((BaseActivity) context, offTime / 1000).subscribe(new BaseRx2Observer<CountDownTimerEntity>() {
+        IntegralService_.getInstance_(context).getCountDownTimer((BaseActivity) context, offTime / 1000)
+                .subscribe(new BaseRx2Observer<CountDownTimerEntity>() {
+            @Override
+            public void onSubscribe(Disposable disposable) {
+                super.onSubscribe(disposable);
+                viewHolder.itemView.setTag(R.id.timer_ll, disposable);
+            }
+
             @Override
             public void onNext(CountDownTimerEntity entity) {
                 hour_tv.setText(NumberUtils.addZero(entity.getHour()));
