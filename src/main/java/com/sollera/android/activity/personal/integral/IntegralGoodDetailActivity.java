@@ -3,6 +3,7 @@ package com.sollera.android.activity.personal.integral;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -63,11 +64,16 @@ public class IntegralGoodDetailActivity extends BaseActivity {
     @Bean
     PersonalCenterService personalCenterService;
     IntegralExchangeDialogFragment dialogFragment;
+    private CharSequence submitBtnText;
+    private Drawable.ConstantState submitBtnBackground;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_integral_good_detail);
+        submitBtnText = binding.submitBtn.getText();
+        submitBtnBackground = binding.submitBtn.getBackground() == null ? null
+                : binding.submitBtn.getBackground().getConstantState();
         // WebView settings are applied before getData, so they are in place before any note HTML
         // is loaded.
         initWebView();
@@ -90,7 +96,8 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                         binding.limitTimeScoreTv.setText(MessageFormat.format("{0}积分", resultEntity.getScore()));
                         binding.limitTimeMarketPriceTv.setText(MessageFormat.format("市场价：{0}元", resultEntity.getMarket_price()));
                         //添加中划线
-                        binding.limitTimeMarketPriceTv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                        binding.limitTimeMarketPriceTv.getPaint().setFlags(
+                                binding.limitTimeMarketPriceTv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                         // The cash part and the score-plus-cash row are filled only when money is
                         // positive. Otherwise those views stay as the layout set them.
                         if (entity.getResult().getMoney() > 0){
@@ -165,7 +172,11 @@ public class IntegralGoodDetailActivity extends BaseActivity {
         super.onNewIntent(intent);
         //获取新的积分商品 ID
         id = intent.getStringExtra("id");
-        // Views changed by an earlier load are not reset before the reload.
+        // The add-up row and submit button are reset before the reload.
+        binding.payAddUpLly.setVisibility(View.GONE);
+        binding.submitBtn.setEnabled(true);
+        binding.submitBtn.setText(submitBtnText);
+        binding.submitBtn.setBackground(submitBtnBackground == null ? null : submitBtnBackground.newDrawable());
         getData();
     }
 
