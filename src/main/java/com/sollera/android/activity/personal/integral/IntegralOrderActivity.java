@@ -69,6 +69,8 @@ public class IntegralOrderActivity extends BaseActivity {
                                 // setBounds the icon would have no size and would not show.
                                 drawable.setBounds(0,0,drawable.getMinimumWidth(),drawable.getMinimumHeight());
                                 textView.setCompoundDrawables(null,null,drawable,null);
+                            } else {
+                                ((TextView) holder.getView(R.id.no_tv)).setCompoundDrawables(null,null,null,null);
                             }
                         }
                     });
