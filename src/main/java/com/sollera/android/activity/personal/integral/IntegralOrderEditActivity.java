@@ -40,10 +40,14 @@ public class IntegralOrderEditActivity extends BaseActivity {
     ImageView ivAdd;
     ImageView ivReduce;
     IntegralExchangeDialogFragment dialogFragment;
+    int savedExchangeNum = 1;
+    boolean payAfterLoad;
 
     @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
+        if (bundle != null)
+            savedExchangeNum = bundle.getInt("exchangeNum", 1);
         setContentView(R.layout.activity_integral_order_edit);
         initToolbar();
         id = getIntent().getStringExtra("ARG_ID");
@@ -52,6 +56,12 @@ public class IntegralOrderEditActivity extends BaseActivity {
         picSdv = (SimpleDraweeView) findViewById(R.id.pic_sdr);
         ivAdd = (ImageView) findViewById(R.id.iv_add);
         ivReduce = (ImageView) findViewById(R.id.iv_reduce);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("exchangeNum", exchangeNum);
     }
 
     @Override
@@ -98,8 +108,22 @@ public class IntegralOrderEditActivity extends BaseActivity {
                         setTextViewText(R.id.add_up_score_tv, spendScore + "积分");
                         if (spendMoney > 0)
                             setTextViewText(R.id.add_up_money_tv, " + " + spendMoney + "元");
+                        if (payAfterLoad) {
+                            payAfterLoad = false;
+                            startPay(savedExchangeNum);
+                        }
                     }
                 });
+    }
+
+    private void startPay(int num) {
+        Intent intent = new Intent(this, IntegralPayActivity.class);
+        // The extra keys must match what IntegralPayActivity reads: "ARG_ID", "exchangeNum"
+        // and "address".
+        intent.putExtra("ARG_ID", integralGoodDetailEntity.getResult().getId());
+        intent.putExtra("exchangeNum", num);
+        intent.putExtra("address", addressBean);
+        startActivity(intent);
     }
 
     private void initAddressData() {
@@ -245,13 +269,10 @@ public class IntegralOrderEditActivity extends BaseActivity {
         } else if (requestCode == 1 && resultCode == RESULT_OK) {
             dialogFragment.submit_tv();
         } else if (requestCode == 2 && resultCode == RESULT_OK) {
-            Intent intent = new Intent(this, IntegralPayActivity.class);
-            // The extra keys must match what IntegralPayActivity reads: "ARG_ID", "exchangeNum"
-            // and "address".
-            intent.putExtra("ARG_ID", integralGoodDetailEntity.getResult().getId());
-            intent.putExtra("exchangeNum", exchangeNum);
-            intent.putExtra("address", addressBean);
-            startActivity(intent);
+            if (integralGoodDetailEntity == null)
+                payAfterLoad = true;
+            else
+                startPay(exchangeNum);
         }
     }
 
