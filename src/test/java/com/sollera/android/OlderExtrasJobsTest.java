@@ -310,6 +310,16 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
+    public void viewOrderOnASuccessPageWhoseOrderDidNotLoadStaysThere() {
+        OlderTesting.signIn(ZHANG);
+        Intent success = new Intent(RuntimeEnvironment.getApplication(), IntegralPaySuccessActivity.class).putExtra("ARG_ID", "SG000");
+        IntegralPaySuccessActivity done = AppTesting.INSTANCE.launch(success);
+        OlderTesting.quiet();
+        clickText(done, "查看订单");
+        assertFalse(done.isFinishing());
+    }
+
+    @Test
     public void j107_myExchangeOrdersAndOneOrdersDetail() {
         String id = OlderTesting.signIn(ZHANG);
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "701");

@@ -45,6 +45,9 @@ public class IntegralPaySuccessActivity extends BaseActivity {
 
     public void toIntegralOrder(View view) {
         // Opens the detail for the order number returned by the server.
+        if (entity == null) {
+            return;
+        }
         IntegralOrderDetailActivity_.intent(this).integral_no(entity.getResult().getScore_good_no()).start();
     }
 
