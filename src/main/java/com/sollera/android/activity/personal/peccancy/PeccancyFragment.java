@@ -87,9 +87,12 @@ public class PeccancyFragment extends BaseV4Fragment {
 
                     @Override
                     public void onNext(Peccancy peccancy) {
+                        if (nextRequestPage != mNextRequestPage) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         List<Peccancy.ResultEntity.PeccancyEntity> list = peccancy.getResult().getPeccancies();
-                        if (mNextRequestPage == 1) {
+                        if (nextRequestPage == 1) {
                             mQuickAdapter.setNewData(list);
                         } else if (list != null) {
                             mQuickAdapter.addData(list);
@@ -100,12 +103,15 @@ public class PeccancyFragment extends BaseV4Fragment {
                         } else {
                             mQuickAdapter.loadMoreComplete();
                         }
-                        mNextRequestPage++;
+                        mNextRequestPage = nextRequestPage + 1;
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (nextRequestPage != mNextRequestPage) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         mQuickAdapter.loadMoreFail();
                     }
