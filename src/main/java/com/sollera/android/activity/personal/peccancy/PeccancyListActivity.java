@@ -1,6 +1,7 @@
 package com.sollera.android.activity.personal.peccancy;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
@@ -64,6 +65,14 @@ public class PeccancyListActivity extends BaseActivity {
         // Every page stays alive, so a refresh asked for any tab reaches a created fragment.
         viewPager.setOffscreenPageLimit(fragments.size() - 1);
         viewPager.setAdapter(new BaseFragmentPagerAdapter(getSupportFragmentManager(), fragments) {
+            @Override
+            public Object instantiateItem(ViewGroup container, int position) {
+                // The pager may hand back a restored fragment; keep the list pointing at the attached one.
+                Object item = super.instantiateItem(container, position);
+                fragments.set(position, (Fragment) item);
+                return item;
+            }
+
             @Override
             public CharSequence getPageTitle(int position) {
                 return PeccancyType.values()[position].title;
