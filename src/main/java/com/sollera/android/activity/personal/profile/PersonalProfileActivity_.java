@@ -125,9 +125,9 @@ public final class PersonalProfileActivity_ extends PersonalProfileActivity
         @Override
         public PostActivityStarter startForResult(int requestCode) {
             // Launch precedence: support fragment, then framework fragment, then an Activity
-            // context. The support-fragment path drops lastOptions.
+            // context. Every path passes lastOptions.
             if (fragmentSupport_!= null) {
-                fragmentSupport_.startActivityForResult(intent, requestCode);
+                fragmentSupport_.startActivityForResult(intent, requestCode, lastOptions);
             } else {
                 if (fragment_!= null) {
                     fragment_.startActivityForResult(intent, requestCode, lastOptions);
