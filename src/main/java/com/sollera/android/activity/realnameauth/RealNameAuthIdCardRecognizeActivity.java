@@ -184,7 +184,8 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
             // "2015.03.01-2035.03.01" gives "2015-03-01" and "2035-03-01". If either date fails
             // strict parsing, the whole capture is dropped.
             String beginDate = result.getVaild_priod().split("-")[0].replace(".", "-");
-            String endDate = result.getVaild_priod().split("-")[1].replace(".", "-");
+            String[] periodParts = result.getVaild_priod().split("-");
+            String endDate = periodParts.length > 1 ? periodParts[1].replace(".", "-") : null;
             if (!isDate(beginDate) || !isDate(endDate)) {
                 toast("日期识别失败，请重新拍照识别");
                 return;
