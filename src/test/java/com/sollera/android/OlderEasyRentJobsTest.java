@@ -649,6 +649,8 @@ public class OlderEasyRentJobsTest {
         photograph(upload, Color.BLUE);
         upload.findViewById(R.id.backCidLayout).performClick();
         photograph(upload, Color.RED);
+        upload.findViewById(R.id.frontCidLayout).performClick(); // opened again and left: the photo taken stays
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         upload.findViewById(R.id.submit_btn).performClick();
         OlderTesting.until("the upload", upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());

@@ -69,10 +69,15 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
     boolean idCardOrc;
 
     /**
-     * Set in two ways: in selectPictureFromCamera as soon as the target file is created, before
-     * any photo is taken, or in onActivityResult from the OCR photo path.
+     * Set in two ways: in onActivityResult once the plain camera returns a photo, or in
+     * onActivityResult from the OCR photo path.
      */
     File frontPictureFile;
+
+    /**
+     * Target file of the pending plain camera capture, assigned to a side only on RESULT_OK.
+     */
+    File pendingPictureFile;
 
     File backPictureFile;
 
@@ -288,11 +293,7 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
             e.printStackTrace();
         }
         if (imageFile != null){
-            if (isFront){
-                frontPictureFile = imageFile;
-            }else {
-                backPictureFile = imageFile;
-            }
+            pendingPictureFile = imageFile;
             intent.putExtra(MediaStore.EXTRA_OUTPUT, imageFile.getAbsolutePath());
             startActivityForResult(intent,11);
         }
@@ -320,6 +321,11 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 11) {
+            if (isFront){
+                frontPictureFile = pendingPictureFile;
+            }else {
+                backPictureFile = pendingPictureFile;
+            }
             setCameraImage();
         }
 
@@ -350,8 +356,9 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
 
             // Dots become dashes so that isDate can read each half. For example, "yyyy.MM.dd"
             // becomes "yyyy-MM-dd".
-            String needRex = value.getVaild_priod().split("-")[0].replace(".","-");
-            String needRex2 = value.getVaild_priod().split("-")[1].replace(".","-");
+            String[] priodParts = value.getVaild_priod().split("-");
+            String needRex = priodParts[0].replace(".","-");
+            String needRex2 = priodParts.length > 1 ? priodParts[1].replace(".","-") : "";
             if (isDate(needRex)&&isDate(needRex2)){
                 String nationalImagePath = data.getStringExtra("ocr_photo_path");
                 backPictureFile = new File(nationalImagePath);
