@@ -296,6 +296,7 @@ public class OrderDiscountActivity extends BaseActivity {
                         // selection that priced successfully. Only currentClickItem is reverted.
                         if (currentClickItem != null){
                             currentClickItem.setSelected(!currentClickItem.isSelected());
+                            currentClickItem = null;
                             OrderDiscountActivity.this.init();
                         }
                     }
@@ -327,6 +328,7 @@ public class OrderDiscountActivity extends BaseActivity {
                         super.onError(e);
                         if (currentClickItem != null) {
                             currentClickItem.setSelected(!currentClickItem.isSelected());
+                            currentClickItem = null;
                             OrderDiscountActivity.this.init();
                         }
                     }
