@@ -404,6 +404,7 @@ public class ReletDetailActivity extends BaseActivity {
                     @Override
                     public void onNext(InsuranceRecommandEntity entity) {
                         initRecommedInsurance(entity);
+                        getReletPrice(end_date);
                     }
                 });
     }
@@ -722,7 +723,8 @@ public class ReletDetailActivity extends BaseActivity {
         end_date_default = TimeUtils.dfYearMonthDayHourMinute.format(reletReturnCalendar.getTime());
         setEndDate(end_date_default);
         // A new return time reloads the discounts, which also reprices. Insurance is reloaded
-        // separately for the new period, and the adapter gets a new list with nothing checked.
+        // separately for the new period, and the adapter gets a new list with nothing checked,
+        // which is then priced again.
         getReletDiscount(end_date_default);
         getRecommedInsurance(begin_date, end_date_default);
     }
