@@ -61,6 +61,12 @@ public class CarCategoryEasyRentUpgradeDialogFragment extends BaseDialogFragment
         View view = inflater.inflate(R.layout.fragment_dialog_car_category_easy_rent_upgrade, container, false);
         unbinder = ButterKnife.bind(this, view);
 
+        // After the system recreates the fragment, carTypeEntity is not restored, so close the dialog.
+        if (carTypeEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
+
         // The title requires getEasy_rent_consistent() and its level to be non-null. The level is
         // upper-cased before it is shown.
         titleTv.setText("该车型为轻松租" + carTypeEntity.getEasy_rent_consistent().getConsistent_level().toUpperCase() + "专享");
