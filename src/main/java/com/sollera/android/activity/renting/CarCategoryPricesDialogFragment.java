@@ -193,7 +193,7 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
                 } else {
                     // Unrecognised categories hide the button.
                     operationTv.setVisibility(View.INVISIBLE);
-                    operationTv.setOnClickListener(null);
+                    holder.itemView.setOnClickListener(null);
                 }
             }
         });
