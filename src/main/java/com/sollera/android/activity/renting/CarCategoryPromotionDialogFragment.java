@@ -115,7 +115,8 @@ public class CarCategoryPromotionDialogFragment extends BaseDialogFragment {
         detail_tv.setOnClickListener((v) -> DialogUtils.getPhoneAndShowDialog(getActivity(), promotion_desc));
 
         //money情况
-        CarTypePromotionAvailableTimeEntity.ResultEntity resultEntity = promotionAvailableTimeEntity.getResult();
+        CarTypePromotionAvailableTimeEntity.ResultEntity resultEntity = promotionAvailableTimeEntity == null
+                ? null : promotionAvailableTimeEntity.getResult();
         // With no result, the money and time views stay as inflated and mTakeAt and mReturnAt stay
         // null.
         if (resultEntity == null) {
@@ -204,7 +205,7 @@ public class CarCategoryPromotionDialogFragment extends BaseDialogFragment {
             
             FinishSelectDateTimeEvent event = new FinishSelectDateTimeEvent(cTake, cReturn, rentDay);
             EventBus.getDefault().post(event);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
         }
 
