@@ -995,12 +995,23 @@ public class OlderRentJobsTest {
         }
         try {
             Activity cars = carList();
+            // returned at 人民广场店, another store of the city
+            click(cars, R.id.edit_ll);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.return_store_ll).performClick();
+            T.idle();
+            Activity stores = OlderTesting.next(cars);
+            android.widget.ListView districts = stores.findViewById(R.id.title_lv), list = stores.findViewById(R.id.content_lv);
+            until("the districts", () -> districts.getAdapter().getCount() == 2);
+            districts.performItemClick(null, 1, 1);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            T.idle();
+            until("the cars returned there", () -> text(cars, R.id.return_tv).startsWith("人民广场店") && items(cars, R.id.car_categories_rv) == 4);
             row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
             until("the order page", () -> shadowOf(cars).peekNextStartedActivity() != null);
             Activity page = OlderTesting.next(cars);
             assertEquals(OrderDetailActivity_.class, page.getClass());
             String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001") && url.contains("&carTypes=11"));
+            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001&shopIdReturn=1002") && url.contains("&carTypes=11"));
         } finally {
             synchronized (state()) {
                 state().baseValues.remove("is_app_show_order_confirm_h5");
