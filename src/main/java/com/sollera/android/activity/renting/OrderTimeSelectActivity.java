@@ -237,6 +237,7 @@ public class OrderTimeSelectActivity extends BaseActivity implements RentSelectH
 
     // 检查取车小时是否能添加到还车上
     private boolean canTakeHourToReturnHour(String hourMinute) {
+        if (returnStoreTimeRange == null) return false;
         for (String validHourMinute : TimeUtils.transferHoursToStr(returnStoreTimeRange.getResult().getHours())) {
             if (validHourMinute.equals(hourMinute)) return true;
         }
