@@ -102,11 +102,15 @@ public class RentSelectHourDialogFragment extends BottomSheetDialogFragment impl
         binding.wheelview.setAdapter(new ArrayWheelAdapter<>(dataList));
         binding.wheelview.setCyclic(false);
         // A default hour that isn't offered puts the wheel on its first entry.
-        binding.wheelview.setCurrentItem(getCurrentItem(dataList));
+        int currentItem = getCurrentItem(dataList);
+        binding.wheelview.setCurrentItem(currentItem);
+        if (!dataList.isEmpty()) {
+            currentHourHHMM = dataList.get(currentItem);
+        }
         binding.wheelview.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
             public void onItemSelected(int index) {
-                // currentHourHHMM changes only when the wheel is scrolled.
+                // After the initial hour, currentHourHHMM changes only when the wheel is scrolled.
                 currentHourHHMM = dataList.get(index);
             }
         });
