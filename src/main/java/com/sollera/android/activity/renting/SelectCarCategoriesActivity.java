@@ -334,7 +334,9 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             }
                             RemindTitleAdapter remindTitleAdapter = new RemindTitleAdapter(remindList);
                             rvTitleRemind.setAdapter(remindTitleAdapter);
-                            rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
+                            if (rvTitleRemind.getItemDecorationCount() == 0) {
+                                rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
+                            }
                         }
 
                         // 是否展示优惠券弹窗
@@ -396,6 +398,12 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             super.onComplete();
                             getCarTitles();
                         }
+
+                        @Override
+                        public void onError(Throwable e) {
+                            super.onError(e);
+                            getCarTitles();
+                        }
                     });
         } else {
             getCarTitles();
@@ -428,6 +436,9 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             car_categories_origin = carTypeListEntityResult.getCar_categories();
                             addDiscountToPromotionList();
                             onTitleClick();
+                        } else {
+                            car_categories_origin = null;
+                            initCarCategories(new ArrayList<>());
                         }
                     }
                 });
@@ -846,7 +857,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             // The expanded state is keyed by row position in promotionShowMoreArray, which
             // defaults to false. It therefore stays with the position, not the car, when the list
             // is re-filtered or reloaded.
-            if (promotionShowMoreArray.get(position)) {
+            if (promotionArrowIv.getVisibility() == View.VISIBLE && promotionShowMoreArray.get(position)) {
                 promotionMoreLineRV.setVisibility(View.VISIBLE);
             } else {
                 promotionMoreLineRV.setVisibility(View.GONE);
