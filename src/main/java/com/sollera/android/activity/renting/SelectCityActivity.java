@@ -114,13 +114,13 @@ public class SelectCityActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String s) {
                 // Positions 0 and 1 depend on getPopularCity putting the GPS row at index 0 and
-                // popular cities from index 1. -1 means the letter has no entry, so the scroll
-                // position stays as it is.
+                // popular cities from index 1; type 1 has no GPS row, so popular cities start at 0.
+                // -1 means the letter has no entry, so the scroll position stays as it is.
                 int position = -1;
                 if (selectCityGPSShort.equals(s)) {
                     position = 0;
                 } else if (selectCityPopularShort.equals(s)) {
-                    position = 1;
+                    position = type == 1 ? 0 : 1;
                 } else {
                     position = CityItemView.getFirstSortLetterPosition(cityList, s);
                 }
@@ -217,21 +217,21 @@ public class SelectCityActivity extends BaseActivity {
                 if (bdLocation == null || StringUtils.isBlank(locationCity = bdLocation.getCity())) {
                     gpsCity.setArea("定位失败");
                 } else {
-                    for (City city : cityList) {
-                        // Config maps a located city name, or else a district name, to a listed
-                        // area name. If any config level is missing, the exception is caught and
-                        // the raw located name is compared.
-                        try {
-                            //按配置将定位到的城市或区县名映射为城市名
-                            BaseData.ResultEntity.GPSCityConfigEntity.AndroidEntity android = baseData.getResult().getGps_city_config().getAndroid();
-                            if (!TextUtils.isEmpty(android.getCity().get(locationCity))) {
-                                locationCity = android.getCity().get(locationCity);
-                            } else if (!TextUtils.isEmpty(android.getDistrict().get(bdLocation.getDistrict()))) {
-                                locationCity = android.getDistrict().get(bdLocation.getDistrict());
-                            }
-                        } catch (Exception e) {
-                            e.printStackTrace();
+                    // Config maps a located city name, or else a district name, to a listed
+                    // area name. If any config level is missing, the exception is caught and
+                    // the raw located name is compared.
+                    try {
+                        //按配置将定位到的城市或区县名映射为城市名
+                        BaseData.ResultEntity.GPSCityConfigEntity.AndroidEntity android = baseData.getResult().getGps_city_config().getAndroid();
+                        if (!TextUtils.isEmpty(android.getCity().get(locationCity))) {
+                            locationCity = android.getCity().get(locationCity);
+                        } else if (!TextUtils.isEmpty(android.getDistrict().get(bdLocation.getDistrict()))) {
+                            locationCity = android.getDistrict().get(bdLocation.getDistrict());
                         }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    for (City city : cityList) {
                         if (city.getArea().equals(locationCity)) {
                             // The placeholder takes over the matched city's id and pinyin but
                             // keeps the GPS sort letter. It still counts as the GPS entry for the
