@@ -1090,7 +1090,7 @@ public class OlderRentJobsTest {
         }
         sheet.findViewById(R.id.baiDuMap).performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
-        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=人民广场店&traffic=on&src=com.reocar", map.getData().toString());
+        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=%E4%BA%BA%E6%B0%91%E5%B9%BF%E5%9C%BA%E5%BA%97&traffic=on&src=com.reocar", map.getData().toString());
     }
 
     // ---- rules and refusals ---------------------------------------------------------------------

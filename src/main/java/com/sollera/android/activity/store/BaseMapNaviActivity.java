@@ -188,7 +188,7 @@ public class BaseMapNaviActivity extends BaseActivity {
             Intent intent = new Intent();
             // Baidu takes the stored coordinates unchanged. If the launch throws, the install
             // dialog is shown.
-            intent.setData(Uri.parse("baidumap://map/marker?location=" + lat + "," + lng + "&title=" + storeName + "&traffic=on&src=com.reocar"));
+            intent.setData(Uri.parse("baidumap://map/marker?location=" + lat + "," + lng + "&title=" + Uri.encode(storeName) + "&traffic=on&src=com.reocar"));
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();
