@@ -228,11 +228,8 @@ public class MapFragment extends BaseV4Fragment {
             for (Area area : areaStoreEntity.getResult().getAreas()) {
                 Iterator<Store> itr = area.getStores().iterator();
                 while (itr.hasNext()) {
-                    // Set before the coordinate check, so the default can be a store that has no
-                    // marker.
+                    // Only a store that gets a marker can become the default.
                     Store s = itr.next();
-                    // 最后遍历到的门店作为默认显示的门店
-                    showStore = s;
                     try {
                         if (StringUtils.isNotBlank(s.getLat()) && StringUtils.isNotBlank(s.getLng())) {
                             MarkerOptions mapOverlayOptions = new MarkerOptions()
@@ -242,6 +239,8 @@ public class MapFragment extends BaseV4Fragment {
                             b.putSerializable("ARG_STORE", s);
                             mapOverlayOptions.extraInfo(b);
                             optionsList.add(mapOverlayOptions);
+                            // 最后遍历到的门店作为默认显示的门店
+                            showStore = s;
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -357,8 +356,9 @@ public class MapFragment extends BaseV4Fragment {
         address.setText(store.getAddress());
         tv_business_time.setText(MessageFormat.format("{0}-{1}", store.getOpen_time(), store.getClose_time()));
         store_info_ll.setVisibility(View.VISIBLE);
-        // In mode 3 the location button is always hidden.
-        location_btn.setVisibility(typeFrom == 3 ? View.GONE : View.VISIBLE);
+        // In mode 3 the location button is always hidden; in mode 2 it shows only in the user's
+        // own city.
+        location_btn.setVisibility(typeFrom == 3 || (typeFrom == 2 && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
     }
 
     private boolean isNavi = false;
