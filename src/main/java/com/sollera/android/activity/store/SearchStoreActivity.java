@@ -105,6 +105,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
             if (typeFrom == 2 || typeFrom == 3) {
                 showFragment(FRAGMENT_TYPE_MAP);
             } else {
+                fragmentType = FRAGMENT_TYPE_LIST;
                 showFragment(FRAGMENT_TYPE_LIST);
             }
             if (typeFrom == 5) {
