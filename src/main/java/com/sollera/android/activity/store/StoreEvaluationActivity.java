@@ -93,9 +93,11 @@ public class StoreEvaluationActivity extends BaseActivity {
 
                     @Override
                     public void onNext(StoreDetail storeDetail) {
-                        if (storeDetail.getResult() != null) {
-                            num.setText("(" + storeDetail.getResult().getAll_comments().getComment_count() + "条)");
+                        if (storeDetail.getResult() == null) {
+                            mQuickAdapter.loadMoreFail();
+                            return;
                         }
+                        num.setText("(" + storeDetail.getResult().getAll_comments().getComment_count() + "条)");
                         List<Store.AllComment.CommentsEntity> comments = storeDetail.getResult().getAll_comments().getComments();
                         if (mNextRequestPage == 1) { // 刷新       不加载更多情况
                             mQuickAdapter.setNewData(comments);
