@@ -4,12 +4,15 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
 
+import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
 public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> data = new LinkedList<>();
+    private final List<Long> ids = new ArrayList<>();
+    private long nextId;
 
     public BaseFragmentPagerAdapter(FragmentManager fm, List<Fragment> data) {
         super(fm);
@@ -27,8 +30,19 @@ public class BaseFragmentPagerAdapter extends FragmentPagerAdapter {
         return data.get(position);
     }
 
+    /**
+     * Pages keep the id they were first given: positions at the start, so a recreated pager finds
+     * its restored fragments, and a removed page's id is never handed to the page after it.
+     */
+    @Override
+    public long getItemId(int position) {
+        while (ids.size() < data.size()) ids.add(nextId++);
+        return ids.get(position);
+    }
+
     public void removeItem(int pos) {
         data.remove(pos);
+        if (pos < ids.size()) ids.remove(pos);
         notifyDataSetChanged();
     }
 
