@@ -61,15 +61,23 @@ public class BanKuaiItemView extends RelativeLayout {
         if (model != null) {
             this.model = model;
 
-            // An empty list resets nothing, so a recycled view keeps the first entry it showed
-            // before.
+            // An empty list clears the first slot, so a recycled view does not keep the first
+            // entry it showed before.
             if (model.size() > 0) {
                 entity0 = model.get(0);
+                layout0.setVisibility(VISIBLE);
 
                 group.setText(entity0.getGroup());
                 image0.setImageURI(entity0.getShow_cover_pic_url());
                 name.setText(entity0.getName());
                 memo.setText(entity0.getIntro());
+            } else {
+                entity0 = null;
+                group.setText(null);
+                image0.setImageURI((String) null);
+                name.setText(null);
+                memo.setText(null);
+                layout0.setVisibility(GONE);
             }
 
             // Slots without an entry are hidden because a recycled view may still hold earlier
