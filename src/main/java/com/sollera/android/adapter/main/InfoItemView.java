@@ -65,8 +65,8 @@ public class InfoItemView extends RelativeLayout {
     /**
      * layout01 follows isShowLayout1. "text_template_no" shows layout21. "text_keywords" shows
      * layout11 when there are two or more results and layout31 when there is exactly one. Any
-     * other type, or a null or empty keyword list, leaves the section visibility from the previous
-     * bind. Exceptions are reported instead of thrown, so one bad model does not stop the list
+     * other type, or a null or empty keyword list, hides all three sections.
+     * Exceptions are reported instead of thrown, so one bad model does not stop the list
      * from drawing.
      */
     public void bind(Info.ResultEntity model) {
@@ -77,6 +77,9 @@ public class InfoItemView extends RelativeLayout {
             } else {
                 layout01.setVisibility(View.GONE);
             }
+            layout11.setVisibility(View.GONE);
+            layout21.setVisibility(View.GONE);
+            layout31.setVisibility(View.GONE);
             if ("text_template_no".equals(model.getContent_type())) {
                 layout11.setVisibility(View.GONE);
                 layout21.setVisibility(View.VISIBLE);
