@@ -351,14 +351,14 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
      * 开发票或查看发票
      */
     private void need_inovoice_tv(Order.ResultEntity.OrdersEntity model) {
-        // Without invoice_info there is no target, so the tap is ignored.
-        if (model == null || model.getInvoice_info() == null) {
+        // Without an order there is no target, so the tap is ignored.
+        if (model == null) {
             return;
         }
 
-        // An empty id means no invoice exists yet, so this opens issuing for this order. Otherwise
-        // it opens the existing invoice.
-        if (TextUtils.isEmpty(model.getInvoice_info().getId())) {
+        // Missing invoice_info or an empty id means no invoice exists yet, so this opens issuing
+        // for this order. Otherwise it opens the existing invoice.
+        if (model.getInvoice_info() == null || TextUtils.isEmpty(model.getInvoice_info().getId())) {
             InvoiceActivity_.intent(mContext).order_ids(model.getId()).start();
         }else {
             InvoiceDetailActivity_.intent(mContext)
