@@ -28,7 +28,7 @@ public class EasyRentBenifitsAdapter extends BaseQuickAdapter<Map.Entry<String, 
         SimpleDraweeView pic_sdr = helper.getView(R.id.pic_sdr);
 
         PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity valueEntity = item.getValue();
-        String pic = StringUtils.isBlank()?valueEntity.getPic_v3():valueEntity.getPic_v4();
+        String pic = StringUtils.isBlank(valueEntity.getPic_v4())?valueEntity.getPic_v3():valueEntity.getPic_v4();
         pic_sdr.setImageURI(pic);
     }
 }
