@@ -60,6 +60,8 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralExchangeGood.
                 helper.setText(R.id.easy_rent_member_tv, "轻松租" + mc + "专属");
             }
             helper.setVisible(R.id.easy_rent_member_tv, true);
+        } else {
+            helper.setVisible(R.id.easy_rent_member_tv, false);
         }
 
         // Tapping the row opens the detail page for this item's id.
