@@ -22,6 +22,8 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Sectioned goods list: header rows use header_integral_coupon, goods rows item_integral_coupon.
  * mContext must be a BaseActivity for the countdown cast.
@@ -80,6 +82,9 @@ public class IntegralSectionAdapter extends BaseSectionQuickAdapter<IntegralSect
                 helper.setText(R.id.easy_rent_member_tv, "轻松租" + mc + "专属");
             }
             helper.setVisible(R.id.easy_rent_member_tv, true);
+        } else {
+            helper.setText(R.id.easy_rent_member_tv, "");
+            helper.setVisible(R.id.easy_rent_member_tv, false);
         }
 
         helper.itemView.setOnClickListener(view -> IntegralGoodDetailActivity_.intent(mContext).id(goodsEntity.getId()).start());
@@ -92,7 +97,11 @@ public class IntegralSectionAdapter extends BaseSectionQuickAdapter<IntegralSect
      * time; a new timer is subscribed on every bind.
      */
     private void initCountDownTimer(String exchanged_start_time, String exchanged_end_time, BaseViewHolder helper) {
-        // Hidden first so a recycled row never keeps another item's timer.
+        // Hidden first so a recycled row never keeps another item's timer; that timer is stopped.
+        Object previousTimer = helper.itemView.getTag(R.id.timer_ll);
+        if (previousTimer instanceof Disposable) {
+            ((Disposable) previousTimer).dispose();
+        }
         helper.setGone(R.id.timer_ll, false);
         helper.setGone(R.id.estimate_time_tv, false);
 
@@ -135,6 +144,12 @@ public class IntegralSectionAdapter extends BaseSectionQuickAdapter<IntegralSect
         // Seconds are truncated from milliseconds: 3,599,900 ms gives 3599.
         integralService.getCountDownTimer((BaseActivity) mContext, duration/1000)
                 .subscribe(new BaseRx2Observer<CountDownTimerEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        helper.itemView.setTag(R.id.timer_ll, disposable);
+                    }
+
                     @Override
                     public void onNext(CountDownTimerEntity countDownTimerEntity) {
                         hour_tv.setText(NumberUtils.addZero(countDownTimerEntity.getHour()));
