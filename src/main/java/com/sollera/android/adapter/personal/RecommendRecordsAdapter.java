@@ -34,16 +34,16 @@ public class RecommendRecordsAdapter extends BaseQuickAdapter<RecommendRecord.Re
         // Mobile and gift text are joined with no separator.
         helper.setText(R.id.tv_register_gift, item.getMobile() + item.getRegister_gift_desc());
         helper.setText(R.id.tv_time, item.getUpdated_at());
-        // Both branches show the remind button and hide the take-gift view; only the non-waiting
-        // branch fills in the take-gift text.
+        // The waiting branch shows the remind button; the non-waiting branch shows and fills in
+        // the take-gift text instead.
         if (item.getStatus().equals("waiting")) {
             //等待注册
             helper.setGone(R.id.tv_remind, true);
             helper.setGone(R.id.tv_take_gift, false);
         } else {
             //已注册
-            helper.setGone(R.id.tv_remind, true);
-            helper.setGone(R.id.tv_take_gift, false);
+            helper.setGone(R.id.tv_remind, false);
+            helper.setGone(R.id.tv_take_gift, true);
             helper.setText(R.id.tv_take_gift, item.getTake_car_gift_desc());
 
         }
