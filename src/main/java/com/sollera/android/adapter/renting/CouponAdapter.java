@@ -117,6 +117,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 // redraws all rows so the previously open one closes.
                 if (view1.getVisibility() == View.VISIBLE) {
                     view1.setVisibility(View.GONE);
+                    notice_show_pos = -1;
                     ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0);
                 } else {
                     notice_show_pos = position;
