@@ -100,6 +100,7 @@ public class EveryDayRentAdapter extends BaseQuickAdapter<Map.Entry<String, DayR
                     int cut=item.getValue().getCutOfDis();
                     if(cut==0){
                         priceTv.setText("¥"+item.getValue().getPriceOfCurrentPrice());
+                        priceTv.setTextColor(Color.parseColor("#333333"));
                     }else{
                         priceTv.setText("¥"+(item.getValue().getPriceOfCurrentPrice()-cut));
                         priceTv.setTextColor(mContext.getResources().getColor(R.color.selectCarTypeText5));
