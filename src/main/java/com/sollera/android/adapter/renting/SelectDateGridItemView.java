@@ -45,9 +45,10 @@ public class SelectDateGridItemView extends RelativeLayout {
     }
 
     public void bind(SelectDateEntryItem model){
-        // A null model hides the title and date but keeps the old model, so a click still posts
-        // the previous entry.
+        // A null model hides the title and date and clears the old model, so a click posts
+        // nothing.
         if (model==null){
+            this.model = null;
             title.setVisibility(View.GONE);
             date.setVisibility(View.GONE);
         }
