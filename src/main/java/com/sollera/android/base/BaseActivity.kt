@@ -319,9 +319,12 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
 
     override fun getResources(): Resources {
         val resources = super.getResources()
-        val configuration = android.content.res.Configuration()
-        configuration.setToDefaults()
-        createConfigurationContext(configuration)
+        if (resources.configuration.fontScale != 1f) {
+            val configuration = android.content.res.Configuration()
+            configuration.setToDefaults()
+            @Suppress("DEPRECATION")
+            resources.updateConfiguration(configuration, resources.displayMetrics)
+        }
         return resources
     }
 
