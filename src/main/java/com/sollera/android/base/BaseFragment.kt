@@ -86,6 +86,7 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         val rl = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         // This fills rlContent so the subclass layout takes the whole content area.
         mViewBinding.root.layoutParams = rl
+        (mViewBinding.root.parent as? ViewGroup)?.removeView(mViewBinding.root)
         mBaseViewBinding.rlContent.addView(mViewBinding.root)
         return mBaseViewBinding.root
     }
