@@ -376,7 +376,7 @@ open class BaseViewModel : ViewModel() {
         //文件后缀
         val str: String =
             updateFile.filePath.substring(
-                updateFile.filePath.lastIndexOf("."),
+                updateFile.filePath.lastIndexOf(".").takeIf { it >= 0 } ?: updateFile.filePath.length,
                 updateFile.filePath.length
             )
         // Example: 16 random characters plus ".jpg" as the OSS object name. The local file name is
@@ -415,7 +415,7 @@ open class BaseViewModel : ViewModel() {
         //文件后缀
         val str: String =
             updateFile.filePath.substring(
-                updateFile.filePath.lastIndexOf("."),
+                updateFile.filePath.lastIndexOf(".").takeIf { it >= 0 } ?: updateFile.filePath.length,
                 updateFile.filePath.length
             )
         val ossName = "${StringUtils.getRandomString(16)}$str"
