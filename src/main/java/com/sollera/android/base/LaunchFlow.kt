@@ -48,6 +48,8 @@ internal suspend inline fun <reified T> BaseViewModel.launchFlow(
        // A 401 goes to login instead of showing the error view.
        if (e.code() == 401) {
          goToLogin()
+       } else if (isShowError) {
+         showError()
        }
      } else {
        if (isShowError) showError()
@@ -58,7 +60,7 @@ internal suspend inline fun <reified T> BaseViewModel.launchFlow(
      hideLoading()
    }.flowOn(Dispatchers.Main)
    .collect {
-     val baseBean = it as BaseBean<T>
+     val baseBean = (it ?: return@collect) as BaseBean<T>
      if (baseBean.error_code == 0) {
        //请求成功
        showContent()
