@@ -44,9 +44,10 @@ public class AccidentViewBean {
         }
 
 
-        // Car and order ids share one map, so if a car and an order have the same id, the later
-        // included entry wins.
+        // Car and order ids are kept in separate maps, since a car and an order may have the
+        // same id.
         Map<String, String> carOrderMap = new HashMap<>();
+        Map<String, String> orderMap = new HashMap<>();
         for (AccidentListEntity.ResultBean.IncludedBean bean : mAccidentListEntity.getResult().getIncluded()) {
 
             if (bean.getType().equals(AccidentViewBean.TYPE_CAR)) {
@@ -54,7 +55,7 @@ public class AccidentViewBean {
             }
 
             if (bean.getType().equals(AccidentViewBean.TYPE_ORDER)) {
-                carOrderMap.put(bean.getId(), bean.getAttributes().getOrder_no());
+                orderMap.put(bean.getId(), bean.getAttributes().getOrder_no());
             }
 
         }
@@ -65,7 +66,7 @@ public class AccidentViewBean {
             AccidentListEntity.ResultBean.DataBean bean = mAccidentListEntity.getResult().getData().get(i);
             // An id that has no matching included entry gives null here rather than an error.
             String carId = carOrderMap.get(bean.getRelationships().getCar().getData().getId());
-            String orderId = carOrderMap.get(bean.getRelationships().getOrder().getData().getId());
+            String orderId = orderMap.get(bean.getRelationships().getOrder().getData().getId());
             list.add(new AccidentViewBean(bean.getId(), orderId, carId, bean.getAttributes().getAccident_date(), bean.getAttributes().getData_status()));
         }
         return list;
