@@ -50,7 +50,9 @@ public class City extends BaseEntity implements Comparable<City> {
      */
     @Override
     public int compareTo(City city) {
-        if (getSortLetter().equals("@")
+        if (getSortLetter().equals(city.getSortLetter())) {
+            return 0;
+        } else if (getSortLetter().equals("@")
                 || city.getSortLetter().equals("#")) {
             return -1;
         } else if (getSortLetter().equals("#")
