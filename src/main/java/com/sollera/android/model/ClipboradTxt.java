@@ -18,4 +18,16 @@ public class ClipboradTxt implements Serializable {
         this.x = x;
         this.y = y;
     }
+
+    public String getText() {
+        return text;
+    }
+
+    public int getX() {
+        return x;
+    }
+
+    public int getY() {
+        return y;
+    }
 }
