@@ -62,7 +62,7 @@ public class IntegralDetail extends BaseEntity {
          * order writeToParcel writes them, or values shift into the wrong fields.
          */
         @JsonIgnoreProperties(ignoreUnknown = true)
-        public static class ScoreDetailsEntity implements Parcelable {
+        public static class ScoreDetailsEntity implements Parcelable, Serializable {
             private String desc;
             private String trans_date;
             private String change_score;
