@@ -101,7 +101,7 @@ public class OperationLogEntity {
         device_resolution = ComUtils.getDeviceResolution();
         app_channel = ComUtils.getAPPChannel();
         system_version = Build.VERSION.RELEASE;
-        app_version = "1.0.0";
+        app_version = getAppVersion();
         // Manufacturer and model joined by a single space.
         device_type = Build.MANUFACTURER + " " + Build.MODEL;
         extent = "";
@@ -254,6 +254,14 @@ public class OperationLogEntity {
         }
 
         return false;
+    }
+
+    private static String getAppVersion() {
+        try {
+            return ApplicationReocar_.getInstance().getPackageManager().getPackageInfo(ApplicationReocar_.getInstance().getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "1.0.0";
+        }
     }
 
     private void writeStringToDisk() {
