@@ -913,7 +913,7 @@ public class OrderDetail extends BaseEntity {
          * Insurance entry of an order. count is an int and defaults to 0 when absent.
          * insurance_type_zh sits beside insurance_type as a second string.
          */
-        public static class OtaInsuranceOrderInfoEntity {
+        public static class OtaInsuranceOrderInfoEntity implements Serializable {
 
             private String insurance_type;
             private String insurance_type_zh;
@@ -967,7 +967,7 @@ public class OrderDetail extends BaseEntity {
          * with no "price_detail" key leaves that list null, so code walking the tree must recurse
          * and stop on null as well as on an empty list.
          */
-        public static class PriceDetailEntity {
+        public static class PriceDetailEntity implements Serializable {
 
             private String name;
             private String value;
