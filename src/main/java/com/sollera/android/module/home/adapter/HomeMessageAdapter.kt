@@ -1,5 +1,6 @@
 package com.sollera.android.module.home.adapter
 
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -18,7 +19,9 @@ class HomeMessageAdapter : BaseQuickAdapter<MessageData, BaseViewHolder>(R.layou
 
 
         // content is a JSON string parsed on every bind; when it is empty or parses to null,
-        // contentAtv and openAiv are not touched.
+        // contentAtv and openAiv are cleared here, as in a new row.
+        holder.setText(R.id.contentAtv, "")
+        holder.getView<AppCompatImageView>(R.id.openAiv).setImageDrawable(null)
         if (item.content.isNotNullAndNotEmpty()){
             val bean = BaseApp.gson.fromJson<ContentData>(item.content, object : TypeToken<ContentData>() {}.type)
             if (bean != null){
