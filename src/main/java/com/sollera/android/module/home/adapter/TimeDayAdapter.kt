@@ -101,6 +101,8 @@ class TimeDayAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.recycle_i
             1 -> {
                 textView.delegate.apply {
                     rvbackgroundColor = context.getCompatColor(R.color.colorE3694B)
+                    rvcornerRadius_TR = 0
+                    rvcornerRadius_BR = 0
                     rvcornerRadius_TL = context.getDimen(R.dimen.spacing_4).roundToInt()
                     rvcornerRadius_BL = context.getDimen(R.dimen.spacing_4).roundToInt()
                 }
@@ -132,6 +134,8 @@ class TimeDayAdapter : BaseQuickAdapter<Date, BaseViewHolder>(R.layout.recycle_i
                 //还车时间选中
                 textView.delegate.apply {
                     rvbackgroundColor = context.getCompatColor(R.color.colorE3694B)
+                    rvcornerRadius_TL = 0
+                    rvcornerRadius_BL = 0
                     rvcornerRadius_TR = context.getDimen(R.dimen.spacing_4).roundToInt()
                     rvcornerRadius_BR = context.getDimen(R.dimen.spacing_4).roundToInt()
                 }
