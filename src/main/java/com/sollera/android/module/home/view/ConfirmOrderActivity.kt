@@ -545,6 +545,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
             // no such precondition.
             if (isZmAuth) {
                 creditAuthType = "zmxy"
+                bodyMap["credit_auth_type"] = creditAuthType
+                mViewModel.sendOrdersCompute(bodyMap)
                 mViewBinding.yjAiv.setImageResource(R.mipmap.checkbox_sel)
                 mViewBinding.qcyAiv.setImageResource(R.mipmap.checkbox)
             } else {
@@ -612,6 +614,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
         }
         mViewBinding.qcyAiv.clicks {
             creditAuthType = "temporary"
+            bodyMap["credit_auth_type"] = creditAuthType
+            mViewModel.sendOrdersCompute(bodyMap)
             mViewBinding.qcyAiv.setImageResource(R.mipmap.checkbox_sel)
             mViewBinding.yjAiv.setImageResource(R.mipmap.checkbox)
         }
