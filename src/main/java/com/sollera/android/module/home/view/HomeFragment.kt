@@ -497,11 +497,13 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
                 val address = getStringExtra("address") ?: ""
                 val cityId = getIntExtra("cityId", 0)
                 val cityName = getStringExtra("cityName") ?: ""
-                // The chosen site's coordinates replace the located ones and are what chooseAbtn
+                // The chosen pick-up site's coordinates replace the located ones and are what chooseAbtn
                 // sends. If the extras are missing they fall back to 0.0, which chooseAbtn treats
                 // as having no position.
-                longitude = getDoubleExtra("longitude", 0.0)
-                latitude = getDoubleExtra("latitude", 0.0)
+                if (!isAlso) {
+                    longitude = getDoubleExtra("longitude", 0.0)
+                    latitude = getDoubleExtra("latitude", 0.0)
+                }
                 if (isAlso) {
                     // The city is replaced only when its id changed, but the address and all three
                     // stored values are written either way.
