@@ -835,6 +835,24 @@ class HomeJobsTest {
         assertTrue(status.isFinishing)
     }
 
+    /** A price with cents is shown to the cent on the pay screen and the result screen. */
+    @Test
+    fun k38_payResult_toTheCent() {
+        val suv = server.state().category("13")
+        suv.daily_price = 268.33
+        try {
+            val pay = payScreen()
+            assertEquals("确认支付 536.66元", text(pay.mViewBinding.sendAbtn))
+            assertEquals("¥536.66", text(pay.mViewBinding.priceAtv))
+            server.state().markPaid(ordersOf("13800138000").last().id)
+            Robolectric.buildActivity(WXPayEntryActivity::class.java).create().get().onResp(PayResp().apply { errCode = 0 })
+            later(600)
+            assertEquals("金额：536.66元", text(next(pay, OrderStatusActivity::class.java).mViewBinding.priceAtv))
+        } finally {
+            suv.daily_price = 268.0
+        }
+    }
+
     @Test
     fun k39_readMessages() {
         signIn("13800138000")

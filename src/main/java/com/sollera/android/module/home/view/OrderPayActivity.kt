@@ -77,7 +77,7 @@ class OrderPayActivity :
         id=intent.getStringExtra("id").orEmpty()
 
         mViewBinding.priceAtv.toPrice(price, 0.5f)
-        mViewBinding.sendAbtn.text = "确认支付 ${price.format("#.#")}元"
+        mViewBinding.sendAbtn.text = "确认支付 ${price.format("#.##")}元"
     }
 
     override fun initRequest() {
