@@ -35,7 +35,7 @@ class OrderStatusActivity :
         orderId = intent.getStringExtra("id").orEmpty()
         val price = intent.getDoubleExtra("price", 0.0)
 
-        mViewBinding.priceAtv.text = "金额：${price.format("#.#")}元"
+        mViewBinding.priceAtv.text = "金额：${price.format("#.##")}元"
 
         // This screen closes so back does not return to it.
         mViewBinding.lookAbtn.clicks {
