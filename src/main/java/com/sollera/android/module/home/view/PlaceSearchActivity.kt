@@ -67,6 +67,10 @@ class PlaceSearchActivity : BaseActivity<PlaceSearchViewModel, ActivityPlaceSear
             var city = it.data!!.getSerializableExtra("city") as LocationCityData
             cityId = city.id
             mViewBinding.cityAtv.text = city.area
+            adapter.setNewInstance(null)
+            if (type == 0 && keyword.isNotEmpty()){
+                mViewModel.sendSearch(cityId, keyword)
+            }
             initRequest()
         }
     }
