@@ -109,11 +109,12 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
                 it?.let {
                     // The left list has to be replaced before setRightData runs, because
                     // setRightData reads the selected tab from leftAdapter.
+                    if (leftAdapter.index >= it.vehicle_type_info.size) leftAdapter.index = 0
                     leftAdapter.setNewInstance(it.vehicle_type_info)
                     // Puts the "全部" entry first in the brand list so the brand pop offers it.
                     // setRightData treats brandName == "全部" as no brand filter, so this text and
                     // the default brandName must stay the same.
-                    it.brand_names.add(0, "全部")
+                    if (it.brand_names.firstOrNull() != "全部") it.brand_names.add(0, "全部")
                     setRightData()
                 }
             }
