@@ -160,10 +160,11 @@ class StoreDetailsActivity : BaseActivity<StoreDetailsViewModel, ActivityStoreDe
         mViewBinding.homeAiv.clicks {
             MainActivity.start(this)
         }
-        // The car list is only filled after the details request is sent, but the !! reads below
-        // need details to have already arrived when an item is tapped.
+        // The car list is only filled after the details request is sent, and the !! reads below
+        // need details to have arrived, so a tap before that does nothing.
         carAdapter.setOnItemClickListener { adapter, view, position ->
             if(isLogin()){
+                if (mViewModel.details.value == null) return@setOnItemClickListener
                 val it = carAdapter.getItem(position)
                     ConfirmOrderActivity.start(
                         this,
