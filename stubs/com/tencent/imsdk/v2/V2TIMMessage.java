@@ -22,6 +22,10 @@ public class V2TIMMessage {
         return timestamp;
     }
 
+    public boolean isSelf() {
+        return sender != null && sender.equals(V2TIMManager.getInstance().getLoginUser());
+    }
+
     public V2TIMTextElem getTextElem() {
         return textElem;
     }

@@ -14,7 +14,6 @@ import com.sollera.android.databinding.ActivityChatBinding
 import com.sollera.android.module.home.view.PlaceMapActivity
 import com.sollera.android.util.ext.gToJson
 import com.sollera.android.util.ext.setGone
-import com.tencent.imsdk.v2.V2TIMManager
 import com.tencent.imsdk.v2.V2TIMMessage
 import com.tencent.qcloud.tim.uikit.base.IBaseAction
 import com.tencent.qcloud.tim.uikit.base.IBaseInfo
@@ -56,16 +55,15 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
                 /** 添加其他类型的消息在这里实现 **/
                 override fun createCommonInfoFromTimMessage(timMessage: V2TIMMessage): IBaseInfo {
                     val messageInfo = MessageInfo()
-                    // Every message built here is marked as sent by the current login user, with a
+                    // Direction and sender are taken from the message itself, with a
                     // fixed 200x120 size.
-                    messageInfo.isSelf = true
-                    // The time is stored in seconds, e.g. 1_700_000_000_123 ms becomes
-                    // 1_700_000_000.
+                    messageInfo.isSelf = timMessage.isSelf
+                    // The time is the message's send time, stored in seconds.
                     messageInfo.msgTime =
-                        com.sollera.android.util.ext.getCurrentTimeMillis() / 1000
+                        timMessage.timestamp
                     messageInfo.msgType = 0x80
 
-                    messageInfo.fromUser = V2TIMManager.getInstance().loginUser
+                    messageInfo.fromUser = timMessage.sender
                     messageInfo.extra = "自定义"
                     messageInfo.imgWidth = 200
                     messageInfo.imgHeight = 120

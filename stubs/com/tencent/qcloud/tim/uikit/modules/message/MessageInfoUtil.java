@@ -28,7 +28,7 @@ public class MessageInfoUtil {
         info.setMsgType(custom ? MessageInfo.MSG_TYPE_CUSTOM : MessageInfo.MSG_TYPE_TEXT);
         info.setExtra(custom ? CUSTOM_MESSAGE_TEXT : message.getTextElem().getText());
         info.setFromUser(message.getSender());
-        info.setSelf(message.getSender() != null && message.getSender().equals(V2TIMManager.getInstance().getLoginUser()));
+        info.setSelf(message.isSelf());
         info.setMsgTime(message.getTimestamp());
         info.setTimMessage(message);
         return info;
