@@ -32,7 +32,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
     private lateinit var welfareFragment: WelfareFragment
     private lateinit var mineFragment: MineFragment
     /**
-     * Starts at -1, outside the 0..3 tab range, so the first switchFragment(0) from init() is not
+     * Starts at -1, outside the 0..3 tab range, so the first switchFragment() from init() is not
      * skipped by the same-tab check.
      */
     private var currentTabPosition = -1
@@ -80,7 +80,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
                 } else {
                     supportFragmentManager.findFragmentByTag(MineFragment::class.java.simpleName) as MineFragment
                 }
-            // Restored fragments are all hidden here. Tab 0 is then shown by init(), so two
+            // Restored fragments are all hidden here. The requested tab is then shown by init(), so two
             // restored tabs never overlap in flMain.
             hideFragment()
         }
@@ -98,7 +98,7 @@ class MainActivity:BaseActivity<MainViewModel,ActivityMainBinding>() {
 
     override fun init() {
         hideToolBar()
-        switchFragment(0)
+        switchFragment(intent.getIntExtra("Index",0))
     }
 
     override fun initRequest() {
