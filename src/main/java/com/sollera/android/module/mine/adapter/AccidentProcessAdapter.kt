@@ -10,17 +10,22 @@ import com.sollera.android.module.order.adapter.CyImageAdapter
 
 class AccidentProcessAdapter : BaseQuickAdapter<AccidentFlow, BaseViewHolder>(R.layout.recycle_item_accident_process) {
     override fun convert(holder: BaseViewHolder, item: AccidentFlow) {
-        // Only positions 0 and 1 get their visibility set here; row 0 shows the icon in place of a
+        // Every position gets its visibility set here; row 0 shows the icon in place of a
         // number.
         when (holder.layoutPosition) {
             0 -> {
-                holder.setGone(R.id.itemAtv,true).setVisible(R.id.itemAiv,true)
+                holder.setGone(R.id.itemAtv,true).setVisible(R.id.itemAiv,true).setGone(R.id.line,false)
+                    .setGone(R.id.timeAtv,false).setGone(R.id.sgmsKey,false)
             }
             1 -> {
                 // Row 1 shows its position as the text "1" and hides the connector line, the time
                 // and the sgmsKey label.
                 holder.setGone(R.id.itemAiv,true).setVisible(R.id.itemAtv,true).setText(R.id.itemAtv,holder.layoutPosition.toString()).setGone(R.id.line,true)
                     .setGone(R.id.timeAtv,true).setGone(R.id.sgmsKey,true)
+            }
+            else -> {
+                holder.setGone(R.id.itemAiv,true).setVisible(R.id.itemAtv,true).setText(R.id.itemAtv,holder.layoutPosition.toString()).setGone(R.id.line,false)
+                    .setGone(R.id.timeAtv,false).setGone(R.id.sgmsKey,false)
             }
         }
         holder.setText(R.id.titleAtv,item.step)
