@@ -47,6 +47,8 @@ class AccidentActivity : BaseRvActivity<AccidentViewModel>() {
             // A null result disables load-more. Otherwise it stays on only for a full page, e.g.
             // pageSize 10 with 7 items turns it off.
             if (it.isNull()) {
+                mViewBinding.icBase.refresh.finishRefresh()
+                mViewBinding.icBase.refresh.finishLoadMore()
                 mViewBinding.icBase.refresh.setEnableLoadMore(false)
             } else {
                 mViewBinding.icBase.refresh.setEnableLoadMore(it!!.data.size >= mViewModel.pageSize)
