@@ -135,9 +135,10 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
                     if (it.validate_result) {
                         showSuccess()
                         // This needs a stored user to be present. The local copy is marked
-                        // validated to match the result.
+                        // validated and finished to match the result.
                         DataManager.instance.saveUser(DataManager.instance.getUser()!!.apply {
                             real_name.validated = true
+                            real_name.id_validate_finished = true
                         })
 
                         mViewBinding.nextAbtn.setGone()
