@@ -18,10 +18,14 @@ import com.sollera.android.util.ext.clicks
 class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>() {
 
     /**
-     * Row index of the last tapped delete or edit icon. The delete observer removes this row, so
-     * it must be set before deeleteInvoice is requested.
+     * Row index of the last tapped delete or edit icon.
      */
     private var oldPosition:Int = 0
+
+    /**
+     * Invoice whose delete request is pending. The delete observer removes this invoice's row.
+     */
+    private var pendingDelete: InvoiceData? = null
 
     private val adapter:InvoiveManageAdapter by lazy {
         InvoiveManageAdapter()
@@ -58,7 +62,11 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
             }
 
             delete.observe(this@InvoiceActivity){
-                adapter.removeAt(oldPosition)
+                pendingDelete?.let { target ->
+                    val index = adapter.data.indexOf(target)
+                    if (index >= 0) adapter.removeAt(index)
+                }
+                pendingDelete = null
             }
         }
     }
@@ -76,6 +84,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
                 when(view.id){
                     R.id.deleteAiv -> XpopUtils.showCenterTip(this@InvoiceActivity,"","确定要删除该发票吗?",onSuccess ={
                         it.dismiss()
+                        pendingDelete = item
                         mViewModel.deeleteInvoice(item.id)
                     })
                     R.id.editAiv   -> add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1,false,item))
