@@ -19,19 +19,22 @@ class OrderAdapter : BaseQuickAdapter<Order, BaseViewHolder>(R.layout.recycle_it
         holder.setText(R.id.nameAtv, item.car_category.category_name.toString())
         holder.setText(R.id.ggAtv, "${item.car_category.gear_name}|${item.car_category.sedan_name}${item.car_category.seat_qty}座|${item.car_category.vehicle_name}")
         holder.setText(R.id.totalPriceAtv, "总额：¥${format(item.total_price, "#.#")}")
-        // Store names are set only when present; with a null store the recycled view keeps
-        // whatever text it last held.
-        item.store?.run { holder.setText(R.id.takeAtv, this.name) }
-        item.return_car_store?.run { holder.setText(R.id.alsoAtv, this.name) }
+        // Store names are set when present; with a null store the field is cleared.
+        holder.setText(R.id.takeAtv, item.store?.name ?: "")
+        holder.setText(R.id.alsoAtv, item.return_car_store?.name ?: "")
         holder.setText(R.id.orderNameAtv, "承租人：${item.renting_by}")
         holder.setText(R.id.statusAtv, item.order_status)
         // Times arrive as "yyyy-MM-dd HH:mm" and display as month, day and time; empty values
-        // leave the field untouched.
+        // clear the field.
         if (isNotNullAndNotEmpty(item.expected_take_at)) {
             holder.setText(R.id.takeTimeAtv, Utils.convertTime(item.expected_take_at, "yyyy-MM-dd HH:mm", "MM月dd日 HH:mm"))
+        } else {
+            holder.setText(R.id.takeTimeAtv, "")
         }
         if (isNotNullAndNotEmpty(item.expected_return_at)) {
             holder.setText(R.id.alsoTimeAtv, Utils.convertTime(item.expected_return_at, "yyyy-MM-dd HH:mm", "MM月dd日 HH:mm"))
+        } else {
+            holder.setText(R.id.alsoTimeAtv, "")
         }
         // A positive due_in is an amount still to collect; zero or negative is labelled as an
         // amount to refund.
