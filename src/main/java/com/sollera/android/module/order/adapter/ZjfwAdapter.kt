@@ -14,8 +14,8 @@ import com.sollera.android.util.ext.isNotNull
 class ZjfwAdapter : BaseQuickAdapter<BillListData, BaseViewHolder>(R.layout.recycle_item_order_zcfy) {
     override fun convert(holder: BaseViewHolder, item: BillListData) {
         holder.setText(R.id.keyAtv, item.name)
-        // Money is shown with a ¥ prefix and the "#.#" pattern.
-        holder.setText(R.id.valueAtv, "¥${item.money.format("#.#")}")
+        // Money is shown with a ¥ prefix and the "#.##" pattern.
+        holder.setText(R.id.valueAtv, "¥${item.money.format("#.##")}")
 
         // The tip icon appears only on the row named 商家减免 that has offset details. Every other row
         // hides it, so reused holders never keep it.
