@@ -83,6 +83,9 @@ class ChildOrderFragment : BaseFragment<ChildOrderViewModel, FragmentChildOrderB
         }
         if (status != -1) {
             mViewModel.sendOrder(status)
+        } else {
+            mViewBinding.icBase.refresh.finishRefresh()
+            mViewBinding.icBase.refresh.finishLoadMore()
         }
     }
 
