@@ -161,6 +161,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     mViewBinding.yhLine2.setVisible()
                     // One text row is inflated and attached to yhLl for each promotion, in list
                     // order. Only the promotion name is shown, never its amount.
+                    mViewBinding.yhLl.removeAllViews()
                     promotions.forEachIndexed { index, promotionsData ->
 //                        创建默认优惠布局
                         val yhBinding = YhItemTextViewBinding.inflate(layoutInflater, mViewBinding.yhLl, true)
