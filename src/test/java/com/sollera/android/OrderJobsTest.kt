@@ -32,6 +32,8 @@ import com.sollera.android.module.order.view.OrderEvaluateActivity
 import com.sollera.android.module.order.view.RefundDetailActivity
 import com.sollera.android.module.order.view.RefundFragment
 import com.sollera.android.module.order.view.ReletActivity
+import com.sollera.android.module.mine.adapter.CouponsAdapter
+import com.sollera.android.module.mine.view.coupon.CouponsActivity
 import com.sollera.android.module.order.view.VerifyCarActivity
 import com.sollera.android.ui.pop.BottomStatePopView
 import com.sollera.android.ui.pop.BreaksPopView
@@ -359,6 +361,17 @@ class OrderJobsTest {
         val relet = openRelet()
         until("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
         assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
+        // a coupon taken off again is neither priced nor sent
+        for (coupon in listOf("新人立减50元", null)) {
+            HomeTestSupport.click(relet.mViewBinding.yhAtv)
+            val coupons = HomeTestSupport.nextForResult(relet, CouponsActivity::class.java)
+            val list = coupons.screen.mViewBinding.cpRv
+            until("the coupons") { (list.adapter as CouponsAdapter).data.isNotEmpty() }
+            coupon?.let { HomeTestSupport.click(HomeTestSupport.rows(list).first { r -> texts(r).contains(it) }.findViewById(R.id.checkAiv)) }
+            HomeTestSupport.click(coupons.screen.mViewBinding.sendRbtn)
+            coupons.deliver()
+            until("relet price") { relet.mViewBinding.jePriceAtv.text.contains(if (coupon == null) "256" else "206") }
+        }
         relet.mViewBinding.sendAbtn.performClick()
         until("relet done") { relet.isFinishing }
         assertEquals("续租成功", lastToast())

@@ -209,8 +209,8 @@ class ReletActivity : BaseActivity<OrderViewModel, ActivityReletBinding>() {
                             id.append(couponData.id).append(",")
                         }
 
-                        // With no coupons checked, the previous code, name and ids are kept and no
-                        // new quote is made.
+                        // With no coupons checked, the code, name and ids are cleared and the
+                        // quote is made again.
                         if (code.isNotEmpty()) {
                             // This drops the final comma, turning "A,B," into "A,B".
                             this@ReletActivity.code = code.toString().substring(0, code.length - 1)
@@ -218,6 +218,12 @@ class ReletActivity : BaseActivity<OrderViewModel, ActivityReletBinding>() {
                                 name.toString().substring(0, name.length - 1)
 
                             ids = id.toString().substring(0, id.length - 1)
+
+                            initRequest()
+                        } else {
+                            this@ReletActivity.code = ""
+                            mViewBinding.yhValueAtv.text = ""
+                            ids = ""
 
                             initRequest()
                         }
