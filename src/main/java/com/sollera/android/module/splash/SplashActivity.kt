@@ -53,13 +53,20 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         }
     }
 
+    private val toMainTask = Runnable {
+        startActivity(createIntent(this, MainActivity::class.java, emptyArray()))
+        finish()
+    }
+
     private fun toMainActivity(time: Long) {
         // finish() takes the splash off the back stack, so Back from main does not return here.
-        ThreadUtils.runOnUiThreadDelayed({
-            startActivity(createIntent(this, MainActivity::class.java, emptyArray()))
-            finish()
-        },
+        ThreadUtils.runOnUiThreadDelayed(toMainTask,
             time
         )
+    }
+
+    override fun onDestroy() {
+        ThreadUtils.getMainHandler().removeCallbacks(toMainTask)
+        super.onDestroy()
     }
 }
