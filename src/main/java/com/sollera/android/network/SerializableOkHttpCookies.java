@@ -36,6 +36,7 @@ public class SerializableOkHttpCookies implements Serializable {
      * reading of every stored cookie.
      */
     private void writeObject(ObjectOutputStream out) throws IOException {
+        Cookie cookies = getCookies();
         out.writeObject(cookies.name());
         out.writeObject(cookies.value());
         out.writeLong(cookies.expiresAt());
