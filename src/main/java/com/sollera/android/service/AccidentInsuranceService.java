@@ -109,7 +109,7 @@ public class AccidentInsuranceService extends BaseService {
     public void goInsuranceInstruction(LifecycleOwner lifecycleOwner) {
         CommonService.goWebView(lifecycleOwner, BaseDataService_.getInstance_(((Context) lifecycleOwner))
                 .getBaseDataObservableRx2()
-                .filter(baseDataBaseEntity -> !TextUtils.isEmpty(baseDataBaseEntity.getResult().getScoreDescription()))
+                .filter(baseDataBaseEntity -> !TextUtils.isEmpty(baseDataBaseEntity.getResult().getInsurance_instruction()))
                 .flatMap(baseDataBaseEntity -> apiService.getHelpCenter(baseDataBaseEntity.getResult().getInsurance_instruction())),
                 "意外险投保须知");
     }
