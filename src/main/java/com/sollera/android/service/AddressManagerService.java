@@ -85,7 +85,7 @@ public class AddressManagerService extends BaseService {
     public void clearSelectIfExist(String id) {
         // The selection is cleared only when it has this id, so deleting a different address keeps
         // the current choice. A null id never matches.
-        if (addressSelect!=null && addressSelect.getId().equals(id))
+        if (addressSelect!=null && id != null && id.equals(addressSelect.getId()))
             addressSelect = null;
     }
 
