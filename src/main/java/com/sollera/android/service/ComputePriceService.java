@@ -89,20 +89,21 @@ public class ComputePriceService extends BaseService {
                             if (iterator.hasNext()) {
                                 firstDayRentsEntry = iterator.next();
                             }
-                            // This sets the default locale for the whole process, not just for
-                            // this Calendar.
-                            Locale.setDefault(Locale.CHINA);
-                            Calendar calendar = Calendar.getInstance();
-                            // The key must match dfYearMonthDay. Otherwise parse throws
-                            // ParseException and the stream errors.
-                            calendar.setTime(TimeUtils.dfYearMonthDay.parse(firstDayRentsEntry.getKey()));
-                            // 判断日期是一周中的哪一天。
-                            // 注意这个int值：周日返回1，周一是2，周二是3...周六是7，所以与每周第一天所差的天数，用int值减去1即可。
-                            int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
-                            // Example: if the first day is a Wednesday, DAY_OF_WEEK is 4, so 3
-                            // null cells are added and the day sits under "三".
-                            for (int i = 1; i < dayOfWeek; i++) {
-                                datas.add(null);
+                            // An empty day_rents has no first day, so no blank cells are added.
+                            if (firstDayRentsEntry != null) {
+                                // The locale applies to this Calendar only.
+                                Calendar calendar = Calendar.getInstance(Locale.CHINA);
+                                // The key must match dfYearMonthDay. Otherwise parse throws
+                                // ParseException and the stream errors.
+                                calendar.setTime(TimeUtils.dfYearMonthDay.parse(firstDayRentsEntry.getKey()));
+                                // 判断日期是一周中的哪一天。
+                                // 注意这个int值：周日返回1，周一是2，周二是3...周六是7，所以与每周第一天所差的天数，用int值减去1即可。
+                                int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
+                                // Example: if the first day is a Wednesday, DAY_OF_WEEK is 4, so 3
+                                // null cells are added and the day sits under "三".
+                                for (int i = 1; i < dayOfWeek; i++) {
+                                    datas.add(null);
+                                }
                             }
                             for (Map.Entry<String, DayRents> dayRentsEntry : computePrice.getResult().getDay_rents().entrySet()) {
                                 datas.add(dayRentsEntry);
