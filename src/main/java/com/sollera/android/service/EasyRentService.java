@@ -36,6 +36,7 @@ import com.uber.autodispose.ObservableSubscribeProxy;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import io.reactivex.ObservableSource;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Function;
 import io.reactivex.functions.Function4;
 import io.reactivex.functions.Predicate;
@@ -178,7 +179,7 @@ public class EasyRentService extends BaseService {
         return RxTextView.textChanges(textView)
                 .debounce(400, TimeUnit.MILLISECONDS)
                 .filter(charSequence -> charSequence.length() == 6)
-                .compose(RxUtils.<CharSequence>rx2IOMainTransformer())
+                .observeOn(AndroidSchedulers.mainThread())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner, Lifecycle.Event.ON_DESTROY)).<CharSequence>forObservable());
     }
 
@@ -358,12 +359,13 @@ public class EasyRentService extends BaseService {
                         // cached when this method was called.
                         return apiService.getEasyRentShareTitle(city.getId())
                                 .flatMap(gGaoResultEntityEntity -> io.reactivex.Observable.fromIterable(gGaoResultEntityEntity.getResult()))
-                                .takeUntil(new Predicate<GuangGao.ResultEntity>() {
+                                .filter(new Predicate<GuangGao.ResultEntity>() {
                                     @Override
                                     public boolean test(GuangGao.ResultEntity resultEntity) throws Exception {
                                         return resultEntity.getSlug().equals(slug) && StringUtils.isNotBlank(resultEntity.getIntro());
                                     }
-                                });
+                                })
+                                .take(1);
                     }
                 })
                 .compose(RxUtils.<GuangGao.ResultEntity>rx2IOMainTransformer())
