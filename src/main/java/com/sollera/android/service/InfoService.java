@@ -22,6 +22,7 @@ import org.androidannotations.annotations.EBean;
 
 import rx.Subscription;
 import rx.functions.Action1;
+import rx.functions.Actions;
 import rx.functions.Func1;
 import rx.schedulers.Schedulers;
 
@@ -80,6 +81,7 @@ public class InfoService extends BaseService {
                 .subscribe(new Action1<Info>() {
                     @Override
                     public void call(Info info) {
+                        synchronized (InfoService.this) {
                         Info localCacheInfo = getDataFromCache(infoDao, infoDao.getInfoKey(), Info.class);
                         if (info != null && info.getResult() != null && info.getResult().size() > 0) {
                             formatInfo(info);//格式化数据
@@ -104,6 +106,7 @@ public class InfoService extends BaseService {
                             }
                             // Event number 2 marks freshly fetched unread messages.
                             BUS.post(info.setEventNumber(2));
+                        }
                         }
                     }
                 }, getActionThrowable());
@@ -173,6 +176,7 @@ public class InfoService extends BaseService {
                 .subscribe(new Action1<Info>() {
                     @Override
                     public void call(Info infoMore) {
+                        synchronized (InfoService.this) {
                         Info localCacheInfo = getDataFromCache(infoDao, infoDao.getInfoKey(), Info.class);
                         if (infoMore != null && infoMore.getResult() != null && infoMore.getResult().size() > 0) {
                             Info cacheInfo;
@@ -190,6 +194,7 @@ public class InfoService extends BaseService {
                             BUS.post(infoMore.setEventNumber(1));
                         } else {
                             BUS.post(new Info().setEventNumber(1));
+                        }
                         }
                     }
                 }, getActionThrowable());
@@ -241,7 +246,7 @@ public class InfoService extends BaseService {
                             "\n解析失败会员手机号：" + phone +
                             "\n平台：android")
                     .subscribeOn(Schedulers.io())
-                    .subscribe());
+                    .subscribe(Actions.empty(), getActionThrowable()));
         } catch (Exception e) {
             try {
                 LogUtils.i(e.getMessage());
