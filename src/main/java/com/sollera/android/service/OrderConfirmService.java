@@ -123,7 +123,7 @@ public class OrderConfirmService extends BaseService {
         // whose order_rules is set.
         List<BaseData.ResultEntity.OrderRulesEntity> orderRules = baseData.getOrder_rules();
         StringBuilder builder = new StringBuilder();
-        // The font tag opened here is never closed by this method.
+        // The font tag opened here is closed after the rules, before the page opens.
         builder.append("<br><font size=\"2\">");
 
         for (BaseData.ResultEntity.OrderRulesEntity rule : orderRules) {
@@ -176,11 +176,12 @@ public class OrderConfirmService extends BaseService {
             }
         }
 
-        // If the text contains "</font><br><br>", everything from its last occurrence on is
-        // dropped; otherwise the text is kept whole. String.replace throws on a null replacement,
-        // so preAuthorizationPrice must be non-null even when no rule holds the placeholder.
+        // If the text contains "<br><br>", everything from its last occurrence on is dropped;
+        // otherwise the text is kept whole. The font tag is then closed. String.replace throws on
+        // a null replacement, so preAuthorizationPrice must be non-null even when no rule holds
+        // the placeholder.
         PlainTextOrUrlWebAcitivty.startActivity(context,
-                "订单退改规则", StringUtils.substringBeforeLast(builder.toString(), "</font><br><br>").replace("{pre_authorization_price}", preAuthorizationPrice));
+                "订单退改规则", (StringUtils.substringBeforeLast(builder.toString(), "<br><br>") + "</font>").replace("{pre_authorization_price}", preAuthorizationPrice));
 
     }
 
