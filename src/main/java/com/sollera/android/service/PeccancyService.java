@@ -189,9 +189,9 @@ public class PeccancyService extends BaseService {
         }
 
         List<BaseTimeSelectSection> sections = new ArrayList<>();
-        // This loop walks at most 99 days. It returns early after the last day of the month just
-        // before toDayStr's month. For example, with toDayStr in month 3, the grid ends after
-        // month 2. A December-to-January range never meets that test and stops at the cap.
+        // This loop walks at most 99 days. It returns early after the last day of toDayStr's
+        // month. For example, with toDayStr in month 3, the grid ends after month 3. A
+        // December-to-January range ends after January.
         for (int i = 1; i < 100; i++) {
             int dayOfMonth = fromDay.get(Calendar.DAY_OF_MONTH);
             System.out.println("dayOfMonth = " + dayOfMonth);
@@ -240,7 +240,7 @@ public class PeccancyService extends BaseService {
                 for (int j = 0; j < (7 - dayOfWeek); j++) {
                     sections.add(new BaseTimeSelectSection(null));
                 }
-                if ((fromDay.get(Calendar.MONTH) + 1 + 1) == TimeUtils.getMonthFromYearMonthDay(toDayStr)) {
+                if ((fromDay.get(Calendar.MONTH) + 1) == TimeUtils.getMonthFromYearMonthDay(toDayStr)) {
                     return sections;
                 }
             }
