@@ -27,7 +27,7 @@ public class WebViewService extends BaseService {
     /**
      * Emits the cached page first, then the freshly downloaded page, caching the latter.
      */
-    public Subscription getAll(String url, BaseDao dao, String key, Action1<String> onNext) {
+    public Subscription getAll(String url, BaseDao dao, String key, Action1<String> onNext, Action1<Throwable> onError) {
         // concat starts the download only after the cache read completes. A non-blank cached page
         // is therefore always emitted before the fresh one.
         return Observable.concat(Observable.fromCallable(() -> (String) baseService.getDataFromCache(dao, key, String.class))
@@ -40,9 +40,12 @@ public class WebViewService extends BaseService {
                         document = Jsoup.connect(url).header("User-Agent", "Mozilla/5.0 (Linux; U; Android 4.4.4; Nexus 5 Build/KTU84P) AppleWebkit/534.30 (KHTML, like Gecko) Version/4.0 Mobile Safari/534.30")
                                 .get();
                     } catch (Exception e) {
-                        // A failed download yields null, which the filter drops. onNext then gets
-                        // only the cached page, and the error handler is not called.
+                        // When a cached page exists, a failed download yields null, which the filter
+                        // drops; onNext then gets only the cached page. Otherwise onError is called.
                         e.printStackTrace();
+                        if (StringUtils.isBlank((String) baseService.getDataFromCache(dao, key, String.class))) {
+                            throw e;
+                        }
                     }
                     return document != null ? document.outerHtml() : null;
                 })
@@ -50,6 +53,6 @@ public class WebViewService extends BaseService {
                         .filter(result -> StringUtils.isNotBlank(result))
                         .doOnNext(result -> baseService.saveToCache(dao, key, result))
         ).observeOn(AndroidSchedulers.mainThread())
-                .subscribe(onNext, getActionThrowable());
+                .subscribe(onNext, onError);
     }
 }
