@@ -65,6 +65,7 @@ class VerifyCodeView : RelativeLayout {
         // same value sizes the filter, the box count and the completion check, so they stay in
         // step.
         maxLength = typedArray.getInteger(0, 6)
+        typedArray.recycle()
         codeEt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
 
         // With a length of 0 or less no boxes are created, and the refresh loop below never runs.
