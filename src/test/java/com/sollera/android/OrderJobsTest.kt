@@ -489,6 +489,32 @@ class OrderJobsTest {
     }
 
     @Test
+    fun k56_complaintPhotosFromTheCameraUpToTheLimit() {
+        DeviceMediaStore.install()
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val detail = openDetailFromList(2)
+        detail.mViewBinding.tsAtv.performClick()
+        val complaint = next(detail, ComplaintActivity::class.java).get()
+        shadowOf(complaint.application).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val photos = complaint.mViewBinding.jtImage
+        // four photos (the screen's limit), each taken from the add tile, which stays last until then
+        for (n in 0 until 4) {
+            AppTesting.later(700)
+            photos.viewBinding.rvImg.row(n).performClick()
+            until("the photo choices") { complaint.findViewById<View>(R.id.patAtv)?.isShown == true }
+            complaint.findViewById<View>(R.id.patAtv).performClick()
+            val camera = shadowOf(complaint).nextStartedActivityForResult
+            val shot = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            shadowOf(complaint).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", shot))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(4, photos.selList.size)
+    }
+
+    @Test
     fun k59_imConversationsAndChat() {
         DeviceMediaStore.install()
         val order = book()

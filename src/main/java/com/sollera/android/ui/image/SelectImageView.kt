@@ -111,10 +111,10 @@ class SelectImageView : RelativeLayout {
                 if (imageAdapter.data.size < maxSelectNum) {
                     if (imageAdapter.data.size <= 0) {
                         //添加新的
-                        imageAdapter.data.add(LocalMedia())
+                        imageAdapter.addData(LocalMedia())
                     } else {
                         if (imageAdapter.data.get(imageAdapter.data.size - 1).path != null) {
-                            imageAdapter.data.add(LocalMedia())
+                            imageAdapter.addData(LocalMedia())
                         }
                     }
 
@@ -193,9 +193,9 @@ class SelectImageView : RelativeLayout {
         var size = imageAdapter.data.size
 
         imageAdapter.addData(0, media)
-        // Counts the entries before insertion. With maxSelectNum 9 and 8 entries, the insert makes
-        // 9, and the last entry is then removed, leaving 8.
-        if (size + 1 >= maxSelectNum) {
+        // Counts the entries before insertion. With maxSelectNum 9 and 9 entries, the insert makes
+        // 10, and the last entry is then removed, leaving 9.
+        if (size >= maxSelectNum) {
             imageAdapter.removeAt(imageAdapter.data.size - 1)
         }
     }
