@@ -27,9 +27,11 @@ class BreaksPopView(
     private lateinit var viewBinding: BreaksPopViewBinding
 
     /**
-     * One inner adapter instance is shared by every outer row's nested list.
+     * Inner adapter; each outer row's nested list gets its own instance from newDetailsAdapter.
      */
-    internal val adapter: BaseQuickAdapter<DetailsData, BaseViewHolder> by lazy {
+    internal val adapter: BaseQuickAdapter<DetailsData, BaseViewHolder> by lazy { newDetailsAdapter() }
+
+    private fun newDetailsAdapter(): BaseQuickAdapter<DetailsData, BaseViewHolder> =
         object : BaseQuickAdapter<DetailsData, BaseViewHolder>(R.layout.recycle_item_jm_view) {
             override fun convert(holder: BaseViewHolder, item: DetailsData) {
                 holder.setText(R.id.priceAtv, "¥${item.money.format("#.#")}")
@@ -45,7 +47,6 @@ class BreaksPopView(
                 }
             }
         }
-    }
 
     private val shellAdapter: BaseQuickAdapter<OffsetDetailData, BaseViewHolder> by lazy {
         object : BaseQuickAdapter<OffsetDetailData, BaseViewHolder>(R.layout.recycle_item_shell_view) {
@@ -56,12 +57,9 @@ class BreaksPopView(
                     setHasFixedSize(true)
                     isNestedScrollingEnabled = false
                     layoutManager = LinearLayoutManager(context)
-                    // The qualifier is needed because a bare adapter here refers to the
-                    // RecyclerView's own property.
-                    adapter = this@BreaksPopView.adapter
+                    // Each nested list gets its own adapter holding this outer item's details.
+                    adapter = newDetailsAdapter().apply { setNewInstance(item.details) }
                 }
-                // Replaces the shared adapter's rows with this outer item's details.
-                this@BreaksPopView.adapter.setNewInstance(item.details)
             }
         }
     }
