@@ -74,7 +74,7 @@ class HorizontalRecyclerView : RecyclerView {
                 //如果X方向上移动的距离小于Y方向上的就把是否允许滑动设置为允许
                 get(dx < dy)
             }
-            MotionEvent.ACTION_UP -> {
+            MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 downX = downY - 0
                 //允许用户滑动
                 get(true)
@@ -92,17 +92,19 @@ class HorizontalRecyclerView : RecyclerView {
      * @param enable
      */
     private operator fun get(enable: Boolean) {
-        // Recurses upward until an ancestor is a ViewPager2. The ancestor reached stays in
-        // mViewParent, and the next call starts one level above it.
+        // Recurses upward until an ancestor is a ViewPager2, stopping above the root. The
+        // ViewPager2 reached stays in mViewParent and is used again by the next call.
         mViewParent = if (mViewParent == null) {
             parent
+        } else if (mViewParent is ViewPager2) {
+            mViewParent
         } else {
             mViewParent!!.parent
         }
         // 控制父布局ViewPager2是否允许用户滑动
         if (mViewParent is ViewPager2) {
             (mViewParent as ViewPager2).isUserInputEnabled = enable
-        } else {
+        } else if (mViewParent != null) {
             get(enable)
         }
     }
