@@ -56,6 +56,7 @@ class DownTimeItemTextView : FrameLayout {
         val paddingBottom = typedArray.getDimension(R.styleable.DownTimeTextView_downTimePaddingBottom,0f).toInt()
         //设置四周边距
         val padding = typedArray.getDimension(R.styleable.DownTimeTextView_downTimePadding,0f).toInt()
+        typedArray.recycle()
 
         // Per-side padding goes on first, so the uniform padding below can overwrite it.
         viewBinding.tvDayItem.setPadding(paddingLeft,paddingTop,paddingRight,paddingBottom)
@@ -113,7 +114,7 @@ class DownTimeItemTextView : FrameLayout {
         // -1 means no background attribute was set; only these four cells receive the drawable.
         if (backDrawable!=-1){
             viewBinding.tvDayItem.setBackgroundResource(backDrawable)
-            viewBinding.tvDaySymbol.setBackgroundResource(backDrawable)
+            viewBinding.tvHoursItem.setBackgroundResource(backDrawable)
             viewBinding.tvMinutesItem.setBackgroundResource(backDrawable)
             viewBinding.tvSecondsItem.setBackgroundResource(backDrawable)
         }
