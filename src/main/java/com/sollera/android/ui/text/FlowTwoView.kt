@@ -46,9 +46,9 @@ class FlowTwoView : FrameLayout {
         // holds.
         setBox(list, maxRow, isDelete)
 
-        // The toggle hides only when the list has fewer than maxRow items; exactly maxRow keeps
-        // it.
-        if (list.size <maxRow) {
+        // The toggle hides when the list has no more than maxRow items, since there is nothing
+        // more to show.
+        if (list.size <= maxRow) {
 
             mViewBinding.moreAtv.setGone()
 
