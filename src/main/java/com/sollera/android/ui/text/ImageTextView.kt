@@ -40,6 +40,7 @@ class ImageTextView : FrameLayout {
         // The arrow and the divider both default to visible when their attribute is absent.
         val isArrow:Boolean = typedArray.getBoolean(R.styleable.ImageTextView_itIsArrow,true)
         val isLine:Boolean = typedArray.getBoolean(R.styleable.ImageTextView_itIsLineVisible,true)
+        typedArray.recycle()
         if (resid!=-1){
             viewBinding.iconIv.setImageResource(resid)
         }
