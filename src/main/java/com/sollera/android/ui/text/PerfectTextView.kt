@@ -50,6 +50,7 @@ class PerfectTextView @JvmOverloads constructor(
         val digits = ta.getString(4)
         // 下横线
         val lineVisible = ta.getBoolean(6, false)
+        ta.recycle()
 
 
         // 设置下划线是否可见
