@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.graphics.Color
 import android.util.AttributeSet
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.FrameLayout
@@ -64,6 +65,7 @@ class TitleToolBar @JvmOverloads constructor(
 
         // 6.状态栏相关
         val isShowStatusPadding = ta.getBoolean(9, true)
+        ta.recycle()
 
 
         // 1.左侧相关
@@ -86,7 +88,7 @@ class TitleToolBar @JvmOverloads constructor(
         viewBinding.tvCenterTitle.text = title
         // 0 means unset, so the layout's own text size is kept.
         if (titleSize != 0f){
-            viewBinding.tvCenterTitle.textSize = titleSize
+            viewBinding.tvCenterTitle.setTextSize(TypedValue.COMPLEX_UNIT_PX, titleSize)
         }
 
         // Black counts as unset, so an explicit black title color never overrides the layout's
