@@ -31,7 +31,7 @@ object PictureSelectorUtils {
         openType: Int,
         maxSelectNum: Int,
         isCompress: Boolean = true,
-        minKb: Int = 1048576,
+        minKb: Int = 1024,
         list: List<LocalMedia>? = null,
         isCrop: Boolean = false,
         cropWidth: Int = 200,
