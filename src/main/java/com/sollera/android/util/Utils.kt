@@ -53,8 +53,9 @@ object Utils {
         val diff = end - start
         if (start == -1L || end == -1L || diff <= 0) return "0天"
         val hour = 60 * 60 * 1000L
-        val days = diff / (24 * hour)
-        val hours = (diff % (24 * hour) + hour - 1) / hour
+        val totalHours = (diff + hour - 1) / hour
+        val days = totalHours / 24
+        val hours = totalHours % 24
         return if (hours > 0) "${days}天${hours}小时" else "${days}天"
     }
 
