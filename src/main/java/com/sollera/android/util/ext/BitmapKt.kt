@@ -18,7 +18,7 @@ fun Bitmap.saveBitMap(isAdd: Boolean = true, recycle: Boolean = false): String? 
         // The file name is the current milliseconds plus six random characters, so quick repeated
         // saves get distinct names.
         val file = File(
-                PathUtils.getFilesPathExternalFirst() + "}/image",
+                PathUtils.getFilesPathExternalFirst() + "/image",
                 "${getCurrentTimeMillis()}${StringUtils.getRandomString(6)}.png"
         )
         // The path is returned whether or not the file could be created, so callers should not
@@ -37,10 +37,10 @@ fun Bitmap.saveBitMap(isAdd: Boolean = true, recycle: Boolean = false): String? 
 fun Bitmap.saveBitMapBase64(isAdd: Boolean = true, recycle: Boolean = false): String? {
     return if (isAdd) {
         val imgPath = ImageUtils.save2Album(this, Bitmap.CompressFormat.PNG)?.absolutePath
-        File(imgPath).imageToBase64()
+        imgPath?.let { File(it).imageToBase64() }
     } else {
         val file = File(
-                PathUtils.getFilesPathExternalFirst() + "}/image",
+                PathUtils.getFilesPathExternalFirst() + "/image",
                 "${getCurrentTimeMillis()}${StringUtils.getRandomString(6)}.png"
         )
         val imgPath = file.absolutePath
