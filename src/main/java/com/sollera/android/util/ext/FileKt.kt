@@ -26,8 +26,8 @@ fun File.writeToPhotoAlbum() {
                 put(MediaStore.Images.Media.DISPLAY_NAME, imgName)
                 put(MediaStore.Images.Media.MIME_TYPE, mimeType)
                 put(MediaStore.Images.Media.DATE_TAKEN, currentTime)
-                put(MediaStore.Images.Media.DATE_MODIFIED, currentTime)
-                put(MediaStore.Images.Media.DATE_ADDED, currentTime)
+                put(MediaStore.Images.Media.DATE_MODIFIED, currentTime / 1000)
+                put(MediaStore.Images.Media.DATE_ADDED, currentTime / 1000)
                 put(MediaStore.Images.Media.DATA, absolutePath)
                 put(MediaStore.Images.Media.SIZE, length())
         }
