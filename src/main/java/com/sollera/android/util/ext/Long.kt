@@ -81,7 +81,7 @@ fun Long.formatOutTime(): String {
             sb.append("0$minute" + ":")
         }
     } else {
-        sb.append("00" + "：")
+        sb.append("00" + ":")
     }
     if (second > 0) {
         if (second > 9) {
