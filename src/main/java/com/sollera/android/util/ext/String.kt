@@ -13,9 +13,9 @@ import java.util.regex.Pattern
  */
 fun String?.hasDigit(): Boolean {
     // matches() must cover the whole string, so the surrounding ".*" lets the digit sit anywhere.
-    // A null receiver reaches matcher().
+    // A null receiver returns false.
     val p: Pattern = Pattern.compile(".*\\d+.*")
-    val m: Matcher = p.matcher(this)
+    val m: Matcher = p.matcher(this ?: return false)
     return m.matches()
 }
 
@@ -26,7 +26,7 @@ fun String?.hasDigit(): Boolean {
  */
 fun String?.isLetterDigit(): Boolean {
     val regex = ".*[a-zA-Z].*"
-    val m = Pattern.compile(regex).matcher(this)
+    val m = Pattern.compile(regex).matcher(this ?: return false)
     return m.matches()
 }
 
@@ -37,7 +37,7 @@ fun String?.isLetterDigit(): Boolean {
  */
 fun String?.isLetterNumberDigit(): Boolean {
     val regex = ".*[a-z0-9A-Z].*"
-    val m = Pattern.compile(regex).matcher(this)
+    val m = Pattern.compile(regex).matcher(this ?: return false)
     return m.matches()
 }
 
