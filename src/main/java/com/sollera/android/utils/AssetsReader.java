@@ -35,9 +35,9 @@ public class AssetsReader {
                 builder.append(data);
             }
         } catch (Exception e1) {
-            // Read failures are only printed. The method returns what was read so far, possibly
-            // "". Only close() can throw to the caller.
+            // Read failures are printed and passed to the caller as an IOException.
             e1.printStackTrace();
+            throw e1 instanceof IOException ? (IOException) e1 : new IOException(e1);
         } finally {
             if (br != null) {
                 br.close();
@@ -67,6 +67,7 @@ public class AssetsReader {
             }
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         } finally {
             if (br != null) {
                 br.close();
