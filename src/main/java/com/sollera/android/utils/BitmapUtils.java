@@ -46,7 +46,7 @@ public class BitmapUtils {
             int quality = 90;
             while (true) {
                 int size = baos.toByteArray().length / 1024;
-                if (size > localSize) {
+                if (size > localSize && quality >= 0) {
                     isCompressed = true;
                     baos.reset();
                     // Re-encodes at 90, 80, ... until the output is at most localSize KB.
@@ -61,8 +61,11 @@ public class BitmapUtils {
             if (isCompressed) {
                 File newFile = FileUtils.getPhotoFile(String.valueOf(System.currentTimeMillis()) + ".JPEG");
                 FileOutputStream fos = new FileOutputStream(newFile);
-                fos.write(baos.toByteArray());
-                fos.close();
+                try {
+                    fos.write(baos.toByteArray());
+                } finally {
+                    fos.close();
+                }
                 file = newFile;
             } else {
                 file = new File(path);
