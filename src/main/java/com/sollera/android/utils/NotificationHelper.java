@@ -11,6 +11,7 @@ import com.sollera.android.R;
 import com.sollera.android.model.Info;
 
 import java.util.Date;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.androidannotations.annotations.EBean;
 import org.androidannotations.annotations.RootContext;
@@ -24,6 +25,9 @@ public class NotificationHelper {
 
     @SystemService
     NotificationManager notificationManager;
+
+    private final AtomicInteger nextNotificationId = new AtomicInteger(
+            (int) System.currentTimeMillis());
 
     public void showMessageNotification(Info.ResultEntity messageEntity) {
 
@@ -42,7 +46,7 @@ public class NotificationHelper {
         notification.defaults |= Notification.DEFAULT_SOUND;
         notification.flags |= Notification.FLAG_AUTO_CANCEL;
 
-        int notificatinoId = Integer.valueOf((int) (Math.random() * 10 + 1));
+        int notificatinoId = nextNotificationId.getAndIncrement();
 
         Intent notificationIntent = new Intent(
                 "cn.jpush.android.intent.NOTIFICATION_OPENED");
