@@ -9,11 +9,11 @@ import java.math.RoundingMode
 import java.text.DecimalFormat
 
 /**
- * Shows at most one decimal with the ¥ sign scaled by propor. For example, 12.0 shows as "¥12".
+ * Shows at most two decimals with the ¥ sign scaled by propor. For example, 12.0 shows as "¥12".
  */
 fun AppCompatTextView.toPrice(price: Double, propor: Float = 0.45f) {
     SpanUtils.with(this)
-        .append("¥").setFontProportion(propor).append(price.format("#.#"))
+        .append("¥").setFontProportion(propor).append(price.format("#.##"))
         .create()
 }
 
