@@ -10,10 +10,10 @@ import com.sollera.android.util.ext.format
  */
 class ZcfyAdapter : BaseQuickAdapter<ZcfyData, BaseViewHolder>(R.layout.recycle_item_order_zcfy) {
     /**
-     * One row per fee: name on the left, the amount after "¥" formatted with pattern "#.#".
+     * One row per fee: name on the left, the amount after "¥" formatted with pattern "#.##".
      */
     override fun convert(holder: BaseViewHolder, item: ZcfyData) {
         holder.setText(R.id.keyAtv, item.name)
-            .setText(R.id.valueAtv, "¥" + (item.value.format("#.#")))
+            .setText(R.id.valueAtv, "¥" + (item.value.format("#.##")))
     }
 }
