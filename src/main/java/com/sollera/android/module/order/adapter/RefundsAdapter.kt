@@ -16,8 +16,8 @@ class RefundsAdapter : BaseQuickAdapter<RefundListData, BaseViewHolder>(R.layout
         holder.setText(R.id.nameAtv, item.car_category.category_name)
         // Take and return times are joined as received, with no reformatting.
         holder.setText(R.id.timeAtv, "${item.expected_take_at}-${item.expected_return_at}")
-        // Shows the category label before the amount, which is formatted with the "#.#" pattern.
-        holder.setText(R.id.priceAtv,"${item.category_cn}：¥${format(item.amount,"#.#")}")
+        // Shows the category label before the amount, which is formatted with the "#.##" pattern.
+        holder.setText(R.id.priceAtv,"${item.category_cn}：¥${format(item.amount,"#.##")}")
         swithStatus(holder,item)
     }
 
