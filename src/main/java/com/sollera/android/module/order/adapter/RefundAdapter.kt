@@ -12,7 +12,7 @@ class RefundAdapter : BaseQuickAdapter<RefundDetailsData, BaseViewHolder>(R.layo
 
     override fun convert(holder: BaseViewHolder, item: RefundDetailsData) {
         val titleAtv = holder.getView<AppCompatTextView>(R.id.titleAtv)
-        holder.setText(R.id.titleAtv, "${item.gateway}：¥${format(item.amount, "#.#")}").setText(R.id.timeAtv, item.refund_predict)
+        holder.setText(R.id.titleAtv, "${item.gateway}：¥${format(item.amount, "#.##")}").setText(R.id.timeAtv, item.refund_predict)
 
         // Styling depends on position: the first row is the current step, with a status icon and a
         // larger 15dp title.
