@@ -18,7 +18,7 @@ class OrderAdapter : BaseQuickAdapter<Order, BaseViewHolder>(R.layout.recycle_it
         holder.setText(R.id.codeAtv, "订单号：${item.order_no}")
         holder.setText(R.id.nameAtv, item.car_category.category_name.toString())
         holder.setText(R.id.ggAtv, "${item.car_category.gear_name}|${item.car_category.sedan_name}${item.car_category.seat_qty}座|${item.car_category.vehicle_name}")
-        holder.setText(R.id.totalPriceAtv, "总额：¥${format(item.total_price, "#.#")}")
+        holder.setText(R.id.totalPriceAtv, "总额：¥${format(item.total_price, "#.##")}")
         // Store names are set when present; with a null store the field is cleared.
         holder.setText(R.id.takeAtv, item.store?.name ?: "")
         holder.setText(R.id.alsoAtv, item.return_car_store?.name ?: "")
