@@ -126,13 +126,13 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                 mViewBinding.totalValue2Atv.toPrice(total_price, 0.41f)
                 // The same total is written to two separate views, the payment bar and the order
                 // amount block.
-                mViewBinding.totalValueAtv.text = "¥${total_price.format("#.#")}"
-                mViewBinding.ddzeValueAtv.text = "¥${total_price.format("#.#")}"
-                mViewBinding.ddyzfValueAtv.text = "¥${have_pay_price.format("#.#")}"
+                mViewBinding.totalValueAtv.text = "¥${total_price.format("#.##")}"
+                mViewBinding.ddzeValueAtv.text = "¥${total_price.format("#.##")}"
+                mViewBinding.ddyzfValueAtv.text = "¥${have_pay_price.format("#.##")}"
                 // due_in is signed: a positive value is still to be collected, zero or negative is
                 // to be refunded. Only the magnitude is shown, and the labels below carry the
                 // direction. For example, -120.5 shows the amount 120.5 under 待退款.
-                mViewBinding.dddkValueAtv.text = "¥${kotlin.math.abs(due_in).format("#.#")}"
+                mViewBinding.dddkValueAtv.text = "¥${kotlin.math.abs(due_in).format("#.##")}"
                 mViewBinding.dddkAtv.text = if(due_in > 0) "待收款" else "待退款"
                 mViewBinding.dsKey.text = if (due_in > 0) "待收" else "待退"
                 //            保险列表
@@ -189,7 +189,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                         mViewBinding.yfLine3.setVisible()
                         mViewBinding.ytkAtv.setVisible()
                         mViewBinding.ytkValueAtv.setVisible()
-                        mViewBinding.ytkValueAtv.text = "¥${bill_refund_list.refund_money.format("#.#")}"
+                        mViewBinding.ytkValueAtv.text = "¥${bill_refund_list.refund_money.format("#.##")}"
                     } else {
                         mViewBinding.yfLine3.setGone()
                         mViewBinding.ytkAtv.setGone()
@@ -198,8 +198,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                 }
 
 //            授权金
-                mViewBinding.qcysqValueAtv.text = "¥${actual_take_car_auth_amount.format("#.#")}"
-                mViewBinding.hcysqValueAtv.text = "¥${actual_violation_auth_amount.format("#.#")}"
+                mViewBinding.qcysqValueAtv.text = "¥${actual_take_car_auth_amount.format("#.##")}"
+                mViewBinding.hcysqValueAtv.text = "¥${actual_violation_auth_amount.format("#.##")}"
                 // Any non-empty credit_auth_type other than "temporary" is shown as 芝麻信用. Null,
                 // empty or "temporary" all read as paying the deposit at the store.
                 mViewBinding.ddzfysqValueAtv.text = when{
@@ -666,7 +666,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     // Each refund entry adds four rows: amount, method, time, and a blank
                     // separator row.
                     orderDetailData.bill_refund_list.details.forEach { item ->
-                        changeCarList.add(ChangeCar("金额","¥${item.money.format("#.#")}"))
+                        changeCarList.add(ChangeCar("金额","¥${item.money.format("#.##")}"))
                         changeCarList.add(ChangeCar("退款方式","${item.name.toNullString()}"))
                         changeCarList.add(ChangeCar("退款时间","${item.refund_at.toNullString()}"))
                         changeCarList.add(ChangeCar("",""))
