@@ -130,7 +130,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 }
                 zcfyAdapter.setNewInstance(lists)
                 mViewBinding.priceAtv.toPrice(amount, 0.42f)
-                mViewBinding.zcfyYyhPrice.text = "已优惠¥${discount.format("#.#")}"
+                mViewBinding.zcfyYyhPrice.text = "已优惠¥${discount.format("#.##")}"
                 mViewBinding.totalPriceValueAtv.toPrice(amount, 0.62f)
                 // The promotion and addition ids are copied into the order body only when a price
                 // result arrives. So the submitted order carries whatever bodyMap held at that
