@@ -418,6 +418,7 @@ public class IdentityMainActivity extends BaseActivity {
             photoFile = FileUtils.createImageFile(this);
         } catch (IOException e) {
             e.printStackTrace();
+            photoFile = null;
         }
 
         if (photoFile != null) {
