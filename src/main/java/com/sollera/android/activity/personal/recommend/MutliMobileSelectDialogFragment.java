@@ -46,6 +46,11 @@ public class MutliMobileSelectDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        if (contactInfo == null) {
+            // Recreated by the framework without setContactInfos, so there is nothing to show.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View root = inflater.inflate(R.layout.dialog_mutli_mobile_select,null);
         RecyclerView recyclerView = root.findViewById(R.id.rv_phones);
         recyclerView.addItemDecoration(new MyDividerItemDecoration(getContext()));
