@@ -80,7 +80,12 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
 
         View view = inflater.inflate(R.layout.fragment_dialog_insurance_purchase, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Throws if dataEntity is null; see showDiloag.
+        // After recreation by the system the fields set in showDiloag are gone, so the dialog
+        // closes.
+        if (dataEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         InsuranceRecommandEntity.ResultEntity.DataEntity.AttributesEntity attributes = dataEntity.getAttributes();
         if (attributes != null){
             if (attributes.getQuantity_limit() != null){
