@@ -106,6 +106,12 @@ public class BalanceTranactionsFragment extends BaseV4Fragment {
                 mNextRequestPage++;
                 adapter.loadMoreComplete();  //正常调用 loadMoreComplete()
             }
+
+            @Override
+            public void onError(Throwable e) {
+                super.onError(e);
+                adapter.loadMoreFail();
+            }
         });
     }
 
