@@ -189,6 +189,12 @@ public class RecommendRecordActivity extends BaseActivity {
                       }
 
                   }
+
+                  @Override
+                  public void onError(Throwable e) {
+                      super.onError(e);
+                      recommendRecordsWaitingAdapter.loadMoreFail();
+                  }
               });
     }
 
@@ -223,6 +229,12 @@ public class RecommendRecordActivity extends BaseActivity {
                           recommendRecordsSuccessAdapter.loadMoreEnd(true);
                       }
 
+                  }
+
+                  @Override
+                  public void onError(Throwable e) {
+                      super.onError(e);
+                      recommendRecordsSuccessAdapter.loadMoreFail();
                   }
               });
     }
