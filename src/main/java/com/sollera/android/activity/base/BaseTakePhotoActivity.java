@@ -3,6 +3,7 @@ package com.sollera.android.activity.base;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.widget.Toast;
@@ -68,6 +69,18 @@ public class BaseTakePhotoActivity extends BaseActivity {
         } catch (android.content.ActivityNotFoundException e) {
             Toast.makeText(this, "没有可用的应用", Toast.LENGTH_SHORT).show();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("captureFile", captureFile);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        captureFile = (File) savedInstanceState.getSerializable("captureFile");
     }
 
     @Override
