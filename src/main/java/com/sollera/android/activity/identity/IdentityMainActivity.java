@@ -429,6 +429,20 @@ public class IdentityMainActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+        outState.putBoolean("isFront", isFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        isFront = savedInstanceState.getBoolean("isFront");
+    }
+
     /**
      * Request codes: 11 is the capture screen, 14 is the camera permission screen, 17 is the
      * preview screen, and 18 is IdCardValidateActivity.
