@@ -146,6 +146,20 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+        outState.putBoolean("isFront", isFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        isFront = savedInstanceState.getBoolean("isFront");
+    }
+
     /**
      * Each branch handles one request code. Results other than RESULT_OK leave the earlier paths,
      * images and fields untouched.
