@@ -318,6 +318,20 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("pendingPictureFile", pendingPictureFile);
+        outState.putBoolean("isFront", isFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        pendingPictureFile = (File) savedInstanceState.getSerializable("pendingPictureFile");
+        isFront = savedInstanceState.getBoolean("isFront");
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK && requestCode == 11) {
