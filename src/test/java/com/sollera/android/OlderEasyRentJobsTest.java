@@ -467,11 +467,15 @@ public class OlderEasyRentJobsTest {
         Activity again = screen.get();
         quiet();
         assertEquals("2035-02-28到期", OlderTesting.text(again, R.id.term_end_at_tv));
-        // turned with the renewal open: the renewal (its payment gone) closes
+        // turned with the savings and the renewal open: the savings come back, the renewal (its payment gone) closes
+        again.findViewById(R.id.discount_info_tv).performClick();
+        quiet();
         again.findViewById(R.id.continue_tv).performClick();
         quiet();
         screen.recreate();
         quiet();
+        info = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("EasyRentDiscountInfoDialogFragment");
+        assertEquals(com.sollera.standin.Json.GSON.toJson(saved), rowText(info.requireView(), R.id.total_discount_tv));
         assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("EasyRentContinueDialogFragment"));
     }
 

@@ -35,7 +35,13 @@ public class EasyRentDiscountInfoDialogFragment extends BaseDialogFragment{
      * values defined for it here.
      */
     public EasyRentDiscountInfoDialogFragment(String category) {
-        this.category = category;
+        Bundle args = new Bundle();
+        args.putString("category", category);
+        setArguments(args);
+    }
+
+    /** Used by the fragment manager when it recreates the dialog; the category comes from the arguments. */
+    public EasyRentDiscountInfoDialogFragment() {
     }
 
 
@@ -43,6 +49,7 @@ public class EasyRentDiscountInfoDialogFragment extends BaseDialogFragment{
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         binding = DataBindingUtil.inflate(inflater,R.layout.fragment_easy_rent_discount_info_dialog,container,false);
+        category = getArguments().getString("category");
         // The request starts only after inflation because its onNext callback writes into the
         // binding views.
         getData();
