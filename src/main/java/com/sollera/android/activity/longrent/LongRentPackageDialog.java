@@ -71,7 +71,7 @@ public class LongRentPackageDialog extends BaseDialogFragment {
                 TextView original_price_tv = viewHolder.getView(R.id.original_price_tv);
                 original_price_tv.setText("原价 " + NumberUtils.trimNumber(item.getOriginal_price()) + "元");
                 // Set on every bind because holders are reused across rows.
-                original_price_tv.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                original_price_tv.getPaint().setFlags(original_price_tv.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 viewHolder.setText(R.id.save_money_tv, "省" + NumberUtils.trimNumber(item.getSave_money()) + "元");
                 viewHolder.setText(R.id.sum_price_tv, "￥" + NumberUtils.trimNumber(item.getSum_price()) + "起");
             }
