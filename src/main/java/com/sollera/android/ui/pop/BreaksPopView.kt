@@ -34,7 +34,7 @@ class BreaksPopView(
     private fun newDetailsAdapter(): BaseQuickAdapter<DetailsData, BaseViewHolder> =
         object : BaseQuickAdapter<DetailsData, BaseViewHolder>(R.layout.recycle_item_jm_view) {
             override fun convert(holder: BaseViewHolder, item: DetailsData) {
-                holder.setText(R.id.priceAtv, "¥${item.money.format("#.#")}")
+                holder.setText(R.id.priceAtv, "¥${item.money.format("#.##")}")
                     .setText(R.id.kmAtv, item.name.toNullString())
                     .setText(R.id.yyAtv, item.offset_reason.toNullString())
 
