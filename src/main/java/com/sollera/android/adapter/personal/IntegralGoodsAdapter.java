@@ -21,6 +21,8 @@ import java.text.ParseException;
 import java.util.Date;
 import java.util.List;
 
+import io.reactivex.disposables.Disposable;
+
 /**
  * Flat list of exchangeable goods; mContext must be a BaseActivity because the countdown casts it.
  */
@@ -77,7 +79,11 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralExchangeGood.
      */
     private void initCountDownTimer(String exchanged_start_time, String exchanged_end_time, BaseViewHolder helper) {
         // Both views are hidden first so a recycled row never keeps the previous item's timer
-        // state.
+        // state, and that item's timer is stopped.
+        Object previousTimer = helper.itemView.getTag(R.id.timer_ll);
+        if (previousTimer instanceof Disposable) {
+            ((Disposable) previousTimer).dispose();
+        }
         helper.setGone(R.id.timer_ll, false);
         helper.setGone(R.id.estimate_time_tv, false);
 
@@ -120,6 +126,12 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralExchangeGood.
         // Passed in whole seconds, truncated: 90,500 ms left becomes 90.
         integralService.getCountDownTimer((BaseActivity) mContext, duration/1000)
                 .subscribe(new BaseRx2Observer<CountDownTimerEntity>() {
+                    @Override
+                    public void onSubscribe(Disposable disposable) {
+                        super.onSubscribe(disposable);
+                        helper.itemView.setTag(R.id.timer_ll, disposable);
+                    }
+
                     @Override
                     public void onNext(CountDownTimerEntity countDownTimerEntity) {
                         // Each field is padded via NumberUtils.addZero before display.
