@@ -243,6 +243,8 @@ public class IntegralCenterActivity extends BaseActivity {
             } else
                 viewHolder.setText(R.id.easy_rent_member_tv, "轻松租" + member_category + "专属");
             viewHolder.setVisible(R.id.easy_rent_member_tv, true);
+        } else {
+            viewHolder.setVisible(R.id.easy_rent_member_tv, false);
         }
 
         viewHolder.itemView.setOnClickListener(view -> IntegralGoodDetailActivity_.intent(context).id(entity.getId()).start());
