@@ -282,8 +282,10 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                     public void onNext(CountDownTimerEntity countDownTimerEntity) {
 
                         binding.dayTv.setText(NumberUtils.addZero(countDownTimerEntity.getDay()));
+                        // getHour counts the whole remaining time; the day field already
+                        // holds the full days, so only the hours after them are shown.
                         binding.hourTv.setText(NumberUtils.
-                                addZero(countDownTimerEntity.getHour()));
+                                addZero(countDownTimerEntity.getHour() % 24));
                         binding.minuteTv.setText(NumberUtils.addZero(countDownTimerEntity.getMinute()));
                         binding.secondTv.setText(NumberUtils.addZero(countDownTimerEntity.getSecond()));
                     }
