@@ -208,7 +208,7 @@ public class BaseMapNaviActivity extends BaseActivity {
             Intent intent =
                     new Intent("android.intent.action.VIEW",
                             Uri.parse("androidamap://viewMap?sourceApplication=吉客出行" +
-                                    "&poiname=" + storeName +
+                                    "&poiname=" + Uri.encode(storeName) +
                                     "&lat=" + latLng_new.latitude +
                                     "&lon=" + latLng_new.longitude +
                                     "&dev=0"));
