@@ -114,6 +114,16 @@ public class OldCoreJobsTest {
     }
 
     @Test
+    public void j77_aSpaceTypedAfterThePhoneIsDropped() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.phone_et);
+        phone.setText("139");
+        phone.getText().append(" ");
+        phone.getText().append(" ");
+        assertEquals("139 ", phone.getText().toString());
+    }
+
+    @Test
     public void j78_signInWithPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");

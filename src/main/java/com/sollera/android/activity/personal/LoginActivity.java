@@ -188,7 +188,7 @@ public class LoginActivity extends BaseActivity {
                 // when typing and back over it when deleting, so the cursor never lands on the
                 // wrong side of a separator.
                 int index = start + 1;
-                if (sb.charAt(start) == ' ') {
+                if (start < sb.length() && sb.charAt(start) == ' ') {
                     if (before == 0) {
                         index++;
                     } else {
@@ -200,7 +200,7 @@ public class LoginActivity extends BaseActivity {
                     }
                 }
                 phoneEt.setText(sb.toString());
-                phoneEt.setSelection(index);
+                phoneEt.setSelection(Math.min(index, sb.length()));
             }
         }
     }
