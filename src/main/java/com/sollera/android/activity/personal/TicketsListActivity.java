@@ -88,7 +88,8 @@ public class TicketsListActivity extends BaseActivity {
     /**
      * Page 1 shows the refresh spinner and replaces the data. Later pages append. mNextRequestPage
      * is set to page and raised on success: loading page 1 leaves it at 2. A failure leaves it on
-     * the failed page, so a retry repeats that page.
+     * the failed page, so a retry repeats that page. A reply for any other page than the one last
+     * asked for (one a refresh overtook) is ignored.
      */
     private void getData(int page) {
         if (page == 1){
@@ -98,6 +99,9 @@ public class TicketsListActivity extends BaseActivity {
         TicketService_.getInstance_(this).drawTikcets(this, page, 10).subscribe(new BaseRx2Observer<DrawTicketEntity>(){
             @Override
             public void onNext(DrawTicketEntity drawTicketEntity) {
+                if (page != mNextRequestPage) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 if (page == 1){
                     ticketsAdapter.setNewData(drawTicketEntity.getResult().getDraw_tickets());
@@ -109,13 +113,16 @@ public class TicketsListActivity extends BaseActivity {
                 if(ticketsAdapter.getData().size() >= drawTicketEntity.getResult().getTotal()) {
                     ticketsAdapter.loadMoreEnd(true);
                 }
-                mNextRequestPage++;
+                mNextRequestPage = page + 1;
                 ticketsAdapter.loadMoreComplete();
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                if (page != mNextRequestPage) {
+                    return;
+                }
                 swipeRefreshLayout.setRefreshing(false);
                 // Marks the load-more as failed so the same page can be requested again.
                 ticketsAdapter.loadMoreFail();
