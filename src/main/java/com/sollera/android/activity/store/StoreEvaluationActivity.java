@@ -75,8 +75,8 @@ public class StoreEvaluationActivity extends BaseActivity {
         if (page == 1) {
             swipeRefreshLayout.setRefreshing(true);
         }
-        // Set before the request so onNext can tell a refresh (page 1) from an append. On error it
-        // stays at the failed page, so the next load-more retries that page.
+        // Set before the request, so a reply for any other page (one a refresh overtook) is
+        // ignored. On error it stays at the failed page, so the next load-more retries that page.
         mNextRequestPage = page;
         addSubscription(storeService.getStoreComments(mStoreId, page, 10)
                 .subscribe(new Subscriber<StoreDetail>() {
@@ -87,19 +87,25 @@ public class StoreEvaluationActivity extends BaseActivity {
 
                     @Override
                     public void onError(Throwable e) {
+                        if (page != mNextRequestPage) {
+                            return;
+                        }
                         swipeRefreshLayout.setRefreshing(false);
                         mQuickAdapter.loadMoreFail();
                     }
 
                     @Override
                     public void onNext(StoreDetail storeDetail) {
+                        if (page != mNextRequestPage) {
+                            return;
+                        }
                         if (storeDetail.getResult() == null) {
                             mQuickAdapter.loadMoreFail();
                             return;
                         }
                         num.setText("(" + storeDetail.getResult().getAll_comments().getComment_count() + "条)");
                         List<Store.AllComment.CommentsEntity> comments = storeDetail.getResult().getAll_comments().getComments();
-                        if (mNextRequestPage == 1) { // 刷新       不加载更多情况
+                        if (page == 1) { // 刷新       不加载更多情况
                             mQuickAdapter.setNewData(comments);
                             // A first page shorter than the page size of 10 means there is nothing
                             // more to load.
@@ -118,7 +124,7 @@ public class StoreEvaluationActivity extends BaseActivity {
                         }
                         // After page 1 succeeds this becomes 2, the page the next load-more
                         // requests.
-                        mNextRequestPage++;
+                        mNextRequestPage = page + 1;
                         mQuickAdapter.loadMoreComplete();
                     }
                 }));
