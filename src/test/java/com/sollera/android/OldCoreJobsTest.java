@@ -114,6 +114,16 @@ public class OldCoreJobsTest {
     }
 
     @Test
+    public void j77_aSpaceTypedAfterThePhoneIsDropped() {
+        LoginActivity activity = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.phone_et);
+        phone.setText("139");
+        phone.getText().append(" ");
+        phone.getText().append(" ");
+        assertEquals("139 ", phone.getText().toString());
+    }
+
+    @Test
     public void j78_signInWithPassword() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.phone_et)).setText("13800138000");
@@ -133,6 +143,15 @@ public class OldCoreJobsTest {
         waitFor(loginService::isLogin);
         assertEquals("10001", loginService.getMemberId());
         assertEquals("10001", server.state().memberByToken(loginService.getAuthToken()).id);
+    }
+
+    @Test
+    public void j78_aSpaceTypedAfterThePhoneIsDropped() {
+        LoginUsingPasswordActivity activity = Robolectric.buildActivity(LoginUsingPasswordActivity.class).setup().get();
+        EditText phone = activity.findViewById(R.id.phone_act);
+        phone.setText("13800138000");
+        phone.getText().append(" ");
+        assertEquals("138 0013 8000", phone.getText().toString());
     }
 
     @Test

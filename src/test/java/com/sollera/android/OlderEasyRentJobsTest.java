@@ -373,6 +373,7 @@ public class OlderEasyRentJobsTest {
         OlderTesting.until("the removal", () -> "已移除".equals(toast()));
         assertTrue(shares.stream().noneMatch(x -> id.equals(x.get("owner_id"))));
         OlderTesting.until("the emptied list", () -> again.findViewById(R.id.empty).getVisibility() == View.VISIBLE);
+        assertEquals("a member can be added again", "新增子会员", OlderTesting.text(again, R.id.submit_btn));
     }
 
     @Test
@@ -462,9 +463,20 @@ public class OlderEasyRentJobsTest {
 
         // The payment company's notice of that renewal: the card runs a month longer.
         com.sollera.standin.OlderMemberApi.topUpPaid(state(), (String) topUp.get("id"));
-        Activity again = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null).get();
+        ActivityController<MonthlyRentBenefitDetailActivity> screen = AppTesting.INSTANCE.open(MonthlyRentBenefitDetailActivity.class, null);
+        Activity again = screen.get();
         quiet();
         assertEquals("2035-02-28到期", OlderTesting.text(again, R.id.term_end_at_tv));
+        // turned with the savings and the renewal open: the savings come back, the renewal (its payment gone) closes
+        again.findViewById(R.id.discount_info_tv).performClick();
+        quiet();
+        again.findViewById(R.id.continue_tv).performClick();
+        quiet();
+        screen.recreate();
+        quiet();
+        info = (DialogFragment) screen.get().getSupportFragmentManager().findFragmentByTag("EasyRentDiscountInfoDialogFragment");
+        assertEquals(com.sollera.standin.Json.GSON.toJson(saved), rowText(info.requireView(), R.id.total_discount_tv));
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("EasyRentContinueDialogFragment"));
     }
 
     @Test
@@ -641,6 +653,8 @@ public class OlderEasyRentJobsTest {
         photograph(upload, Color.BLUE);
         upload.findViewById(R.id.backCidLayout).performClick();
         photograph(upload, Color.RED);
+        upload.findViewById(R.id.frontCidLayout).performClick(); // opened again and left: the photo taken stays
+        shadowOf(upload).receiveResult(shadowOf(upload).getNextStartedActivityForResult().intent, Activity.RESULT_CANCELED, null);
         upload.findViewById(R.id.submit_btn).performClick();
         OlderTesting.until("the upload", upload::isFinishing);
         assertEquals(Activity.RESULT_OK, shadowOf(upload).getResultCode());

@@ -310,6 +310,16 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
+    public void viewOrderOnASuccessPageWhoseOrderDidNotLoadStaysThere() {
+        OlderTesting.signIn(ZHANG);
+        Intent success = new Intent(RuntimeEnvironment.getApplication(), IntegralPaySuccessActivity.class).putExtra("ARG_ID", "SG000");
+        IntegralPaySuccessActivity done = AppTesting.INSTANCE.launch(success);
+        OlderTesting.quiet();
+        clickText(done, "查看订单");
+        assertFalse(done.isFinishing());
+    }
+
+    @Test
     public void j107_myExchangeOrdersAndOneOrdersDetail() {
         String id = OlderTesting.signIn(ZHANG);
         IntegralGoodDetailActivity_ detail = goodDetail(ZHANG, "701");
@@ -533,6 +543,22 @@ public class OlderExtrasJobsTest {
         assertTrue(select.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(select).getResultCode());
         assertEquals("B2", com.sollera.android.service.AddressManagerService_.getInstance_(select).getSelectIdIfExist());
+    }
+
+    @Test
+    public void aFirstAddressAddedInTheManagerShowsInThePicker() {
+        State state = AppTesting.server.state();
+        // a member of its own: the others' addresses outlive their tests
+        String id = OlderTesting.signIn("13600136001");
+        AddressSelectActivity select = AppTesting.INSTANCE.launch(AddressSelectActivity.class, null);
+        OlderTesting.until("the empty list", () -> select.findViewById(R.id.tv_empty).getVisibility() == View.VISIBLE);
+        select.findViewById(R.id.btn_manager).performClick();
+        Intent manager = shadowOf(select).getNextStartedActivityForResult().intent;
+        // added there; the manager closes with OK and no address
+        state.list("addresses:" + id).add(Map.of("id", "B1", "name", "李雷", "mobile", "13711112222", "address", "北京市|北京市|朝阳区|建国路1号"));
+        shadowOf(select).receiveResult(manager, Activity.RESULT_OK, null);
+        RecyclerView rv = select.findViewById(R.id.rv_address);
+        OlderTesting.until("the new address", () -> rows(rv) == 1);
     }
 
     @Test

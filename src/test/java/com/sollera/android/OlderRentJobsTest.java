@@ -89,6 +89,7 @@ public class OlderRentJobsTest {
         base.removeDataFromCache(CityDao_.getInstance_(RuntimeEnvironment.getApplication()));
         base.removeDataFromCache(StoreDao_.getInstance_(RuntimeEnvironment.getApplication()));
         base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.REMIND_CHANGE_CITY);
+        base.removeDataFromCache(PreferenceDao_.getInstance_(RuntimeEnvironment.getApplication()), PreferenceDao.IS_AGREE_RULE);
         base.cache.remove(PreferenceDao.LAT);
         base.cache.remove(PreferenceDao.LNG);
         LocationClient.setLastKnownLocation(null);
@@ -191,6 +192,27 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j01_storageGrantedInTheAppSettingsGoesOn() {
+        ActivityController<LoadingActivity> screen = T.open(LoadingActivity.class, null);
+        LoadingActivity loading = screen.get();
+        until("the rules dialog", () -> loading.getSupportFragmentManager().findFragmentByTag("RuleDialogFragment") != null);
+        DialogFragment rules = fragment(loading, "RuleDialogFragment");
+        rules.requireView().findViewById(R.id.agree_tv).performClick();
+        T.idle();
+        String[] asked = shadowOf(loading).getLastRequestedPermission().requestedPermissions;
+        // storage refused for good: the dialog sends the member to the app's settings
+        loading.onRequestPermissionsResult(1, asked, new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        // granted there and back on the splash: storage is asked again, and the start goes on
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(asked);
+        screen.pause().stop().restart().start().resume();
+        String[] again = shadowOf(loading).getLastRequestedPermission().requestedPermissions;
+        assertEquals(1, again.length);
+        loading.onRequestPermissionsResult(1, again, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(loading.isFinishing());
+    }
+
+    @Test
     public void j07_homeFormRecommendsANearbyStoreWithDatesAndDays() {
         MainActivity main = home();
         assertEquals("上海市", text(main, R.id.city_tv));
@@ -286,6 +308,30 @@ public class OlderRentJobsTest {
         Activity confirm = OlderTesting.next(detail);
         String url = shadowOf((android.webkit.WebView) confirm.findViewById(R.id.webView)).getLastLoadedUrl();
         assertTrue(url, url.contains("book_car/order_confirm_free_ride?") && url.contains("&free_id=701&cityId=1&shopId=1001&shopIdReturn=2001&startTime=" + day) && url.contains("&carTypes=12"));
+    }
+
+    @Test
+    public void j130_aRideFromHalfPastIsTakenAtItsOwnTime() {
+        com.google.gson.JsonObject ride = state().<com.google.gson.JsonObject>list("free_rides").get(0);
+        String begin = ride.get("begin_at").getAsString();
+        synchronized (state()) {
+            ride.addProperty("begin_at", java.time.LocalDate.now().plusDays(1) + " 10:30");
+        }
+        try {
+            Activity rides = T.launch(HitchhikingActivity_.class, null);
+            until("the open free rides", () -> items(rides, R.id.mRecyclerView) == 2);
+            Activity detail = shanghaiToBeijing(rides);
+            // the picker's own day and time, confirmed as offered
+            Activity picker = open(detail, R.id.take_time_ll);
+            until("the days", () -> !OlderServiceJobsTest.grids(picker.getWindow().getDecorView()).isEmpty());
+            click(picker, R.id.submit);
+            assertTrue(picker.isFinishing());
+            assertTrue(text(detail, R.id.expectedTakeAt2).endsWith(" 10:30"));
+        } finally {
+            synchronized (state()) {
+                ride.addProperty("begin_at", begin);
+            }
+        }
     }
 
     @Test
@@ -949,12 +995,23 @@ public class OlderRentJobsTest {
         }
         try {
             Activity cars = carList();
+            // returned at 人民广场店, another store of the city
+            click(cars, R.id.edit_ll);
+            shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.return_store_ll).performClick();
+            T.idle();
+            Activity stores = OlderTesting.next(cars);
+            android.widget.ListView districts = stores.findViewById(R.id.title_lv), list = stores.findViewById(R.id.content_lv);
+            until("the districts", () -> districts.getAdapter().getCount() == 2);
+            districts.performItemClick(null, 1, 1);
+            list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+            T.idle();
+            until("the cars returned there", () -> text(cars, R.id.return_tv).startsWith("人民广场店") && items(cars, R.id.car_categories_rv) == 4);
             row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
             until("the order page", () -> shadowOf(cars).peekNextStartedActivity() != null);
             Activity page = OlderTesting.next(cars);
             assertEquals(OrderDetailActivity_.class, page.getClass());
             String url = shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl();
-            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001") && url.contains("&carTypes=11"));
+            assertTrue(url, url.contains("orders/check_order?") && url.contains("&cityId=1&cityName=上海市&shopId=1001&shopIdReturn=1002") && url.contains("&carTypes=11"));
         } finally {
             synchronized (state()) {
                 state().baseValues.remove("is_app_show_order_confirm_h5");
@@ -1033,7 +1090,7 @@ public class OlderRentJobsTest {
         }
         sheet.findViewById(R.id.baiDuMap).performClick();
         Intent map = shadowOf(detail).getNextStartedActivity();
-        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=人民广场店&traffic=on&src=com.reocar", map.getData().toString());
+        assertEquals("baidumap://map/marker?location=31.2304,121.4737&title=%E4%BA%BA%E6%B0%91%E5%B9%BF%E5%9C%BA%E5%BA%97&traffic=on&src=com.reocar", map.getData().toString());
     }
 
     // ---- rules and refusals ---------------------------------------------------------------------

@@ -32,6 +32,8 @@ import com.sollera.android.module.order.view.OrderEvaluateActivity
 import com.sollera.android.module.order.view.RefundDetailActivity
 import com.sollera.android.module.order.view.RefundFragment
 import com.sollera.android.module.order.view.ReletActivity
+import com.sollera.android.module.mine.adapter.CouponsAdapter
+import com.sollera.android.module.mine.view.coupon.CouponsActivity
 import com.sollera.android.module.order.view.VerifyCarActivity
 import com.sollera.android.ui.pop.BottomStatePopView
 import com.sollera.android.ui.pop.BreaksPopView
@@ -359,6 +361,17 @@ class OrderJobsTest {
         val relet = openRelet()
         until("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
         assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
+        // a coupon taken off again is neither priced nor sent
+        for (coupon in listOf("新人立减50元", null)) {
+            HomeTestSupport.click(relet.mViewBinding.yhAtv)
+            val coupons = HomeTestSupport.nextForResult(relet, CouponsActivity::class.java)
+            val list = coupons.screen.mViewBinding.cpRv
+            until("the coupons") { (list.adapter as CouponsAdapter).data.isNotEmpty() }
+            coupon?.let { HomeTestSupport.click(HomeTestSupport.rows(list).first { r -> texts(r).contains(it) }.findViewById(R.id.checkAiv)) }
+            HomeTestSupport.click(coupons.screen.mViewBinding.sendRbtn)
+            coupons.deliver()
+            until("relet price") { relet.mViewBinding.jePriceAtv.text.contains(if (coupon == null) "256" else "206") }
+        }
         relet.mViewBinding.sendAbtn.performClick()
         until("relet done") { relet.isFinishing }
         assertEquals("续租成功", lastToast())
@@ -473,6 +486,32 @@ class OrderJobsTest {
         val rec = state.list<Any>("complaints:$MEMBER").map { it as Map<String, Any> }.last { it["order_id"] == order.id }
         assertEquals("fee", rec["category"])
         assertEquals("还车时多收了清洁费", rec["content"])
+    }
+
+    @Test
+    fun k56_complaintPhotosFromTheCameraUpToTheLimit() {
+        DeviceMediaStore.install()
+        val order = book()
+        state.markPaid(order.id)
+        state.takeCar(order.id, "沪A12345", 1200, "")
+        val detail = openDetailFromList(2)
+        detail.mViewBinding.tsAtv.performClick()
+        val complaint = next(detail, ComplaintActivity::class.java).get()
+        shadowOf(complaint.application).grantPermissions(
+            android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA)
+        val photos = complaint.mViewBinding.jtImage
+        // four photos (the screen's limit), each taken from the add tile, which stays last until then
+        for (n in 0 until 4) {
+            AppTesting.later(700)
+            photos.viewBinding.rvImg.row(n).performClick()
+            until("the photo choices") { complaint.findViewById<View>(R.id.patAtv)?.isShown == true }
+            complaint.findViewById<View>(R.id.patAtv).performClick()
+            val camera = shadowOf(complaint).nextStartedActivityForResult
+            val shot = android.graphics.Bitmap.createBitmap(40, 30, android.graphics.Bitmap.Config.ARGB_8888)
+            shadowOf(complaint).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", shot))
+            shadowOf(Looper.getMainLooper()).idle()
+        }
+        assertEquals(4, photos.selList.size)
     }
 
     @Test

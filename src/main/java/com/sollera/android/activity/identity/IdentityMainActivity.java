@@ -418,6 +418,7 @@ public class IdentityMainActivity extends BaseActivity {
             photoFile = FileUtils.createImageFile(this);
         } catch (IOException e) {
             e.printStackTrace();
+            photoFile = null;
         }
 
         if (photoFile != null) {
@@ -426,6 +427,20 @@ public class IdentityMainActivity extends BaseActivity {
 
             startActivityForResult(intent, 11);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+        outState.putBoolean("isFront", isFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        isFront = savedInstanceState.getBoolean("isFront");
     }
 
     /**

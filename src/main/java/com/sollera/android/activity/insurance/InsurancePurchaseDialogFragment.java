@@ -54,7 +54,7 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
 
     private ShowOrderDetailActivity.RefreshListener refreshListener;
     /**
-     * Starts at 1 and changes only when the seek bar reports a change; submit_tv sends this value
+     * Starts at 1 and follows the seek bar's progress; submit_tv sends this value
      * as the purchase count.
      */
     private int quantity = 1;
@@ -80,7 +80,12 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
 
         View view = inflater.inflate(R.layout.fragment_dialog_insurance_purchase, container, false);
         unbinder = ButterKnife.bind(this, view);
-        // Throws if dataEntity is null; see showDiloag.
+        // After recreation by the system the fields set in showDiloag are gone, so the dialog
+        // closes.
+        if (dataEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         InsuranceRecommandEntity.ResultEntity.DataEntity.AttributesEntity attributes = dataEntity.getAttributes();
         if (attributes != null){
             if (attributes.getQuantity_limit() != null){
@@ -91,11 +96,13 @@ public class InsurancePurchaseDialogFragment extends BaseDialogFragment{
                 }else {
                     countSb.setProgress(attributes.getQuantity_limit().getQuantity_min());
                 }
+                quantity = countSb.getProgress();
+                countTv.setText(MessageFormat.format("{0}份", quantity));
 
             }
 
-            // The listener is attached after the initial progress above, so that first setProgress
-            // does not update quantity or countTv.
+            // The listener is attached after the initial progress above, so quantity and countTv
+            // are set from that progress directly.
             initSeekBar(attributes);
             initInsuranceInfo(attributes.getInsured_info());
         }

@@ -146,6 +146,20 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("photoFile", photoFile);
+        outState.putBoolean("isFront", isFront);
+    }
+
+    @Override
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
+        super.onRestoreInstanceState(savedInstanceState);
+        photoFile = (File) savedInstanceState.getSerializable("photoFile");
+        isFront = savedInstanceState.getBoolean("isFront");
+    }
+
     /**
      * Each branch handles one request code. Results other than RESULT_OK leave the earlier paths,
      * images and fields untouched.
@@ -184,7 +198,8 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
             // "2015.03.01-2035.03.01" gives "2015-03-01" and "2035-03-01". If either date fails
             // strict parsing, the whole capture is dropped.
             String beginDate = result.getVaild_priod().split("-")[0].replace(".", "-");
-            String endDate = result.getVaild_priod().split("-")[1].replace(".", "-");
+            String[] periodParts = result.getVaild_priod().split("-");
+            String endDate = periodParts.length > 1 ? periodParts[1].replace(".", "-") : null;
             if (!isDate(beginDate) || !isDate(endDate)) {
                 toast("日期识别失败，请重新拍照识别");
                 return;

@@ -130,7 +130,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                 }
                 zcfyAdapter.setNewInstance(lists)
                 mViewBinding.priceAtv.toPrice(amount, 0.42f)
-                mViewBinding.zcfyYyhPrice.text = "已优惠¥${discount.format("#.#")}"
+                mViewBinding.zcfyYyhPrice.text = "已优惠¥${discount.format("#.##")}"
                 mViewBinding.totalPriceValueAtv.toPrice(amount, 0.62f)
                 // The promotion and addition ids are copied into the order body only when a price
                 // result arrives. So the submitted order carries whatever bodyMap held at that
@@ -545,6 +545,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
             // no such precondition.
             if (isZmAuth) {
                 creditAuthType = "zmxy"
+                bodyMap["credit_auth_type"] = creditAuthType
+                mViewModel.sendOrdersCompute(bodyMap)
                 mViewBinding.yjAiv.setImageResource(R.mipmap.checkbox_sel)
                 mViewBinding.qcyAiv.setImageResource(R.mipmap.checkbox)
             } else {
@@ -612,6 +614,8 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
         }
         mViewBinding.qcyAiv.clicks {
             creditAuthType = "temporary"
+            bodyMap["credit_auth_type"] = creditAuthType
+            mViewModel.sendOrdersCompute(bodyMap)
             mViewBinding.qcyAiv.setImageResource(R.mipmap.checkbox_sel)
             mViewBinding.yjAiv.setImageResource(R.mipmap.checkbox)
         }
