@@ -2,7 +2,6 @@ package com.sollera.android.activity.insurance;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -274,14 +273,10 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
             // setGone's flag means visible: true shows the view, false sets it GONE. The PDF link
             // appears only for "已生效".
             helper.setGone(R.id.tv_insurance_pdf, "已生效".equals(item.getAttributes().getStatus_zh()));
-            TextView tvTagStatus = helper.getView(R.id.tv_tag_status);
-            if (tvTagStatus.getTag(R.id.tv_tag_status) == null) {
-                tvTagStatus.setTag(R.id.tv_tag_status, tvTagStatus.getTextColors());
-            }
             if (item.getAttributes().getStatus_zh().equals("未生效") || item.getAttributes().getStatus_zh().equals("已生效")) {
                 helper.setTextColor(R.id.tv_tag_status, Color.parseColor("#76D332"));
             } else {
-                tvTagStatus.setTextColor((ColorStateList) tvTagStatus.getTag(R.id.tv_tag_status));
+                helper.setTextColor(R.id.tv_tag_status, Color.parseColor("#969696"));
             }
             helper.addOnClickListener(R.id.lly_tab);
             helper.addOnClickListener(R.id.tv_insurance_pdf);

@@ -18,11 +18,6 @@ import com.sollera.android.util.ext.clicks
 class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>() {
 
     /**
-     * Row index of the last tapped delete or edit icon.
-     */
-    private var oldPosition:Int = 0
-
-    /**
      * Invoice whose delete request is pending. The delete observer removes this invoice's row.
      */
     private var pendingDelete: InvoiceData? = null
@@ -79,7 +74,6 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
         adapter.apply {
             addChildClickViewIds(R.id.deleteAiv,R.id.editAiv)
             setOnItemChildClickListener { _, view, position ->
-                oldPosition = position
                 val item = adapter.getItem(position)
                 when(view.id){
                     R.id.deleteAiv -> XpopUtils.showCenterTip(this@InvoiceActivity,"","确定要删除该发票吗?",onSuccess ={
