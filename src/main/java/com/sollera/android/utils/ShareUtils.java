@@ -92,6 +92,9 @@ public class ShareUtils {
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     // The bitmap handed to onNewResultImpl belongs to the pipeline and is valid
                     // only during this callback. A scaled copy is made here, before sharing.
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, THUMB_SIZE, THUMB_SIZE, true);
                     shareWechatMoments(invitationShareContentResult, thumbBmp);
                 }
@@ -130,6 +133,9 @@ public class ShareUtils {
                 @Override
                 public void onNewResultImpl(@Nullable Bitmap bitmap) {
                     // A copy is taken inside the callback for the same ownership reason as above.
+                    if (bitmap == null) {
+                        return;
+                    }
                     Bitmap thumbBmp = Bitmap.createScaledBitmap(bitmap, MINI_PROGRAM_THUMB_SIZE, MINI_PROGRAM_THUMB_SIZE, true);
                     shareWechatMiniProgram(invitationShareContentResult, thumbBmp);
                 }
