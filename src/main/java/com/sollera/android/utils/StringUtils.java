@@ -28,7 +28,7 @@ public class StringUtils {
         // Null or empty input returns false before the pattern is compiled.
         if (null == email || "".equals(email))
             return false;
-        Pattern p = Pattern.compile("\\w+@(\\w+.)+[a-z]{2,3}");
+        Pattern p = Pattern.compile("\\w+@([\\w-]+\\.)+[a-z]{2,3}");
         Matcher m = p.matcher(email);
         // matches() requires the whole string to fit the pattern, not just a part of it.
         return m.matches();
@@ -188,9 +188,8 @@ public class StringUtils {
 
         Map<String, String> query_pairs = new HashMap<>();
         try {
-            // The whole string is decoded before splitting, so an encoded '&' or '=' inside a
-            // value is split on as well.
-            url = URLDecoder.decode(url, "UTF-8");
+            // Each key and value is decoded after splitting, so an encoded '&' or '=' inside a
+            // value stays part of that value.
             String[] pairs = url.split("&");
             for (String pair : pairs) {
                 // A limit of 2 keeps later '=' in the value: "a=b=c" maps a to "b=c". Pieces
@@ -199,7 +198,8 @@ public class StringUtils {
                 if (strings.length != 2) {
                     continue;
                 }
-                query_pairs.put(strings[0], strings[1]);
+                query_pairs.put(URLDecoder.decode(strings[0], "UTF-8"),
+                        URLDecoder.decode(strings[1], "UTF-8"));
             }
         } catch (UnsupportedEncodingException e) {
             ExceptionUtils.print(e);
