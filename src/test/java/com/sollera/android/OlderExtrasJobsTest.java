@@ -78,6 +78,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.time.Clock;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -181,13 +183,37 @@ public class OlderExtrasJobsTest {
     }
 
     @Test
-    public void appointmentAtATimeNoLongerOfferedIsRefused() {
+    public void j99_appointmentCalendarEndsWithTheMonthOfTheLastOfferedDay() {
+        LicenceAppointmentsActivity form = nanjingRoadAppointmentForm();
+        form.findViewById(R.id.time_select_tv).performClick();
+        LicenceAppointmentsTimeSelectActivity times = AppTesting.INSTANCE.launch(shadowOf(form).getNextStartedActivityForResult().intent);
+        RecyclerView days = times.findViewById(R.id.recyclerView);
+        List<String> months = new ArrayList<>();
+        for (int i = 0; i < days.getAdapter().getItemCount(); i++) {
+            View cell = row(days, i);
+            if (cell != null && cell.findViewById(R.id.section_tv).getVisibility() == View.VISIBLE) months.add(text(cell, R.id.section_tv));
+        }
+        // the next seven days are offered: one month heading each from the first day's month to the last day's
+        LocalDate first = AppTesting.server.state().now().toLocalDate().plusDays(1), last = first.plusDays(6);
+        List<String> expected = new ArrayList<>(List.of(first.getMonthValue() + "月"));
+        if (last.getMonth() != first.getMonth()) expected.add(last.getMonthValue() + "月");
+        assertEquals(expected, months);
+    }
+
+    /** MEMBER2's 南京东路 violation: its 预约 form, once the offered days are in. */
+    private LicenceAppointmentsActivity nanjingRoadAppointmentForm() {
         PeccancyListActivity_ list = peccancies(MEMBER2);
         RecyclerView pending = tab(list, 0);
         OlderTesting.until("the pending violations", () -> rows(pending) >= 1);
         rowAt(pending, "上海市黄浦区南京东路").findViewById(R.id.booking_license_tv).performClick();
         LicenceAppointmentsActivity form = OlderTesting.next(list);
         OlderTesting.until("the offered days", () -> form.findViewById(R.id.submit_btm).getVisibility() == View.VISIBLE);
+        return form;
+    }
+
+    @Test
+    public void appointmentAtATimeNoLongerOfferedIsRefused() {
+        LicenceAppointmentsActivity form = nanjingRoadAppointmentForm();
         pickFirstSlot(form);
         // a day passes before the member sends it: tomorrow's first slot is not offered any more
         State state = AppTesting.server.state();

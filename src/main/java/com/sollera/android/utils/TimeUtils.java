@@ -17,12 +17,6 @@ import java.util.Locale;
 public class TimeUtils
 {
 	
-	/**
-	 * Holds the instant at which the class loaded. getDateForInfo, getDateDes and getDateDesOne
-	 * compare only its DAY_OF_YEAR, never its year.
-	 */
-	private static final Calendar curCal = Calendar.getInstance();
-	
 	public static DateFormat dfHourMinute;
 	
 	public static DateFormat dfHourMinuteSecond;
@@ -195,7 +189,7 @@ public class TimeUtils
 		try
 		{
 			Date date = TimeUtils.dfYearMonthDay.parse(orgDateStr);
-			return Integer.parseInt(android.text.format.DateFormat.format("MM", date).toString()) + 1;
+			return Integer.parseInt(android.text.format.DateFormat.format("MM", date).toString());
 		}
 		catch (Exception e)
 		{
@@ -553,20 +547,20 @@ public class TimeUtils
 			Date date = dfYearMonthDayHourMinuteSecond.parse(strOriginalDate);
 			Calendar originalCal = Calendar.getInstance();
 			originalCal.setTime(date);
-			// Branches, in order: same day of year shows HH:mm; one day earlier adds the "昨天 "
+			// Branches, in order: same day shows HH:mm; one day earlier adds the "昨天 "
 			// prefix; within the previous six days shows the weekday name; anything else shows the
 			// full yyyy年MM月dd日 HH:mm.
-			int year = curCal.get(Calendar.DAY_OF_YEAR);
-			int year1 = originalCal.get(Calendar.DAY_OF_YEAR);
-			if (year == year1)
+			Calendar today = Calendar.getInstance();
+			int days = originalCal.get(Calendar.YEAR) <= today.get(Calendar.YEAR) ? getBetweenDay(originalCal, today) : -1;
+			if (days == 0)
 			{
 				return dfHourMinute.format(date);
 			}
-			else if ((year - 1) == year1)
+			else if (days == 1)
 			{
 				return "" + "昨天 " + dfHourMinute.format(date);
 			}
-			else if ((year - 7) < year1)
+			else if (days > 1 && days < 7)
 			{
 				int week = originalCal.get(Calendar.DAY_OF_WEEK) - 1;
 				return "" + weekDays[week < 0 ? 0 : week] + dfHourMinute.format(date);
@@ -584,7 +578,7 @@ public class TimeUtils
 	}
 	
 	/**
-	 * Labels day offsets 0, 1 and 2 from curCal as 今天, 明天 and 后天; every other day gets its short
+	 * Labels day offsets 0, 1 and 2 from today as 今天, 明天 and 后天; every other day gets its short
 	 * weekday name.
 	 */
 	public static String getDateDes(Calendar c)
@@ -592,17 +586,17 @@ public class TimeUtils
 		try
 		{
 			String[] weekDays = new String[]{"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
-			int year = curCal.get(Calendar.DAY_OF_YEAR);
-			int year1 = c.get(Calendar.DAY_OF_YEAR);
-			if (year == year1)
+			Calendar today = Calendar.getInstance();
+			int days = today.get(Calendar.YEAR) <= c.get(Calendar.YEAR) ? getBetweenDay(today, c) : -1;
+			if (days == 0)
 			{
 				return "今天";
 			}
-			else if ((year + 1) == year1)
+			else if (days == 1)
 			{
 				return "明天";
 			}
-			else if ((year + 2) == year1)
+			else if (days == 2)
 			{
 				return "后天";
 			}
@@ -621,9 +615,7 @@ public class TimeUtils
 	{
 		try
 		{
-			int year = curCal.get(Calendar.DAY_OF_YEAR);
-			int year1 = c.get(Calendar.DAY_OF_YEAR);
-			if (year == year1)
+			if (isSameDay(c, Calendar.getInstance()))
 			{
 				return "今天";
 			}
