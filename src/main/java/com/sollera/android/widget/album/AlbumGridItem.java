@@ -41,6 +41,7 @@ public class AlbumGridItem extends RelativeLayout {
         if (imageItem.isFirst()) {
             // The first cell shows a bundled resource image
             imageView.setImageURI("res://" + context.getPackageName() + "/2131623940");
+            selector.setVisibility(GONE);
         } else {
             // Images are decoded down to a width-by-width square to keep thumbnail memory small,
             // and auto-rotate applies the file's stored orientation.
