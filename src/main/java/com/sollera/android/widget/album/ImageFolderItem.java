@@ -64,6 +64,7 @@ public class ImageFolderItem extends RelativeLayout {
         } else {
             name.setText(data.getBucketName());
             count.setText(data.getCount() + "张");
+            count.setVisibility(VISIBLE);
             // The bucket needs at least one image; get(0) throws on an empty list.
             final ImageRequest request = ImageRequestBuilder
                     .newBuilderWithSource(Uri.parse("file://" + ((ImageItem) data.getImageList().get(0)).getImagePath()))
