@@ -49,9 +49,8 @@ public class PreviewPageFragment extends Fragment {
                 if (imageInfo == null) {
                     return;
                 }
-                // This sets the zoom view's image size to the fixed 1024 box used for the resize,
-                // not to the decoded bitmap's real dimensions.
-                page.update(1024, 1024);
+                // This sets the zoom view's image size to the decoded bitmap's real dimensions.
+                page.update(imageInfo.getWidth(), imageInfo.getHeight());
             }
         };
         controllerBuilder.setControllerListener(listener);
