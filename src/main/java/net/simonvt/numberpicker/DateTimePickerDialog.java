@@ -22,6 +22,7 @@ public class DateTimePickerDialog extends Dialog {
     private final NumberPicker mHourSpinner;
     private Calendar mDate = Calendar.getInstance();
     private String[] mDateDisplayValues;
+    private long mStartDate;
 
     private OnDateTimeSetListener mOnDateTimeSetListener;
     private OnDateTimeCancelListener mOnDateTimeCancelListener;
@@ -46,6 +47,7 @@ public class DateTimePickerDialog extends Dialog {
         Calendar dateTime = Calendar.getInstance();
         dateTime.setTimeInMillis(date);
         mDate = dateTime;
+        mStartDate = mDate.getTimeInMillis();
         // Truncates to the whole hour; the hour itself is kept.
         mDate.set(Calendar.SECOND, 0);
         mDate.set(Calendar.MINUTE, 0);
@@ -94,6 +96,10 @@ public class DateTimePickerDialog extends Dialog {
         // currday comes from the current time, before c is moved to the start date, so labels
         // compare each day's day-of-year against today.
         int currday = c.get(Calendar.DAY_OF_YEAR);
+        c.add(Calendar.DAY_OF_YEAR, 1);
+        int nextday = c.get(Calendar.DAY_OF_YEAR);
+        c.add(Calendar.DAY_OF_YEAR, 1);
+        int dayafter = c.get(Calendar.DAY_OF_YEAR);
         c.setTimeInMillis(mDate.getTimeInMillis());
         // Steps back one day so the loop's first add lands on the start date itself, making index
         // 0 the start date.
@@ -102,9 +108,9 @@ public class DateTimePickerDialog extends Dialog {
             c.add(Calendar.DAY_OF_YEAR, 1);
             if (currday == c.get(Calendar.DAY_OF_YEAR)) {
                 mDateDisplayValues[i] = DateFormat.format("MM月dd日", c) + "  今天";
-            } else if (currday + 1 == c.get(Calendar.DAY_OF_YEAR)) {
+            } else if (nextday == c.get(Calendar.DAY_OF_YEAR)) {
                 mDateDisplayValues[i] = DateFormat.format("MM月dd日", c) + "  明天";
-            } else if (currday + 2 == c.get(Calendar.DAY_OF_YEAR)) {
+            } else if (dayafter == c.get(Calendar.DAY_OF_YEAR)) {
                 mDateDisplayValues[i] = DateFormat.format("MM月dd日", c) + "  后天";
             } else {
                 mDateDisplayValues[i] = (String) DateFormat.format("MM月dd日  EE", c);
@@ -125,6 +131,7 @@ public class DateTimePickerDialog extends Dialog {
             }
         });
         mHourSpinner.setValue(mDate.get(Calendar.HOUR_OF_DAY));
+        mDate.set(Calendar.HOUR_OF_DAY, mHourSpinner.getValue());
         mHourSpinner.setOnValueChangedListener(mOnHourChangedListener);
     }
 
@@ -139,16 +146,12 @@ public class DateTimePickerDialog extends Dialog {
     int maxHour;
 
     /**
-     * The day index is the count of calendar days from today to date, e.g. a date two days ahead
-     * selects index 2.
+     * The day index is the count of calendar days from the start date to date, e.g. a date two days
+     * after the start date selects index 2.
      */
     public void setDate(long date) {
         mDate.setTimeInMillis(date);
-        Calendar now = Calendar.getInstance();
-        now.set(Calendar.MINUTE, 0);
-        now.set(Calendar.SECOND, 0);
-        now.set(Calendar.MILLISECOND, 0);
-        int day = getBetweenDay(now.getTime(), mDate.getTime());
+        int day = getBetweenDay(new Date(mStartDate), mDate.getTime());
         mDateSpinner.setValue(day);
         mHourSpinner.setValue(mDate.get(Calendar.HOUR_OF_DAY));
     }
