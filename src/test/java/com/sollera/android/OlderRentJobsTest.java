@@ -236,6 +236,17 @@ public class OlderRentJobsTest {
         assertNotNull(main.findViewById(R.id.viewPager));
     }
 
+    @Test
+    public void j02_deepLinkOpensAPageWhoseAddressHasAQuery() {
+        String address = AppTesting.server.baseUrl() + "/static/pages/spring.html?from=app&city=310100";
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sollera://app/activity.main.ADWebViewActivity?ARG_URL=" + Uri.encode(address)))
+                .setClassName("com.sollera.android", SchemeDispatcherActivity_.class.getName());
+        Activity page = OlderTesting.next(T.open(SchemeDispatcherActivity_.class, link).get());
+        android.view.ViewGroup web = page.findViewById(R.id.container);
+        while (!(web instanceof android.webkit.WebView)) web = (android.view.ViewGroup) web.getChildAt(0);
+        assertEquals(address, shadowOf((android.webkit.WebView) web).getLastLoadedUrl());
+    }
+
     /** What JPush broadcasts to the app's receiver for a notification (its action and extras). */
     static void push(String action, String message, String extras) {
         Intent push = new Intent(action).setPackage("com.sollera.android")

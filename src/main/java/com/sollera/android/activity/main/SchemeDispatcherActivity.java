@@ -35,7 +35,7 @@ public class SchemeDispatcherActivity extends AppCompatActivity {
             }
             act = act.substring(1);
             act = ArgUtils.getRealClassName(act);
-            String query = uri.getQuery();
+            String query = uri.getEncodedQuery();
             Intent intentGo = ArgUtils.getIntent(this, act, query);
             Intent intentMain = new Intent(this,MainActivity.class);
             intentMain.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK|Intent.FLAG_ACTIVITY_CLEAR_TASK);
