@@ -154,6 +154,7 @@ public class DateTimePickerDialog extends Dialog {
         int day = getBetweenDay(new Date(mStartDate), mDate.getTime());
         mDateSpinner.setValue(day);
         mHourSpinner.setValue(mDate.get(Calendar.HOUR_OF_DAY));
+        mDate.set(Calendar.HOUR_OF_DAY, mHourSpinner.getValue());
     }
 
     /**
