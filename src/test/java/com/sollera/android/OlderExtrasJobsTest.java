@@ -525,11 +525,11 @@ public class OlderExtrasJobsTest {
         clickText(manager, "新增收货地址");
         Intent addIntent = shadowOf(manager).getNextStartedActivityForResult().intent;
         AddressEditActivity add = AppTesting.INSTANCE.launch(addIntent);
-        OlderTesting.until("the areas", () -> AppTesting.server.state().requestLog.contains("GET /base_services/area.json"));
         ((EditText) add.findViewById(R.id.et_name)).setText("李雷");
         ((EditText) add.findViewById(R.id.et_mobile)).setText("13711112222");
         ((EditText) add.findViewById(R.id.et_address)).setText("天河路100号");
-        add.findViewById(R.id.tv_city_area).performClick();
+        // a tap does nothing until the areas have come back
+        OlderTesting.until("the areas", () -> add.findViewById(R.id.tv_city_area).performClick() && ShadowDialog.getLatestDialog() instanceof com.sollera.android.utils.AddressDialog);
         Dialog areas = ShadowDialog.getLatestDialog();
         for (String name : new String[]{"广东省", "广州市", "天河区"}) pick(areas, name);
         assertEquals("广东省  广州市  天河区", OlderTesting.text(add, R.id.tv_city_area));
