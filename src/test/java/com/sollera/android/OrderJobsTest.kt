@@ -104,6 +104,10 @@ class OrderJobsTest {
         return state.createOrder(MEMBER, "11", "1001", "1001", t[0], t[1], additions, null)
     }
 
+    /** That booking paid, and its car taken as 沪A12345 at 1200 km. */
+    private fun bookAndTakeCar(additions: List<String>? = null): State.Order =
+        book(additions).also { state.markPaid(it.id); state.takeCar(it.id, "沪A12345", 1200, "") }
+
     /** Starts the activity the screen started last, as Android would. */
     private fun <T : Activity> next(from: Activity, cls: Class<T>): ActivityController<T> = open(cls, started(from, cls))
 
@@ -355,9 +359,7 @@ class OrderJobsTest {
 
     @Test
     fun k51_extendARental() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         val relet = openRelet()
         until("relet price") { relet.mViewBinding.zcfyRv.childCount > 0 }
         assertTrue(relet.mViewBinding.jePriceAtv.text.contains("256"))
@@ -383,9 +385,7 @@ class OrderJobsTest {
 
     @Test
     fun k52_rentAgainAtTheSameStore() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         state.returnCar(order.id, 1300, "")
         val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 4).mViewBinding.icBase.recyclerView
@@ -404,9 +404,7 @@ class OrderJobsTest {
 
     @Test
     fun k53_evaluateAnOrder() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         state.returnCar(order.id, 1300, "")
         val main = open(MainActivity::class.java).get()
         val rv = ordersTab(main, 3).mViewBinding.icBase.recyclerView
@@ -448,9 +446,7 @@ class OrderJobsTest {
 
     @Test
     fun k55_contractAndInspectionSheetFiles() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         val detail = openDetailFromList(2)
         detail.mViewBinding.htAtv.performClick()
         val contract = next(detail, FileActivity::class.java).get()
@@ -468,9 +464,7 @@ class OrderJobsTest {
 
     @Test
     fun k56_complainAboutAnOrder() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         val detail = openDetailFromList(2)
         assertEquals(View.VISIBLE, detail.mViewBinding.tsAtv.visibility)
         detail.mViewBinding.tsAtv.performClick()
@@ -491,9 +485,7 @@ class OrderJobsTest {
     @Test
     fun k56_complaintPhotosFromTheCameraUpToTheLimit() {
         DeviceMediaStore.install()
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         val detail = openDetailFromList(2)
         detail.mViewBinding.tsAtv.performClick()
         val complaint = next(detail, ComplaintActivity::class.java).get()
@@ -563,9 +555,7 @@ class OrderJobsTest {
 
     @Test
     fun k70_complaintRecordsAndReply() {
-        val order = book()
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar()
         api("POST", "/api/v1/complaints", token, "{\"order_id\":\"${order.id}\",\"category\":\"service\",\"content\":\"等待时间太长\",\"pics\":[]}")
         state.replyComplaint(order.id, "已对门店人员进行培训")
         val main = open(MainActivity::class.java).get()
@@ -631,9 +621,7 @@ class OrderJobsTest {
     /** Picking a new end time asks for the price again: daily price and per-day add-ons × the extra days. */
     @Test
     fun reletPriceFollowsTheNewEndTime() {
-        val order = book(listOf("21", "24"))
-        state.markPaid(order.id)
-        state.takeCar(order.id, "沪A12345", 1200, "")
+        val order = bookAndTakeCar(listOf("21", "24"))
         val relet = openRelet()
         until("two-day price") { relet.mViewBinding.jePriceAtv.text.contains("336") }
         relet.mViewBinding.editTimeAiv.performClick()
