@@ -122,7 +122,7 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
         dismissProgressDialog();
         // Only the first city's areas are shown. The response must hold at least one city, or
         // get(0) throws.
-        mAreaList = ((ReturnArea.ResultEntity.CitiesEntity) returnArea.getResult().getCities().get(0)).getAreas();
+        mAreaList = returnArea.getResult().getCities().get(0).getAreas();
         setDistrictContent(mAreaList);
     }
 
@@ -309,7 +309,7 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
             } else {
                 item = (SelectStoreRightItem) convertView;
             }
-            item.bind((Store) getItem(position), keywords);
+            item.bind(getItem(position), keywords);
             return item;
         }
     }
@@ -335,7 +335,7 @@ public class SelectStoreActivity extends BaseActivity implements AdapterView.OnI
             } else {
                 item = (SelectStoreLeftItem) convertView;
             }
-            item.bind((Area) getItem(position), position == selectedItemPosition);
+            item.bind(getItem(position), position == selectedItemPosition);
             return item;
         }
     }
