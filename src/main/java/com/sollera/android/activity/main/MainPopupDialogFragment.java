@@ -44,9 +44,9 @@ public class MainPopupDialogFragment extends BaseDialogFragment {
             @Override
             public void onItemClick(int position) {
                 try {
-                    // Each item is cast to GuangGao.ResultEntity. Any failure while handling the
-                    // click is reported instead of thrown, so the dialog stays usable.
-                    guangGaoService.onClick(getActivity(), (GuangGao.ResultEntity) guangGao.getResult().get(position));
+                    // Any failure while handling the click is reported instead of thrown, so the
+                    // dialog stays usable.
+                    guangGaoService.onClick(getActivity(), guangGao.getResult().get(position));
                 } catch (Exception e) {
                     ExceptionUtils.printAndUpload(e);
                 }
