@@ -113,7 +113,7 @@ public class MemberRenterListActivity extends BaseActivity
                 public void onItemClick(BaseQuickAdapter adapter, View view, int position)
                 {
                     // position indexes the adapter's current list.
-                    rentMemberSelect = (OrderConfirmRentMembersEntity.ResultEntity) mData.get(position);
+                    rentMemberSelect = mData.get(position);
                     Intent intent = new Intent();
                     intent.putExtra("rentMember", rentMemberSelect);
                     setResult(RESULT_OK, intent);
@@ -127,7 +127,7 @@ public class MemberRenterListActivity extends BaseActivity
                 {
                     // The adapter's context must be an Activity. The result comes back to this
                     // screen's onActivityResult under 0x65.
-                    EditMemberRenterActivity.startActivityWithExtrasForResult((Activity) mContext, (OrderConfirmRentMembersEntity.ResultEntity) mData.get(position), 0x65);
+                    EditMemberRenterActivity.startActivityWithExtrasForResult((Activity) mContext, mData.get(position), 0x65);
                 }
             });
         }

@@ -1408,7 +1408,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
             } else {
                 orderDetailBreakRuleItem = (OrderDetailBreakRuleItem) convertView;
             }
-            orderDetailBreakRuleItem.bind((OrderDetail.ResultEntity.BreakRule) getItem(position));
+            orderDetailBreakRuleItem.bind(getItem(position));
             return orderDetailBreakRuleItem;
         }
     }
@@ -1425,7 +1425,7 @@ public class ShowOrderDetailActivity extends BaseActivity {
             } else {
                 orderDetailReletItem = (OrderDetailReletItem) convertView;
             }
-            orderDetailReletItem.bind((OrderDetail.ResultEntity.ReletLogsEntity) getItem(position));
+            orderDetailReletItem.bind(getItem(position));
             return orderDetailReletItem;
         }
     }
