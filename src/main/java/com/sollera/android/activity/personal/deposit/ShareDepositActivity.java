@@ -116,7 +116,7 @@ public class ShareDepositActivity extends BaseActivity {
                 item = (DepositItem) convertView;
             }
 
-            item.bind((Deposit.ResultEntity.TransactionsEntity) getItem(position));
+            item.bind(getItem(position));
 
             return item;
         }
@@ -244,7 +244,7 @@ public class ShareDepositActivity extends BaseActivity {
         // Refund bottom sheet with a contact row and a cancel row. Both close the sheet.
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.Material_App_BottomSheetDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.refund_view, null);
-        LinearLayout tel_ll = (LinearLayout) view.findViewById(R.id.tel_ll);
+        LinearLayout tel_ll = view.findViewById(R.id.tel_ll);
         tel_ll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
