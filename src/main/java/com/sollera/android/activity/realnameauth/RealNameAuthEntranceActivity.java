@@ -84,9 +84,7 @@ public class RealNameAuthEntranceActivity extends BaseActivity {
         BaseDataService_.getInstance_(this).getBaseData(this).subscribe(new BaseRx2Observer<BaseData>() {
             @Override
             public void onNext(final BaseData baseData) {
-                // This cast throws ClassCastException unless the config value really is a String
-                // array.
-                String[] scopes = (String[]) baseData.getResult().getAlipayRealNameScopeConfig();
+                String[] scopes = baseData.getResult().getAlipayRealNameScopeConfig();
                 IdentityService_.getInstance_(RealNameAuthEntranceActivity.this).getAppAuthUrl(RealNameAuthEntranceActivity.this, scopes).subscribe(new BaseRx2Observer<AppAuthUrlBean>(RealNameAuthEntranceActivity.this, true) {
                     @Override
                     public void onNext(AppAuthUrlBean appAuthUrlBean) {

@@ -196,7 +196,7 @@ public class RealNameStepActivity extends BaseActivity {
                     public void onNext(BaseData baseData) {
                         IdentityService_.getInstance_(RealNameStepActivity.this)
                                 .getAppAuthUrl(RealNameStepActivity.this,
-                                        ((String[]) baseData.getResult().getAlipayRealNameScopeConfig()))
+                                        baseData.getResult().getAlipayRealNameScopeConfig())
                                 .subscribe(new BaseRx2Observer<AppAuthUrlBean>(RealNameStepActivity.this, true) {
                                     @Override
                                     public void onNext(AppAuthUrlBean appAuthUrlBean) {
