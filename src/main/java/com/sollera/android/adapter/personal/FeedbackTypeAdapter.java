@@ -27,7 +27,7 @@ public class FeedbackTypeAdapter extends SimpleBaseAdapter<Map.Entry<String,Stri
             feedbackTypeItemView = (FeedbackTypeItemView) convertView;
         }
 
-        feedbackTypeItemView.bind((Map.Entry<String, String>) getItem(position));
+        feedbackTypeItemView.bind(getItem(position));
         return feedbackTypeItemView;
     }
 }

@@ -46,16 +46,16 @@ public class MobileContactsAdapter extends BaseSectionQuickAdapter<MobileContact
 
         // With several numbers a picker dialog is shown and the listener is handed to it;
         // otherwise the first number goes straight to the listener.
-        if (((MobileContactSection)getData().get(position)).t.phones.size()>1) {
+        if (getData().get(position).t.phones.size()>1) {
             MutliMobileSelectDialogFragment mutliMobileSelectDialogFragment = new MutliMobileSelectDialogFragment();
-            mutliMobileSelectDialogFragment.setContactInfos(((MobileContactSection) getData().get(position)).t);
+            mutliMobileSelectDialogFragment.setContactInfos(getData().get(position).t);
             mutliMobileSelectDialogFragment.setOnSelectClickListener(onSelectClickListener);
             mutliMobileSelectDialogFragment.show(((FragmentActivity)mContext).getSupportFragmentManager(),MobileContactsAdapter.class.getSimpleName());
         } else {
             if (onSelectClickListener != null){
                 // The chosen number travels in the view's tag, which is where the listener reads
                 // it from.
-                view.setTag(((MobileContactSection)getData().get(position)).t.phones.get(0));
+                view.setTag(getData().get(position).t.phones.get(0));
                 onSelectClickListener.onClick(view);
             }
         }

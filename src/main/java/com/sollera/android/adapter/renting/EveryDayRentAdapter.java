@@ -148,7 +148,7 @@ public class EveryDayRentAdapter extends BaseQuickAdapter<Map.Entry<String, DayR
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // Title rows and null entries cannot be selected.
-        Map.Entry<String, DayRents> item=(Map.Entry<String, DayRents>)  getItem(position);
+        Map.Entry<String, DayRents> item=getItem(position);
         if(item==null||item.getValue()==null){
             return;
         }
