@@ -26,7 +26,7 @@ public class BanKuaiService extends BaseService {
         return Observable
                 .concat(
                         Observable
-                                .fromCallable(() -> (BanKuai) getDataFromCache(banKuaiDao, banKuaiDao.getKeyByCity(city), BanKuai.class))
+                                .fromCallable(() -> getDataFromCache(banKuaiDao, banKuaiDao.getKeyByCity(city), BanKuai.class))
                                 .filter(val -> val != null && val.getResult() != null && val.getResult().size() > 0)
                                 .compose(RxUtils.ioMainTransformer()),
                         apiService.getBanKuai(city).filter(val -> val != null && val.getResult() != null && val.getResult().size() > 0)

@@ -24,7 +24,7 @@ public class DownloadFileService extends BaseService {
      */
     public Subscription getAll(String cityId, Action1<BanKuai> callback) {
 
-        return Observable.concat(Observable.fromCallable(() -> (BanKuai) getDataFromCache(banKuaiDao, banKuaiDao.getKeyByCity(cityId), BanKuai.class))
+        return Observable.concat(Observable.fromCallable(() -> getDataFromCache(banKuaiDao, banKuaiDao.getKeyByCity(cityId), BanKuai.class))
                         .filter(banKuai -> banKuai != null && banKuai.getResult() != null && banKuai.getResult().size() > 0)
                         .compose(RxUtils.<BanKuai>ioMainTransformer())
                 , apiService.getBanKuai(cityId)

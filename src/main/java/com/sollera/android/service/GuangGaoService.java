@@ -52,7 +52,7 @@ public class GuangGaoService extends BaseService {
         return Observable.fromCallable(new Callable<GuangGao>() {
             @Override
             public GuangGao call() {
-                return (GuangGao) getDataFromCache(guangGaoDao, guangGaoDao.keyAdAllByCity(city_id), GuangGao.class);
+                return getDataFromCache(guangGaoDao, guangGaoDao.keyAdAllByCity(city_id), GuangGao.class);
             }
         })
                 .filter(new Func1<GuangGao, Boolean>() {

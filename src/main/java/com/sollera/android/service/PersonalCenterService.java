@@ -123,7 +123,7 @@ public class PersonalCenterService extends BaseService {
         // cached data first, falling back to the network
         return Observable.concat(
                 Observable.fromCallable(()-> {
-                  return   (PersonalCenter) getDataFromCache(personalCenterDao);
+                  return   getDataFromCache(personalCenterDao);
                 })
                         .filter(personalCenter -> personalCenter!=null && personalCenter.getResult()!=null)
                 ,
@@ -146,7 +146,7 @@ public class PersonalCenterService extends BaseService {
                 .filter(personalCenter -> isSuccess(personalCenter) && personalCenter.getResult() != null)
                 .doOnNext(personalCenter -> {
                     saveToCache(personalCenterDao,personalCenter);
-                    User user = (User) getDataFromCache(userDao);
+                    User user = getDataFromCache(userDao);
                     user.getResult().setId_number(personalCenter.getResult().getId_number());
                     user.getResult().setMember_name(personalCenter.getResult().getMember_name());
                     saveToCache(userDao,user);

@@ -30,7 +30,7 @@ public class WebViewService extends BaseService {
     public Subscription getAll(String url, BaseDao dao, String key, Action1<String> onNext, Action1<Throwable> onError) {
         // concat starts the download only after the cache read completes. A non-blank cached page
         // is therefore always emitted before the fresh one.
-        return Observable.concat(Observable.fromCallable(() -> (String) baseService.getDataFromCache(dao, key, String.class))
+        return Observable.concat(Observable.fromCallable(() -> baseService.getDataFromCache(dao, key, String.class))
                 .filter(result -> StringUtils.isNotBlank(result))
                 .subscribeOn(Schedulers.io()),
                 Observable.fromCallable(() -> {
@@ -43,7 +43,7 @@ public class WebViewService extends BaseService {
                         // When a cached page exists, a failed download yields null, which the filter
                         // drops; onNext then gets only the cached page. Otherwise onError is called.
                         e.printStackTrace();
-                        if (StringUtils.isBlank((String) baseService.getDataFromCache(dao, key, String.class))) {
+                        if (StringUtils.isBlank(baseService.getDataFromCache(dao, key, String.class))) {
                             throw e;
                         }
                     }
