@@ -88,7 +88,7 @@ public class CityService extends BaseService {
         // source completes, and take(1) stops after one item, so the network is called only when
         // the cache is empty.
         Observable<City> localObservable = (localCity == null) ? Observable.empty() : Observable.just(localCity);
-        return (ObservableSubscribeProxy<City>) Observable.concat(localObservable, networkObservable)
+        return Observable.concat(localObservable, networkObservable)
                 .filter(entity -> entity != null)
                 .take(1)
                 .compose(RxUtils.rx2IOMainTransformer())
