@@ -25,7 +25,6 @@ import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 
 import java.text.MessageFormat;
-import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import org.androidannotations.annotations.EBean;
@@ -153,7 +152,7 @@ public class CommonService extends BaseService {
                         try {
                             // The URL is read from result[0].content[0][1]. A missing element or a
                             // wrong type throws and is only logged, so no page opens.
-                            String url = (String) ((List) ((HelpCenter.ResultEntity) helpCenter.getResult().get(0)).getContent().get(0)).get(1);
+                            String url = helpCenter.getResult().get(0).getContent().get(0).get(1);
                             // A Fragment is not a Context, so the page is started from its host
                             // activity.
                             if (lifecycleOwner instanceof Fragment) {
