@@ -32,7 +32,6 @@ import java.util.Map;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
-import okhttp3.ResponseBody;
 
 import org.androidannotations.annotations.EBean;
 
@@ -81,7 +80,7 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = ((ResponseBody) body.body()).string();
+                            String string = body.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -103,7 +102,7 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = ((ResponseBody) body.body()).string();
+                            String string = body.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -125,7 +124,7 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = ((ResponseBody) body.body()).string();
+                            String string = body.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -151,7 +150,7 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = ((ResponseBody) body.body()).string();
+                            String string = body.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
