@@ -161,7 +161,7 @@ public class StringUtils {
             // The value is truncated, not rounded, so 999.9 gives "999m".
             return (int) distance + "m";
         }
-        float kmCount = (float) distance / 1000;
+        float kmCount = distance / 1000;
         int zhengshu = (int) kmCount;//  整数
         // Whole kilometres drop the decimals: 2000 gives "2km", while 1500 gives "1.50km".
         // Separators follow the default locale.
