@@ -15,7 +15,6 @@ import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.sollera.android.R;
 import com.sollera.android.model.ImageBucket;
-import com.sollera.android.model.ImageItem;
 import com.sollera.android.utils.DisplayUtils;
 
 import org.androidannotations.annotations.EViewGroup;
@@ -51,7 +50,7 @@ public class ImageFolderItem extends RelativeLayout {
             count.setVisibility(GONE);
             if (data.getImageList().size() > 1) {
                 final ImageRequest request = ImageRequestBuilder
-                        .newBuilderWithSource(Uri.parse("file://" + ((ImageItem) data.getImageList().get(1)).getImagePath()))
+                        .newBuilderWithSource(Uri.parse("file://" + data.getImageList().get(1).getImagePath()))
                         .setResizeOptions(new ResizeOptions(width, width))
                         .setAutoRotateEnabled(true)
                         .build();
@@ -67,7 +66,7 @@ public class ImageFolderItem extends RelativeLayout {
             count.setVisibility(VISIBLE);
             // The bucket needs at least one image; get(0) throws on an empty list.
             final ImageRequest request = ImageRequestBuilder
-                    .newBuilderWithSource(Uri.parse("file://" + ((ImageItem) data.getImageList().get(0)).getImagePath()))
+                    .newBuilderWithSource(Uri.parse("file://" + data.getImageList().get(0).getImagePath()))
                     .setResizeOptions(new ResizeOptions(width, width))
                     .setAutoRotateEnabled(true)
                     .build();
