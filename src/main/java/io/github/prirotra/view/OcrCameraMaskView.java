@@ -21,7 +21,7 @@ public class OcrCameraMaskView extends View {
 
     private int maskColor = Color.parseColor("#99222222");
     private int textBackColor = Color.parseColor("#B3D61400");
-    private int textColor = (int) 0xFFFFFFFF;
+    private int textColor = 0xFFFFFFFF;
     private int borderColor = Color.parseColor("#FFE14943");
     /**
      * cornerRadius and borderWidth are raw pixels; only textSize is converted from dp.
@@ -96,7 +96,7 @@ public class OcrCameraMaskView extends View {
         // top is negative and bottom is positive, so shifting by half their sum centres the glyphs
         // vertically on the banner.
         int baseLineY = (int) (maskRect.centerY() - top / 2 - bottom / 2);//基线中间点的y轴计算公式
-        canvas.drawText(tipText, maskRect.centerX(), (int) baseLineY, textPaint);
+        canvas.drawText(tipText, maskRect.centerX(), baseLineY, textPaint);
 
     }
 
