@@ -21,7 +21,7 @@ public class OcrCameraMaskView extends View {
 
     private int maskColor = Color.parseColor("#99222222");
     private int textBackColor = Color.parseColor("#B3D61400");
-    private int textColor = 0xFFFFFFFF;
+    private int textColor = Color.WHITE;
     private int borderColor = Color.parseColor("#FFE14943");
     /**
      * cornerRadius and borderWidth are raw pixels; only textSize is converted from dp.
