@@ -131,7 +131,7 @@ public class RealNameAuthInputInfoActivity extends BaseActivity {
                         // the user stays on this form.
                         if(editProfile.getResult()!=null){
                             Intent intent = new Intent(RealNameAuthInputInfoActivity.this,RealNameStepActivity.class);
-                            intent.putExtra("active_from",202);
+                            intent.putExtra("active_from",RealNameStepActivity.ACTIVITY_FROM_REAL_NAME_EDIT);
                             startActivity(intent);
                             finish();
                             // Also closes the entrance screen so Back skips the finished flow.

@@ -238,7 +238,7 @@ public class RealNameIdCardEditActivity extends BaseActivity {
                         // stays on this screen and no message is shown.
                         if (result.getResult() != null){
                             Intent intent = new Intent(RealNameIdCardEditActivity.this, RealNameStepActivity.class);
-                            intent.putExtra("active_from", 202);
+                            intent.putExtra("active_from", RealNameStepActivity.ACTIVITY_FROM_REAL_NAME_EDIT);
                             RealNameIdCardEditActivity.this.startActivity(intent);
                             RealNameIdCardEditActivity.this.finish();
                         }

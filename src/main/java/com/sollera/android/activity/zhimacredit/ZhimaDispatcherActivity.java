@@ -66,7 +66,7 @@ public class ZhimaDispatcherActivity extends AppCompatActivity {
                     break;
                 case RealNameAuthStep:
                     it = new Intent(this,RealNameStepActivity.class);
-                    it.putExtra("active_from",201);
+                    it.putExtra("active_from",RealNameStepActivity.ACTIVITY_FROM_ZHIMA_DISPATCHER);
                     break;
                 case OrderConFirm:
                     it = new Intent(this,OrderConfirmActivity.class);
