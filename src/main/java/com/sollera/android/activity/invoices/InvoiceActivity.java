@@ -418,9 +418,8 @@ public class InvoiceActivity extends BaseActivity {
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // -1 is Activity.RESULT_OK. The new choice is read back from the address manager, not from
-        // the result intent.
-        if (requestCode == AddressSelectActivity.REQUEST_CODE && resultCode == -1) {
+        // The new choice is read back from the address manager, not from the result intent.
+        if (requestCode == AddressSelectActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             addressBean = AddressManagerService_.getInstance_(this).getAddressSelect();
             refreshExpressAddressView();
         }
