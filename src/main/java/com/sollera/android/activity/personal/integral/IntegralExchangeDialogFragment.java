@@ -124,7 +124,7 @@ public class IntegralExchangeDialogFragment extends BaseDialogFragment {
                                             }
                                         });
                             }else {
-                                CaptchaActivity.startActivityForResultFromScoreGood(getActivity(), "exchange_score_good", sale_id, 1);
+                                CaptchaActivity.startActivityForResultFromScoreGood(getActivity(), "exchange_score_good", sale_id, CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_STRAIGHT);
                             }
                         }
                     });

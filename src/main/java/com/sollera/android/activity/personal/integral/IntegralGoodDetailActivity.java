@@ -327,7 +327,7 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                                                         toIntegralPayActivity();
                                                     }else{
                                                         //跳转验证码校验页面
-                                                        CaptchaActivity.startActivityForResultFromScoreGood(IntegralGoodDetailActivity.this, "exchange_score_good",id,2);
+                                                        CaptchaActivity.startActivityForResultFromScoreGood(IntegralGoodDetailActivity.this, "exchange_score_good",id,CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_PAY);
                                                     }
                                                 }
                                             });
@@ -371,10 +371,10 @@ public class IntegralGoodDetailActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Code 1 re-runs the dialog's submit. Code 2 continues to payment once the captcha step
         // returns RESULT_OK.
-        if (requestCode == 1 && resultCode == RESULT_OK ){
+        if (requestCode == CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_STRAIGHT && resultCode == RESULT_OK ){
             dialogFragment.submit_tv();
         }
-        if (requestCode == 2 && resultCode == RESULT_OK ){
+        if (requestCode == CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_PAY && resultCode == RESULT_OK ){
             toIntegralPayActivity();
         }
 

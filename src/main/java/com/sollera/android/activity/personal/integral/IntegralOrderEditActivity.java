@@ -249,7 +249,7 @@ public class IntegralOrderEditActivity extends BaseActivity {
                         intent.putExtra("address", addressBean);
                         startActivity(intent);
                     } else
-                        CaptchaActivity.startActivityForResultFromScoreGood(IntegralOrderEditActivity.this, "exchange_score_good", id, 2);
+                        CaptchaActivity.startActivityForResultFromScoreGood(IntegralOrderEditActivity.this, "exchange_score_good", id, CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_PAY);
                 }
             });
         } else {
@@ -266,9 +266,9 @@ public class IntegralOrderEditActivity extends BaseActivity {
         if (requestCode == AddressSelectActivity.REQUEST_CODE && resultCode == RESULT_OK) {
             addressBean = AddressManagerService_.getInstance_(this).getAddressSelect();
             refreshAddressView();
-        } else if (requestCode == 1 && resultCode == RESULT_OK) {
+        } else if (requestCode == CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_STRAIGHT && resultCode == RESULT_OK) {
             dialogFragment.submit_tv();
-        } else if (requestCode == 2 && resultCode == RESULT_OK) {
+        } else if (requestCode == CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_PAY && resultCode == RESULT_OK) {
             if (integralGoodDetailEntity == null)
                 payAfterLoad = true;
             else
