@@ -898,19 +898,19 @@ public class IdentityMainActivity extends BaseActivity {
         static final String EMERGENCY_CONTACT = "emergency_contact";
     }
 
-    public void setViewBackGround(int arg1, int arg2) {
-        findViewById(arg1).setBackgroundResource(arg2);
+    public void setViewBackGround(int viewId, int resId) {
+        findViewById(viewId).setBackgroundResource(resId);
     }
 
-    public void setTextViewTextColor(int arg1, int arg2) {
-        ((TextView) findViewById(arg1)).setTextColor(getResources().getColor(arg2));
+    public void setTextViewTextColor(int viewId, int colorId) {
+        ((TextView) findViewById(viewId)).setTextColor(getResources().getColor(colorId));
     }
 
-    public void setTextViewText(int arg1, String arg2) {
-        ((TextView) findViewById(arg1)).setText(arg2);
+    public void setTextViewText(int viewId, String text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 
-    public void setViewVisible(int arg1, int arg2) {
-        findViewById(arg1).setVisibility(arg2);
+    public void setViewVisible(int viewId, int visibility) {
+        findViewById(viewId).setVisibility(visibility);
     }
 }
