@@ -13,9 +13,7 @@ public class GuangGaoDao extends BaseDao<GuangGao> {
      * One key per city. For example, cityKey "sz" gives "GuangGaoAllByCity:sz".
      */
     public String keyAdAllByCity(String cityKey) {
-        String key;
-        key = GUANG_GAO_ALL_BY_CITY + cityKey;
-        return key;
+        return GUANG_GAO_ALL_BY_CITY + cityKey;
     }
 
 
