@@ -530,7 +530,7 @@ final class OlderEasyRentApi implements Router.Routes {
         return out;
     }
 
-    // ---- q13: an order's paid deposit moved into Easy Rent ----
+    // ---- an order's paid deposit moved into Easy Rent ----
 
     /** The order's deposit payments (orders/pay_deposit.json requests) a payment notice confirmed, less what was moved into Easy Rent. */
     static double depositLeft(State s, State.Order o) {

@@ -30,7 +30,7 @@ public final class OlderExtrasApi implements Router.Routes {
 
     @Override
     public void register(Router r) {
-        // ---- violations (B.11) ----
+        // ---- violations ----
         // getPeccanciesList: specific_type, page, per_page → Peccancy
         r.get("/members/peccancies.json", q -> {
             String type = q.required("specific_type", "缺少处理状态");
@@ -101,7 +101,7 @@ public final class OlderExtrasApi implements Router.Routes {
             return null;
         });
 
-        // ---- points mall (B.12) ----
+        // ---- points mall ----
         // getIntegralClassifyGoods (need_classify) → IntegralExchangeGood; getIntegralGoods (member_category, good_category, hot_exchanged_num, show_all) → IntegralGoodsEntity
         r.get("/members/mall_goods.json", q -> {
             State.Member m = q.member();
@@ -202,7 +202,7 @@ public final class OlderExtrasApi implements Router.Routes {
             throw ApiError.fail("兑换订单不存在");
         });
 
-        // ---- invitations (B.13) ----
+        // ---- invitations ----
         r.get("/invitation_activities/home.json", q -> {
             JsonObject a = activity(q.state);
             Map<String, Object> counts = records(q, null);
@@ -251,7 +251,7 @@ public final class OlderExtrasApi implements Router.Routes {
             return null;
         });
 
-        // ---- receiving addresses (B.14) ----
+        // ---- receiving addresses ----
         r.get("/members/get_receiving_address.json", q -> q.state.list("addresses:" + q.member().id));
         // editReceiverAddress: name, mobile, address ("province|city|district|street"), receiving_address_id (absent: a new one)
         r.post("/members/add_edit_receiving_address.json", q -> {
@@ -286,7 +286,7 @@ public final class OlderExtrasApi implements Router.Routes {
             return out;
         });
 
-        // ---- feedback (B.15) ----
+        // ---- feedback ----
         // feedback: contact_info, content, feedback_type (a key of FeedbackType), mobile_type, sys_version, network (query); ip_address, avatarN files (parts)
         r.post("/base_services/feed_back.json", q -> {
             State.Member m = q.memberOrNull();

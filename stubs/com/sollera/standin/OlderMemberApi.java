@@ -285,8 +285,8 @@ public final class OlderMemberApi implements Router.Routes {
         Double amount = q.number("amount");
         if (amount == null || amount <= 0) throw ApiError.fail("请选择或输入金额");
         if (amount > 50000) throw ApiError.fail("单次充值不能超过50000元");
-        if ("long_term_mortgage".equals(income)) OlderEasyRentApi.levelFor(q.state, m.id, amount); // p16: an Easy Rent level's price or grade difference
-        if ("monthly_discount_card".equals(income)) OlderEasyRentApi.monthlyLevelFor(q.state, amount); // q16: a monthly card's price
+        if ("long_term_mortgage".equals(income)) OlderEasyRentApi.levelFor(q.state, m.id, amount); // an Easy Rent level's price or grade difference
+        if ("monthly_discount_card".equals(income)) OlderEasyRentApi.monthlyLevelFor(q.state, amount); // a monthly card's price
         if ("store_value".equals(income) && payPassword(q.state, m) == null) throw ApiError.fail("请先设置支付密码");
         String no = "TU" + q.state.nextId("top_up");
         q.state.list("top_ups").add(obj("id", no, "member_id", m.id, "income_type", income, "amount", amount, "pay_type", type, "paid", false));
@@ -308,11 +308,11 @@ public final class OlderMemberApi implements Router.Routes {
             for (Map<String, Object> t : s.<Map<String, Object>>list("top_ups")) {
                 if (!no.equals(t.get("id")) || Boolean.TRUE.equals(t.get("paid"))) continue;
                 t.put("paid", true);
-                if ("long_term_mortgage".equals(t.get("income_type"))) { // p16: the Easy Rent membership paid for
+                if ("long_term_mortgage".equals(t.get("income_type"))) { // the Easy Rent membership paid for
                     OlderEasyRentApi.paid(s, (String) t.get("member_id"), (Double) t.get("amount"));
                     continue;
                 }
-                if ("monthly_discount_card".equals(t.get("income_type"))) { // q16: the monthly card bought or renewed
+                if ("monthly_discount_card".equals(t.get("income_type"))) { // the monthly card bought or renewed
                     OlderEasyRentApi.monthlyPaid(s, (String) t.get("member_id"), (Double) t.get("amount"));
                     continue;
                 }
@@ -478,7 +478,7 @@ public final class OlderMemberApi implements Router.Routes {
         if (!Json.blank(q.param("driving_license_first_get_at"))) m.driving_license_first_get_at = q.param("driving_license_first_get_at").trim();
         if (!Json.blank(q.param("driving_license_start_at"))) m.driver_license_start_at = q.param("driving_license_start_at").trim();
         if (!Json.blank(q.param("driver_license_end_at"))) m.driver_license_end_at = q.param("driver_license_end_at").trim();
-        if (!Json.blank(q.param("name"))) m.name = q.param("name").trim(); // p16: the real-name form (name, id_number, type 0–2)
+        if (!Json.blank(q.param("name"))) m.name = q.param("name").trim(); // the real-name form (name, id_number, type 0–2)
         if (!Json.blank(q.param("id_number"))) m.id_number = q.param("id_number").trim();
         if (!Json.blank(q.param("type"))) m.id_type = CurrentMineApi.ID_TYPES[Math.min(Math.max(q.integer("type", 0), 0), 2)];
         if ("driver_license".equals(q.param("validate_type"))) m.driver_license_validated = true; // the licence form's 提交 (IdentityMainActivity)

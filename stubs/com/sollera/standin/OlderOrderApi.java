@@ -100,7 +100,7 @@ final class OlderOrderApi implements Router.Routes {
         r.put("/orders/{id}/cancel.json", OlderOrderApi::cancel);
         // getPayGateways: order_id, is_easy_rent_able → PayTypeEntity
         r.get("/payments/pay_gateways.json", q -> {
-            if (Json.blank(q.param("order_id"))) return OlderEasyRentApi.topUpGateways(q); // p16: a membership top-up has no order
+            if (Json.blank(q.param("order_id"))) return OlderEasyRentApi.topUpGateways(q); // a membership top-up has no order
             State.Order o = CurrentOrderApi.order(q, q.required("order_id", "缺少订单号"));
             List<Map<String, Object>> out = new ArrayList<>();
             for (String[] g : GATEWAYS) {
@@ -258,7 +258,7 @@ final class OlderOrderApi implements Router.Routes {
         boolean hasCard = m != null && !q.state.list("bank_cards:" + m.id).isEmpty(), realName = m != null && m.real_name_validated;
         boolean easyRent = m != null && OlderEasyRentApi.bookingLevel(q.state, m.id) != null;
         p.put("pre_authorization_price", CurrentOrderApi.fmt(takeCar));
-        p.put("day_rents", OlderRentApi.dayRents(q, p)); // q12: DayRentActivity's days (J19)
+        p.put("day_rents", OlderRentApi.dayRents(q, p)); // DayRentActivity's days
         // the insurances ticked on the form: price per day × days × count each
         String insuranceOrder = q.param("insurance_order");
         if (!Json.blank(insuranceOrder) && insuranceOrder.trim().startsWith("[")) {
@@ -470,7 +470,7 @@ final class OlderOrderApi implements Router.Routes {
                 : CurrentOrderApi.fmt(s.baseValues.get("pre_auth_amount").getAsJsonObject().get("take_car").getAsDouble()));
         d.put("renter_sign_data_uploaded", o.taken_at != null);
         d.put("days_price", null);
-        // q13: a paid deposit not yet moved into Easy Rent (DepositToEasyRentDialogFragment)
+        // a paid deposit not yet moved into Easy Rent (DepositToEasyRentDialogFragment)
         d.put("remain_to_transact", OlderEasyRentApi.depositLeft(s, o));
         d.put("can_transfer_to_long_term_mortgage", CurrentOrderApi.cancellable(o) && OlderEasyRentApi.depositLeft(s, o) > 0);
         return d;

@@ -638,7 +638,7 @@ final class OlderRentApi implements Router.Routes {
         return v;
     }
 
-    // ---- q13: changing a booking's times (OrderTimeSelectActivity with an order id) ----
+    // ---- changing a booking's times (OrderTimeSelectActivity with an order id) ----
 
     /** The order's quote at other times: its class, add-ons and coupon (promotion_codes naming the order's own ticket), the seed's prices. */
     static State.Quote requote(State s, State.Order o, String takeAt, String returnAt, boolean keepTicket) {

@@ -552,21 +552,21 @@ public final class State {
         return captchas.containsKey(mobile) && at != null && now().isAfter(at.plusMinutes(CAPTCHA_MINUTES));
     }
 
-    // ---- p16: Easy Rent ---------------------------------------------------------------------------
+    // ---- Easy Rent --------------------------------------------------------------------------------
 
     /** What the payment notice of an Easy Rent membership top-up does (a level's price paid); only tests call it. */
     public synchronized void easyRentPaid(String memberId, double amount) {
         OlderEasyRentApi.paid(this, memberId, amount);
     }
 
-    // ---- p13b (older relet, invoices, accidents, insurance): a policy bought at the counter ------------------
+    // ---- older relet, invoices, accidents, insurance: a policy bought at the counter ------------------
 
     /** Insures a person under an order as the purchase endpoints do (OlderServiceApi.insure); its price is added to what the order owes. */
     public synchronized Map<String, Object> insure(String orderId, String productId, int quantity, String name, String credentialsNo, String beginAt, String endAt) {
         return OlderServiceApi.insure(this, storeOrder(orderId, null), productId, quantity, name, credentialsNo, beginAt, endAt);
     }
 
-    // ---- q13: an order's deposit -------------------------------------------------------------------
+    // ---- an order's deposit ------------------------------------------------------------------------
 
     /** What the payment notice of an order's deposit (orders/pay_deposit.json) does: that request is paid; only tests call it. */
     public synchronized void depositPaid(String orderId, String transactionNumber) {

@@ -66,7 +66,7 @@ public final class Views {
         a.putAll(obj("card_no", cardNo(m), "member_id", m.id, "thirdparty_member_id", cardNo(m), "peccancies", 0, "can_use_share_mortgage", booked + renting + returned > 0, "has_long_term_mortgage", false,
                 "available_top_up_types", obj("long_term_mortgage", false), "is_new_easy_rent", false, "is_easy_rent_expired", false,
                 "can_upgrade_easy_rent", false, "can_continue_easy_rent", false, "can_share_easy_rent", false, "can_apply_easy_rent_refund", false));
-        a.putAll(OlderEasyRentApi.account(s, m)); // p16: Easy Rent membership (memberships, easy_rent_info, ...)
+        a.putAll(OlderEasyRentApi.account(s, m)); // Easy Rent membership (memberships, easy_rent_info, ...)
         return a;
     }
 
