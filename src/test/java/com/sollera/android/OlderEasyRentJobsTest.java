@@ -164,7 +164,7 @@ public class OlderEasyRentJobsTest {
         return id;
     }
 
-    // ---- B.16 Easy Rent ---------------------------------------------------------------------------
+    // ---- Easy Rent --------------------------------------------------------------------------------
 
     @Test
     public void j117_payMembershipThenCentreShowsLevel() {
@@ -521,7 +521,7 @@ public class OlderEasyRentJobsTest {
         assertEquals(199.0, refunds.get(refunds.size() - 1).get("amount"));
     }
 
-    // ---- B.19 real name and identity ---------------------------------------------------------------
+    // ---- real name and identity --------------------------------------------------------------------
 
     @Test
     public void j138_j140_zhimaCheckFromStepsComesBackThroughTheDispatcher() {
@@ -691,7 +691,7 @@ public class OlderEasyRentJobsTest {
         assertTrue(m.driver_license_validated);
     }
 
-    // ---- B.20 credit ------------------------------------------------------------------------------
+    // ---- credit -----------------------------------------------------------------------------------
 
     @Test
     public void j142_zhimaCreditPageThenBackToRenting() {

@@ -105,7 +105,7 @@ public class OlderExtrasJobsTest {
         AppTesting.INSTANCE.stopServer();
     }
 
-    // ---- violations (B.11) -------------------------------------------------------------------------
+    // ---- violations --------------------------------------------------------------------------------
 
     @Test
     public void j96_violationsByProcessingState() {
@@ -228,7 +228,7 @@ public class OlderExtrasJobsTest {
         assertTrue(state.list("licence_appointments").stream().noneMatch(a -> ((JsonObject) a).get("peccancy_id").getAsString().equals("504")));
     }
 
-    // ---- points mall (B.12) ------------------------------------------------------------------------
+    // ---- points mall -------------------------------------------------------------------------------
 
     @Test
     public void j100_pointsCentreWithGoodsByCategory() {
@@ -415,7 +415,7 @@ public class OlderExtrasJobsTest {
         assertEquals("积分不足", ((TextView) poor.findViewById(R.id.submit_btn)).getText().toString());
     }
 
-    // ---- invitations (B.13) ------------------------------------------------------------------------
+    // ---- invitations -------------------------------------------------------------------------------
 
     @Test
     public void j109_invitePageFromAPush() {
@@ -514,7 +514,7 @@ public class OlderExtrasJobsTest {
         }
     }
 
-    // ---- addresses (B.14) --------------------------------------------------------------------------
+    // ---- addresses ---------------------------------------------------------------------------------
 
     @Test
     public void j112_addEditAndDeleteAnAddress() {
@@ -601,7 +601,7 @@ public class OlderExtrasJobsTest {
         assertTrue(AppTesting.server.state().list("addresses:" + id).isEmpty());
     }
 
-    // ---- feedback (B.15) ---------------------------------------------------------------------------
+    // ---- feedback ----------------------------------------------------------------------------------
 
     @Test
     public void j114_feedbackWithPhotos() throws Exception {

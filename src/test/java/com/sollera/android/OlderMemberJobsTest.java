@@ -130,7 +130,7 @@ public class OlderMemberJobsTest {
         assertEquals("both documents are verified", View.GONE, in.findViewById(R.id.real_name_cv).getVisibility());
     }
 
-    // ---- balance (B.6) ----------------------------------------------------------------------------
+    // ---- balance ----------------------------------------------------------------------------------
 
     private static final String MOBILE = "13800138000", ID_NUMBER = "310101199001011234";
 
@@ -353,7 +353,7 @@ public class OlderMemberJobsTest {
         return null;
     }
 
-    // ---- settings (B.8) ---------------------------------------------------------------------------
+    // ---- settings ---------------------------------------------------------------------------------
 
     private static Activity openSettings(MainActivity main) {
         personal(main).findViewById(R.id.setting_tv).performClick();
@@ -445,7 +445,7 @@ public class OlderMemberJobsTest {
         assertEquals("demo_wx_0001", clip.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
-    // ---- coupons (B.9) ----------------------------------------------------------------------------
+    // ---- coupons ----------------------------------------------------------------------------------
 
     private static Activity openCoupons(MainActivity main) {
         personal(main).findViewById(R.id.couponLayout).performClick();
@@ -685,7 +685,7 @@ public class OlderMemberJobsTest {
         assertEquals("the bank's notice pays it, not the pad", State.Order.UNPAID, o.status);
     }
 
-    // ---- profile (B.8) ----------------------------------------------------------------------------
+    // ---- profile ----------------------------------------------------------------------------------
 
     private static Activity openProfile() {
         MainActivity main = signedInPersonal();

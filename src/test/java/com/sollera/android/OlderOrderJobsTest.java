@@ -60,7 +60,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * J32–J58 (B.4): the older generation's order screens, from the order confirm that the car list
+ * J32–J58: the older generation's order screens, from the order confirm that the car list
  * opens, the order list that the personal centre opens, and the order detail the list opens,
  * against the stand-in server; then the rules they rest on. Payment SDKs never confirm: a test
  * marks an order paid through the server's state, as a payment notice would.

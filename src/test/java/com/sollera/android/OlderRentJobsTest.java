@@ -155,7 +155,7 @@ public class OlderRentJobsTest {
         return rv.getAdapter() == null ? 0 : rv.getAdapter().getItemCount();
     }
 
-    // ---- B.1 start, home, push ----------------------------------------------------------------
+    // ---- start, home, push --------------------------------------------------------------------
 
     @Test
     public void j01_firstStartShowsRulesThenPermissionsThenMain() {
@@ -280,7 +280,7 @@ public class OlderRentJobsTest {
         assertNull(fragment(main, "PublicInfoDialog"));
     }
 
-    // ---- B.17 free rides ------------------------------------------------------------------------
+    // ---- free rides -----------------------------------------------------------------------------
 
     @Test
     public void j128_freeRidesFilteredByPickUpCity() {
@@ -396,7 +396,7 @@ public class OlderRentJobsTest {
         return null;
     }
 
-    // ---- B.18 long rent -------------------------------------------------------------------------
+    // ---- long rent ------------------------------------------------------------------------------
 
     @Test
     public void j131_longRentOffersAndTheirPackages() {
@@ -484,7 +484,7 @@ public class OlderRentJobsTest {
         assertEquals(o.id, pay.getStringExtra(PayActivity.ORDER_ID));
     }
 
-    // ---- B.2 renting, B.3 stores ----------------------------------------------------------------
+    // ---- renting, stores ------------------------------------------------------------------------
 
     @Test
     public void j15_pickAnotherCityAndItsStoreIsRecommended() {

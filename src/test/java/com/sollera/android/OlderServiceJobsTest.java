@@ -131,7 +131,7 @@ public class OlderServiceJobsTest {
         return state().list("e_invoices:" + memberId);
     }
 
-    // ---- B.5 relet -------------------------------------------------------------------------------
+    // ---- relet -----------------------------------------------------------------------------------
 
     /** A renting order of the member: picked up a day ago, due back in a day. */
     private static State.Order rentingOrder(String memberId, String storeId) {
@@ -358,7 +358,7 @@ public class OlderServiceJobsTest {
         return out;
     }
 
-    // ---- B.7 invoices ------------------------------------------------------------------------
+    // ---- invoices ----------------------------------------------------------------------------
 
     @Test
     public void j68_invoiceManagement_opensFromPersonalCentre_withItsRules() {
@@ -563,7 +563,7 @@ public class OlderServiceJobsTest {
         }
     }
 
-    // ---- B.21 accidents and insurance --------------------------------------------------------------
+    // ---- accidents and insurance -------------------------------------------------------------------
 
     @Test
     public void j144_j145_accidents_detail_express_andInsurer() {

@@ -67,7 +67,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 
-/** Orders tab, order detail, pay-side requests and IM (JOBS.md K43–K56, K59, K70), against the stand-in server. */
+/** Orders tab, order detail, pay-side requests and IM (K43–K56, K59, K70), against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 class OrderJobsTest {
 
