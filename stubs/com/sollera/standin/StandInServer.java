@@ -34,7 +34,6 @@ public final class StandInServer {
                 new OlderMemberApi(),   // older app: personal centre, balance, pay password, bank cards, coupons, deposit, settings
                 new OlderOrderApi(),    // older app: order confirm, order list and detail, cancel, pay, renters, add-ons, insurance
                 new OlderExtrasApi(),   // older app: violations, points mall, invitations, addresses, feedback
-                // to come: CurrentOrderApi, OlderOrderApi, ... (one class per area)
         };
     }
 
