@@ -47,10 +47,7 @@ public final class OlderMemberApi implements Router.Routes {
             throw ApiError.fail("帮助内容不存在");
         });
         // getAbout → About (text)
-        r.get("/base_services/about_us.json", q -> {
-            JsonElement a = q.state.baseValues.get("about_us");
-            return a.getAsJsonObject().get("content").getAsString();
-        });
+        r.get("/base_services/about_us.json", q -> q.state.baseValues.get("about_us").getAsJsonObject().get("content").getAsString());
 
         // ---- balance and pay password ----
         // getBalanceTransactions: txn_type, page, per_page → BalanceTransactionsEntity

@@ -373,8 +373,7 @@ public final class State {
 
     /** 1, 2, 3, ... per kind. */
     public synchronized String nextId(String kind) {
-        long n = counters.merge(kind, 1L, Long::sum);
-        return String.valueOf(n);
+        return String.valueOf(counters.merge(kind, 1L, Long::sum));
     }
 
     // ---- time, places, prices -------------------------------------------------------------------
