@@ -18,16 +18,16 @@ public class PayResult {
         }
         for (String part : rawResult.split(";")) {
             if (part.startsWith("resultStatus")) {
-                resultStatus = gatValue(part, "resultStatus");
+                resultStatus = getValue(part, "resultStatus");
             } else if (part.startsWith("result")) {
-                result = gatValue(part, "result");
+                result = getValue(part, "result");
             } else if (part.startsWith("memo")) {
-                memo = gatValue(part, "memo");
+                memo = getValue(part, "memo");
             }
         }
     }
 
-    private static String gatValue(String content, String key) {
+    private static String getValue(String content, String key) {
         String prefix = key + "={";
         int start = content.indexOf(prefix);
         if (start < 0) {
