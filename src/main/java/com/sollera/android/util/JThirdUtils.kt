@@ -34,14 +34,14 @@ object JThirdUtils {
         // function gets true with the platform's user info on success, and false with an empty map
         // on error. A cancel never invokes it.
         UMShareAPI.get(activity).getPlatformInfo(activity, name, object : UMAuthListener {
-            override fun onStart(p0: SHARE_MEDIA?) {
+            override fun onStart(platform: SHARE_MEDIA?) {
             }
 
             override fun onComplete(platform: SHARE_MEDIA?, action: Int, map: MutableMap<String, String>?) {
                 function.invoke(true, map!!)
             }
 
-            override fun onCancel(p0: SHARE_MEDIA?, p1: Int) {
+            override fun onCancel(platform: SHARE_MEDIA?, action: Int) {
             }
 
             override fun onError(media: SHARE_MEDIA?, code: Int, t: Throwable?) {

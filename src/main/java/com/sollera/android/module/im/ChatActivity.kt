@@ -87,7 +87,7 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
                 override fun bindCommonViewHolder(
                     baseViewHolder: IBaseViewHolder?,
                     baseInfo: IBaseInfo?,
-                    p2: Int
+                    position: Int
                 ): Boolean {
                     return true
                 }
