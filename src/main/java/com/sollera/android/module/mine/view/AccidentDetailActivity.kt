@@ -106,7 +106,7 @@ class AccidentDetailActivity:BaseActivity<AccidentViewModel,ActivityAccidentDeta
                     // Upload opens only when the detail has no submitted pictures. adapter.data is
                     // the list collected in initObserve.
                     if(adapter.data.isEmpty()){
-                        UploadActivity.start(this@AccidentDetailActivity,0,id, examples = it.data.attributes)
+                        UploadActivity.start(this@AccidentDetailActivity,UploadActivity.UPLOAD_ACCIDENT,id, examples = it.data.attributes)
                     }
 
                 }

@@ -60,7 +60,7 @@ class IllegalActivity : BaseActivity<IllegalViewModel, ActivityIllegalBinding>()
             val item = adapter.getItem(position)
             when (view.id) {
                 R.id.sendAbtn -> {
-                    UploadActivity.start(this, 1, item.id)
+                    UploadActivity.start(this, UploadActivity.UPLOAD_ILLEGAL, item.id)
                 }
             }
         }

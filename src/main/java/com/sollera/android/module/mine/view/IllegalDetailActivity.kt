@@ -102,7 +102,7 @@ class IllegalDetailActivity : BaseActivity<IllegalViewModel, ActivityIllegalDeta
         mViewBinding.sendAbtn.clicks {
             // This uses the same upload type, 1, as the list screen's button, keyed by the id
             // received in the intent.
-            UploadActivity.start(this, 1, id)
+            UploadActivity.start(this, UploadActivity.UPLOAD_ILLEGAL, id)
         }
     }
 

@@ -25,12 +25,12 @@ class UploadStatusActivity : BaseActivity<NoViewModel, ActivityUploadStatusBindi
         // The values 0 and 1 match UPLOAD_ACCIDENT and UPLOAD_ILLEGAL in UploadActivity. A missing
         // extra reads as 0, and any other value sets no toolbar title.
         when (intent.getIntExtra("type", 0)) {
-            0 -> {
+            UploadActivity.UPLOAD_ACCIDENT -> {
                 setToolbar("事故办理凭证")
                 mViewBinding.tipAtv.text = "您的上传的凭证我们已收到。"
 
             }
-            1 -> {
+            UploadActivity.UPLOAD_ILLEGAL -> {
                 setToolbar("违章办理凭证")
             }
         }
