@@ -222,10 +222,10 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
         mViewModel.invoices.observe(this) { data: InvoicesData? ->
             data?.apply {
                 when (member_invoices.size) {
-                    0 -> ticket.launch(AddInvoiceActivity.start(this@ConfirmOrderActivity, 2))
+                    0 -> ticket.launch(AddInvoiceActivity.start(this@ConfirmOrderActivity, AddInvoiceActivity.ORDER_CODE))
                     1 -> ticket.launch(
                         AddInvoiceActivity.start(
-                            this@ConfirmOrderActivity, 2, false, member_invoices.first()
+                            this@ConfirmOrderActivity, AddInvoiceActivity.ORDER_CODE, false, member_invoices.first()
                         )
                     )
                     else -> ticket.launch(InvoiceActivity.start(this@ConfirmOrderActivity))

@@ -56,7 +56,7 @@ class AddInvoiceActivity() : BaseActivity<InvoiceViewModel, ActivityAddInvoiceBi
 
         type = intent.getIntExtra("type", 0)
         // 添加
-        if (type == 1) {
+        if (type == MINE_CODE) {
             if (isAdd)
                 setToolbar("新增发票抬头")
             else
@@ -153,7 +153,7 @@ class AddInvoiceActivity() : BaseActivity<InvoiceViewModel, ActivityAddInvoiceBi
                 // In the title-list flow the body goes to the view model, and the observers return
                 // the result. In the order flow nothing is sent here: the body goes back to the
                 // caller with the save flag and remark added.
-                if (type == 1) {// 抬头列表
+                if (type == MINE_CODE) {// 抬头列表
                     if (isAdd) mViewModel.createAddInvoice(body)
                     else mViewModel.editAddInvoice(item.id, body)
                 } else {// 订单详情
@@ -270,7 +270,7 @@ class AddInvoiceActivity() : BaseActivity<InvoiceViewModel, ActivityAddInvoiceBi
         // title-list flow always hides the remark, save switch and address line, which only the
         // order flow uses.
         when (type) {
-            1 -> {
+            MINE_CODE -> {
                 when (invoiceCategory) {
                     0 -> {
                         moreAet.setGone()

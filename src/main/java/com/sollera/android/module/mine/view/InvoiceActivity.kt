@@ -69,7 +69,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
     override fun initListener() {
 
         mViewBinding.AddRbtn.clicks{
-            add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1))
+            add.launch(AddInvoiceActivity.start(this@InvoiceActivity,AddInvoiceActivity.MINE_CODE))
         }
         adapter.apply {
             addChildClickViewIds(R.id.deleteAiv,R.id.editAiv)
@@ -81,7 +81,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
                         pendingDelete = item
                         mViewModel.deeleteInvoice(item.id)
                     })
-                    R.id.editAiv   -> add.launch(AddInvoiceActivity.start(this@InvoiceActivity,1,false,item))
+                    R.id.editAiv   -> add.launch(AddInvoiceActivity.start(this@InvoiceActivity,AddInvoiceActivity.MINE_CODE,false,item))
                 }
             }
             // Opened by the order form for a result, a row returns its title as the order reads it.
