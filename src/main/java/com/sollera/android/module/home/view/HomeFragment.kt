@@ -26,6 +26,7 @@ import com.sollera.android.util.ext.clicks
 import com.sollera.android.util.ext.setGone
 import com.sollera.android.util.ext.setPaddingTop
 import com.sollera.android.util.ext.setVisible
+import com.youth.banner.Banner
 import com.youth.banner.listener.OnPageChangeListener
 
 class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
@@ -78,7 +79,7 @@ class HomeFragment : BaseFragment<HomeViewModel, HomeFragmentBinding>() {
             .isAutoLoop(true)
             .setLoopTime(3000)
             .setScrollTime(500)
-            .setOrientation(0)
+            .setOrientation(Banner.HORIZONTAL)
             .start()
 
         /* 隐藏小红点 */
