@@ -61,7 +61,7 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
                     // The time is the message's send time, stored in seconds.
                     messageInfo.msgTime =
                         timMessage.timestamp
-                    messageInfo.msgType = 0x80
+                    messageInfo.msgType = MessageInfo.MSG_TYPE_CUSTOM
 
                     messageInfo.fromUser = timMessage.sender
                     messageInfo.extra = "自定义"
