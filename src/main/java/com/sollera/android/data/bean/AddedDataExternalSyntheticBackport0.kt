@@ -1,1 +1,0 @@
-package com.sollera.android.data.bean
