@@ -19,7 +19,7 @@ fun px2dpFloat(pxValue: Float): Float {
 }
 
 fun px2dpInt(pxValue: Float): Int {
-    return SizeUtils.px2dp(pxValue).toInt()
+    return SizeUtils.px2dp(pxValue)
 }
 
 
@@ -28,7 +28,7 @@ fun sp2pxFloat(spValue: Float): Float {
 }
 
 fun sp2pxInt(spValue: Float): Int {
-    return SizeUtils.sp2px(spValue).toInt()
+    return SizeUtils.sp2px(spValue)
 }
 
 fun px2spFloat(pxValue: Float): Float {
@@ -36,5 +36,5 @@ fun px2spFloat(pxValue: Float): Float {
 }
 
 fun px2spInt(pxValue: Float): Int {
-    return SizeUtils.px2sp(pxValue).toInt()
+    return SizeUtils.px2sp(pxValue)
 }

@@ -12,7 +12,7 @@ class StoresRightAdapter :BaseQuickAdapter<Store, BaseViewHolder>(R.layout.recyc
         // blank text.
         holder.setText(R.id.nameAtv,item.name)
                 .setText(R.id.addressAtv,item.city_name + item.area_name+item.address)
-                .setText(R.id.distanceAtv,item.distance.showDistance().toString())
+                .setText(R.id.distanceAtv,item.distance.showDistance())
                 .setText(R.id.phoneAtv,if (item.tel.isNullOrEmpty()){""} else{item.tel})
     }
 }
