@@ -237,7 +237,7 @@ class StoreDetailsActivity : BaseActivity<StoreDetailsViewModel, ActivityStoreDe
 
 
     private fun setRating(rating: Double){
-        mViewBinding.fractionAtv.text = "${NumberUtils.format(rating, 1)}"
+        mViewBinding.fractionAtv.text = NumberUtils.format(rating, 1)
         // Branches are tried in order and the ranges share their end points, so an exact 0.0 hides
         // every star, 1.0 shows one star and 2.0 shows two. A value of 3.5 shows four stars and
         // the text "3.5".

@@ -62,7 +62,7 @@ class IllegalViewModel : BaseListViewModel() {
         }
         // An empty selList sends only the id.
         launch(image) {
-            val idBody = "$id".toRequestBody("text/plain".toMediaTypeOrNull())
+            val idBody = id.toRequestBody("text/plain".toMediaTypeOrNull())
             api.sendIllegalImage(Files, idBody)
         }
 

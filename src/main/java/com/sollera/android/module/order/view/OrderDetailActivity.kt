@@ -667,8 +667,8 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                     // separator row.
                     orderDetailData.bill_refund_list.details.forEach { item ->
                         changeCarList.add(ChangeCar("金额","¥${item.money.format("#.##")}"))
-                        changeCarList.add(ChangeCar("退款方式","${item.name.toNullString()}"))
-                        changeCarList.add(ChangeCar("退款时间","${item.refund_at.toNullString()}"))
+                        changeCarList.add(ChangeCar("退款方式",item.name.toNullString()))
+                        changeCarList.add(ChangeCar("退款时间",item.refund_at.toNullString()))
                         changeCarList.add(ChangeCar("",""))
                     }
                     XpopUtils.showChange(this@OrderDetailActivity,"退款详情",changeCarList)
