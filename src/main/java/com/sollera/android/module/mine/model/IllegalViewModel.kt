@@ -50,20 +50,20 @@ class IllegalViewModel : BaseListViewModel() {
 
     fun sendIllegalImage(selList: MutableList<UpdataFile>, id: String) {
 
-        var Files: MutableList<MultipartBody.Part> = ArrayList()
+        var files: MutableList<MultipartBody.Part> = ArrayList()
         var i = 1
         for (mFile: UpdataFile in selList) {
             var file = File(mFile.filePath)
             val fileBody: RequestBody = file.asRequestBody("form-data".toMediaTypeOrNull())
             // Part names count up from 1 because i is read before it is incremented, so three
             // files give violation_pic_1, violation_pic_2 and violation_pic_3.
-            val Part = MultipartBody.Part.createFormData("violation_pic_${i++}", mFile.fileName, fileBody)
-            Files.add(Part)
+            val part = MultipartBody.Part.createFormData("violation_pic_${i++}", mFile.fileName, fileBody)
+            files.add(part)
         }
         // An empty selList sends only the id.
         launch(image) {
             val idBody = id.toRequestBody("text/plain".toMediaTypeOrNull())
-            api.sendIllegalImage(Files, idBody)
+            api.sendIllegalImage(files, idBody)
         }
 
     }
