@@ -4,7 +4,6 @@ import androidx.recyclerview.widget.LinearLayoutManager
 
 import com.sollera.android.R
 import com.sollera.android.base.BaseRvActivity
-import com.sollera.android.databinding.ActivityBaseRecycleViewBinding
 import com.sollera.android.module.home.adapter.HomeMessageAdapter
 import com.sollera.android.module.home.model.HomeMessageViewModel
 
@@ -16,9 +15,7 @@ class DiscountsActivity : BaseRvActivity<HomeMessageViewModel>() {
     override fun init() {
         setToolbar("活动消息")
 
-        // The cast assumes this screen's binding is ActivityBaseRecycleViewBinding and throws if
-        // another layout is used.
-        setRvAdapter((mViewBinding as ActivityBaseRecycleViewBinding).icBase.recyclerView, LinearLayoutManager(this), adapter)
+        setRvAdapter(mViewBinding.icBase.recyclerView, LinearLayoutManager(this), adapter)
         // Shown only while the adapter holds no items.
         adapter.setEmptyView(emptyView().apply {
             emptyAiv.setImageResource(R.mipmap.no_message)

@@ -4,7 +4,6 @@ import android.content.Context
 import android.content.Intent
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AppCompatActivity
 import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.AppUtils
 import com.blankj.utilcode.util.DeviceUtils
@@ -43,7 +42,7 @@ class OpinionUploadActivity : BaseActivity<MineViewModel,ActivityOpinionUploadBi
         intent.getStringExtra("type")?.let {
             feedbackType = it
         }
-        mViewBinding.sctpImage.initActivity(this as AppCompatActivity,takePhotoLauncher)
+        mViewBinding.sctpImage.initActivity(this,takePhotoLauncher)
         mViewBinding.sctpImage.openType = PictureMimeType.ofImage()
         mViewBinding.sctpImage.maxSelectNum = 4
         mViewBinding.xhValue.text = DeviceUtils.getModel()
