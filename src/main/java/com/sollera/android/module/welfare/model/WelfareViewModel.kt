@@ -8,11 +8,11 @@ open class WelfareViewModel : BaseViewModel() {
     var list: MutableLiveData<ZcxzData> = MutableLiveData()
 
     /**
-     * Same request as SplashViewModel.sendSplash, with s as the "keys" value.
+     * Same request as SplashViewModel.sendSplash, with key as the "keys" value.
      */
-    fun sendList(s: String) {
+    fun sendList(key: String) {
         val map: MutableMap<String, String> = mutableMapOf()
-        map["keys"] = s
+        map["keys"] = key
         launch(list) { api.sendZcxz(map) }
     }
 }
