@@ -40,7 +40,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
 
     private var centerMarker: Marker? = null
     private var cityId = 0
-    private var lng: LatLng? = null
+    private var latLng: LatLng? = null
     private var keyWord = ""
     private val adapter by lazy { PlaceMapAdapter() }
     private var cityName = ""
@@ -95,7 +95,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
             if (actionId == 3) {
                 keyWord = v.text.toString()
 
-                if (lng != null) {
+                if (latLng != null) {
                     // Paging restarts at the first page for each new keyword or map centre.
                     mViewModel.pageNo = 1
                     mViewModel.searchAddress(keyWord, cityId)
@@ -183,7 +183,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
                 // empty city clears the list instead of searching around the last point.
                 isLocation = size > 0
                 if (isLocation){
-                    lng?.let { l ->
+                    latLng?.let { l ->
                         mViewModel.pageNo = 1
                         seatchPoi(l)
                     }
@@ -207,17 +207,17 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
     private var isLocation = true
 
     /**
-     * The queried point is kept in lng, so a later store reload or keyword search reuses the last
+     * The queried point is kept in latLng, so a later store reload or keyword search reuses the last
      * camera centre.
      */
     private fun seatchPoi(it: LatLng) {
-        lng = it
+        latLng = it
         mViewModel.sendRim(it.latitude.toString(), it.longitude.toString())
     }
 
     private fun sendLocationCity() {
         LocationUtil.getLocation(this, success = {
-            lng = LatLng(it.latitude, it.longitude)
+            latLng = LatLng(it.latitude, it.longitude)
             mViewBinding.mapView.map.moveCamera(
                 CameraUpdateFactory.newCameraPosition(
                     CameraPosition(
@@ -228,12 +228,12 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
             )
             if (centerMarker.isNull()) {
                 centerMarker = mViewBinding.mapView.map.addMarker(
-                    MarkerOptions(lng!!)
+                    MarkerOptions(latLng!!)
                         .icon(BitmapDescriptorFactory.fromResource(R.mipmap.current_position))
                         .draggable(false)
                 )
             } else {
-                centerMarker!!.position = lng
+                centerMarker!!.position = latLng
                 centerMarker!!.startAnimation()
             }
         })
