@@ -3,6 +3,7 @@ package com.sollera.android.module.home.view
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.view.inputmethod.EditorInfo
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.blankj.utilcode.util.ImageUtils
@@ -92,7 +93,7 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
 
     override fun initListener() {
         mViewBinding.searchAet.setOnEditorActionListener { v, actionId, _ ->
-            if (actionId == 3) {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 keyWord = v.text.toString()
 
                 if (latLng != null) {
