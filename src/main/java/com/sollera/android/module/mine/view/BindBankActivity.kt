@@ -100,7 +100,7 @@ class BindBankActivity : BaseActivity<BindBankViewModel, ActivityBindBankBinding
         // until onFinish re-enables it.
         downTime = DownTimeUtils.startSingleDownTime(60 * 1000L, onTick ={ m, _ ->
             ThreadUtils.runOnUiThread {
-                mViewBinding.sendCodeAtv.text="${m / 1000}${"s"}"
+                mViewBinding.sendCodeAtv.text="${m / 1000}s"
                 mViewBinding.sendCodeAtv.isEnabled = false
             }
         }, onFinish = {
