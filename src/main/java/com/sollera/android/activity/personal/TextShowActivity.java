@@ -18,8 +18,7 @@ public class TextShowActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_text_show);
         TextView textView = (TextView) findViewById(R.id.tv_content);
-        String s = getIntent().getStringExtra("text");
-        textView.setText(s);
+        textView.setText(getIntent().getStringExtra("text"));
 
     }
 

@@ -59,8 +59,7 @@ public class PayRentDepositDialog extends BaseDialogFragment {
         // The super call is kept for its side effects only. The view it returns is discarded in
         // favour of the layout inflated below.
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.dialog_pay_rent_deposit, container, false);
-        return view;
+        return inflater.inflate(R.layout.dialog_pay_rent_deposit, container, false);
     }
 
     @AfterViews
