@@ -38,7 +38,6 @@ import org.apache.commons.lang.StringUtils;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
 
-import rx.Subscription;
 import rx.functions.Action1;
 
 /**
@@ -74,7 +73,7 @@ public class ShareDepositActivity extends BaseActivity {
         // The adapter asks for pages on demand. Each response is cached as the latest deposit,
         // which the transfer click reads, and is then applied to the list.
         depositAdapter.setLoadDataListListener((page, pageSize, callback) -> {
-            Subscription subscription = sharedepositService.getDeposit(page,
+            addSubscription(sharedepositService.getDeposit(page,
                     pageSize,
                     callback,
                     new Action1<Deposit>() {
@@ -84,8 +83,7 @@ public class ShareDepositActivity extends BaseActivity {
                             ShareDepositActivity.this.deposit = deposit;
                             setData(deposit, callback, page);
                         }
-                    });
-            addSubscription(subscription);
+                    }));
         });
         listView.setAdapter(depositAdapter);
 
@@ -201,8 +199,7 @@ public class ShareDepositActivity extends BaseActivity {
     void deposit_help_tv() {
         showProgressDialog();
         // The progress dialog is dismissed inside initBaseData.
-        Subscription subscription = baseDataService.getBaseData(this::initBaseData);
-        addSubscription(subscription);
+        addSubscription(baseDataService.getBaseData(this::initBaseData));
     }
 
     public void initBaseData(BaseData data) {
