@@ -118,8 +118,7 @@ public class CouponListActivity extends BaseActivity {
         // 添加缓存页面(默认缓存前后各一个页面)
         viewPager.setOffscreenPageLimit(2);
 
-        CouponFragmentPageAdapter adapter = new CouponFragmentPageAdapter(fragments);
-        viewPager.setAdapter(adapter);
+        viewPager.setAdapter(new CouponFragmentPageAdapter(fragments));
         tabLayout.setupWithViewPager(viewPager);
     }
 
