@@ -57,8 +57,8 @@ public class TicketsListActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tickets_list);
         initToolbar();
-        // A missing extra defaults to 2, which equals EXTRAS_VALUE_FROM_COUPONLIST.
-        from = getIntent().getIntExtra(EXTRAS_KEY_FROM, 2);
+        // A missing extra defaults to EXTRAS_VALUE_FROM_COUPONLIST.
+        from = getIntent().getIntExtra(EXTRAS_KEY_FROM, EXTRAS_VALUE_FROM_COUPONLIST);
         initView();
         getData(1);
     }

@@ -123,7 +123,7 @@ public class CouponListActivity extends BaseActivity {
     }
 
     public void onClickTicketList(View view) {
-        TicketsListActivity.startActivity(this, 2);
+        TicketsListActivity.startActivity(this, TicketsListActivity.EXTRAS_VALUE_FROM_COUPONLIST);
     }
 
     /**

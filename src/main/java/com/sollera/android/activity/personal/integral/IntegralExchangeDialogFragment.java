@@ -74,7 +74,7 @@ public class IntegralExchangeDialogFragment extends BaseDialogFragment {
             // Rental coupons open the coupon list; any other exchange type opens the order detail
             // for its score_good_no.
             if (RENTAL_COUPON.equals(result.getExchange_type())) {
-                CouponListActivity.startActivity(getActivity(), 1);
+                CouponListActivity.startActivity(getActivity(), CouponListActivity.EXTRAS_VALUE_FROM_PERSONAL);
             } else {
                 IntegralOrderDetailActivity_.intent(this).integral_no(result.getScore_good_no()).start();
             }
