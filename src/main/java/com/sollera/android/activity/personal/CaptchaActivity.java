@@ -55,7 +55,7 @@ public class CaptchaActivity extends BaseActivity {
         code_tvs = new TextView[]{codeTv1, codeTv2, codeTv3, codeTv4, codeTv5, codeTv6};
 
         // When the extra is absent, 1 (direct exchange) is used.
-        requestType = getIntent().getIntExtra("requestType", 1);
+        requestType = getIntent().getIntExtra("requestType", REQUEST_CODE_INTEGRAL_EXCHANGE_STRAIGHT);
 
         // A code is requested as soon as the screen opens. The view argument is not used.
         onClickGetSMSCode(null);
