@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseV4Fragment;
@@ -137,7 +138,7 @@ public class CouponListFragment extends BaseV4Fragment {
         mQuickAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), mRecyclerView);
 
         // 加载动画
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
 
         // 预加载剩余条目个数
         mQuickAdapter.setPreLoadNumber(5);
