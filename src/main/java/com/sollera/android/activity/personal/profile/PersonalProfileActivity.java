@@ -247,7 +247,7 @@ public class PersonalProfileActivity extends BaseActivity {
                 // From API 21 a FileProvider content URI is used. Its authority must match the
                 // provider declared in the manifest, and plain file URIs are rejected by the
                 // platform from API 24.
-                if (Build.VERSION.SDK_INT > 20) {
+                if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                     uri = FileProvider.getUriForFile(this, "com.sollera.android.fileprovider", file);
                 } else {
                     uri = Uri.fromFile(file);
@@ -307,7 +307,7 @@ public class PersonalProfileActivity extends BaseActivity {
             } else if (requestCode == 12) {
                 // Below API 19 the gallery URI is used directly. From 19 it is first resolved to a
                 // file path and wrapped as a file URI. A blank resolution leaves path null.
-                if (Build.VERSION.SDK_INT < 19) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     path = FileUtils.getPathFromGallery(this, data.getData());
                 } else {
                     String str = FileUtils.getPath(this, data.getData());
