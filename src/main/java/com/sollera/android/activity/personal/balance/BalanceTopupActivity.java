@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.activity.personal.deposit.PayType;
 import com.sollera.android.base.bean.EventCode;
 import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.databinding.ActivityBalanceTopupBinding;
@@ -77,7 +78,7 @@ public class BalanceTopupActivity extends BaseActivity {
     /**
      * 0 means WeChat Pay and 1 means Alipay. WeChat is the default until the user taps Alipay.
      */
-    private int mPayType = 0;
+    private int mPayType = PayType.WEIXIN;
     /**
      * Stays false until personal info loads or a ChangePassword event arrives.
      */
@@ -179,13 +180,13 @@ public class BalanceTopupActivity extends BaseActivity {
 
 
     public void onClickWXPay(View view) {
-        mPayType = 0;
+        mPayType = PayType.WEIXIN;
         binding.wxpayTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon, 0, R.mipmap.share_deposit_icon8, 0);
         binding.alipayTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.alipay_icon, 0, R.mipmap.share_deposit_icon9, 0);
     }
 
     public void onClickAliPay(View view) {
-        mPayType = 1;
+        mPayType = PayType.ALI;
         binding.wxpayTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon, 0, R.mipmap.share_deposit_icon9, 0);
         binding.alipayTv.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.alipay_icon, 0, R.mipmap.share_deposit_icon8, 0);
     }
@@ -226,7 +227,7 @@ public class BalanceTopupActivity extends BaseActivity {
 
         switch (this.mPayType){
 
-            case 0:{
+            case PayType.WEIXIN:{
 
                 req = new PayReq();
                 orderService.saveWechatPayType(5);
@@ -234,7 +235,7 @@ public class BalanceTopupActivity extends BaseActivity {
                 break;
             }
 
-            case 1:{
+            case PayType.ALI:{
 
                 payService.getAlipayInfo(this,amount,"store_value",null).subscribe(aliPayResponse());
             }

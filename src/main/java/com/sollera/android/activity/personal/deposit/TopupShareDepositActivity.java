@@ -214,7 +214,7 @@ public class TopupShareDepositActivity extends BaseActivity {
     void pay_type0_tv(){
         // 0 is WeChat and 1 is Alipay. Each handler swaps the right-hand indicator between the two
         // rows.
-        mPayType = 0;
+        mPayType = PayType.WEIXIN;
         pay_type0_tv.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.wx_icon,0,R.mipmap.share_deposit_icon8,0);
         pay_type1_tv.setCompoundDrawablesWithIntrinsicBounds(
@@ -222,7 +222,7 @@ public class TopupShareDepositActivity extends BaseActivity {
     }
     @Click
     void pay_type1_tv(){
-        mPayType = 1;
+        mPayType = PayType.ALI;
         pay_type0_tv.setCompoundDrawablesWithIntrinsicBounds(
                 R.mipmap.wx_icon,0,R.mipmap.share_deposit_icon9,0);
         pay_type1_tv.setCompoundDrawablesWithIntrinsicBounds(
@@ -233,7 +233,7 @@ public class TopupShareDepositActivity extends BaseActivity {
     /**
      * Alipay is the default until WeChat is tapped.
      */
-    int mPayType = 1;
+    int mPayType = PayType.ALI;
     @Click
     void submit_tv(){
         float amount;
@@ -250,7 +250,7 @@ public class TopupShareDepositActivity extends BaseActivity {
             ToastUtils.showShort("请选择金额");return;
         }
         switch (mPayType){
-            case 0:
+            case PayType.WEIXIN:
                 // req is created before the request so onNext can fill it and sendPayReq can send
                 // it.
                 req = new PayReq();
@@ -266,7 +266,7 @@ public class TopupShareDepositActivity extends BaseActivity {
                             }
                         });
                 break;
-            case 1:
+            case PayType.ALI:
 
                 //支付宝支付
                 PayService_.getInstance_(this).getAlipayInfo(

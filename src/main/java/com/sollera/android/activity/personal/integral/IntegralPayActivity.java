@@ -9,6 +9,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.sollera.android.ApplicationReocar_;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
+import com.sollera.android.activity.personal.deposit.PayType;
 import com.sollera.android.base.bean.EventCode;
 import com.sollera.android.base.bean.EventMessage;
 import com.sollera.android.model.Alipay;
@@ -49,7 +50,7 @@ public class IntegralPayActivity extends BaseActivity {
     TextView alipay;
     TextView weixin;
     // 0 = WeChat Pay, 1 = Alipay
-    int mPayType = 1;
+    int mPayType = PayType.ALI;
     String scoreGoodId;
     private static final String EXCHANGE_TYPE_REAL = "real_reward";
     private AliPayUtils aliPayUtils;
@@ -122,7 +123,7 @@ public class IntegralPayActivity extends BaseActivity {
         // Dismissed in pay() once an order response arrives.
         showProgressDialog();
         switch (mPayType) {
-            case 0:
+            case PayType.WEIXIN:
                 // Only "real_reward" goods send the delivery address id. Other exchange types send
                 // null.
                 if (integralGoodDetailEntity.getResult().getExchange_type().equals(EXCHANGE_TYPE_REAL))
@@ -130,7 +131,7 @@ public class IntegralPayActivity extends BaseActivity {
                 else
                     IntegralService_.getInstance_(this).integralGoodWeChatPay(this, scoreGoodId, exchangeNum, null).subscribe(wechatPayResponse());
                 break;
-            case 1:
+            case PayType.ALI:
                 if (integralGoodDetailEntity.getResult().getExchange_type().equals(EXCHANGE_TYPE_REAL))
                     IntegralService_.getInstance_(this).integralGoodAliPay(this, scoreGoodId, exchangeNum, addressBean.getId()).subscribe(alipayResponse());
                 else
@@ -141,18 +142,18 @@ public class IntegralPayActivity extends BaseActivity {
 
     private void payTypeClick() {
         alipay.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.alipay_icon,
-                0, mPayType == 1 ? R.mipmap.select_car_type_checked_icon : R.mipmap.select_car_type_unchecked_white_icon, 0);
+                0, mPayType == PayType.ALI ? R.mipmap.select_car_type_checked_icon : R.mipmap.select_car_type_unchecked_white_icon, 0);
         weixin.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.wx_icon,
-                0, mPayType == 0 ? R.mipmap.select_car_type_checked_icon : R.mipmap.select_car_type_unchecked_white_icon, 0);
+                0, mPayType == PayType.WEIXIN ? R.mipmap.select_car_type_checked_icon : R.mipmap.select_car_type_unchecked_white_icon, 0);
     }
 
     public void alipay(View view) {
-        mPayType = 1;
+        mPayType = PayType.ALI;
         payTypeClick();
     }
 
     public void weixin(View view) {
-        mPayType = 0;
+        mPayType = PayType.WEIXIN;
         payTypeClick();
     }
 
@@ -186,13 +187,13 @@ public class IntegralPayActivity extends BaseActivity {
         // returns early.
         dismissProgressDialog();
         switch (mPayType) {
-            case 0:
+            case PayType.WEIXIN:
                 if (wechatPayResponse == null || wechatPayResponse.getResult() == null || wechatPayResponse.getResult().getResult() == null)
                     return;
                 Util.genPayReq(req, wechatPayResponse.getResult().getResult());
                 sendPayReq();
                 break;
-            case 1:
+            case PayType.ALI:
                 if (alipayResonpse == null)
                     return;
                 // A blank order string means no payable order was returned, and the server's error
