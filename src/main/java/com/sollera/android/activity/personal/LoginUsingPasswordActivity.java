@@ -62,7 +62,7 @@ public class LoginUsingPasswordActivity extends BaseActivity {
      */
     private boolean isNeedLoginCarrier;
 
-    private static final String[] COUNTRIES = new String[]{
+    private static final String[] PHONE_NUMBERS = new String[]{
             "13800000001", "13800000002", "13800000003", "13800000004", "13800000005", "13800000006", "13800000007",
     };
 
