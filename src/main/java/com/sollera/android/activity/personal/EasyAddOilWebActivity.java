@@ -67,10 +67,10 @@ public class EasyAddOilWebActivity extends BaseMapNaviActivity {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         }
         /* 设置定位数据库路径 */
-        String appCacheDir = getApplicationContext().
+        String geolocationDatabasePath = getApplicationContext().
                 getDir("location_database", Context.MODE_PRIVATE).getPath();
         settings.setGeolocationEnabled(true);
-        settings.setGeolocationDatabasePath(appCacheDir);
+        settings.setGeolocationDatabasePath(geolocationDatabasePath);
         settings.setDomStorageEnabled(true);
 
         final JsObject jsObject = new JsObject();
