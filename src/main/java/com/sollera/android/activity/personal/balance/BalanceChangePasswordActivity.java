@@ -57,8 +57,8 @@ public class BalanceChangePasswordActivity extends BaseActivity {
         balanceService.checkBalancePayPassword(this, rsa_password)
                 .subscribe(new BaseRx2Observer<ChangePassword>(this, true) {
                     @Override
-                    public void onNext(ChangePassword o) {
-                        if (o.getResult() != null && o.getResult().isSuccess()) {
+                    public void onNext(ChangePassword response) {
+                        if (response.getResult() != null && response.getResult().isSuccess()) {
                             BalanceSmsVerificationActivity_.intent(BalanceChangePasswordActivity.this)
                                     .title("修改支付密码")
                                     .rsa_old_password(rsa_password)
@@ -66,7 +66,7 @@ public class BalanceChangePasswordActivity extends BaseActivity {
                             finish();
                         } else {
                             password_gpv.clearPassword();
-                            note_tv.setText(StringUtils.isBlankShowSecond(o.getResult() == null ? null : o.getResult().getMsg(), "支付密码错误，请重新输入"));
+                            note_tv.setText(StringUtils.isBlankShowSecond(response.getResult() == null ? null : response.getResult().getMsg(), "支付密码错误，请重新输入"));
                         }
                     }
 

@@ -99,15 +99,15 @@ public class BalanceSetPasswordActivity extends BaseActivity {
             balanceService.setBalancePayPassword(this, id_number, sms_code, rsa_password)
                     .subscribe(new BaseRx2Observer<ChangePassword>(this, true) {
                         @Override
-                        public void onNext(final ChangePassword o) {
-                            BalanceSetPasswordActivity.this.toast(o.getResult().getMsg());
-                            if (o.getResult().isSuccess()) {
+                        public void onNext(final ChangePassword response) {
+                            BalanceSetPasswordActivity.this.toast(response.getResult().getMsg());
+                            if (response.getResult().isSuccess()) {
                                 // When a pay or top-up screen is in the stack, the result is
                                 // posted to it and this screen finishes. Otherwise the user goes
                                 // to the main screen.
                                 if (ActivityCollector.getInstance().contains(PayActivity.class) ||
                                         ActivityCollector.getInstance().contains(BalanceTopupActivity_.class)) {
-                                    EventBus.getDefault().post(o);
+                                    EventBus.getDefault().post(response);
                                     BalanceSetPasswordActivity.this.finish();
                                 } else {
                                     MainActivity.startActivity(BalanceSetPasswordActivity.this);
@@ -117,7 +117,7 @@ public class BalanceSetPasswordActivity extends BaseActivity {
                                 // message falls back to the fixed text.
                                 first_input_password = null;
                                 binding.passwordGpv.clearPassword();
-                                binding.noteTv.setText(StringUtils.isBlankShowSecond(o.getResult().getMsg(), "设置密码失败，请重新输入"));
+                                binding.noteTv.setText(StringUtils.isBlankShowSecond(response.getResult().getMsg(), "设置密码失败，请重新输入"));
                             }
                         }
                     });
@@ -125,14 +125,14 @@ public class BalanceSetPasswordActivity extends BaseActivity {
             balanceService.changeBalancePayPassword(this, sms_code, rsa_old_password, rsa_password)
                     .subscribe(new BaseRx2Observer<ChangePassword>(this, true) {
                         @Override
-                        public void onNext(final ChangePassword o) {
-                            BalanceSetPasswordActivity.this.toast(o.getResult().getMsg());
-                            if (o.getResult().isSuccess()) {
+                        public void onNext(final ChangePassword response) {
+                            BalanceSetPasswordActivity.this.toast(response.getResult().getMsg());
+                            if (response.getResult().isSuccess()) {
                                 MainActivity.startActivity(BalanceSetPasswordActivity.this);
                             } else {
                                 first_input_password = null;
                                 binding.passwordGpv.clearPassword();
-                                binding.noteTv.setText(StringUtils.isBlankShowSecond(o.getResult().getMsg(), "更改密码失败，请重新输入"));
+                                binding.noteTv.setText(StringUtils.isBlankShowSecond(response.getResult().getMsg(), "更改密码失败，请重新输入"));
                             }
                         }
                     });

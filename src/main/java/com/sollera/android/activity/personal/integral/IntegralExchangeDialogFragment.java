@@ -99,17 +99,17 @@ public class IntegralExchangeDialogFragment extends BaseDialogFragment {
                                 integralService.exchange(getActivity(), sale_id, exchangeNum, finalReceiving_address_id)
                                         .subscribe(new BaseRx2Observer<IntegralExchange>(getActivity(), true) {
                                             @Override
-                                            public void onNext(IntegralExchange o) {
+                                            public void onNext(IntegralExchange response) {
                                                 // A failed response, or a success without a result,
                                                 // shows the server message. result stays null, so
                                                 // pressing submit again retries the exchange.
-                                                if (!o.isSuccess()) {
-                                                    ToastUtils.showShort(o.getError_msg());
+                                                if (!response.isSuccess()) {
+                                                    ToastUtils.showShort(response.getError_msg());
                                                     return;
                                                 }
-                                                result = o.getResult();
+                                                result = response.getResult();
                                                 if (result == null) {
-                                                    ToastUtils.showShort(o.getError_msg());
+                                                    ToastUtils.showShort(response.getError_msg());
                                                     return;
                                                 }
                                                 cancel_tv.setVisibility(View.GONE);
