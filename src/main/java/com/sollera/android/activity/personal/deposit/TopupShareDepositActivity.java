@@ -107,8 +107,8 @@ public class TopupShareDepositActivity extends BaseActivity {
 
                     edit_text.setOnFocusChangeListener(new View.OnFocusChangeListener() {
                         @Override
-                        public void onFocusChange(View view, boolean b) {
-                            if (b) {
+                        public void onFocusChange(View view, boolean hasFocus) {
+                            if (hasFocus) {
                                 edit_text.setBackgroundResource(R.mipmap.share_deposit_icon4);
                                 edit_text.setTextColor(Color.WHITE);
                                 edit_text.setHintTextColor(Color.WHITE);
