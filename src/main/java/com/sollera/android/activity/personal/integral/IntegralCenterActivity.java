@@ -83,10 +83,10 @@ public class IntegralCenterActivity extends BaseActivity {
     }
 
     private void getBanner() {
-        City cityByEnglish = GuangGaoService_.getInstance_(this).getDataFromCache(CityDao_.getInstance_(this));
+        City city = GuangGaoService_.getInstance_(this).getDataFromCache(CityDao_.getInstance_(this));
         String city_id = null;
-        if (cityByEnglish != null) {
-            city_id = cityByEnglish.getId();
+        if (city != null) {
+            city_id = city.getId();
         }
         // With no cached city, trimToEmpty passes an empty id instead of null.
         addSubscription(GuangGaoService_.getInstance_(this).getAll(StringUtils.trimToEmpty(city_id), guangGao -> IntegralService_.getInstance_(this).filterIntegralBanner(guangGao, entities -> initBanner(entities))));
