@@ -302,17 +302,17 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                 .subscribe(new BaseRx2Observer<PersonalCenter>(this, true) {
                     @Override
                     public void onNext(PersonalCenter personalCenter) {
-                        PersonalCenter.ResultEntity getResult = personalCenter.getResult();//个人信息的结果
+                        PersonalCenter.ResultEntity personalInfo = personalCenter.getResult();//个人信息的结果
                         // Only a present real name that is not validated stops the flow. A missing
                         // result or a missing real name proceeds.
-                        if (getResult == null || getResult.getReal_name() == null ||
-                                getResult.getReal_name().isValidated()) {
-                            IntegralGoodDetailEntity.ResultEntity result2 = integralGoodDetailEntity.getResult();//商品详情的结果
+                        if (personalInfo == null || personalInfo.getReal_name() == null ||
+                                personalInfo.getReal_name().isValidated()) {
+                            IntegralGoodDetailEntity.ResultEntity goodDetail = integralGoodDetailEntity.getResult();//商品详情的结果
                             // Routing works like this. real_reward goes to order editing. Other
                             // goods with money go through the captcha check and then payment.
                             // Money-free goods open the exchange dialog with only sale_id set.
-                            if (result2.getMoney() > 0){
-                                if (result2.getExchange_type().equals(EXCHANGE_TYPE_REAL)) {
+                            if (goodDetail.getMoney() > 0){
+                                if (goodDetail.getExchange_type().equals(EXCHANGE_TYPE_REAL)) {
                                     Intent intent = new Intent(IntegralGoodDetailActivity.this, IntegralOrderEditActivity.class);
                                     intent.putExtra("ARG_ID", integralGoodDetailEntity.getResult().getId());
                                     startActivity(intent);
@@ -334,7 +334,7 @@ public class IntegralGoodDetailActivity extends BaseActivity {
 
                                 }
                             }else{
-                                if (result2.getExchange_type().equals(EXCHANGE_TYPE_REAL)) {
+                                if (goodDetail.getExchange_type().equals(EXCHANGE_TYPE_REAL)) {
                                     Intent intent = new Intent(IntegralGoodDetailActivity.this, IntegralOrderEditActivity.class);
                                     intent.putExtra("ARG_ID", integralGoodDetailEntity.getResult().getId());
                                     startActivity(intent);
@@ -353,7 +353,7 @@ public class IntegralGoodDetailActivity extends BaseActivity {
                                     .setMessage("为确保您的账户安全，请进行实名认证")
                                     .setNegativeButton("取消", null)
                                     .setPositiveButton("立即认证", v -> RealNameAuthEntranceActivity
-                                            .startRealNameAuthActivity(IntegralGoodDetailActivity.this, getResult))
+                                            .startRealNameAuthActivity(IntegralGoodDetailActivity.this, personalInfo))
                                     .show();
                         }
                     }
