@@ -168,11 +168,11 @@ public class IntegralOrderDetailActivity extends BaseActivity {
                 // The delivering icon next to the order number appears only once a tracking number
                 // exists.
                 if (result.getTracking_number() != null && !result.getTracking_number().isEmpty()) {
-                    Drawable drawable2 = getResources().getDrawable(R.drawable.integral_order_state_delivering);
+                    Drawable drawable = getResources().getDrawable(R.drawable.integral_order_state_delivering);
                     // setCompoundDrawables draws nothing without bounds, so the drawable's
                     // intrinsic minimum size is applied first.
-                    drawable2.setBounds(0, 0, drawable2.getMinimumWidth(), drawable2.getMinimumHeight());
-                    no_tv.setCompoundDrawables(null,null, drawable2, null);
+                    drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+                    no_tv.setCompoundDrawables(null,null, drawable, null);
                 }
 
                 good_ll.setOnClickListener(view -> IntegralGoodDetailActivity_.intent(IntegralOrderDetailActivity.this).id(result.getScore_good_id()).start());
