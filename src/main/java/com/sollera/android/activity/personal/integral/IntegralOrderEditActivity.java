@@ -307,11 +307,11 @@ public class IntegralOrderEditActivity extends BaseActivity {
         ivReduce.setImageResource(enable ? R.drawable.reduce : R.drawable.reduce_nor);
     }
 
-    private void setTextViewText(int ids, String text) {
-        ((TextView) findViewById(ids)).setText(text);
+    private void setTextViewText(int viewId, String text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 
-    private void setViewVisible(int ids, int visibility) {
-        findViewById(ids).setVisibility(visibility);
+    private void setViewVisible(int viewId, int visibility) {
+        findViewById(viewId).setVisibility(visibility);
     }
 }

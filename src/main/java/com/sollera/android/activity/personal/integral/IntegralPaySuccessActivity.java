@@ -39,8 +39,8 @@ public class IntegralPaySuccessActivity extends BaseActivity {
                 });
     }
 
-    private void setTextViewText(int ids, String text) {
-        ((TextView) findViewById(ids)).setText(text);
+    private void setTextViewText(int viewId, String text) {
+        ((TextView) findViewById(viewId)).setText(text);
     }
 
     public void toIntegralOrder(View view) {
