@@ -51,8 +51,8 @@ public class LicenceAppointmentsActivity extends BaseActivity {
                 .getLicenceAppointmentsTime(this,car_id)
                 .subscribe(new BaseRx2Observer<LicenceAppointmentsTimeEntity>(this,true) {
                     @Override
-                    public void onNext(LicenceAppointmentsTimeEntity city) {
-                        LicenceAppointmentsTimeEntity.ResultEntity result = city.getResult();
+                    public void onNext(LicenceAppointmentsTimeEntity timeEntity) {
+                        LicenceAppointmentsTimeEntity.ResultEntity result = timeEntity.getResult();
                         // A null result leaves the page unfilled and never wires the time picker.
                         if(result==null){
                             return;
