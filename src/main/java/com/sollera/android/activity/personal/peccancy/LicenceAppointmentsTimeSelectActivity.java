@@ -88,11 +88,11 @@ public class LicenceAppointmentsTimeSelectActivity extends BaseActivity {
         try {
             Date date = TimeUtils.dfYearMonthDayHourMinute.parse(start);
             mm_dd_week_tv.setText(MessageFormat.format("{0} {1}", start, TimeUtils.getDateDes(date)));
-            String start_mm_dd = TimeUtils.getHourMinuteFromYearMonthDayHourMinute(start);
-            String start_end = TimeUtils.getHourMinuteFromYearMonthDayHourMinute(entity.getExpected_take_at_end());
-            hh_mm_select_tv.setText(MessageFormat.format("{0} - {1}", start_mm_dd, start_end));
+            String start_hh_mm = TimeUtils.getHourMinuteFromYearMonthDayHourMinute(start);
+            String end_hh_mm = TimeUtils.getHourMinuteFromYearMonthDayHourMinute(entity.getExpected_take_at_end());
+            hh_mm_select_tv.setText(MessageFormat.format("{0} - {1}", start_hh_mm, end_hh_mm));
             if (hasTime) {
-                hh_mm_tv.setText(MessageFormat.format("{0} - {1}", start_mm_dd, start_end));
+                hh_mm_tv.setText(MessageFormat.format("{0} - {1}", start_hh_mm, end_hh_mm));
             } else {
                 hh_mm_tv.setText("");
             }
