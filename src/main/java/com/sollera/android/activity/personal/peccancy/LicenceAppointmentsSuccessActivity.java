@@ -34,12 +34,12 @@ public class LicenceAppointmentsSuccessActivity extends BaseActivity {
 
         // The date above comes from the start alone; the time range uses the hour and minute of
         // both the start and the end.
-        String time1 = TimeUtils
+        String startTime = TimeUtils
                 .getHourMinuteFromYearMonthDayHourMinute(storeAndDateEntity.getExpected_take_at());
-        String time2 = TimeUtils
+        String endTime = TimeUtils
                 .getHourMinuteFromYearMonthDayHourMinute(storeAndDateEntity.getExpected_take_at_end());
         ((TextView)findViewById(R.id.store_business_time_tv))
-                .setText(MessageFormat.format("{0} - {1}",time1 , time2));
+                .setText(MessageFormat.format("{0} - {1}",startTime , endTime));
 
         // Success tips come from base data and fill in whenever the request returns.
         BaseDataService_.getInstance_(this)
