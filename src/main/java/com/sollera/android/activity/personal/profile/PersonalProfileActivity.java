@@ -310,9 +310,9 @@ public class PersonalProfileActivity extends BaseActivity {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT) {
                     path = FileUtils.getPathFromGallery(this, data.getData());
                 } else {
-                    String str = FileUtils.getPath(this, data.getData());
-                    if (StringUtils.isNotBlank(str)) {
-                        path = FileUtils.getPathFromGallery(this, Uri.fromFile(new File(str)));
+                    String filePath = FileUtils.getPath(this, data.getData());
+                    if (StringUtils.isNotBlank(filePath)) {
+                        path = FileUtils.getPathFromGallery(this, Uri.fromFile(new File(filePath)));
                     }
                 }
 
