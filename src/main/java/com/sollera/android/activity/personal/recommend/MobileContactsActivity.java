@@ -72,7 +72,7 @@ public class MobileContactsActivity extends BaseActivity {
         // "recommend_message" picks this screen's banners from the full ad list; RecommendActivity
         // passes "recommend" instead.
         addSubscription(GuangGaoService_.getInstance_(this).getAll(StringUtils.trimToEmpty(cityId),
-                guangGaoList -> RecommendPrizeService_.getInstance_(MobileContactsActivity.this).filterRecommandPrizeBanner(guangGaoList,
+                guangGao -> RecommendPrizeService_.getInstance_(MobileContactsActivity.this).filterRecommandPrizeBanner(guangGao,
                         "recommend_message", resultEntities -> initBanner(resultEntities))));
     }
 

@@ -78,7 +78,7 @@ public class RecommendActivity extends BaseActivity {
         }
         // "recommend" selects this screen's banners; the contacts screen uses "recommend_message".
         addSubscription(GuangGaoService_.getInstance_(this).getAll(StringUtils.trimToEmpty(cityId),
-                guangGaoList -> RecommendPrizeService_.getInstance_(RecommendActivity.this).filterRecommandPrizeBanner(guangGaoList,
+                guangGao -> RecommendPrizeService_.getInstance_(RecommendActivity.this).filterRecommandPrizeBanner(guangGao,
                         "recommend", resultEntities -> initBanner(resultEntities))));
     }
 

@@ -87,8 +87,8 @@ public class RecommendRecordActivity extends BaseActivity {
         else{
             cityId = null;
         }
-        addSubscription(GuangGaoService_.getInstance_(this).getAll(StringUtils.trimToEmpty(cityId), list -> {
-            RecommendPrizeService_.getInstance_(RecommendRecordActivity.this).filterRecommandPrizeBanner(list, "recommend_record", list1 -> initBanner(list1));
+        addSubscription(GuangGaoService_.getInstance_(this).getAll(StringUtils.trimToEmpty(cityId), guangGao -> {
+            RecommendPrizeService_.getInstance_(RecommendRecordActivity.this).filterRecommandPrizeBanner(guangGao, "recommend_record", resultEntities -> initBanner(resultEntities));
         }));
     }
 
