@@ -23,7 +23,8 @@ public class BalancePasswordSettingActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The subclass's setContentView override binds the click listeners and toolbar here. The
-        // call at 203 sets the layout again, and those steps repeat on the new views.
+        // DataBindingUtil call below sets the layout again, and those steps repeat on the new
+        // views.
         setContentView(R.layout.activity_balance_password_setting);
 
         ActivityBalancePasswordSettingBinding mBinding = DataBindingUtil.setContentView(this, R.layout.activity_balance_password_setting);
