@@ -261,7 +261,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             @Override
                             protected void convert(ViewHolder holder, final String title, final int position) {
                                 View root = holder.getView(R.id.rootView);
-                                TextView tv = (TextView) holder.getView(R.id.title_tv);
+                                TextView tv = holder.getView(R.id.title_tv);
                                 View v = holder.getView(R.id.indicate_iv);
                                 // The selected title is orange, bold and 18sp with its indicator
                                 // shown. INVISIBLE keeps the indicator's space, so the titles do
@@ -481,11 +481,11 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             popWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popWindow.setAnimationStyle(R.anim.anim_scale_out);
 
-            popwindow_take_store_tv = (TextView) v.findViewById(R.id.take_store_tv);
-            popwindow_return_store_tv = (TextView) v.findViewById(R.id.return_store_tv);
-            popwindow_take_time_tv = (TextView) v.findViewById(R.id.take_time_tv);
-            popwindow_return_time_tv = (TextView) v.findViewById(R.id.return_time_tv);
-            popwindow_lease_tv = (TextView) v.findViewById(R.id.lease_tv);
+            popwindow_take_store_tv = v.findViewById(R.id.take_store_tv);
+            popwindow_return_store_tv = v.findViewById(R.id.return_store_tv);
+            popwindow_take_time_tv = v.findViewById(R.id.take_time_tv);
+            popwindow_return_time_tv = v.findViewById(R.id.return_time_tv);
+            popwindow_lease_tv = v.findViewById(R.id.lease_tv);
 
             popwindow_take_store_tv.setText(take_store.getName());
             popwindow_return_store_tv.setText(return_store.getName());
@@ -664,7 +664,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                 R.layout.item_car_categories, list) {
             @Override
             protected void convert(ViewHolder holder, final CarTypeEntity entity, final int position) {
-                SimpleDraweeView imageSDR = (SimpleDraweeView) holder.getView(R.id.car_image_sdr);
+                SimpleDraweeView imageSDR = holder.getView(R.id.car_image_sdr);
                 imageSDR.setImageURI(entity.getPreview_new_image_url());
                 imageSDR.setOnClickListener(v ->
                         CarDetailActivity.startActivity(activity, entity.getId(),

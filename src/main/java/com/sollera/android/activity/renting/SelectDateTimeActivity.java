@@ -242,19 +242,19 @@ public class SelectDateTimeActivity extends BaseActivity {
         mBottomSheetDialog = new BottomSheetDialog(this, R.style.Material_App_BottomSheetDialog);
         View root = LayoutInflater.from(this).inflate(R.layout.select_time_dialog, null);
         ((TextView) root.findViewById(R.id.titleView)).setText("还车小时");
-        ((Button) root.findViewById(R.id.cancel)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.cancel).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 mBottomSheetDialog.cancel();
             }
         });
-        ((Button) root.findViewById(R.id.ok)).setOnClickListener(new View.OnClickListener() {
+        root.findViewById(R.id.ok).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 setReturnHour(mHourSpinner.getValue());
             }
         });
-        mHourSpinner = (NumberPicker) root.findViewById(R.id.np_hour);
+        mHourSpinner = root.findViewById(R.id.np_hour);
         // The picker is limited to the store's business hours and starts at the current return
         // hour.
         mHourSpinner.setMinValue(beginBusinessHour);
