@@ -40,8 +40,8 @@ public class EasyRentApplyActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.activity_easy_rent_new_apply);
-        svEasyRentUpgradePic = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
-        submitBtn = (Button) findViewById(R.id.submit_btn);
+        svEasyRentUpgradePic = findViewById(R.id.simpleDraweeView);
+        submitBtn = findViewById(R.id.submit_btn);
 
         initToolbar();
 

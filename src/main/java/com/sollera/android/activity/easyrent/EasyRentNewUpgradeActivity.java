@@ -41,10 +41,10 @@ public class EasyRentNewUpgradeActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_easy_rent_new_upgrade);
 
-        svEasyRentUpgradePic = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
-        submitBtn = (Button) findViewById(R.id.submit_btn);
+        svEasyRentUpgradePic = findViewById(R.id.simpleDraweeView);
+        submitBtn = findViewById(R.id.submit_btn);
         agreement_ll = findViewById(R.id.agreement_ll);
-        agreement_tv = (TextView) findViewById(R.id.agreement_tv);
+        agreement_tv = findViewById(R.id.agreement_tv);
         agreement_check_iv = findViewById(R.id.agreement_check_iv);
 
         initToolbar();

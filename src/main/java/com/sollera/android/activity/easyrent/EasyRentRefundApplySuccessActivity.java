@@ -23,7 +23,7 @@ public class EasyRentRefundApplySuccessActivity extends BaseActivity {
         initToolbar();
         addSubscription(BaseDataService_.getInstance_(this).getBaseData(baseData -> {
             BaseData.ResultEntity.EasyRentRefundBaseEntity refundBaseEntity = baseData.getResult().getTermination();
-            TextView noteTv = (TextView) findViewById(R.id.note_tv);
+            TextView noteTv = findViewById(R.id.note_tv);
             // Same title-newline-text layout as the notes on the refund notice screen.
             noteTv.setText(MessageFormat.format("{0}\n{1}", refundBaseEntity.getRefund().getTitle(), refundBaseEntity.getRefund().getText()));
         }));
