@@ -129,14 +129,14 @@ public class BaseMapNaviActivity extends BaseActivity {
         final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(this, R.style.Material_App_BottomSheetDialog);
         View view = LayoutInflater.from(this).inflate(R.layout.map_list_view, null);
 
-        Button baiduMap = (Button) view.findViewById(R.id.baiDuMap);
+        Button baiduMap = view.findViewById(R.id.baiDuMap);
         baiduMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startBaiduNavi();
             }
         });
-        Button aMap = (Button) view.findViewById(R.id.aMap);
+        Button aMap = view.findViewById(R.id.aMap);
         aMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -144,7 +144,7 @@ public class BaseMapNaviActivity extends BaseActivity {
             }
         });
 
-        Button cancele = (Button) view.findViewById(R.id.cancel);
+        Button cancele = view.findViewById(R.id.cancel);
         cancele.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

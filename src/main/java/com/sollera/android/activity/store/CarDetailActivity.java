@@ -54,7 +54,7 @@ public class CarDetailActivity extends BaseActivity {
                 binding.layout.setVisibility(View.VISIBLE);
                 binding.setCar(carDetail.getResult());
                 initBanner(carDetail);
-                RecyclerView rv = (RecyclerView)findViewById(R.id.car_tag_rv);
+                RecyclerView rv = findViewById(R.id.car_tag_rv);
                 UiUtils.initCarTagRecyclerView(activity,rv,carDetail.getResult().getVehicle_tag_values());
             }
         });

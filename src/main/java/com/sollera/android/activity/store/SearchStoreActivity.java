@@ -79,10 +79,10 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_store);
         initToolbar();
-        menu_btn = (Button) findViewById(R.id.menu_btn);
+        menu_btn = findViewById(R.id.menu_btn);
 
-        city_tv = (TextView) findViewById(R.id.city_tv);
-        keyword_et = (EditText) findViewById(R.id.keyword_et);
+        city_tv = findViewById(R.id.city_tv);
+        keyword_et = findViewById(R.id.keyword_et);
         BaseService baseService = BaseService_.getInstance_(this);
         CityDao_ cityDao = CityDao_.getInstance_(this);
         // A city passed under CITY takes priority. Otherwise the cached city is used.

@@ -91,8 +91,8 @@ public class SearchStoreFragment extends BaseV4Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_search_store, container, false);
-        district_rv = (RecyclerView) view.findViewById(R.id.district_rv);
-        store_rv = (RecyclerView) view.findViewById(R.id.store_rv);
+        district_rv = view.findViewById(R.id.district_rv);
+        store_rv = view.findViewById(R.id.store_rv);
 
         district_rv.addItemDecoration(new MyDividerItemDecoration(getContext()));
         store_rv.addItemDecoration(new MyDividerItemDecoration(getContext()));
