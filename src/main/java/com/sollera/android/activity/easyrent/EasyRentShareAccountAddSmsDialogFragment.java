@@ -1,5 +1,6 @@
 package com.sollera.android.activity.easyrent;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -107,7 +108,7 @@ public class EasyRentShareAccountAddSmsDialogFragment extends BaseDialogFragment
                     @Override
                     public void onComplete() {
                         // Completion turns resend back on.
-                        send_sms_tv.setTextColor(0xff000000);
+                        send_sms_tv.setTextColor(Color.BLACK);
                         send_sms_tv.setTag(true);
                         send_sms_tv.setText("重新发送验证码");
                     }

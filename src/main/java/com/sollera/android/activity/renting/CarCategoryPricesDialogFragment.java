@@ -1,6 +1,7 @@
 package com.sollera.android.activity.renting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -93,7 +94,7 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
                 + resultEntity.getSeat_qty() + "座 " + resultEntity.getVehicle_name());
         // The lease value is highlighted in red between the two labels.
         leaseTv.setText(TextUtils.concat("租期"
-                , StringUtils.getForegroundColorSpan(resultEntity.getLease(), 0xFFFF0000)
+                , StringUtils.getForegroundColorSpan(resultEntity.getLease(), Color.RED)
                 , "天"));
 
         // The decoration is added once here rather than in initAdapter. initAdapter runs again on

@@ -1,6 +1,7 @@
 package com.sollera.android.activity.renting;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -126,9 +127,9 @@ public class CarCategoryPromotionDialogFragment extends BaseDialogFragment {
         // Example: total 1200 and discount 200 give "总价1200元/省200元", with both numbers in opaque
         // red (ARGB 0xffff0000).
         CharSequence moneyStr = TextUtils.concat("总价",
-                StringUtils.getForegroundColorSpan(NumberUtils.trimNumber(resultEntity.getTotal_money()), 0xffff0000),
+                StringUtils.getForegroundColorSpan(NumberUtils.trimNumber(resultEntity.getTotal_money()), Color.RED),
                 "元/省",
-                StringUtils.getForegroundColorSpan(resultEntity.getDiscount_money(), 0xffff0000), "元");
+                StringUtils.getForegroundColorSpan(resultEntity.getDiscount_money(), Color.RED), "元");
         money_tv.setText(moneyStr);
 
         //时间

@@ -2,6 +2,7 @@ package com.sollera.android.activity.renting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -272,7 +273,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                                     tv.setTextSize(18);
                                     v.setVisibility(View.VISIBLE);
                                 } else {
-                                    tv.setTextColor(0xFF000000);
+                                    tv.setTextColor(Color.BLACK);
                                     tv.setTextSize(12);
                                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
                                     v.setVisibility(View.INVISIBLE);
@@ -885,7 +886,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                 // style; all others are outlined.
                 if (promotion.getPromotion_id().equals(carTypeEntity.getPromotion_id())) {
                     holder.setBackgroundColor(R.id.name_tv, 0xFFFF9696)
-                            .setTextColor(R.id.name_tv, 0xFFFFFFFF);
+                            .setTextColor(R.id.name_tv, Color.WHITE);
                 } else {
                     holder.setBackgroundRes(R.id.name_tv, R.drawable.rectangle_ff9696)
                             .setTextColor(R.id.name_tv, 0xFFFF9696);

@@ -66,7 +66,7 @@ public class OrderTimeSelectAdapter extends BaseSectionQuickAdapter<OrderTimeSel
         if (dayStr.equals(first_day) && dayStr.equals(second_day)) { // 同一天
             helper.setText(R.id.descTv,"取/还");
             helper.itemView.setBackgroundResource(R.drawable.bg_order_time_dot);
-            helper.setTextColor(R.id.dayTv,0xffffffff);
+            helper.setTextColor(R.id.dayTv,Color.WHITE);
         } else if (dayStr.equals(TimeUtils.min(first_day, second_day))) { // 取车
             helper.setText(R.id.descTv,"取");
             // With only one end chosen so far there is no range to lead into, so a plain dot is
@@ -80,7 +80,7 @@ public class OrderTimeSelectAdapter extends BaseSectionQuickAdapter<OrderTimeSel
             } else {
                 helper.itemView.setBackgroundResource(R.drawable.bg_order_time_dot);
             }
-            helper.setTextColor(R.id.dayTv,0xffffffff);
+            helper.setTextColor(R.id.dayTv,Color.WHITE);
         } else if (dayStr.equals(TimeUtils.max(first_day, second_day))) { // 还车
             helper.setText(R.id.descTv,"还");
             if (TimeUtils.isFirstDayOfMonth(dayStr)) {//月初第一天 不显示渐变
@@ -88,7 +88,7 @@ public class OrderTimeSelectAdapter extends BaseSectionQuickAdapter<OrderTimeSel
             } else {
                 helper.itemView.setBackgroundResource(R.drawable.bg_order_time_return);
             }
-            helper.setTextColor(R.id.dayTv,0xffffffff);
+            helper.setTextColor(R.id.dayTv,Color.WHITE);
         } else { // 中间的日期
 
             // Only days strictly between the two ends get the grey fill. The holiday/today name is
