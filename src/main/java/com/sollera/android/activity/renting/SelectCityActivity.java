@@ -120,7 +120,7 @@ public class SelectCityActivity extends BaseActivity {
                 if (selectCityGPSShort.equals(s)) {
                     position = 0;
                 } else if (selectCityPopularShort.equals(s)) {
-                    position = type == 1 ? 0 : 1;
+                    position = type == CityFrom.RENT_RETURN_CITY ? 0 : 1;
                 } else {
                     position = CityItemView.getFirstSortLetterPosition(cityList, s);
                 }
@@ -143,7 +143,7 @@ public class SelectCityActivity extends BaseActivity {
                 }, RxUtils.getAction1Throwable()));
         listView.setAdapter(cityListAdapter.setType(type));
         showProgressDialog();
-        if (type == 1) {
+        if (type == CityFrom.RENT_RETURN_CITY) {
             addSubscription(cityService.getReturnCityList(mTakeCarStoreId, mExpectedTakeAt, this::initCityList));
         } else {
             cityService.getCityList(this).subscribe(new BaseRx2Observer<CityListEntity>() {
@@ -171,7 +171,7 @@ public class SelectCityActivity extends BaseActivity {
         cityList = result;
         // Follow mode has no GPS or popular rows; each city only gets its follow flag from
         // followEntity.
-        if (type == 2) {
+        if (type == CityFrom.HITCHHIKING_FOLLOW) {
             getSidebarList(result);
             for (City city : result) {
                 city.setHitchhikingFollow(isHitchhikingFollow(city.getId()));
@@ -298,7 +298,7 @@ public class SelectCityActivity extends BaseActivity {
                 // Popular cities go in first and the GPS row is then put in front, which gives the
                 // 0 and 1 positions used by the side bar.
                 cityList.addAll(0, popularCity);
-                if (type != 1) {
+                if (type != CityFrom.RENT_RETURN_CITY) {
                     //定位
                     cityList.add(0, new City().setArea("定位中...").setSortLetter(selectCityGPS));
                     initLocation(cityList);
@@ -324,7 +324,7 @@ public class SelectCityActivity extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (type == 2) {
+        if (type == CityFrom.HITCHHIKING_FOLLOW) {
             getMenuInflater().inflate(R.menu.menu_confirm, menu);
             return true;
         } else {

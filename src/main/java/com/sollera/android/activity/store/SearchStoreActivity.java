@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentTransaction;
 import com.baidu.location.BDLocation;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sollera.android.R;
+import com.sollera.android.activity.renting.CityFrom;
 import com.sollera.android.activity.renting.SelectCityActivity;
 import com.sollera.android.activity.renting.SelectCityActivity_;
 import com.sollera.android.db.snappydb.dao.CityDao_;
@@ -94,7 +95,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         // closes.
         if (city == null) {
             toast("获取城市失败，请重新选择城市");
-            SelectCityActivity.startActivity(this, 7);
+            SelectCityActivity.startActivity(this, CityFrom.MAIN);
             finish();
         } else {
             // init must run first. It reads typeFrom, store and order_id, which the checks below
