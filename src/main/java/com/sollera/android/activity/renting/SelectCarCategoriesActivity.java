@@ -41,6 +41,7 @@ import com.sollera.android.activity.personal.TicketsListActivity;
 import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.activity.store.CarDetailActivity;
 import com.sollera.android.activity.store.SearchStoreActivity;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao_;
 import com.sollera.android.event.FinishSelectDateTimeEvent;
 import com.sollera.android.event.RefreshCarCategoryEvent;
@@ -496,7 +497,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             // back through the bus events below.
             v.findViewById(R.id.take_store_ll).setOnClickListener(view ->
                     new SearchStoreActivity.IntentBuilder(activity)
-                            .type(5)
+                            .type(SearchStoreFrom.CAR_CATEGORY)
                             .city(city)
                             .start());
             v.findViewById(R.id.return_store_ll).setOnClickListener(view ->

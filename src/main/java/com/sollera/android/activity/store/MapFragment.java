@@ -28,6 +28,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseV4Fragment;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao;
 import com.sollera.android.model.Area;
 import com.sollera.android.model.AreaStoreEntity;
@@ -195,10 +196,10 @@ public class MapFragment extends BaseV4Fragment {
     public void init() {
         mBaiduMap.clear();
         switch (typeFrom) {
-            case 2:
+            case SearchStoreFrom.SEARCH_STORE:
                 initMarker();//添加marker
                 break;
-            case 3:
+            case SearchStoreFrom.SHOW_ORDER_DETAIL:
                 initStoreFromOrderDetail();
                 break;
         }
@@ -358,7 +359,7 @@ public class MapFragment extends BaseV4Fragment {
         store_info_ll.setVisibility(View.VISIBLE);
         // In mode 3 the location button is always hidden; in mode 2 it shows only in the user's
         // own city.
-        location_btn.setVisibility(typeFrom == 3 || (typeFrom == 2 && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
+        location_btn.setVisibility(typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL || (typeFrom == SearchStoreFrom.SEARCH_STORE && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
     }
 
     private boolean isNavi = false;

@@ -16,6 +16,7 @@ import com.sollera.android.R;
 import com.sollera.android.activity.renting.CityFrom;
 import com.sollera.android.activity.renting.SelectCityActivity;
 import com.sollera.android.activity.renting.SelectCityActivity_;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao_;
 import com.sollera.android.model.City;
 import com.sollera.android.model.Store;
@@ -69,7 +70,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
     /**
      * Stays -1 until initVariable reads ARG_PAGE_FROM. It also stays -1 when that extra is absent.
      */
-    private int typeFrom = -1;
+    private int typeFrom = SearchStoreFrom.DEFAULT;
 
     private String  searchKeyword;
     private Store   store;
@@ -103,13 +104,13 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
             init();
             // Page sources 2 and 3 open on the map. Every other value, including -1, opens on the
             // list.
-            if (typeFrom == 2 || typeFrom == 3) {
+            if (typeFrom == SearchStoreFrom.SEARCH_STORE || typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL) {
                 showFragment(FRAGMENT_TYPE_MAP);
             } else {
                 fragmentType = FRAGMENT_TYPE_LIST;
                 showFragment(FRAGMENT_TYPE_LIST);
             }
-            if (typeFrom == 5) {
+            if (typeFrom == SearchStoreFrom.CAR_CATEGORY) {
                 city_tv.setVisibility(View.GONE);
             }
             if (show_menu) {
@@ -130,7 +131,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         searchStoreService = SearchStoreService_.getInstance_(this);
         
         store = (Store) getIntent().getSerializableExtra("ARG_STORE");
-        typeFrom = getIntent().getIntExtra("ARG_PAGE_FROM", -1);
+        typeFrom = getIntent().getIntExtra("ARG_PAGE_FROM", SearchStoreFrom.DEFAULT);
         order_id = getIntent().getStringExtra(ARG_ORDER_ID);
         show_menu = getIntent().getBooleanExtra(ARG_SHOW_MENU, false);
     }

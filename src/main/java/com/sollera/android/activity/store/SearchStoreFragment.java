@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseV4Fragment;
 import com.sollera.android.activity.order.ShowOrderDetailActivity_;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.model.Area;
 import com.sollera.android.model.AreaStoreEntity;
 import com.sollera.android.model.ChangeStore;
@@ -65,7 +66,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
 
     private City city;
 
-    private int type = -1;
+    private int type = SearchStoreFrom.DEFAULT;
     private String order_id;
 
     private AreaStoreService areaStoreService;
@@ -234,11 +235,11 @@ public class SearchStoreFragment extends BaseV4Fragment {
             return;
         }
         switch (type) {
-            case -1:
+            case SearchStoreFrom.DEFAULT:
 
                 break;
-            case 1:
-            case 5:
+            case SearchStoreFrom.RENTING_CAR:
+            case SearchStoreFrom.CAR_CATEGORY:
                 // A City event is posted only when the store lies in a different city, and it is
                 // always posted before the store event.
                 if (!store.getCity_name().equals(city.getArea())) {
@@ -248,11 +249,11 @@ public class SearchStoreFragment extends BaseV4Fragment {
                 EventBus.getDefault().post(store);
                 getActivity().onBackPressed();
                 break;
-            case 2:
+            case SearchStoreFrom.SEARCH_STORE:
                 StoreDetailActivity_.intent(this).store_id(store.getId()).start();
                 break;
 
-            case 3:
+            case SearchStoreFrom.SHOW_ORDER_DETAIL:
                 changeStore(store);
                 break;
 
