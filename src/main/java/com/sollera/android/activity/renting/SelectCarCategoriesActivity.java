@@ -35,6 +35,7 @@ import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.easyrent.EasyRentActivity_;
 import com.sollera.android.activity.easyrent.EasyRentNewUpgradeActivity;
 import com.sollera.android.activity.hitchhiking.SelectStoreActivity;
+import com.sollera.android.activity.hitchhiking.SelectStoreType;
 import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.personal.LoginActivity;
 import com.sollera.android.activity.personal.TicketsListActivity;
@@ -413,7 +414,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     public void onClickUnusedTickets(View view) {
-        CouponListActivity.startActivity(this, 2);
+        CouponListActivity.startActivity(this, CouponListActivity.EXTRAS_VALUE_FROM_SELECTCAR);
     }
 
     private void getCarCategories() {
@@ -502,7 +503,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             .start());
             v.findViewById(R.id.return_store_ll).setOnClickListener(view ->
                     SelectStoreActivity.startActivity(activity,
-                            2,
+                            SelectStoreType.RENT_RETURN,
                             take_store.getCity_id(),
                             return_store.getCity_id(),
                             take_store.getId(),
@@ -651,7 +652,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     public void onClickTicketList(View view) {
-        TicketsListActivity.startActivity(this, 1);
+        TicketsListActivity.startActivity(this, TicketsListActivity.EXTRAS_VALUE_FROM_SELECTCAR);
     }
 
     public void onClickCloseTicket(View view) {
