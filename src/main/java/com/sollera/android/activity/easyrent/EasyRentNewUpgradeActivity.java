@@ -74,7 +74,7 @@ public class EasyRentNewUpgradeActivity extends BaseActivity {
                             // is started with 1 and null as given.
                             if (!result.getResult().isHas_long_term_mortgage() && !result.getResult().isIs_easy_rent_expired()){
                                 //还未成为旧版轻松租客户，无长租押金，跳转新版轻松租申请界面
-                                EasyRentApplyActivity.startActivityWithExtras(EasyRentNewUpgradeActivity.this,1,null);
+                                EasyRentApplyActivity.startActivityWithExtras(EasyRentNewUpgradeActivity.this,EasyRentApplyActivity.APPLY_TYPE_EASY_RENT,null);
                                 EasyRentNewUpgradeActivity.this.finish();
                             }else {
 

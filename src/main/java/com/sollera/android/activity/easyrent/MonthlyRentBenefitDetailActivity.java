@@ -247,7 +247,7 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
 
 
     public void onClickUpgradeEasyRent(View view) {
-        EasyRentApplyActivity.startActivityWithExtras(this, 3, null);
+        EasyRentApplyActivity.startActivityWithExtras(this, EasyRentApplyActivity.APPLY_TYPE_EASY_RENT_ONLY, null);
     }
 
     public void onClickSubmit(View view) {

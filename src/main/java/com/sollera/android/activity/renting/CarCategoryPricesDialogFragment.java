@@ -174,7 +174,7 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
                     // code.
                     holder.itemView.setOnClickListener(v -> {
                         EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity()
-                                , 1, null);
+                                , EasyRentApplyActivity.APPLY_TYPE_EASY_RENT, null);
                         dismissAllowingStateLoss();
                     });
                 } else if (UPGRADE_EASY_RENT.equals(category)) {
@@ -188,7 +188,7 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
                     operationTv.setBackgroundColor(0xFFFB8800);
                     holder.itemView.setOnClickListener(v -> {
                         EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity()
-                                , 2, pricesEntity.getMembership_code());
+                                , EasyRentApplyActivity.APPLY_TYPE_MONTHLY_RENT, pricesEntity.getMembership_code());
                         dismissAllowingStateLoss();
                     });
                 } else {
