@@ -506,7 +506,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
 
         Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> entries = easyRentSelectorEntity.getBenefits().entrySet();
         List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(entries);
-        view.addItemDecoration(new DividerItemDecoration(EasyRentPayActivity.this, 1, 0.25f));
+        view.addItemDecoration(new DividerItemDecoration(EasyRentPayActivity.this, LinearLayoutManager.VERTICAL, 0.25f));
         CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> commonAdapter
                 = new CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(EasyRentPayActivity.this,
                 R.layout.item_easy_rent_select_member_benetfits, collection) {
