@@ -6,6 +6,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.adapter.store.StoreEvaluationAdapter;
@@ -59,7 +60,7 @@ public class StoreEvaluationActivity extends BaseActivity {
         // The lambda reads mNextRequestPage when load-more fires, not when it is registered.
         mQuickAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), mRecyclerView);
         //第一次显示动画
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         //滚动到倒数第5个item就开始请求更多
         mQuickAdapter.setPreLoadNumber(5);
         mRecyclerView.setAdapter(mQuickAdapter);
