@@ -62,11 +62,11 @@ public class BaseMapNaviActivity extends BaseActivity {
             }
             try {
                 int errId = location.getLocType();
-                if (errId == 61 //GPS定位结果，GPS定位成功
+                if (errId == BDLocation.TypeGpsLocation //GPS定位结果，GPS定位成功
                         || errId == 65 // 定位缓存的结果
                         || errId == 66 // 离线定位结果，通过requestOfflineLocaiton调用时对应的返回结果
                         || errId == 68 // 网络连接失败时，查找本地离线定位时对应的返回结果
-                        || errId == 161 //网络定位结果，网络定位成功
+                        || errId == BDLocation.TypeNetWorkLocation //网络定位结果，网络定位成功
                 ) {
                     preferenceService = PreferenceService_.getInstance_(BaseMapNaviActivity.this);
                     if (preferenceService != null)
