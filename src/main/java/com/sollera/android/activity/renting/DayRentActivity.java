@@ -158,27 +158,27 @@ public class DayRentActivity extends BaseActivity {
                 orderChannelId)
                 .subscribe(new BaseRx2Observer<ShowGroupEveryRentEvent>(this, true) {
                     @Override
-                    public void onNext(ShowGroupEveryRentEvent temp) {
-                        showDayPrice(temp);
+                    public void onNext(ShowGroupEveryRentEvent event) {
+                        showDayPrice(event);
                     }
                 });
     }
 
-    private void showDayPrice(ShowGroupEveryRentEvent temp) {
+    private void showDayPrice(ShowGroupEveryRentEvent event) {
         // A blank pre-authorization price leaves that row as inflated.
-        if (StringUtils.isNotBlank(temp.getPre_authorization_price())) {
-            setTextViewText(R.id.pre_auth_price_tv, String.format("预授权：%s元",temp.getPre_authorization_price()));
+        if (StringUtils.isNotBlank(event.getPre_authorization_price())) {
+            setTextViewText(R.id.pre_auth_price_tv, String.format("预授权：%s元",event.getPre_authorization_price()));
         }
 
-        setTextViewText(R.id.tv_day_rent, temp.getAverage_price() + "元");
+        setTextViewText(R.id.tv_day_rent, event.getAverage_price() + "元");
         //基础服务费
         String jichuPrice = null;
         // The base service fee is turned into a per-day amount. Example: value 60 over price_lease
         // 3 shows "20" per day. If several entries share the name, the last one wins, and every
         // entry needs a non-null name.
-        for (ComputePriceResult.PriceDetailEntity priceDetailEntity : temp.getPriceDetailEntities()) {
+        for (ComputePriceResult.PriceDetailEntity priceDetailEntity : event.getPriceDetailEntities()) {
             if (priceDetailEntity.getName().equals("基础服务费")) {
-                jichuPrice = priceDetailEntity.getValue() / temp.getPrice_lease() + "";
+                jichuPrice = priceDetailEntity.getValue() / event.getPrice_lease() + "";
             }
         }
         // jichuPrice is non-blank only when a base service fee entry was found. Otherwise the row
@@ -190,8 +190,8 @@ public class DayRentActivity extends BaseActivity {
             setViewVisible(R.id.base_service_price_tv, View.GONE);
         }
         // An empty list leaves the grid with no adapter.
-        if (ListUtils.isNotEmpty(temp.getList())) {
-            EveryDayRentAdapter adapter = new EveryDayRentAdapter(temp.getList(), take_at, return_at);
+        if (ListUtils.isNotEmpty(event.getList())) {
+            EveryDayRentAdapter adapter = new EveryDayRentAdapter(event.getList(), take_at, return_at);
             dayRentGv.addItemDecoration(new MyDividerItemDecoration(this));
             dayRentGv.setAdapter(adapter);
         }
