@@ -279,9 +279,9 @@ public class OrderTimeSelectActivity extends BaseActivity implements RentSelectH
 
     private void setCalendarText() {
 
-        Date toTime = take_calendar.getTime();
-        binding.takeDayTv.setText(TimeUtils.dfYearMonthDay.format(toTime));
-        binding.takeHourTv.setText(TimeUtils.dfHourMinute.format(toTime) + " >");
+        Date takeTime = take_calendar.getTime();
+        binding.takeDayTv.setText(TimeUtils.dfYearMonthDay.format(takeTime));
+        binding.takeHourTv.setText(TimeUtils.dfHourMinute.format(takeTime) + " >");
 
         // Every refresh with a return time fires a new lease request. lease is written only when a
         // response with a result arrives, so it can lag behind the shown times.
@@ -294,7 +294,7 @@ public class OrderTimeSelectActivity extends BaseActivity implements RentSelectH
             ComputeReturnTimeService_.getInstance_(this)
                     .computeLease(this,
                             take_store_id,
-                            TimeUtils.dfYearMonthDayHourMinute.format(toTime),
+                            TimeUtils.dfYearMonthDayHourMinute.format(takeTime),
                             TimeUtils.dfYearMonthDayHourMinute.format(returnTime))
                     .subscribe(new BaseRx2Observer<ComputeReturnTime>(this, true) {
                         @Override
@@ -365,17 +365,17 @@ public class OrderTimeSelectActivity extends BaseActivity implements RentSelectH
                     .subscribe(new BaseRx2Observer<Relet>(this, true){
                         @Override
                         public void onNext(Relet relet) {
-                            Relet.ResultEntity rr = relet.getResult();
-                            if (rr == null) {
+                            Relet.ResultEntity result = relet.getResult();
+                            if (result == null) {
                                 toast("请稍后再试");
                                 return;
                             }
 
-                            toast(rr.getMessage());
+                            toast(result.getMessage());
 
                             // The server message is shown either way. The screen stays open when
                             // the change is refused, so the user can pick again.
-                            if (rr.isRelet_status()) {
+                            if (result.isRelet_status()) {
                                 finish();
                             }
                         }
