@@ -178,9 +178,9 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
     }
 
     //保存了当日的取还车时间，可以选择的日期
-    private void init(StoreBookingTime takeDate, StoreBookingTime returnDate) {
-        mTakeBookingTime = takeDate;
-        mReturnBookingTime = returnDate;
+    private void init(StoreBookingTime takeBookingTime, StoreBookingTime returnBookingTime) {
+        mTakeBookingTime = takeBookingTime;
+        mReturnBookingTime = returnBookingTime;
 
         takeHourHHMM = TimeUtils.dfHourMinute.format(takeTimeExtra.getTime());
         returnHourHHMM = TimeUtils.dfHourMinute.format(returnTimeExtra.getTime());
@@ -191,7 +191,7 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
         viewReturn4.setText(TimeUtils.dfHourMinute.format(returnTimeExtra.getTime()));
 
         //初始化时间table
-        List<SelectDateEntry> data = initDate(takeDate, takeTimeExtra, returnTimeExtra);
+        List<SelectDateEntry> data = initDate(takeBookingTime, takeTimeExtra, returnTimeExtra);
         list.setAdapter(selectDateAdapter);
         selectDateAdapter.replaceAll(data);
         //初始化时不能点击下一步按钮
@@ -518,9 +518,9 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
     private Calendar setTime(Calendar cal, String hhmm) {
         Calendar result = Calendar.getInstance();
         result.setTime(cal.getTime());
-        Calendar tmp = TimeUtils.hhmmToCalendar(hhmm);
-        result.set(Calendar.HOUR_OF_DAY, tmp.get(Calendar.HOUR_OF_DAY));
-        result.set(Calendar.MINUTE, tmp.get(Calendar.MINUTE));
+        Calendar hourMinute = TimeUtils.hhmmToCalendar(hhmm);
+        result.set(Calendar.HOUR_OF_DAY, hourMinute.get(Calendar.HOUR_OF_DAY));
+        result.set(Calendar.MINUTE, hourMinute.get(Calendar.MINUTE));
         return result;
     }
 
