@@ -123,8 +123,8 @@ public class SelectDateTimeActivity extends BaseActivity {
         reletService.getReletPrice(this, orderId, max_relet_at, "", null)
                 .subscribe(new BaseRx2Observer<ReletPrice>(this, true) {
                     @Override
-                    public void onNext(ReletPrice o) {
-                        reletPrice = o;
+                    public void onNext(ReletPrice price) {
+                        reletPrice = price;
                         init();
                     }
                 });
@@ -168,8 +168,8 @@ public class SelectDateTimeActivity extends BaseActivity {
             boolean isGetCur = false;
             for (ReletPrice.ResultEntity.DetailEntity date : reletPrice.getResult().getDetail()) {
 
-                Calendar temp = Calendar.getInstance();
-                temp.setTime(TimeUtils.dfYearMonthDay.parse(date.getDate()));
+                Calendar dayCalendar = Calendar.getInstance();
+                dayCalendar.setTime(TimeUtils.dfYearMonthDay.parse(date.getDate()));
                 // Once one day is unavailable, this stays false, so every later day is marked as
                 // not reachable without a break.
                 if (is_able_use) {
@@ -177,7 +177,7 @@ public class SelectDateTimeActivity extends BaseActivity {
                 }
                 // The running index equals the item's position in allDate, because items are
                 // appended in the same order. ResetEditor relies on getIndex() as a list position.
-                SelectDateEntryItem item = new SelectDateEntryItem(temp, index++, date.getMoney(), date.isIs_able_use(), is_able_use, true);
+                SelectDateEntryItem item = new SelectDateEntryItem(dayCalendar, index++, date.getMoney(), date.isIs_able_use(), is_able_use, true);
                 resetEditor.addDate(item);
 
                 if (!isGetCur) {
@@ -198,7 +198,7 @@ public class SelectDateTimeActivity extends BaseActivity {
                 if (entry == null) {
                     entry = new SelectDateEntry(item);
                 } else {
-                    if (entry.isSameMonth(temp)) {
+                    if (entry.isSameMonth(dayCalendar)) {
                         entry.addDate(item);
                     } else {
                         entries.add(entry.finishMonth());
@@ -423,10 +423,10 @@ public class SelectDateTimeActivity extends BaseActivity {
         /**
          * 重置开始
          *
-         * @param beginItem 点击某天修改开始日期
+         * @param curItem 点击某天修改开始日期
          * @param showToast 是否提示
          */
-        public void reset(SelectDateEntryItem beginItem, boolean showToast) {
+        public void reset(SelectDateEntryItem curItem, boolean showToast) {
 
             if (flag == 2) {
                 //重置状态为下个选的是结束选择
@@ -442,12 +442,12 @@ public class SelectDateTimeActivity extends BaseActivity {
                 }
 
                 //设置现在选择的为开始
-                allDate.get(beginItem.getIndex()).setBegin(true);
-                this.beginItem = allDate.get(beginItem.getIndex());
+                allDate.get(curItem.getIndex()).setBegin(true);
+                this.beginItem = allDate.get(curItem.getIndex());
                 this.endItem = null;
 
                 //底部设置开始选项
-                setTakeDate(beginItem.getCal());
+                setTakeDate(curItem.getCal());
                 setReturnDate(null);
 
                 //重置续租天数
@@ -459,15 +459,15 @@ public class SelectDateTimeActivity extends BaseActivity {
                 flag = 2;
 
                 //如果用户选择的时间比点击的时间晚
-                if (this.beginItem.getIndex() > beginItem.getIndex()) {
+                if (this.beginItem.getIndex() > curItem.getIndex()) {
                     this.endItem = this.beginItem;
                     allDate.get(this.endItem.getIndex()).setBegin(false);
                     allDate.get(this.endItem.getIndex()).setEnd(true);
                     //设置现在选择的为开始
-                    this.beginItem = beginItem;
+                    this.beginItem = curItem;
                     allDate.get(this.beginItem.getIndex()).setBegin(true);
                 } else {
-                    this.endItem = beginItem;
+                    this.endItem = curItem;
                     allDate.get(this.endItem.getIndex()).setEnd(true);
                 }
 
