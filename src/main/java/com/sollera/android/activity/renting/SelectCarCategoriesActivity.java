@@ -265,7 +265,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             protected void convert(ViewHolder holder, final String title, final int position) {
                                 View root = holder.getView(R.id.rootView);
                                 TextView tv = holder.getView(R.id.title_tv);
-                                View v = holder.getView(R.id.indicate_iv);
+                                View indicateIv = holder.getView(R.id.indicate_iv);
                                 // The selected title is orange, bold and 18sp with its indicator
                                 // shown. INVISIBLE keeps the indicator's space, so the titles do
                                 // not shift when the selection changes.
@@ -273,12 +273,12 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                                     tv.setTextColor(0xFFED6D3D);
                                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                                     tv.setTextSize(18);
-                                    v.setVisibility(View.VISIBLE);
+                                    indicateIv.setVisibility(View.VISIBLE);
                                 } else {
                                     tv.setTextColor(Color.BLACK);
                                     tv.setTextSize(12);
                                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                                    v.setVisibility(View.INVISIBLE);
+                                    indicateIv.setVisibility(View.INVISIBLE);
                                 }
 
                                 tv.setText(title);
