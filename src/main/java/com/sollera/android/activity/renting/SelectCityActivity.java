@@ -112,17 +112,17 @@ public class SelectCityActivity extends BaseActivity {
     private void setCityData() {
         sideBar.setOnTouchingLetterChangedListener(new SideBar.OnTouchingLetterChangedListener() {
             @Override
-            public void onTouchingLetterChanged(String s) {
+            public void onTouchingLetterChanged(String letter) {
                 // Positions 0 and 1 depend on getPopularCity putting the GPS row at index 0 and
                 // popular cities from index 1; type 1 has no GPS row, so popular cities start at 0.
                 // -1 means the letter has no entry, so the scroll position stays as it is.
                 int position = -1;
-                if (selectCityGPSShort.equals(s)) {
+                if (selectCityGPSShort.equals(letter)) {
                     position = 0;
-                } else if (selectCityPopularShort.equals(s)) {
+                } else if (selectCityPopularShort.equals(letter)) {
                     position = type == CityFrom.RENT_RETURN_CITY ? 0 : 1;
                 } else {
-                    position = CityItemView.getFirstSortLetterPosition(cityList, s);
+                    position = CityItemView.getFirstSortLetterPosition(cityList, letter);
                 }
                 if (position != -1) {
                     listView.setSelection(position);
