@@ -482,10 +482,10 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
 
         return new BaseRx2Observer<Alipay>(EasyRentPayActivity.this, true) {
             @Override
-            public void onNext(Alipay baseData) {
+            public void onNext(Alipay alipay) {
                 // A blank or missing order string does nothing: no SDK call and no message.
-                if (baseData.getResult() != null && StringUtils.isNotBlank(baseData.getResult().getResult())) {
-                    String result = baseData.getResult().getResult();
+                if (alipay.getResult() != null && StringUtils.isNotBlank(alipay.getResult().getResult())) {
+                    String result = alipay.getResult().getResult();
                     aliPayUtils = new AliPayUtils();
                     aliPayUtils.pay(EasyRentPayActivity.this, result, () -> {
                         EasyRentActivity_.intent(EasyRentPayActivity.this).delayInSeconds(3).start();
