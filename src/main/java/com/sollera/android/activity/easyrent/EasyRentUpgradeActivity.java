@@ -51,11 +51,11 @@ public class EasyRentUpgradeActivity extends BaseActivity{
         PersonalCenterService_.getInstance_(this).getPersonalInfo(this)
                 .subscribe(new BaseRx2Observer<PersonalCenter>(this,true){
                     @Override
-                    public void onNext(PersonalCenter t) {
+                    public void onNext(PersonalCenter personalCenter) {
                         // If result or easy_rent_info is missing, nothing is shown and the pager
                         // gets no adapter.
-                        if(t.getResult()!=null&&t.getResult().getEasy_rent_info()!=null){
-                            ResultEntity result = t.getResult();
+                        if(personalCenter.getResult()!=null&&personalCenter.getResult().getEasy_rent_info()!=null){
+                            ResultEntity result = personalCenter.getResult();
                             binding.termEndAtTv.setText(MessageFormat.format("{0} 到期",result.getTerm_end_at()));
                             binding.longTermMortgageTv.setText(MessageFormat.format("{0}元押金",NumberUtils.trimNumber(result.getLong_term_mortgage())));
 

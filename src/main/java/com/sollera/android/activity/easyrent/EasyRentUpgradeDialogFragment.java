@@ -164,8 +164,8 @@ public class EasyRentUpgradeDialogFragment extends BaseDialogFragment {
                 depositService.getTopupMortageWechatPayInfo(this, String.valueOf(mAmount), "long_term_mortgage", recommandUser)
                         .subscribe(new BaseRx2Observer<MortageWechatPayEntity>(getActivity(), true) {
                             @Override
-                            public void onNext(MortageWechatPayEntity t) {
-                                Util.genPayReq(req, t.getResult().getResult());
+                            public void onNext(MortageWechatPayEntity payInfo) {
+                                Util.genPayReq(req, payInfo.getResult().getResult());
                                 sendPayReq();
                             }
                         });
@@ -188,11 +188,11 @@ public class EasyRentUpgradeDialogFragment extends BaseDialogFragment {
     private BaseRx2Observer<Alipay> alipayObserver() {
         return new BaseRx2Observer<Alipay>(getActivity(), true) {
             @Override
-            public void onNext(Alipay t) {
+            public void onNext(Alipay alipay) {
                 // A missing or empty order string ends the flow silently, with no payment and no
                 // message.
-                if (t.getResult() != null && !TextUtils.isEmpty(t.getResult().getResult())) {
-                    String orderInfo = t.getResult().getResult();
+                if (alipay.getResult() != null && !TextUtils.isEmpty(alipay.getResult().getResult())) {
+                    String orderInfo = alipay.getResult().getResult();
                     aliPayUtils = new AliPayUtils();
                     aliPayUtils.pay(getActivity(), orderInfo, new AliPayUtils.OnAliPayListener() {
                         @Override
