@@ -52,21 +52,21 @@ public class EasyRentSelectMemberLevelActivity extends BaseActivity {
         CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity> mAdapter = new CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity>(this, R.layout.item_easy_rent_select_member_level, top_up_options) {
 
             @Override
-            protected void convert(ViewHolder viewHolder, EasyRentPayContent.ResultEntity.TopUpOptionsEntity s, int position) {
+            protected void convert(ViewHolder viewHolder, EasyRentPayContent.ResultEntity.TopUpOptionsEntity option, int position) {
                 viewHolder.setVisible(R.id.selected_iv, true);
                 if (selectedMemberLevel != null) {
                     // Selection is matched by amount, so options that share an amount are all
                     // shown checked.
-                    viewHolder.setImageResource(R.id.selected_iv, s.getAmount() == selectedMemberLevel.getAmount()
+                    viewHolder.setImageResource(R.id.selected_iv, option.getAmount() == selectedMemberLevel.getAmount()
                             ? R.drawable.btn_checked : R.drawable.btn_uncheck);
                 }
                 viewHolder.setImageResource(R.id.level_icon_iv,
-                        getResources().getIdentifier("easy_rent_member_icon_" + s.getLevel_code().toLowerCase(), "drawable", getPackageName()));
-                viewHolder.setText(R.id.level_tv, s.getLevel());
-                viewHolder.setText(R.id.amount_tv, NumberUtils.trimNumber("(" + s.getAmount()) + "元押金）");
+                        getResources().getIdentifier("easy_rent_member_icon_" + option.getLevel_code().toLowerCase(), "drawable", getPackageName()));
+                viewHolder.setText(R.id.level_tv, option.getLevel());
+                viewHolder.setText(R.id.amount_tv, NumberUtils.trimNumber("(" + option.getAmount()) + "元押金）");
                 RecyclerView benetfisRv = viewHolder.getView(R.id.benetfis_rv);
                 benetfisRv.setVisibility(View.VISIBLE);
-                setBenetfist(benetfisRv, s);
+                setBenetfist(benetfisRv, option);
             }
         };
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
