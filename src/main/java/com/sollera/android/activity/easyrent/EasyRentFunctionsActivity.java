@@ -161,14 +161,14 @@ public class EasyRentFunctionsActivity extends BaseActivity {
 
     /*--------------------------------
      * 功能描述 : 方法传参开启当前界面
-     * @param mainActivity
+     * @param activity
      * @param easyRentMemberFunctionEntities
      * @param selected
      --------------------------------*/
-    public static void startActivityWithExtras(Activity mainActivity, ArrayList<BaseData.ResultEntity.NewEasyRentMemberFunctionEntity> easyRentMemberFunctionEntities,int selected) {
-        Intent intent = new Intent(mainActivity, EasyRentFunctionsActivity.class);
+    public static void startActivityWithExtras(Activity activity, ArrayList<BaseData.ResultEntity.NewEasyRentMemberFunctionEntity> easyRentMemberFunctionEntities,int selected) {
+        Intent intent = new Intent(activity, EasyRentFunctionsActivity.class);
         intent.putExtra("easy_functions",easyRentMemberFunctionEntities);
         intent.putExtra("selected",selected);
-        mainActivity.startActivity(intent);
+        activity.startActivity(intent);
     }
 }
