@@ -197,7 +197,7 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
      * continue_tv's visibility is only set after that detail has arrived.
      */
     public void onClickEasyRentContinue(View view) {
-        MonthlyRentContinueDialogFragment upgradeEasyRentDialogFragment = new MonthlyRentContinueDialogFragment(memberShipsDetailEntity, new MonthlyRentContinueDialogFragment.OnPayTypeSelectDialog() {
+        MonthlyRentContinueDialogFragment continueDialogFragment = new MonthlyRentContinueDialogFragment(memberShipsDetailEntity, new MonthlyRentContinueDialogFragment.OnPayTypeSelectDialog() {
             @Override
             public void onSelect(int mPayType, String reference) {
                 MonthlyRentBenefitDetailActivity.this.reference = reference;
@@ -205,7 +205,7 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
                 MonthlyRentBenefitDetailActivity.this.submitPay();
             }
         });
-        upgradeEasyRentDialogFragment.show(getSupportFragmentManager(), "EasyRentContinueDialogFragment");
+        continueDialogFragment.show(getSupportFragmentManager(), "EasyRentContinueDialogFragment");
     }
 
     private void submitPay() {
