@@ -61,12 +61,12 @@ public class BaseMapNaviActivity extends BaseActivity {
                 return;
             }
             try {
-                int errId = location.getLocType();
-                if (errId == BDLocation.TypeGpsLocation //GPS定位结果，GPS定位成功
-                        || errId == 65 // 定位缓存的结果
-                        || errId == 66 // 离线定位结果，通过requestOfflineLocaiton调用时对应的返回结果
-                        || errId == 68 // 网络连接失败时，查找本地离线定位时对应的返回结果
-                        || errId == BDLocation.TypeNetWorkLocation //网络定位结果，网络定位成功
+                int locType = location.getLocType();
+                if (locType == BDLocation.TypeGpsLocation //GPS定位结果，GPS定位成功
+                        || locType == 65 // 定位缓存的结果
+                        || locType == 66 // 离线定位结果，通过requestOfflineLocaiton调用时对应的返回结果
+                        || locType == 68 // 网络连接失败时，查找本地离线定位时对应的返回结果
+                        || locType == BDLocation.TypeNetWorkLocation //网络定位结果，网络定位成功
                 ) {
                     preferenceService = PreferenceService_.getInstance_(BaseMapNaviActivity.this);
                     if (preferenceService != null)
@@ -155,22 +155,22 @@ public class BaseMapNaviActivity extends BaseActivity {
 
         // The sheet appears only when both apps are installed. With one app it launches directly,
         // and with none it offers the Baidu install dialog.
-        boolean flag1 = false;
-        boolean flag2 = false;
+        boolean hasBaiduMap = false;
+        boolean hasAMap = false;
         if (OsUtils.getAppIn("com.baidu.BaiduMap")) {
             baiduMap.setVisibility(View.VISIBLE);
-            flag1 = true;
+            hasBaiduMap = true;
         }
 
         if (OsUtils.getAppIn("com.autonavi.minimap")) {
             aMap.setVisibility(View.VISIBLE);
-            flag2 = true;
+            hasAMap = true;
         }
-        if (flag1 && flag2) {
+        if (hasBaiduMap && hasAMap) {
             mBottomSheetDialog.contentView(view).show();
-        } else if (flag1) {
+        } else if (hasBaiduMap) {
             startBaiduNavi();
-        } else if (flag2) {
+        } else if (hasAMap) {
             startAMapNavi();
         } else {
             showDownloadBaiDuMapDialog();
@@ -199,10 +199,10 @@ public class BaseMapNaviActivity extends BaseActivity {
     private void startAMapNavi() {
         // AMap uses its own coordinate system, so the Baidu point is converted before it goes into
         // the URI.
-        LatLng l = new LatLng(lat, lng);
+        LatLng baiduLatLng = new LatLng(lat, lng);
         CoordinateConverter converter = new CoordinateConverter();
         converter.from(CoordinateConverter.CoordType.BAIDU);
-        converter.coord(l);
+        converter.coord(baiduLatLng);
         LatLng latLng_new = converter.convert();
         try {
             Intent intent =
