@@ -236,9 +236,9 @@ public class MapFragment extends BaseV4Fragment {
                             MarkerOptions mapOverlayOptions = new MarkerOptions()
                                     .position(new LatLng(Double.valueOf(s.getLat()), Double.valueOf(s.getLng())))
                                     .zIndex(8).period(10).perspective(false).draggable(false).icon(getStoreBitmap(s));
-                            Bundle b = new Bundle();
-                            b.putSerializable("ARG_STORE", s);
-                            mapOverlayOptions.extraInfo(b);
+                            Bundle extraInfo = new Bundle();
+                            extraInfo.putSerializable("ARG_STORE", s);
+                            mapOverlayOptions.extraInfo(extraInfo);
                             optionsList.add(mapOverlayOptions);
                             // 最后遍历到的门店作为默认显示的门店
                             showStore = s;
@@ -320,10 +320,10 @@ public class MapFragment extends BaseV4Fragment {
     private void initStoreFromOrderDetail() {
         try {
             String coordinate = store.getCoordinate();
-            String[] spilt = coordinate.split(",");
-            store.setLng(spilt[0]);
-            store.setLat(spilt[1]);
-            LatLng point = new LatLng(Double.valueOf(spilt[1]), Double.valueOf(spilt[0]));
+            String[] coordinates = coordinate.split(",");
+            store.setLng(coordinates[0]);
+            store.setLat(coordinates[1]);
+            LatLng point = new LatLng(Double.valueOf(coordinates[1]), Double.valueOf(coordinates[0]));
 
             OverlayOptions mapOverlayOptions = new MarkerOptions()
                     .position(point)
