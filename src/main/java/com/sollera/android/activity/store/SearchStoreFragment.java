@@ -116,9 +116,9 @@ public class SearchStoreFragment extends BaseV4Fragment {
      * If nothing matches, both lists are cleared. Otherwise the stores of the first matching
      * district are shown.
      */
-    void onSearchKeywordChanged(String s) {
+    void onSearchKeywordChanged(String keyword) {
         SearchStoreService_.getInstance_(getActivity())
-                .onSearchKeywordChanged(this, areas, s, new Consumer<List<Area>>() {
+                .onSearchKeywordChanged(this, areas, keyword, new Consumer<List<Area>>() {
                     @Override
                     public void accept(@NonNull List<Area> areas) throws Exception {
                         if (ListUtils.isEmpty(areas)) {
@@ -135,9 +135,9 @@ public class SearchStoreFragment extends BaseV4Fragment {
     private void setDisctrictRecyclerView(List<Area> areas) {
         district_rv.setAdapter(new CommonAdapter<Area>(getContext(), R.layout.item_search_store_disctrict, areas) {
             @Override
-            protected void convert(ViewHolder holder, final Area o, final int position) {
+            protected void convert(ViewHolder holder, final Area area, final int position) {
                 TextView districtTv = holder.getView(R.id.district_tv);
-                holder.setText(R.id.district_tv, o.getArea_name());
+                holder.setText(R.id.district_tv, area.getArea_name());
                 // Rows are recycled, so both text and background colors are set on every bind.
                 if (position == disctrictSelectedPosistion) {
                     districtTv.setTextColor(Color.BLACK);
@@ -149,7 +149,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                 // The position is captured at bind time. notifyDataSetChanged rebinds every row,
                 // so the highlight moves to the tapped row.
                 holder.itemView.setOnClickListener(v -> {
-                    setStoreRecyclerView(o.getStores());
+                    setStoreRecyclerView(area.getStores());
                     disctrictSelectedPosistion = position;
                     notifyDataSetChanged();
                 });
@@ -160,25 +160,25 @@ public class SearchStoreFragment extends BaseV4Fragment {
     private void setStoreRecyclerView(List<Store> stores) {
         store_rv.setAdapter(new CommonAdapter<Store>(getContext(), R.layout.item_search_store_store, stores) {
             @Override
-            protected void convert(ViewHolder holder, final Store o, int position) {
-                holder.setText(R.id.shop_name_tv, o.getName());
-                holder.setText(R.id.address_tv, o.getAddress());
+            protected void convert(ViewHolder holder, final Store store, int position) {
+                holder.setText(R.id.shop_name_tv, store.getName());
+                holder.setText(R.id.address_tv, store.getAddress());
                 TextView distanceTv = holder.getView(R.id.distance_tv);
                 // A distance of 0 shows an arrow that opens the store detail, instead of a
                 // distance text.
-                if (o.getDistance() == 0) {
+                if (store.getDistance() == 0) {
                     distanceTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.search_store_more, 0);
-                    distanceTv.setOnClickListener(view -> StoreDetailActivity_.intent(getActivity()).store_id(o.getId()).start());
+                    distanceTv.setOnClickListener(view -> StoreDetailActivity_.intent(getActivity()).store_id(store.getId()).start());
                     distanceTv.setText("");
                 } else {
                     // The drawable is reset here because this view may be recycled from a
                     // zero-distance row.
                     distanceTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, 0, 0);
-                    distanceTv.setText(StringUtils.formatDistance(o.getDistance()));
+                    distanceTv.setText(StringUtils.formatDistance(store.getDistance()));
                 }
 
                 // The 24h badge is set in both directions for the same recycling reason.
-                if (ListUtils.containsString(o.getStore_tag(), "24h")) {
+                if (ListUtils.containsString(store.getStore_tag(), "24h")) {
                     holder.setVisible(R.id.store_tag_24h_iv, true);
                 } else {
                     holder.setVisible(R.id.store_tag_24h_iv, false);
@@ -187,7 +187,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                 holder.itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        listClick(o);
+                        listClick(store);
                     }
                 });
             }
@@ -243,8 +243,8 @@ public class SearchStoreFragment extends BaseV4Fragment {
                 // A City event is posted only when the store lies in a different city, and it is
                 // always posted before the store event.
                 if (!store.getCity_name().equals(city.getArea())) {
-                    City city = new City().setId(store.getCity_id()).setArea(store.getCity_name());
-                    EventBus.getDefault().post(city);
+                    City storeCity = new City().setId(store.getCity_id()).setArea(store.getCity_name());
+                    EventBus.getDefault().post(storeCity);
                 }
                 EventBus.getDefault().post(store);
                 getActivity().onBackPressed();
