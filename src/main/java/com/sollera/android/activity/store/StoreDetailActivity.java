@@ -139,8 +139,8 @@ public class StoreDetailActivity extends BaseMapNaviActivity {
         }
         binding.phoneRecyclerView.setAdapter(new CommonAdapter<String>(this, R.layout.item_store_detail_phone, store.getMultiple_tel()) {
             @Override
-            public void convert(ViewHolder holder, String s, int position) {
-                holder.setText(R.id.phone_tv, s);
+            public void convert(ViewHolder holder, String phone, int position) {
+                holder.setText(R.id.phone_tv, phone);
             }
         });
     }
