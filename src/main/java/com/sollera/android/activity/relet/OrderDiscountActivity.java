@@ -176,9 +176,9 @@ public class OrderDiscountActivity extends BaseActivity {
 
                         // The label and colour follow the list this adapter was built for, not
                         // each item's own promotion_type.
-                        boolean isProtion = DISCOUNT_TYPE_PROMOTION.equals(type);
+                        boolean isPromotion = DISCOUNT_TYPE_PROMOTION.equals(type);
 
-                        if (isProtion) {
+                        if (isPromotion) {
                             helper.setText(R.id.tv_ticket_type, "活动");
                         } else {
                             if (ticketTypeEntity != null) {
@@ -196,7 +196,7 @@ public class OrderDiscountActivity extends BaseActivity {
                             helper.setImageResource(R.id.iv_selected, item.isSelected() ? R.drawable.btn_checked : R.drawable.btn_check_disable);
                             // ARGB values: promotions and coupons get different label colours.
                             // Disabled items use the grey below.
-                            helper.setBackgroundColor(R.id.tv_ticket_type, isProtion ? 0xFFFB8800 : 0xFFED6D3D);
+                            helper.setBackgroundColor(R.id.tv_ticket_type, isPromotion ? 0xFFFB8800 : 0xFFED6D3D);
                             helper.setTextColor(R.id.tv_name, Color.parseColor("#000000"));
                             helper.setGone(R.id.tv_selectable_nor_tip, false);
                         } else {
