@@ -118,8 +118,7 @@ public class RentSelectHourDialogFragment extends BottomSheetDialogFragment impl
 
     private int getCurrentItem(List<String> dataList) {
         for (int i = 0; i < dataList.size(); ++i) {
-            String data = dataList.get(i);
-            if (data.equals(currentHourHHMM)) return i;
+            if (dataList.get(i).equals(currentHourHHMM)) return i;
         }
         return 0;
     }
@@ -140,8 +139,7 @@ public class RentSelectHourDialogFragment extends BottomSheetDialogFragment impl
     public void onClick(View view) {
         final JoinPoint makeJP = Factory.makeJP(ajc$tjp_0, this, this, view);
         try {
-            int viewId = view.getId();
-            switch (viewId) {
+            switch (view.getId()) {
                 case R.id.cancel_btn:
                     // Dismissing allowing state loss avoids an exception if the host's state was
                     // already saved.
