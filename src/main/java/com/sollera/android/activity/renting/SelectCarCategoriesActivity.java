@@ -204,10 +204,8 @@ public class SelectCarCategoriesActivity extends BaseActivity {
      * sends. It must be rerun whenever a calendar changes.
      */
     private void initStoreAndTime() {
-        String textTake = take_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(take_calendar.getTime());
-        takeTv.setText(textTake);
-        String textDo = return_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(return_calendar.getTime());
-        returnTv.setText(textDo);
+        takeTv.setText(take_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(take_calendar.getTime()));
+        returnTv.setText(return_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(return_calendar.getTime()));
         leaseTv.setText(lease);
 
         take_calendar_full_format = TimeUtils.dfYearMonthDayHourMinute.format(take_calendar.getTime());
@@ -235,8 +233,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     private void initAdView(List<GuangGao.ResultEntity> guangGaoResultList) {
         if (guangGaoResultList == null || guangGaoResultList.size() == 0) return;
 
-        AdTitleAdapter adTitleAdapter = new AdTitleAdapter(guangGaoResultList);
-        adTitleRv.setAdapter(adTitleAdapter);
+        adTitleRv.setAdapter(new AdTitleAdapter(guangGaoResultList));
         adTitleRv.addItemDecoration(new MyDividerItemDecoration(this));
     }
 
@@ -254,8 +251,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
 
                         // "全部" is always the first title, so position 0 shows every category.
                         // Example: "A,B" gives the titles ["全部", "A", "B"].
-                        String[] temp = ("全部" + "," + baseDataResult.getCar_category_vehicle_type()).split(",");
-                        List<String> titles = Arrays.asList(temp);
+                        List<String> titles = Arrays.asList(("全部" + "," + baseDataResult.getCar_category_vehicle_type()).split(","));
                         CenterLayoutManager layoutManager = new CenterLayoutManager(SelectCarCategoriesActivity.this,
                                 RecyclerView.HORIZONTAL, false);
                         titleRv.setLayoutManager(layoutManager);
@@ -335,8 +331,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                                     i--;
                                 }
                             }
-                            RemindTitleAdapter remindTitleAdapter = new RemindTitleAdapter(remindList);
-                            rvTitleRemind.setAdapter(remindTitleAdapter);
+                            rvTitleRemind.setAdapter(new RemindTitleAdapter(remindList));
                             if (rvTitleRemind.getItemDecorationCount() == 0) {
                                 rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
                             }
@@ -352,8 +347,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     private void onTitleClick() {
-        List<CarTypeEntity> filterCategoryList = CarTypeService.filterCarByCategory(car_categories_origin, category);
-        initCarCategories(filterCategoryList);
+        initCarCategories(CarTypeService.filterCarByCategory(car_categories_origin, category));
     }
 
     private void getAccountData() {
@@ -788,8 +782,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                     imageSDR.setAlpha(0.4f);
                 }
 
-                List<CarTypeEntity.Promotion> promotions_list = entity.getPromotions_list();
-                initPromotionRecyclerView(holder, entity, promotions_list);
+                initPromotionRecyclerView(holder, entity, entity.getPromotions_list());
                 holder.setOnClickListener(R.id.promotion_arrow_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
