@@ -166,8 +166,7 @@ public class StoreChangeActivity extends BaseActivity {
                         holder.itemView.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                String store_id = item.getStore_id();
-                                getStoreToOrderConfirm(store_id);
+                                getStoreToOrderConfirm(item.getStore_id());
                             }
                         });
                     }
@@ -207,8 +206,7 @@ public class StoreChangeActivity extends BaseActivity {
     public void onClickNext(View view) {
         // The decision rests on the exact label text, so changing FINISH_BTN_TEXT or the labels
         // set in onNext changes this branch.
-        String text = emptyBtn.getText().toString();
-        if (FINISH_BTN_TEXT.equals(text)) {
+        if (FINISH_BTN_TEXT.equals(emptyBtn.getText().toString())) {
             onBackPressed();
         } else {
             getOtherStore(DISTANCE_20_KM);
