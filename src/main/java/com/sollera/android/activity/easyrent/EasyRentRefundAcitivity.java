@@ -73,10 +73,9 @@ public class EasyRentRefundAcitivity extends BaseActivity {
 
     public void onClickTakePhoto(View view) {
         PermissionsChecker_ permissionsChecker = PermissionsChecker_.getInstance_(this);
-        boolean isCameraP = permissionsChecker.lacksPermissions(Manifest.permission.CAMERA);
         // Without camera permission the permission screen opens under request code 14, and the
         // scanner is started from onActivityResult when it returns result code 0.
-        if (isCameraP) {
+        if (permissionsChecker.lacksPermissions(Manifest.permission.CAMERA)) {
             PermissionsActivity.startActivityForResult(activity, 14, "[相机]",
                     Manifest.permission.CAMERA);
         } else {
@@ -85,8 +84,7 @@ public class EasyRentRefundAcitivity extends BaseActivity {
     }
 
     private void gotoScanBankCard() {
-        Intent intent = new Intent(this, ScanBankCardActivity.class);
-        startActivityForResult(intent, 0);
+        startActivityForResult(new Intent(this, ScanBankCardActivity.class), 0);
     }
 
     @Override
@@ -102,8 +100,7 @@ public class EasyRentRefundAcitivity extends BaseActivity {
 
     private void scanSuccess(Intent data) {
         // The scanned number overwrites anything typed into cardNoTv.
-        String number = data.getStringExtra("BANK_CARD_NO");
-        binding.cardNoTv.setText(number);
+        binding.cardNoTv.setText(data.getStringExtra("BANK_CARD_NO"));
     }
 
     public void onClickSubmit(View view) {
