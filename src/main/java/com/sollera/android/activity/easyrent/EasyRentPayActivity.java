@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
@@ -372,8 +371,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
             // LinkedHashMap keeps the server's benefit order. If two benefits share a title, the
             // later one replaces the earlier value but keeps the first one's position.
             Map<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity> benifes = new LinkedHashMap<>();
-            Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> entries = topUpOptionsEntity.getBenefits().entrySet();
-            List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(entries);
+            List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(topUpOptionsEntity.getBenefits().entrySet());
             for (Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity> mapping : collection) {
                 EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity benefitsEntity = mapping.getValue();
                 PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity benifitEntity = new PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity();
@@ -504,8 +502,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
      */
     private void setBenetfist(RecyclerView view, EasyRentPayContent.ResultEntity.TopUpOptionsEntity easyRentSelectorEntity) {
 
-        Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> entries = easyRentSelectorEntity.getBenefits().entrySet();
-        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(entries);
+        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(easyRentSelectorEntity.getBenefits().entrySet());
         view.addItemDecoration(new DividerItemDecoration(EasyRentPayActivity.this, LinearLayoutManager.VERTICAL, 0.25f));
         CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> commonAdapter
                 = new CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(EasyRentPayActivity.this,

@@ -20,7 +20,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -94,8 +93,7 @@ public class EasyRentSelectMemberLevelActivity extends BaseActivity {
     private void setBenetfist(RecyclerView benetfisRv, EasyRentPayContent.ResultEntity.TopUpOptionsEntity entity) {
         // The benefit map is copied into a list so the adapter can index it; row order follows the
         // map's iteration order.
-        Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> set = entity.getBenefits().entrySet();
-        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> benefitsList = new ArrayList<>(set);
+        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> benefitsList = new ArrayList<>(entity.getBenefits().entrySet());
 
         if (benetfisRv.getItemDecorationCount() == 0) {
             benetfisRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL , 0.25f));

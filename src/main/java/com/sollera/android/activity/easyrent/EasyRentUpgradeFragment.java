@@ -30,7 +30,6 @@ import java.text.MessageFormat;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.androidannotations.annotations.Bean;
 import org.androidannotations.annotations.Click;
@@ -83,8 +82,7 @@ public class EasyRentUpgradeFragment extends BaseV4Fragment {
      * so the list scrolls with its enclosing container.
      */
     private void setBenifits(Map<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity> benifits) {
-        Set<Map.Entry<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity>> entrys = benifits.entrySet();
-        List<Map.Entry<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity>> datas = new ArrayList<>(entrys);
+        List<Map.Entry<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity>> datas = new ArrayList<>(benifits.entrySet());
         binding.benetfisRv.setNestedScrollingEnabled(false);
         binding.benetfisRv.setAdapter(new EasyRentBenifitsAdapter(datas));
     }
