@@ -86,8 +86,7 @@ public class EasyRentFunctionsActivity extends BaseActivity {
         // card.
         mVp.setCurrentItem(selected);
 
-        LinearLayoutManager layoutManager = new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false);
-        rvFunctionIcon.setLayoutManager(layoutManager);
+        rvFunctionIcon.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.HORIZONTAL,false));
         EasyRentFunctionIconAdapter easyRentFunctionIconAdapter = new EasyRentFunctionIconAdapter(easyRentMemberFunctionEntities);
         rvFunctionIcon.setAdapter(easyRentFunctionIconAdapter);
         rvFunctionIcon.smoothScrollToPosition(selected);

@@ -404,8 +404,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
                         if (baseData != null && baseData.getResult() != null && !TextUtils.isEmpty(baseData.getResult().getRecommendPlaceHolder())) {
                             editText.setHint(baseData.getResult().getRecommendPlaceHolder());
                         }
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                        editText.setLayoutParams(layoutParams);
+                        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         AlertDialog.Builder builder = new AlertDialog.Builder(EasyRentPayActivity.this);
                         builder.setTitle("推荐人信息")
                                 .setView(editText)

@@ -286,9 +286,7 @@ public class MonthlyRentBenefitDetailActivity extends BaseActivity {
     }
 
     public void onClickDiscountInfo(View view) {
-        EasyRentDiscountInfoDialogFragment easyRentDiscountInfoDialogFragment =
-                new EasyRentDiscountInfoDialogFragment("monthly_discount_record");
-        easyRentDiscountInfoDialogFragment.show(getSupportFragmentManager(), "EasyRentDiscountInfoDialogFragment");
+        new EasyRentDiscountInfoDialogFragment("monthly_discount_record").show(getSupportFragmentManager(), "EasyRentDiscountInfoDialogFragment");
     }
 
     @Override
