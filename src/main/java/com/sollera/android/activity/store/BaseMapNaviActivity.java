@@ -239,8 +239,7 @@ public class BaseMapNaviActivity extends BaseActivity {
                 .title("提示")
                 .positiveAction("确定")
                 .negativeAction("取消");
-        DialogFragment fragment = DialogFragment.newInstance(builder);
-        fragment.show(getSupportFragmentManager(), null);
+        DialogFragment.newInstance(builder).show(getSupportFragmentManager(), null);
     }
 
     private void showDownloadAMapDialog() {
@@ -260,8 +259,7 @@ public class BaseMapNaviActivity extends BaseActivity {
                 .title("提示")
                 .positiveAction("确定")
                 .negativeAction("取消");
-        DialogFragment fragment = DialogFragment.newInstance(builder);
-        fragment.show(getSupportFragmentManager(), null);
+        DialogFragment.newInstance(builder).show(getSupportFragmentManager(), null);
     }
 
     @Override
