@@ -134,8 +134,7 @@ public class OrderDiscountActivity extends BaseActivity {
                 for (OrderDiscountEntity.ResultEntity resultEntity : orderDiscountEntity.getResult()) {
                     // Entries whose type matches neither constant go into neither list and are not
                     // shown.
-                    String promotionType = resultEntity.getPromotion_type();
-                    switch (promotionType) {
+                    switch (resultEntity.getPromotion_type()) {
                         case DISCOUNT_TYPE_PROMOTION:
                             promotionResultEntities.add(resultEntity);
                             break;
@@ -182,9 +181,8 @@ public class OrderDiscountActivity extends BaseActivity {
                             helper.setText(R.id.tv_ticket_type, "活动");
                         } else {
                             if (ticketTypeEntity != null) {
-                                String mStr = CouponAdapter.getTicketTypeString(ticketTypeEntity.getCategory(), ticketTypeEntity.getAmount(),
-                                        ticketTypeEntity.getNumbers());
-                                helper.setText(R.id.tv_ticket_type, mStr);
+                                helper.setText(R.id.tv_ticket_type, CouponAdapter.getTicketTypeString(ticketTypeEntity.getCategory(), ticketTypeEntity.getAmount(),
+                                        ticketTypeEntity.getNumbers()));
                             }
                         }
                         helper.setText(R.id.tv_name, item.getName());

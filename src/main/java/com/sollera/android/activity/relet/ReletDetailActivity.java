@@ -755,8 +755,7 @@ public class ReletDetailActivity extends BaseActivity {
         String insurance_order_toString = insurance_order == null ? null : insurance_order.toString();
         // The discount page gets the same end date, insurance and service ids used for pricing.
         // Its result comes back through discountSelectedSubject and is handled in init.
-        Intent intent = OrderDiscountActivity.getIntent(this, orderId, end_date, insurance_order_toString, addition_item_ids, allDiscountEntities);
-        discountSelectedSubject.onNext(intent);
+        discountSelectedSubject.onNext(OrderDiscountActivity.getIntent(this, orderId, end_date, insurance_order_toString, addition_item_ids, allDiscountEntities));
     }
 
     public void onClickSubmit(View view) {
@@ -778,8 +777,7 @@ public class ReletDetailActivity extends BaseActivity {
             } else {
                 JSONObject resultObject = new JSONObject();
                 resultObject.put("insurance_order", insurace_order);
-                String insurace_order_toString = resultObject.toString();
-                showDialog(insurace_order_toString);
+                showDialog(resultObject.toString());
             }
         } catch (JSONException e) {
             e.printStackTrace();
