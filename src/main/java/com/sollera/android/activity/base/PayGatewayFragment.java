@@ -81,8 +81,8 @@ public class PayGatewayFragment extends BaseV4Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_pay_gateway, container, false);
-        payGatewayRv = (RecyclerView) view.findViewById(R.id.pay_gateway_rv);
-        moreIv = (LinearLayout) view.findViewById(R.id.more_iv);
+        payGatewayRv = view.findViewById(R.id.pay_gateway_rv);
+        moreIv = view.findViewById(R.id.more_iv);
         moreIv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

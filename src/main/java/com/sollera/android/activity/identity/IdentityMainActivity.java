@@ -115,7 +115,7 @@ public class IdentityMainActivity extends BaseActivity {
 
         layoutIdCardSelect = findViewById(R.id.layout_id_card_select);
         layoutIdSuccess = findViewById(R.id.layout_id_success);
-        tvGoDrivingLicenseValidate = (TextView) findViewById(R.id.tvGoDrivingLicenseValidate);
+        tvGoDrivingLicenseValidate = findViewById(R.id.tvGoDrivingLicenseValidate);
         layoutIdAlipaySuccess = findViewById(R.id.layout_id_alipay_success);
         layoutLicenseCardSelect = findViewById(R.id.layout_license_card_select);
         layoutLicenseMessage = findViewById(R.id.layout_license_message);
@@ -123,27 +123,27 @@ public class IdentityMainActivity extends BaseActivity {
         layoutContactInput = findViewById(R.id.layout_contact_input);
         layoutContactInputSuccess = findViewById(R.id.layout_contact_success);
         layoutIdAlipayFail = findViewById(R.id.layout_id_alipay_fail);
-        etLicenseValue = (EditText) findViewById(R.id.et_license_value);
-        etLicenseValue = (EditText) findViewById(R.id.et_license_value);
-        tvCarClass = (TextView) findViewById(R.id.tv_car_class);
-        etContactName = (EditText) findViewById(R.id.et_contact_name);
-        etContactMobile = (EditText) findViewById(R.id.et_contact_mobile);
-        etArchivesNumbers = (EditText) findViewById(R.id.et_archives_numbers);
+        etLicenseValue = findViewById(R.id.et_license_value);
+        etLicenseValue = findViewById(R.id.et_license_value);
+        tvCarClass = findViewById(R.id.tv_car_class);
+        etContactName = findViewById(R.id.et_contact_name);
+        etContactMobile = findViewById(R.id.et_contact_mobile);
+        etArchivesNumbers = findViewById(R.id.et_archives_numbers);
         identityService = IdentityService_.getInstance_(this);
         personalCenterService = PersonalCenterService_.getInstance_(this);
-        sdvIdCardFront = (SimpleDraweeView) findViewById(R.id.sv_id_card_front);
-        sdvIdCardBack = (SimpleDraweeView) findViewById(R.id.sv_id_card_back);
-        sdvLicenseMain = (SimpleDraweeView) findViewById(R.id.sv_license_main);
-        sdvLicenseVice = (SimpleDraweeView) findViewById(R.id.sv_license_vice);
-        tvToLicense = (Button) findViewById(R.id.tv_to_license);
-        btnToContact = (Button) findViewById(R.id.btn_to_contact);
+        sdvIdCardFront = findViewById(R.id.sv_id_card_front);
+        sdvIdCardBack = findViewById(R.id.sv_id_card_back);
+        sdvLicenseMain = findViewById(R.id.sv_license_main);
+        sdvLicenseVice = findViewById(R.id.sv_license_vice);
+        tvToLicense = findViewById(R.id.tv_to_license);
+        btnToContact = findViewById(R.id.btn_to_contact);
         llyStep = findViewById(R.id.lly_step);
 
 
-        tvCarClass = (TextView) findViewById(R.id.tv_car_class);
-        tvDrivingLicenseFirstGetAt = (TextView) findViewById(R.id.tv_driving_license_first_get_at);
-        tvDrivingLicenseStartAt = (TextView) findViewById(R.id.tv_driving_license_start_at);
-        tvDrivingLicenseEndAt = (TextView) findViewById(R.id.tv_driver_license_end_at);
+        tvCarClass = findViewById(R.id.tv_car_class);
+        tvDrivingLicenseFirstGetAt = findViewById(R.id.tv_driving_license_first_get_at);
+        tvDrivingLicenseStartAt = findViewById(R.id.tv_driving_license_start_at);
+        tvDrivingLicenseEndAt = findViewById(R.id.tv_driver_license_end_at);
         permissionsChecker = PermissionsChecker_.getInstance_(this);
 
         llyDriverMessage = findViewById(R.id.lly_driver_message);

@@ -38,11 +38,11 @@ public class LicenseMessageActivity extends BaseActivity{
 
         initToolbar();
         
-    	tv_license_value = (TextView) findViewById(R.id.et_license_value);
-    	tv_driving_license_first_get_at = (TextView) findViewById(R.id.tv_driving_license_first_get_at);
-    	tv_driving_license_start_at = (TextView) findViewById(R.id.tv_driving_license_start_at);
-    	tv_driver_license_end_at = (TextView) findViewById(R.id.tv_driver_license_end_at);
-    	tv_driver_license_status = (TextView) findViewById(R.id.tv_driver_license_status);
+    	tv_license_value = findViewById(R.id.et_license_value);
+    	tv_driving_license_first_get_at = findViewById(R.id.tv_driving_license_first_get_at);
+    	tv_driving_license_start_at = findViewById(R.id.tv_driving_license_start_at);
+    	tv_driver_license_end_at = findViewById(R.id.tv_driver_license_end_at);
+    	tv_driver_license_status = findViewById(R.id.tv_driver_license_status);
     	updateDriverLicenseBtn = findViewById(R.id.updateDriverLicenseBtn);
     	tv_car_class = findViewById(R.id.tv_car_class);
     	

@@ -32,7 +32,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_history);
         initToolbar();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // initAdapter attaches the load-more listener to recyclerView, so the view must be looked
         // up first.
         initAdapter();

@@ -131,8 +131,8 @@ public class InvoiceOrderListActivity extends BaseActivity {
                 // Updates the tapped row's views directly instead of refreshing the adapter. The
                 // amount is read from the displayed price text, so price_tv must hold a plain
                 // number for Float.parseFloat.
-                ImageView checkIv = (ImageView) view.findViewById(R.id.check_iv);
-                TextView priceTv = (TextView) view.findViewById(R.id.price_tv);
+                ImageView checkIv = view.findViewById(R.id.check_iv);
+                TextView priceTv = view.findViewById(R.id.price_tv);
 
                 order.setCheck(!order.isCheck());
 

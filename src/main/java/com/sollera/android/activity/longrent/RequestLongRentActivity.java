@@ -125,16 +125,16 @@ public class RequestLongRentActivity extends BaseActivity {
         rentPeriodDialog = new BottomSheetDialog(this, R.style.Material_App_BottomSheetDialog);
         View view = LayoutInflater.from(this)
                 .inflate(R.layout.select_time_dialog, null);
-        TextView title = (TextView) view.findViewById(R.id.titleView);
+        TextView title = view.findViewById(R.id.titleView);
         title.setText("选择租期");
-        com.rey.material.widget.Button cancel = (com.rey.material.widget.Button) view.findViewById(R.id.cancel);
+        com.rey.material.widget.Button cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 rentPeriodDialog.cancel();
             }
         });
-        com.rey.material.widget.Button ok = (com.rey.material.widget.Button) view.findViewById(R.id.ok);
+        com.rey.material.widget.Button ok = view.findViewById(R.id.ok);
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -170,7 +170,7 @@ public class RequestLongRentActivity extends BaseActivity {
                 rentPeriodDialog.cancel();
             }
         });
-        rentPeriodSpinner = (NumberPicker) view.findViewById(R.id.np_hour);
+        rentPeriodSpinner = view.findViewById(R.id.np_hour);
         rentPeriodSpinner.setDisplayedValues(rentPeriodValueArray);
         rentPeriodSpinner.setMinValue(0);
         // Valid values are 0..length-1. For example, three periods give indices 0 to 2.

@@ -78,7 +78,7 @@ public class RealNameAuthInputInfoActivity extends BaseActivity {
         if (certificationDialog == null) {
             certificationDialog = new BottomSheetDialog(this);
             View dialogView = LayoutInflater.from(this).inflate(R.layout.dialog_real_name_certification_type, null);
-            RecyclerView recyclerView = (RecyclerView) dialogView.findViewById(R.id.recyclerView);
+            RecyclerView recyclerView = dialogView.findViewById(R.id.recyclerView);
             BaseQuickAdapter adapter = new BaseQuickAdapter<IdTypeEvent, BaseViewHolder>(R.layout.item_real_name_dialog,certification_types) {
                 @Override
                 protected void convert(BaseViewHolder helper, IdTypeEvent item) {

@@ -2,7 +2,6 @@ package com.sollera.android.activity.web;
 
 import android.os.Bundle;
 import android.view.View;
-import android.webkit.WebView;
 
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseWebActivity;
@@ -22,7 +21,7 @@ public class HelpIdWebActivity extends BaseWebActivity {
         initToolbar();
         String id = getIntent().getStringExtra("help_id");
 
-        webView = (WebView) findViewById(R.id.webView);
+        webView = findViewById(R.id.webView);
         BaseService.apiService.getHelpCenter(id)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(this)).forObservable())
