@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.main.ADWebViewActivity;
@@ -81,7 +82,7 @@ public class AccidentListActivity extends BaseActivity {
         accidentAdapter = new AccidentAdapter();
         // Load-more asks for mNextRequestPage, which onNext advances after each response.
         accidentAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), rv_accident);//开启加载更多
-        accidentAdapter.openLoadAnimation(5);
+        accidentAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         accidentAdapter.setPreLoadNumber(2);
         rv_accident.addItemDecoration(new MyDividerItemDecoration(this, true));
         rv_accident.setAdapter(accidentAdapter);

@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.personal.LoginActivity;
@@ -92,7 +93,7 @@ public class HitchhikingActivity extends BaseActivity {
                 () -> getData(mNextRequestPage),
                 mRecyclerView);
 
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(5);
 
         mRecyclerView.setAdapter(mQuickAdapter);

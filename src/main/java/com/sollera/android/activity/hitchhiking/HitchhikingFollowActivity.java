@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.renting.SelectCityActivity;
@@ -81,7 +82,7 @@ public class HitchhikingFollowActivity extends BaseActivity {
     private void initAdapter() {
         mQuickAdapter = new HitchhikingAdapter();
         mQuickAdapter.setOnLoadMoreListener(() -> getFreeRideList(mNextRequestPage), mRecyclerView);
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(5);
         mRecyclerView.setAdapter(mQuickAdapter);
         mRecyclerView.addItemDecoration(new MyDividerItemDecoration(this));

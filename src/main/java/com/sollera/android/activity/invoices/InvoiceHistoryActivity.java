@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.adapter.invoice.InvoiceHistoryAdapter;
@@ -43,7 +44,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
         mQuickAdapter.setEmptyView(emptyView);
         mQuickAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), recyclerView);
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(2);
         recyclerView.setAdapter(mQuickAdapter);
         mQuickAdapter.setEnableLoadMore(true);
