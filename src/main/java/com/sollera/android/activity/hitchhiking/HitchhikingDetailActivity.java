@@ -167,7 +167,7 @@ public class HitchhikingDetailActivity extends BaseActivity {
     }
 
     private void startSelectStore(){
-        SelectStoreActivity.startActivity(activity,1,entity);
+        SelectStoreActivity.startActivity(activity,SelectStoreType.HITCHHIKING,entity);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
