@@ -371,9 +371,9 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
             // Dots become dashes so that isDate can read each half. For example, "yyyy.MM.dd"
             // becomes "yyyy-MM-dd".
             String[] priodParts = value.getVaild_priod().split("-");
-            String needRex = priodParts[0].replace(".","-");
-            String needRex2 = priodParts.length > 1 ? priodParts[1].replace(".","-") : "";
-            if (isDate(needRex)&&isDate(needRex2)){
+            String beginDate = priodParts[0].replace(".","-");
+            String endDate = priodParts.length > 1 ? priodParts[1].replace(".","-") : "";
+            if (isDate(beginDate)&&isDate(endDate)){
                 String nationalImagePath = data.getStringExtra("ocr_photo_path");
                 backPictureFile = new File(nationalImagePath);
                 setCameraImage();
