@@ -83,7 +83,7 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
 
     /**
      * Records which side the pending capture is for. It must be set before any camera is launched,
-     * because selectPictureFromCamera and setCameraImage both branch on it.
+     * because onActivityResult and setCameraImage both branch on it.
      */
     boolean isFront;
 
