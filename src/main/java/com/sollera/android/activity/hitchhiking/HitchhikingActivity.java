@@ -139,17 +139,17 @@ public class HitchhikingActivity extends BaseActivity {
                     @Override
                     public void call(HitchhikingList hitchhikingList) {
                         if (seq != mRequestSeq) return;
-                        List<HitchhikingList.ResultEntity.FreeRidesEntity> tempList =
+                        List<HitchhikingList.ResultEntity.FreeRidesEntity> freeRides =
                                 hitchhikingList.getResult().getFree_rides();
                         // Page 1 replaces the data. Fewer than 10 items, the page size requested
                         // above, means there is no further page; for example 7 items ends loading
                         // at once.
                         if (page == 1) {
-                            mQuickAdapter.setNewData(tempList);
-                            if (tempList.size() < 10)
+                            mQuickAdapter.setNewData(freeRides);
+                            if (freeRides.size() < 10)
                                 mQuickAdapter.loadMoreEnd(true);
                         } else {
-                            mQuickAdapter.addData(tempList);
+                            mQuickAdapter.addData(freeRides);
                             // Later pages stop when the loaded count reaches the server total.
                             // With total 23 and pages of 10, page 3 brings the count to 23 and
                             // loading ends.
