@@ -91,14 +91,14 @@ public class HitchhikingFollowActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> getFreeRideList(1));
     }
 
-    private void getFreeRideList(int mRequestPage) {
-        if (mRequestPage == 1) {
+    private void getFreeRideList(int requestPage) {
+        if (requestPage == 1) {
             swipeRefreshLayout.setRefreshing(true); // 显示下拉刷新的进度条
         }
         // The requested page is stored before the call so onNext can tell a refresh (page 1) from
         // a load-more. onNext advances it after each success, so the load-more listener asks for
         // the following page.
-        mNextRequestPage = mRequestPage;
+        mNextRequestPage = requestPage;
         final int seq = ++mRequestSeq;
         this.addSubscription(hitchhikingService.getHitchhikingList(mNextRequestPage,10,mFollowCityId,null,null)
                 .subscribe(new Subscriber<HitchhikingList>() {
