@@ -156,7 +156,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
 
     private List<SelectDateEntry> initDate(StoreBookingTimeInteger storeBookingTimeInteger, Calendar beginTime, Calendar endTime, Calendar selectTime) {
         try {
-            String tempSelect = TimeUtils.dfYearMonthDay.format(selectTime.getTime());
+            String selectDay = TimeUtils.dfYearMonthDay.format(selectTime.getTime());
 
             Calendar calendar = Calendar.getInstance();
 
@@ -174,15 +174,15 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
                 if (compare(calendar, beginTime) >= 0 && compare(calendar, endTime) <= 0) {
                     value.setIs_able_use(true);
                 }
-                Calendar temp = Calendar.getInstance();
-                temp.setTime(TimeUtils.dfYearMonthDay.parse(key));
+                Calendar dayCal = Calendar.getInstance();
+                dayCal.setTime(TimeUtils.dfYearMonthDay.parse(key));
                 // The index grows by one per key, so each item's index equals its position in
                 // resetEditor's list. ResetEditor.reset depends on this.
-                SelectDateEntryItem selectDate = new SelectDateEntryItem(temp, index++, value.getDay_type(), value.getDay_name(), value.is_able_use(), value.getMoney());
+                SelectDateEntryItem selectDate = new SelectDateEntryItem(dayCal, index++, value.getDay_type(), value.getDay_name(), value.is_able_use(), value.getMoney());
                 resetEditor.addDate(selectDate);
 
                 // Marks the day of the preselected time as the begin day.
-                if (tempSelect.equals(key)) {
+                if (selectDay.equals(key)) {
                     resetEditor.reset(selectDate, false);
                 }
 
@@ -191,7 +191,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
                 if (lastMonth == null) {
                     lastMonth = new SelectDateEntry(selectDate);
                 } else {
-                    if (lastMonth.isSameMonth(temp)) {
+                    if (lastMonth.isSameMonth(dayCal)) {
                         lastMonth.addDate(selectDate);
                     } else {
                         all.add(lastMonth.finishMonth());
