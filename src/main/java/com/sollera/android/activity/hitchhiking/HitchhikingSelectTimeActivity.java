@@ -162,8 +162,7 @@ public class HitchhikingSelectTimeActivity extends BaseActivity {
 
             List<SelectDateEntry> all = new ArrayList<>();
             SelectDateEntry lastMonth = null;
-            Locale locale = Locale.CHINA;
-            Locale.setDefault(locale);
+            Locale.setDefault(Locale.CHINA);
             int index = 0;
             for (String key : storeBookingTimeInteger.getResult().getDates().keySet()) {
                 StoreBookingTimeInteger.StoreBookingTimeResult.DateEntity value = storeBookingTimeInteger.getResult().getDates().get(key);
