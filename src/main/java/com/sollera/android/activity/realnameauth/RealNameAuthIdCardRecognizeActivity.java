@@ -2,7 +2,6 @@ package com.sollera.android.activity.realnameauth;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
 import android.provider.MediaStore;
@@ -183,8 +182,7 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
             identityInfo.setCertid(result.getCertid());
 
             idCardFacePath = photo_path;
-            Bitmap faceBitmap = BitmapFactory.decodeFile(idCardFacePath);
-            face_iv.setImageBitmap(faceBitmap);
+            face_iv.setImageBitmap(BitmapFactory.decodeFile(idCardFacePath));
 
         }
         //反面
@@ -227,12 +225,10 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
     private void setCameraImage() {//图片方向
         if (isFront) {
             idCardFacePath = photoFile.getAbsolutePath();
-            Bitmap bitmap = BitmapUtils.rotateBitmapByDegree(BitmapFactory.decodeFile(idCardFacePath), 270);
-            face_iv.setImageBitmap(bitmap);
+            face_iv.setImageBitmap(BitmapUtils.rotateBitmapByDegree(BitmapFactory.decodeFile(idCardFacePath), 270));
         } else {
             idCardNationaltPath = photoFile.getAbsolutePath();
-            Bitmap bitmap = BitmapUtils.rotateBitmapByDegree(BitmapFactory.decodeFile(idCardNationaltPath), 270);
-            national_iv.setImageBitmap(bitmap);
+            national_iv.setImageBitmap(BitmapUtils.rotateBitmapByDegree(BitmapFactory.decodeFile(idCardNationaltPath), 270));
         }
     }
 
