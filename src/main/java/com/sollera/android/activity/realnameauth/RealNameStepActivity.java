@@ -212,8 +212,7 @@ public class RealNameStepActivity extends BaseActivity {
             // The auth type RealNameAuthStep is saved before the app is left, on both the
             // installed and the download path.
             IdentityService_.getInstance_(this).saveZhimaAuthType(IdentityService.ZhimaAuthType.RealNameAuthStep);
-            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
-            startActivity(intent);
+            startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
         } else {
             new AlertDialog.Builder(this).setMessage("是否下载并安装支付宝完成认证?")
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
@@ -222,8 +221,7 @@ public class RealNameStepActivity extends BaseActivity {
                             // Without the app installed, and only after the user confirms, this
                             // opens the mobile Alipay site instead of the auth URL.
                             Intent intent = new Intent("android.intent.action.VIEW");
-                            Uri content_url = Uri.parse("https://m.alipay.com");
-                            intent.setData(content_url);
+                            intent.setData(Uri.parse("https://m.alipay.com"));
                             IdentityService_.getInstance_(RealNameStepActivity.this)
                                     .saveZhimaAuthType(IdentityService.ZhimaAuthType.RealNameAuthStep);
                             startActivity(intent);
