@@ -57,17 +57,17 @@ public class InvoiceHistoryActivity extends BaseActivity {
                 .subscribe(new BaseRx2Observer<InvoiceHistoryEntity>(this, true) {
                     @Override
                     public void onNext(InvoiceHistoryEntity entity) {
-                        List<InvoiceHistoryEntity.ResultEntity.InvoicesEntity> orders = entity.getResult().getInvoices();
+                        List<InvoiceHistoryEntity.ResultEntity.InvoicesEntity> invoices = entity.getResult().getInvoices();
                         // The first page replaces the list, and fewer than 10 rows means there are
                         // no more pages. Later pages are appended until the loaded total reaches
                         // the server count, e.g. 23 after pages of 10, 10 and 3.
                         if (mNextRequestPage == 1) {
-                            mQuickAdapter.setNewData(orders);
-                            if (orders.size() < 10) {
+                            mQuickAdapter.setNewData(invoices);
+                            if (invoices.size() < 10) {
                                 mQuickAdapter.loadMoreEnd(true);
                             }
                         } else {
-                            mQuickAdapter.addData(orders);
+                            mQuickAdapter.addData(invoices);
                             if (mQuickAdapter.getData().size() >= entity.getResult().getCount()) {
                                 mQuickAdapter.loadMoreEnd(true);
                             }
