@@ -112,14 +112,14 @@ public class InvoiceOrderListActivity extends BaseActivity {
         adapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                InvoiceOrderListSection s = (InvoiceOrderListSection) adapter.getItem(position);
+                InvoiceOrderListSection section = (InvoiceOrderListSection) adapter.getItem(position);
 
                 // Header rows carry no order and can't be selected.
-                if (s.isHeader) {
+                if (section.isHeader) {
                     return;
                 }
 
-                InvoiceOrderListEntity.ResultEntity.OrdersEntity order = s.t;
+                InvoiceOrderListEntity.ResultEntity.OrdersEntity order = section.t;
 
                 // Orders that can't be invoiced only show their notice and never change the count
                 // or total.
@@ -190,9 +190,9 @@ public class InvoiceOrderListActivity extends BaseActivity {
             check_count = 0;
 
             for (int i = 0; i < sections_count; i++) {
-                InvoiceOrderListSection s = adapter.getItem(i);
-                if (!s.isHeader) {
-                    s.t.setCheck(false);
+                InvoiceOrderListSection section = adapter.getItem(i);
+                if (!section.isHeader) {
+                    section.t.setCheck(false);
                 }
             }
 
@@ -201,18 +201,18 @@ public class InvoiceOrderListActivity extends BaseActivity {
             check_count = 0;
 
             for (int i = 0; i < sections_count; i++) {
-                InvoiceOrderListSection s = adapter.getItem(i);
+                InvoiceOrderListSection section = adapter.getItem(i);
 
-                if (s.isHeader) {
+                if (section.isHeader) {
                     continue;
                 }
 
-                InvoiceOrderListEntity.ResultEntity.OrdersEntity order = s.t;
+                InvoiceOrderListEntity.ResultEntity.OrdersEntity order = section.t;
 
                 if (order.isCan_issue()) {
                     check_count++;
                     total_amount += Float.parseFloat(order.getAmount());
-                    s.t.setCheck(true);
+                    section.t.setCheck(true);
                 }
             }
 
