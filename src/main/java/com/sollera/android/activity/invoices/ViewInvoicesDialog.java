@@ -45,8 +45,7 @@ public class ViewInvoicesDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base view is discarded; dialog_view_invoices is always inflated instead.
         super.onCreateView(inflater, container, savedInstanceState);
-        View root_view = inflater.inflate(R.layout.dialog_view_invoices, container, false);
-        return root_view;
+        return inflater.inflate(R.layout.dialog_view_invoices, container, false);
     }
 
     @Click
