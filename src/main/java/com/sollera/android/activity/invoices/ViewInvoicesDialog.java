@@ -57,9 +57,9 @@ public class ViewInvoicesDialog extends BaseDialogFragment {
         } else {
             invoicesService.downloadFile(this, mPdfUrl).subscribe(new BaseRx2Observer<String>(getActivity(), true) {
                 @Override
-                public void onNext(String fileName) {
+                public void onNext(String filePath) {
                     // Opens the downloaded file by path, then closes the dialog.
-                    OpenFileUtils.openFile(ViewInvoicesDialog.this.getActivity(), new File(fileName));
+                    OpenFileUtils.openFile(ViewInvoicesDialog.this.getActivity(), new File(filePath));
                     ViewInvoicesDialog.this.dismissAllowingStateLoss();
                 }
             });
