@@ -120,26 +120,26 @@ public class AccidentListActivity extends BaseActivity {
                         // Page 1 replaces the adapter data. An empty page 1 switches to the
                         // no-accident view instead.
                         if (AccidentListActivity.this.mNextRequestPage == 1) {
-                            List<AccidentViewBean> liss = AccidentViewBean.parseList(accidentListEntity);
-                            if (liss == null || liss.size() == 0) {
+                            List<AccidentViewBean> accidents = AccidentViewBean.parseList(accidentListEntity);
+                            if (accidents == null || accidents.size() == 0) {
                                 setNonData();
                             } else {
                                 setHasData();
-                                accidentAdapter.setNewData(liss);
+                                accidentAdapter.setNewData(accidents);
                                 // A first page with fewer than 10 items is treated as the last
                                 // one, so no further load is triggered.
-                                if (liss.size() < 10) {
+                                if (accidents.size() < 10) {
                                     accidentAdapter.loadMoreEnd(true);
                                 }
                             }
                         } else {
-                            List<AccidentViewBean> liss = AccidentViewBean.parseList(accidentListEntity);
-                            if (liss == null || liss.size() == 0) {
+                            List<AccidentViewBean> accidents = AccidentViewBean.parseList(accidentListEntity);
+                            if (accidents == null || accidents.size() == 0) {
                                 // On later pages only an empty response ends loading. A short
                                 // non-empty page still allows one more request.
                                 accidentAdapter.loadMoreEnd(true);
                             } else {
-                                accidentAdapter.addData(liss);
+                                accidentAdapter.addData(accidents);
                             }
                         }
                         // The counter advances after every response, including empty ones.
