@@ -336,14 +336,14 @@ public class AccidentInsuranceDetailActivity extends BaseActivity implements Bas
             } else {
                 helper.setTextColor(R.id.tv_status, Color.parseColor("#333333"));
             }
-            List<AccidentInsuranceDetailEntity.ResultBean.DataBean.AttributesBean.InsuredInfoBean> insuredInfoBean = item.getResult().getData().getAttributes().getInsured_info();
-            if (insuredInfoBean != null && insuredInfoBean.size() > 0) {
+            List<AccidentInsuranceDetailEntity.ResultBean.DataBean.AttributesBean.InsuredInfoBean> insuredInfoBeans = item.getResult().getData().getAttributes().getInsured_info();
+            if (insuredInfoBeans != null && insuredInfoBeans.size() > 0) {
                 helper.setGone(R.id.lly_insured_info, true);
                 LinearLayout llyInsuredInfo = helper.getView(R.id.lly_insured_info);
                 // The container is cleared first because rebinds reuse it. Without this,
                 // insured-info rows would pile up on each rebind.
                 llyInsuredInfo.removeAllViews();
-                for (AccidentInsuranceDetailEntity.ResultBean.DataBean.AttributesBean.InsuredInfoBean ibean : insuredInfoBean) {
+                for (AccidentInsuranceDetailEntity.ResultBean.DataBean.AttributesBean.InsuredInfoBean ibean : insuredInfoBeans) {
                     llyInsuredInfo.addView(createInSuredInfoView(ibean));
                 }
             } else {
