@@ -147,14 +147,12 @@ public class AccidentDetailActivity extends BaseActivity implements AccidentExpr
      * Linear search of included; the first item with a matching id that holds key wins, so a car
      * and an order with the same id are told apart. Returns null when nothing matches, included is
      * null, or the value is not a String (the cast fails and is caught).
-     * Inside the loop, entity is the included item, but the list being iterated is read from the
-     * field.
      */
     private String getData(String id, String key){
         try {
-            for (AccidentDetailEntity.ResultEntity.IncludedEntity entity: entity.getResult().getIncluded()) {
-                if (entity.getId().equals(id) && entity.getAttributes().containsKey(key)){
-                    return (String) entity.getAttributes().get(key);
+            for (AccidentDetailEntity.ResultEntity.IncludedEntity included: entity.getResult().getIncluded()) {
+                if (included.getId().equals(id) && included.getAttributes().containsKey(key)){
+                    return (String) included.getAttributes().get(key);
                 }
             }
         } catch (Exception e) {
