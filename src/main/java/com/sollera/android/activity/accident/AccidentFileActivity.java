@@ -84,9 +84,9 @@ public class AccidentFileActivity extends BaseTakePhotoActivity implements TakeP
             binding.exampleRv.setVisibility(View.VISIBLE);
             binding.exampleRv.setAdapter(new CommonAdapter<String>(this, R.layout.item_accident_file, itemsEntity.getExamples()) {
                 @Override
-                protected void convert(ViewHolder holder, String s, int position) {
+                protected void convert(ViewHolder holder, String exampleUrl, int position) {
                     SimpleDraweeView picSdr = holder.getView(R.id.pic_sdr);
-                    picSdr.setImageURI(s);
+                    picSdr.setImageURI(exampleUrl);
                 }
             });
         }
