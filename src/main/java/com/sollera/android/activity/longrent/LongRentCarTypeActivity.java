@@ -62,13 +62,13 @@ public class LongRentCarTypeActivity extends BaseActivity {
         dismissProgressDialog();
 
         /*set left adapter*/
-        List<LongRentCarType.ResultEntity> mDatas = new ArrayList<>();
-        mDatas.addAll(result.getResult());
+        List<LongRentCarType.ResultEntity> leftDatas = new ArrayList<>();
+        leftDatas.addAll(result.getResult());
 
         /*set right adapter*/
-        List<LongRentCarType.ResultEntity.CarListEntity> mRightDatas = new ArrayList<>();
+        List<LongRentCarType.ResultEntity.CarListEntity> rightDatas = new ArrayList<>();
 
-        mLeftAdapter = new CommonAdapter<LongRentCarType.ResultEntity>(this, R.layout.item_long_rent_car_type, mDatas) {
+        mLeftAdapter = new CommonAdapter<LongRentCarType.ResultEntity>(this, R.layout.item_long_rent_car_type, leftDatas) {
             @Override
             protected void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LongRentCarType.ResultEntity resultEntity, int position) {
                 holder.setText(R.id.name_tv, resultEntity.getBrand());
@@ -86,8 +86,8 @@ public class LongRentCarTypeActivity extends BaseActivity {
             public void onItemClick(View view, RecyclerView.ViewHolder holder, int position) {
                 // Every flag is cleared first so exactly one brand stays highlighted.
                 List<LongRentCarType.ResultEntity> datas = mLeftAdapter.getDatas();
-                for (LongRentCarType.ResultEntity longRentMoreEntity : datas) {
-                    longRentMoreEntity.setSelected(false);
+                for (LongRentCarType.ResultEntity brand : datas) {
+                    brand.setSelected(false);
                 }
                 datas.get(position).setSelected(true);
                 mLeftAdapter.notifyDataSetChanged();
@@ -107,10 +107,10 @@ public class LongRentCarTypeActivity extends BaseActivity {
         recyclerViewLeft.setAdapter(mLeftAdapter);
 
         /*set right adapter*/
-        mRightAdapter = new CommonAdapter<LongRentCarType.ResultEntity.CarListEntity>(this, R.layout.item_long_rent_car_type, mRightDatas) {
+        mRightAdapter = new CommonAdapter<LongRentCarType.ResultEntity.CarListEntity>(this, R.layout.item_long_rent_car_type, rightDatas) {
             @Override
-            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LongRentCarType.ResultEntity.CarListEntity resultEntity, int position) {
-                holder.setText(R.id.name_tv, resultEntity.getCategory_name());
+            public void convert(com.zhy.adapter.recyclerview.base.ViewHolder holder, LongRentCarType.ResultEntity.CarListEntity carListEntity, int position) {
+                holder.setText(R.id.name_tv, carListEntity.getCategory_name());
                 holder.setTextColor(R.id.name_tv, Color.parseColor("#FFFB8800"));
             }
         };
