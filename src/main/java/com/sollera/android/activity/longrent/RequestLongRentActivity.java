@@ -160,8 +160,7 @@ public class RequestLongRentActivity extends BaseActivity {
                             .positiveAction("确定")
                             .negativeAction("取消");
 
-                    DialogFragment fragment = DialogFragment.newInstance(builder);
-                    fragment.show(activity.getSupportFragmentManager(), null);
+                    DialogFragment.newInstance(builder).show(activity.getSupportFragmentManager(), null);
                     return;
                 }
                 // The key is what gets submitted; the label is only shown.
