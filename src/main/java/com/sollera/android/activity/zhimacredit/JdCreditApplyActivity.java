@@ -53,8 +53,7 @@ public class JdCreditApplyActivity extends BaseWebActivity {
             webView.goBack();
 
             if (!webView.canGoBack()){
-                View view = findViewById(R.id.btn_apply);
-                view.setVisibility(View.VISIBLE);
+                findViewById(R.id.btn_apply).setVisibility(View.VISIBLE);
             }
         }else{
             super.onBackPressed();
