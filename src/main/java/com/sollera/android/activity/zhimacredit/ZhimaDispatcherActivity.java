@@ -40,8 +40,6 @@ public class ZhimaDispatcherActivity extends AppCompatActivity {
             }
         }
 
-        final String _tempScope = scope;
-
         ZhimaApplySuccEvent event = new ZhimaApplySuccEvent();
         if(StringUtils.isNotBlank(mAppId) && StringUtils.isNotBlank(mAuthCode)){
             event.setIsSuccess(true);
@@ -51,7 +49,7 @@ public class ZhimaDispatcherActivity extends AppCompatActivity {
             event.setIsSuccess(false);
         }
 
-        if(SCOPE_AUTH_TAKE_CAR.equals(_tempScope)){//taking car
+        if(SCOPE_AUTH_TAKE_CAR.equals(scope)){//taking car
             //回跳
             IdentityService.ZhimaAuthType type = IdentityService_.getInstance_(this).getZhimaAuthType();
             if(type == null){
