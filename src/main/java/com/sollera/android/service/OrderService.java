@@ -391,27 +391,26 @@ public class OrderService extends BaseService {
      * 获取订单页 增值服务列表
      *
      * @param id
-     * @param from
-     * @param to
+     * @param scene
+     * @param orderId
      * @param includeSetMenuDetail
      * @return
      */
-    public io.reactivex.Observable<StoreAdditionServicesGroupEntity> getStoreAdditionServicesGroup(String id, String from, String to, boolean includeSetMenuDetail, String cityId, String channel, String source, String version) {
+    public io.reactivex.Observable<StoreAdditionServicesGroupEntity> getStoreAdditionServicesGroup(String id, String scene, String orderId, boolean includeSetMenuDetail, String expectedTakeAt, String expectedReturnAt, String carCategoryId, String otaChannelId) {
         // Returns the raw RxJava 2 observable with no transformer or lifecycle binding. Callers
         // must add both.
-        return apiService.getStoreAdditionServicesGroup(id, from, to, includeSetMenuDetail, cityId, channel, source, version);
+        return apiService.getStoreAdditionServicesGroup(id, scene, orderId, includeSetMenuDetail, expectedTakeAt, expectedReturnAt, carCategoryId, otaChannelId);
     }
 
-    public ObservableSubscribeProxy<StoreAdditionServicesGroupEntity> getStoreAdditionServicesGroup(LifecycleOwner owner, String body, String from, String to, String cityId, String channel, String source, String version) {
-        // This overload always asks for set-menu details (true), and passes body in the id
-        // position.
-        return getStoreAdditionServicesGroup(body, from, to, true, cityId, channel, source, version)
+    public ObservableSubscribeProxy<StoreAdditionServicesGroupEntity> getStoreAdditionServicesGroup(LifecycleOwner owner, String id, String scene, String orderId, String expectedTakeAt, String expectedReturnAt, String carCategoryId, String otaChannelId) {
+        // This overload always asks for set-menu details (true).
+        return getStoreAdditionServicesGroup(id, scene, orderId, true, expectedTakeAt, expectedReturnAt, carCategoryId, otaChannelId)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
     }
 
-    public ObservableSubscribeProxy<OrderAdditionServicesPurchaseEntity> purchaseOrderAdditionSerivces(LifecycleOwner owner, String body, String[] serviceIds) {
-        return apiService.purchaseOrderAdditionServices(body, serviceIds)
+    public ObservableSubscribeProxy<OrderAdditionServicesPurchaseEntity> purchaseOrderAdditionSerivces(LifecycleOwner owner, String orderId, String[] serviceIds) {
+        return apiService.purchaseOrderAdditionServices(orderId, serviceIds)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
     }
@@ -422,13 +421,13 @@ public class OrderService extends BaseService {
      *
      * @param owner
      * @param id
-     * @param modelId
-     * @param from
-     * @param to
+     * @param expectedTakeAt
+     * @param expectedReturnAt
+     * @param scene
      * @return
      */
-    public ObservableSubscribeProxy<InsuranceRecommandEntity> getRecommedInsurance(LifecycleOwner owner, String id, String modelId, String from, String to) {
-        return getRecommedInsuranceObservable(id, modelId, from, to)
+    public ObservableSubscribeProxy<InsuranceRecommandEntity> getRecommedInsurance(LifecycleOwner owner, String id, String expectedTakeAt, String expectedReturnAt, String scene) {
+        return getRecommedInsuranceObservable(id, expectedTakeAt, expectedReturnAt, scene)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
     }
@@ -437,12 +436,12 @@ public class OrderService extends BaseService {
      * Raw observable with no transformer applied, so it can be combined with other streams before
      * scheduling.
      */
-    public io.reactivex.Observable<InsuranceRecommandEntity> getRecommedInsuranceObservable(String id, String modelId, String from, String to) {
-        return apiService.getRecommedInsurance(id, modelId, from, to);
+    public io.reactivex.Observable<InsuranceRecommandEntity> getRecommedInsuranceObservable(String id, String expectedTakeAt, String expectedReturnAt, String scene) {
+        return apiService.getRecommedInsurance(id, expectedTakeAt, expectedReturnAt, scene);
     }
 
-    public ObservableSubscribeProxy<InsurancePurchaseEntity> purchaseInsurance(LifecycleOwner owner, String body, String insuranceId, int count) {
-        return apiService.purchaseInsurance(body, insuranceId, count)
+    public ObservableSubscribeProxy<InsurancePurchaseEntity> purchaseInsurance(LifecycleOwner owner, String orderId, String insuranceId, int count) {
+        return apiService.purchaseInsurance(orderId, insuranceId, count)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
     }
