@@ -91,8 +91,8 @@ public class GuangGaoService extends BaseService {
      * The observer receives the result only while the owner's lifecycle is active. AutoDispose
      * disposes the stream at the matching lifecycle end.
      */
-    public void getWelcomeImage(LifecycleOwner owner, String member_id, BaseRx2Observer<GuangGao> observer) {
-        io.reactivex.Observable<GuangGao> target = apiService.getWelcomeImage(member_id);
+    public void getWelcomeImage(LifecycleOwner owner, String city_id, BaseRx2Observer<GuangGao> observer) {
+        io.reactivex.Observable<GuangGao> target = apiService.getWelcomeImage(city_id);
         target.compose(RxUtils.<GuangGao>rx2IOMainTransformer())
                 .to(AutoDispose.<GuangGao>with(AndroidLifecycleScopeProvider.from(owner)).forObservable())
                 .subscribe(observer);
