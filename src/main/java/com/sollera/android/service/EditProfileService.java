@@ -119,8 +119,7 @@ public class EditProfileService extends BaseService {
      * Sends the request only. Unlike the other overload, it updates no cache on success.
      */
     public ObservableSubscribeProxy<EditProfile> editContact(LifecycleOwner owner, String id, String member_name, String backup_name) {
-        Observable<EditProfile> target = apiService.editContact(id, member_name, backup_name);
-        return target.compose(RxUtils.<EditProfile>transformer())
+        return apiService.editContact(id, member_name, backup_name).compose(RxUtils.<EditProfile>transformer())
                 .to(AutoDispose.<EditProfile>with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
     }
 

@@ -92,8 +92,7 @@ public class GuangGaoService extends BaseService {
      * disposes the stream at the matching lifecycle end.
      */
     public void getWelcomeImage(LifecycleOwner owner, String city_id, BaseRx2Observer<GuangGao> observer) {
-        io.reactivex.Observable<GuangGao> target = apiService.getWelcomeImage(city_id);
-        target.compose(RxUtils.<GuangGao>rx2IOMainTransformer())
+        apiService.getWelcomeImage(city_id).compose(RxUtils.<GuangGao>rx2IOMainTransformer())
                 .to(AutoDispose.<GuangGao>with(AndroidLifecycleScopeProvider.from(owner)).forObservable())
                 .subscribe(observer);
     }

@@ -19,8 +19,7 @@ public class HitchhikingService extends BaseService {
      * Returned unsubscribed, so the caller chooses when to subscribe and how to handle errors.
      */
     public Observable<HitchhikingList> getHitchhikingList(int page, int perPage, String startCityId, String endCityId, String date) {
-        Observable<HitchhikingList> target = apiService.getHitchhikingList(page, perPage, startCityId, endCityId, date);
-        return target.compose(RxUtils.ioMainTransformer());
+        return apiService.getHitchhikingList(page, perPage, startCityId, endCityId, date).compose(RxUtils.ioMainTransformer());
     }
 
     /**

@@ -53,7 +53,7 @@ public class SearchStoreService extends BaseService {
      * lifecycle, and the caller must subscribe to the returned proxy.
      */
     public ObservableSubscribeProxy<CharSequence> textChanges(LifecycleOwner owner, TextView clear, Button operation) {
-        ObservableSubscribeProxy proxy = RxTextView.textChanges(clear)
+        return RxTextView.textChanges(clear)
                 .filter(new Predicate<CharSequence>() {
                     @Override
                     public boolean test(CharSequence charSequence) throws Exception {
@@ -67,8 +67,6 @@ public class SearchStoreService extends BaseService {
                 .debounce(400L, TimeUnit.MILLISECONDS)
                 .compose(RxUtils.transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(owner)).forObservable());
-
-        return proxy;
     }
 
     /**
