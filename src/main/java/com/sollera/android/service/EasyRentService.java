@@ -229,28 +229,27 @@ public class EasyRentService extends BaseService {
      * <p>
      * 将押金变更为轻松租
      */
-    public ObservableSubscribeProxy<DepositChangeEasyrent> depositChangeEasyrent(Fragment activity,
+    public ObservableSubscribeProxy<DepositChangeEasyrent> depositChangeEasyrent(Fragment fragment,
                                                                                  String paymentOperator,
                                                                                  String platformCouponId,
                                                                                  String orderId
     ) {
-        // The parameter named activity may be any Fragment, and disposal follows that fragment's
-        // lifecycle.
+        // Disposal follows the fragment's lifecycle.
         return apiService.orderDepositChangeEasyrent(paymentOperator, platformCouponId, orderId)
                 .compose(RxUtils.<DepositChangeEasyrent>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).<DepositChangeEasyrent>forObservable());
+                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).<DepositChangeEasyrent>forObservable());
     }
 
     /**
      * shareDepositToEasyrent
      * 订单分享押金给轻松租用户
      */
-    public ObservableSubscribeProxy<ShareDepositToEasyRentEntity> shareDepositToEasyrent(Fragment activity,
+    public ObservableSubscribeProxy<ShareDepositToEasyRentEntity> shareDepositToEasyrent(Fragment fragment,
                                                                                          String orderId,
                                                                                          String shareUid) {
         return apiService.shareDepositToEasyrent(orderId, shareUid)
                 .compose(RxUtils.<ShareDepositToEasyRentEntity>transformer())
-                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(activity)).<ShareDepositToEasyRentEntity>forObservable());
+                .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).<ShareDepositToEasyRentEntity>forObservable());
     }
 
     /**
