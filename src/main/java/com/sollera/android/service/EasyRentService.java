@@ -286,7 +286,7 @@ public class EasyRentService extends BaseService {
         // When the agreement id is empty, the stream completes without an item and no help-center
         // request is made. The page title is fixed whichever id is used.
         CommonService.goWebView(owner, baseDataService.getBaseDataObservableRx2()
-                .filter(o -> !TextUtils.isEmpty(o.getResult().getEasy_zu_xieyi_id()))
+                .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getEasy_zu_xieyi_id()))
                 .flatMap(item -> {
                     return apiService.getHelpCenter(item.getResult().getEasy_zu_xieyi_id());
                 }), "轻松租使用协议");
@@ -296,7 +296,7 @@ public class EasyRentService extends BaseService {
     public void goEasyRentAgreementNew(LifecycleOwner owner) {
         // Same flow as goEasyRentAgreement but reads the newer agreement id field.
         CommonService.goWebView(owner, baseDataService.getBaseDataObservableRx2()
-                .filter(o -> !TextUtils.isEmpty(o.getResult().getEasy_zu_xieyi_id_new()))
+                .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getEasy_zu_xieyi_id_new()))
                 .flatMap(item -> {
                     return apiService.getHelpCenter(item.getResult().getEasy_zu_xieyi_id_new());
                 }), "轻松租使用协议");
@@ -308,7 +308,7 @@ public class EasyRentService extends BaseService {
     public void goMonthlyRentAgreement(LifecycleOwner owner) {
         // Reads the month-card agreement id and uses its own page title.
         CommonService.goWebView(owner, baseDataService.getBaseDataObservableRx2()
-                .filter(o -> !TextUtils.isEmpty(o.getResult().getMonth_card_agreement_id()))
+                .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getMonth_card_agreement_id()))
                 .flatMap(item -> {
                     return apiService.getHelpCenter(item.getResult().getMonth_card_agreement_id());
                 }), "畅行卡使用协议");
@@ -357,7 +357,7 @@ public class EasyRentService extends BaseService {
                         // city was resolved before subscribing, so the request uses the city
                         // cached when this method was called.
                         return apiService.getEasyRentShareTitle(city.getId())
-                                .flatMap(gGaoResultEntityEntity -> io.reactivex.Observable.fromIterable(gGaoResultEntityEntity.getResult()))
+                                .flatMap(guangGao -> io.reactivex.Observable.fromIterable(guangGao.getResult()))
                                 .filter(new Predicate<GuangGao.ResultEntity>() {
                                     @Override
                                     public boolean test(GuangGao.ResultEntity resultEntity) throws Exception {
