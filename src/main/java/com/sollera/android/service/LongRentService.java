@@ -24,7 +24,7 @@ public class LongRentService extends BaseService {
         // Null, unsuccessful or result-less responses are dropped silently: onNext is not called
         // and no error is raised. Errors go to getActionThrowable().
         return apiService.getLongRentContent()
-                .filter(LongRentContent -> LongRentContent != null && LongRentContent.isSuccess() && LongRentContent.getResult() != null)
+                .filter(longRentContent -> longRentContent != null && longRentContent.isSuccess() && longRentContent.getResult() != null)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onNext, getActionThrowable());
     }
@@ -34,7 +34,7 @@ public class LongRentService extends BaseService {
      */
     public Subscription getLongRentCarType(String pid, Action1<LongRentCarType> onNext) {
         return apiService.getLongRentCarType(pid)
-                .filter(LongRentCarType -> LongRentCarType != null && LongRentCarType.isSuccess() && LongRentCarType.getResult() != null)
+                .filter(longRentCarType -> longRentCarType != null && longRentCarType.isSuccess() && longRentCarType.getResult() != null)
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onNext, getActionThrowable());
     }
@@ -45,7 +45,7 @@ public class LongRentService extends BaseService {
     public Subscription postLongRent(String name, String mobile, String seller_id, String begin_date, String end_date, String remark, String extra, Action1<RequestLongRent> onNext) {
         // Only isSuccess is checked here. A success with a null result still reaches onNext.
         return apiService.postLongRent(name, mobile, seller_id, begin_date, end_date, remark, extra)
-                .filter(RequestLongRent -> RequestLongRent != null && RequestLongRent.isSuccess())
+                .filter(requestLongRent -> requestLongRent != null && requestLongRent.isSuccess())
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(onNext, getActionThrowable());
     }
