@@ -56,18 +56,18 @@ public class BaseService {
      * finishes. Null entities are ignored.
      */
     @Background(serial = CACHE)
-    public void saveToCache(BaseDao baseDao, BaseEntity BaseEntity) {
-        if (BaseEntity != null) {
-            cache.put(baseDao.CUR_KEY, BaseEntity);
-            baseDao.saveCur(BaseEntity);
+    public void saveToCache(BaseDao baseDao, BaseEntity entity) {
+        if (entity != null) {
+            cache.put(baseDao.CUR_KEY, entity);
+            baseDao.saveCur(entity);
         }
     }
 
     @Background(serial = CACHE)
-    public void saveToCache(BaseDao baseDao, String key, Serializable BaseEntity) {
-        if (BaseEntity != null) {
-            cache.put(key, BaseEntity);
-            baseDao.put(key, BaseEntity);
+    public void saveToCache(BaseDao baseDao, String key, Serializable value) {
+        if (value != null) {
+            cache.put(key, value);
+            baseDao.put(key, value);
         }
     }
 
@@ -176,7 +176,7 @@ public class BaseService {
     /**
      * Null-safe: a null entity counts as failure.
      */
-    public boolean isSuccess(BaseEntity BaseEntity) {
-        return (BaseEntity != null && BaseEntity.isSuccess());
+    public boolean isSuccess(BaseEntity entity) {
+        return (entity != null && entity.isSuccess());
     }
 }
