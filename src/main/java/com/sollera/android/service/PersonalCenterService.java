@@ -119,7 +119,7 @@ public class PersonalCenterService extends BaseService {
      * and the network request is never subscribed. The network is hit only when the cache has
      * nothing, and only that response is saved.
      */
-    public Subscription getPersonalCenter(Action1<PersonalCenter> action,Action1<Throwable> action1){
+    public Subscription getPersonalCenter(Action1<PersonalCenter> action,Action1<Throwable> onError){
         // cached data first, falling back to the network
         return Observable.concat(
                 Observable.fromCallable(()-> {
@@ -133,7 +133,7 @@ public class PersonalCenterService extends BaseService {
         )
                 .takeFirst(data-> data != null && data.getResult()!=null)
                 .compose(RxUtils.ioMainTransformer())
-                .subscribe(action,action1);
+                .subscribe(action,onError);
     }
 
 
@@ -190,8 +190,8 @@ public class PersonalCenterService extends BaseService {
      * Off the main thread, keeps non-null banners whose page type is "propaganda" and group is
      * "member_center". The list, possibly empty, is delivered on the main thread.
      */
-    public Subscription filterMemberCenterBanner(GuangGao baseData, Action1<List<GuangGao.ResultEntity>> action) {
-        return Observable.just(baseData)
+    public Subscription filterMemberCenterBanner(GuangGao guangGao, Action1<List<GuangGao.ResultEntity>> action) {
+        return Observable.just(guangGao)
                .subscribeOn(Schedulers.io())
                 .flatMap(new Func1<GuangGao, Observable<GuangGao.ResultEntity>>() {
                     @Override
@@ -245,9 +245,9 @@ public class PersonalCenterService extends BaseService {
     public void goPrivacyProtectionStatement(LifecycleOwner lifecycleOwner){
         CommonService.goWebView(lifecycleOwner,
                baseDataService.getBaseDataObservableRx2()
-               .filter(baseData1 -> !TextUtils.isEmpty(baseData1.getResult().getPrivacy_protection_statement_xieyi_id()))
-               .flatMap(baseData2->
-                       apiService.getHelpCenter(baseData2.getResult().getPrivacy_protection_statement_xieyi_id()))
+               .filter(baseData -> !TextUtils.isEmpty(baseData.getResult().getPrivacy_protection_statement_xieyi_id()))
+               .flatMap(baseData->
+                       apiService.getHelpCenter(baseData.getResult().getPrivacy_protection_statement_xieyi_id()))
         ,
                 "隐私保护声明"
         );
