@@ -77,11 +77,11 @@ public class ShareDepositService extends BaseService {
     /**
      * 长租押金补付
      */
-    public Subscription getLongRentDepositAlipay(String order_id,Action1<LongRentDepositAlipay> action1){
-        // Unlike getDeposit, there is no isSuccess filter, so every response reaches action1.
+    public Subscription getLongRentDepositAlipay(String order_id,Action1<LongRentDepositAlipay> onNext){
+        // Unlike getDeposit, there is no isSuccess filter, so every response reaches onNext.
         return apiService.getLongRentDepositAlipay(order_id)
                 .compose(RxUtils.ioMainTransformer())
-                .subscribe(action1, getActionThrowable());
+                .subscribe(onNext, getActionThrowable());
     }
 
     /**

@@ -99,13 +99,13 @@ public class StoreService extends BaseService {
     /**
      * 获取可还网点
      */
-    public Subscription getReturnArea(String cityId, String areaId, String noStoreId, String orderType, Action1<ReturnArea> action1) {
-        // Responses that fail isSuccess or lack a result or cities are dropped, so action1 never
+    public Subscription getReturnArea(String cityId, String areaId, String noStoreId, String orderType, Action1<ReturnArea> onNext) {
+        // Responses that fail isSuccess or lack a result or cities are dropped, so onNext never
         // sees them. Errors go to getActionThrowable(). The caller owns the returned Subscription.
         return apiService.getReturnArea(cityId, areaId, noStoreId, orderType)
                 .filter(returnArea -> isSuccess(returnArea) && returnArea.getResult() != null && returnArea.getResult().getCities() != null)
                 .compose(RxUtils.ioMainTransformer())
-                .subscribe(action1, getActionThrowable());
+                .subscribe(onNext, getActionThrowable());
     }
 
     public ObservableSubscribeProxy<NightServiceFeeAndDiffStoreFeeEntity> getNightServiceFeeAndDiffStoreFee(LifecycleOwner owner, String startStoreId, String endStoreId, String startTime, String endTime) {
