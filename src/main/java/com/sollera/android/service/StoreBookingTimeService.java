@@ -44,19 +44,19 @@ public class StoreBookingTimeService extends BaseService {
      * (StringUtils.equals also treats two nulls as equal), only one request is made.
      */
     public ObservableSubscribeProxy<List<com.sollera.android.model.StoreBookingTime>> getStoreBookingTime(LifecycleOwner lifecycleOwner, String pickupStoreId, String sendStoreId) {
-        Observable<StoreBookingTime> booking1 = apiService.getStoreBookingTimeRx2(pickupStoreId);
-        Observable<StoreBookingTime> booking2 = apiService.getStoreBookingTimeRx2(sendStoreId);
+        Observable<StoreBookingTime> pickupBooking = apiService.getStoreBookingTimeRx2(pickupStoreId);
+        Observable<StoreBookingTime> sendBooking = apiService.getStoreBookingTimeRx2(sendStoreId);
         boolean sameStore = StringUtils.equals(pickupStoreId, sendStoreId);
         // zip emits once, when both sources have one item. When both stores are the same, the
-        // placeholder from just() stands in and booking2 is never subscribed.
-        return Observable.zip(booking1, sameStore ? Observable.just(new StoreBookingTime()) : booking2, new BiFunction<StoreBookingTime, StoreBookingTime, List<StoreBookingTime>>() {
+        // placeholder from just() stands in and sendBooking is never subscribed.
+        return Observable.zip(pickupBooking, sameStore ? Observable.just(new StoreBookingTime()) : sendBooking, new BiFunction<StoreBookingTime, StoreBookingTime, List<StoreBookingTime>>() {
             @Override
-            public List<StoreBookingTime> apply(StoreBookingTime booking1, StoreBookingTime booking2) throws Exception {
+            public List<StoreBookingTime> apply(StoreBookingTime pickupBooking, StoreBookingTime sendBooking) throws Exception {
                 List<StoreBookingTime> bookingTimes = new ArrayList<>();
-                bookingTimes.add(booking1);
+                bookingTimes.add(pickupBooking);
                 // The placeholder is discarded, and the same object fills both slots, so changing
                 // one entry changes the other.
-                bookingTimes.add(sameStore ? booking1 : booking2);
+                bookingTimes.add(sameStore ? pickupBooking : sendBooking);
                 return bookingTimes;
             }
         })
