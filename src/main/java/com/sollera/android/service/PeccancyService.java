@@ -69,18 +69,18 @@ public class PeccancyService extends BaseService {
         return apiService.downloadLicenceImagesPdf(orderId
                 , fileType)
                 .filter(Response::isSuccessful)
-                .map(body -> {
+                .map(response -> {
                     // The Content-Type comparison is exact. A header carrying parameters after the
                     // type takes the error-message branch.
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         // The file name is the current time in milliseconds, so each download gets
                         // a new file rather than overwriting an earlier one.
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
+                            String string = response.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -95,14 +95,14 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadSignPdf(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadSignPdf(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
+                            String string = response.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -117,14 +117,14 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadPeccancyProxyPdf(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadPeccancyProxyPdf(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
+                            String string = response.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -143,14 +143,14 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadPeccancyBusinessImages(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadPeccancyBusinessLicenseImages(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("image/png".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("image/png".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".png";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
+                            String string = response.body().string();
                             return new Gson().fromJson(string, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
