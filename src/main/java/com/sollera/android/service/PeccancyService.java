@@ -80,8 +80,8 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = response.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -102,8 +102,8 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = response.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -124,8 +124,8 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = response.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -150,8 +150,8 @@ public class PeccancyService extends BaseService {
                         return path;
                     } else {
                         try {
-                            String string = response.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
