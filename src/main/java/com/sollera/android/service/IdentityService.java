@@ -276,8 +276,7 @@ public class IdentityService extends BaseService {
         // The part is always declared image/jpeg, and the compressed file's own name is used as
         // the upload filename.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData(tagName, file.getName(), requestBody);
-        return body;
+        return MultipartBody.Part.createFormData(tagName, file.getName(), requestBody);
     }
 
     /**

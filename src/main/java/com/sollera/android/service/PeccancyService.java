@@ -276,8 +276,7 @@ public class PeccancyService extends BaseService {
         MultipartBody.Part[] bodies = new MultipartBody.Part[paths.size()];
         for (int i = 0; i < bodies.length; i++) {
             String path = paths.get(i);
-            MultipartBody.Part body = generateImageBody(path,i+position);
-            bodies[i] = body;
+            bodies[i] = generateImageBody(path,i+position);
         }
         return bodies;
     }
