@@ -138,9 +138,9 @@ public class IdentityService extends BaseService {
         Gson gson = new GsonBuilder().setExclusionStrategies(strategy).create();
         // Serialisation and encryption run when this method is called, not on subscription. Only
         // the image compression below is deferred.
-        String str = gson.toJson(idCardCheckBean.getResult());
+        String json = gson.toJson(idCardCheckBean.getResult());
 
-        String sendIdCardCheckBean = AesCBCUtils.getInstance().encrypt(str);
+        String sendIdCardCheckBean = AesCBCUtils.getInstance().encrypt(json);
 
         // defer rebuilds the multipart parts on each subscription, so every retry or resubscribe
         // compresses the images again.
