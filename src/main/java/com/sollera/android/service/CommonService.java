@@ -107,7 +107,7 @@ public class CommonService extends BaseService {
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)).forObservable());
     }
 
-    public Disposable setCountDownTimer(final LifecycleOwner lifecycleOwner, final TextView textView, final String str) {
+    public Disposable setCountDownTimer(final LifecycleOwner lifecycleOwner, final TextView textView, final String suffix) {
         return Observable.intervalRange(1, 60, 0, 1, TimeUnit.SECONDS)
                 .compose(RxUtils.rx2IOMainTransformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)).forObservable())
@@ -115,8 +115,8 @@ public class CommonService extends BaseService {
                     @Override
                     public void accept(Long aLong) throws Exception {
                         // aLong runs from 1 to 60, so the text shows 59 on the first tick and 0 on
-                        // the last. Example: with str "s", the first tick shows "59s".
-                        textView.setText(MessageFormat.format("{0}{1}", 60 - aLong, str));
+                        // the last. Example: with suffix "s", the first tick shows "59s".
+                        textView.setText(MessageFormat.format("{0}{1}", 60 - aLong, suffix));
                     }
                 }, new Consumer<Throwable>() {
                     // Errors are ignored here, and onComplete does not run after an error, so the
