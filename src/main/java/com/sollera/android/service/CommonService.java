@@ -74,8 +74,7 @@ public class CommonService extends BaseService {
                     } else if (ret == -1001) {
                         // Only ret -1001 shows a message; any other non-zero ret is dropped
                         // silently.
-                        String err = jsonRes.getString("info");
-                        ToastUtils.showShort(err);
+                        ToastUtils.showShort(jsonRes.getString("info"));
                     }
 
                 } catch (JSONException e) {
