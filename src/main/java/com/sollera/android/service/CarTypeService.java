@@ -107,8 +107,8 @@ public class CarTypeService extends BaseService {
 
             // Reused between compare calls; each sort gets its own comparator, so the values never
             // cross sorts.
-            Double one = 0d;
-            Double tow = 0d;
+            Double lhsPrice = 0d;
+            Double rhsPrice = 0d;
 
             @Override
             public int compare(CarTypeEntity lhs, CarTypeEntity rhs) {
@@ -117,20 +117,20 @@ public class CarTypeService extends BaseService {
                         // blank prices sort last; two blank prices are equal
                         return StringUtils.isBlank(rhs.getAverage_price()) ? 0 : 1;
                     }
-                    one = Double.valueOf(lhs.getAverage_price().trim());
+                    lhsPrice = Double.valueOf(lhs.getAverage_price().trim());
 
                     // A priced left entry goes before a blank right entry.
                     if (StringUtils.isBlank(rhs.getAverage_price())) {
                         return -1;
                     }
-                    tow = Double.valueOf(rhs.getAverage_price().trim());
+                    rhsPrice = Double.valueOf(rhs.getAverage_price().trim());
 
                     // Example: "30" and " 20.5 " ascending gives 20.5 then 30; descending gives 30
                     // then 20.5.
                     if (isLowToHeight) {
-                        return one.compareTo(tow);
+                        return lhsPrice.compareTo(rhsPrice);
                     } else {
-                        return tow.compareTo(one);
+                        return rhsPrice.compareTo(lhsPrice);
                     }
 
                 } catch (Exception e) {
