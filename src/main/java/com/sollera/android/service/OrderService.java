@@ -368,7 +368,7 @@ public class OrderService extends BaseService {
         // The filter passes only a response that has at least one take-car or return-car order.
         // Otherwise the stream completes and the callback is never called.
         return apiService.getApprochingOrder("remind")
-                .filter((Func1<ApprochingOrder, Boolean>) order -> order != null && order.getResult() != null && ((order.getResult().getReturn_car_orders() != null && order.getResult().getReturn_car_orders().size() > 0) || (order.getResult().getTake_car_orders() != null && order.getResult().getTake_car_orders().size() > 0)))
+                .filter(order -> order != null && order.getResult() != null && ((order.getResult().getReturn_car_orders() != null && order.getResult().getReturn_car_orders().size() > 0) || (order.getResult().getTake_car_orders() != null && order.getResult().getTake_car_orders().size() > 0)))
                 .compose(RxUtils.ioMainTransformer())
                 .subscribe(result, getActionThrowable());
     }
