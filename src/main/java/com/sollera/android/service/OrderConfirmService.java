@@ -236,7 +236,7 @@ public class OrderConfirmService extends BaseService {
         AlertDialog alertDialog = new AlertDialog.Builder(context).setTitle("限行规则").setMessage(msg).setPositiveButton("我知道了", onFinishListener).show();
         // The message view exists only after show(), so it is looked up here and not on the
         // builder.
-        TextView messageTv = (TextView) alertDialog.findViewById(android.R.id.message);
+        TextView messageTv = alertDialog.findViewById(android.R.id.message);
         messageTv.setTextSize(12);
         // Lets a long rule text scroll inside the message view.
         messageTv.setMovementMethod(new ScrollingMovementMethod());

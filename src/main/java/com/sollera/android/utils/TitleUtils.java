@@ -12,7 +12,7 @@ public class TitleUtils
 	 */
 	public static void initTitleBar(Activity activity, String title)
 	{
-		TextView tvTitle = (TextView) activity.findViewById(R.id.tvBaseBarTitle);
+		TextView tvTitle = activity.findViewById(R.id.tvBaseBarTitle);
 		tvTitle.setText(title);
 	}
 }
