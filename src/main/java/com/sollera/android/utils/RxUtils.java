@@ -169,9 +169,9 @@ public class RxUtils {
     /**
      * Disposes when the owner reaches the given event, whatever the state at subscribe time.
      */
-    public static <T> Function<io.reactivex.Observable<? extends T>, ObservableSubscribeProxy<T>> bindLifecycle(LifecycleOwner storeProvider,
+    public static <T> Function<io.reactivex.Observable<? extends T>, ObservableSubscribeProxy<T>> bindLifecycle(LifecycleOwner lifecycleOwner,
                                                                                                                Lifecycle.Event event) {
-        return AutoDispose.with(AndroidLifecycleScopeProvider.from(storeProvider, event)).forObservable();
+        return AutoDispose.with(AndroidLifecycleScopeProvider.from(lifecycleOwner, event)).forObservable();
     }
 
 }
