@@ -35,8 +35,8 @@ public class NumberUtils {
         return "0".equals(trimNumber(str));
     }
 
-    public static boolean isZero(float a) {
-        return "0".equals(trimNumber(a));
+    public static boolean isZero(float number) {
+        return "0".equals(trimNumber(number));
     }
 
     public static boolean isPasswordContinuous(String password) {
