@@ -107,14 +107,14 @@ public class StringUtils {
      * 判断源字符串是否为 "",如果是，则返回第二个字符串（trimToEmpty）
      *
      * @param sourceStr
-     * @param sinceStr
+     * @param secondStr
      * @return
      */
-    public static String isBlankShowSecond(String sourceStr, String sinceStr) {
+    public static String isBlankShowSecond(String sourceStr, String secondStr) {
         // sourceStr is returned untrimmed. Only the fallback is trimmed, and a null fallback
         // becomes "".
         if (!isNotBlank(sourceStr)) {
-            return trimToEmpty(sinceStr);
+            return trimToEmpty(secondStr);
         }
         return sourceStr;
     }
