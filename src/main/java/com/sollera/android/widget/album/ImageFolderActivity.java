@@ -48,17 +48,17 @@ public class ImageFolderActivity extends BaseActivity {
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
                 // Clear every flag first so that exactly one bucket stays selected.
                 for (ImageBucket item : AlbumActivity.bucketList) {
                     item.setSelect(false);
                 }
-                AlbumActivity.bucketList.get(i).setSelect(true);
+                AlbumActivity.bucketList.get(position).setSelect(true);
 
                 // The caller reads "folderName" and "folderIndex" from this result.
                 Intent intent = new Intent();
-                intent.putExtra("folderName", AlbumActivity.bucketList.get(i).getBucketName());
-                intent.putExtra("folderIndex", i);
+                intent.putExtra("folderName", AlbumActivity.bucketList.get(position).getBucketName());
+                intent.putExtra("folderIndex", position);
                 intent.setClass(activity, AlbumActivity_.class);
                 setResult(RESULT_OK, intent);
                 finish();

@@ -11,7 +11,7 @@ import org.androidannotations.annotations.EBean;
 @EBean
 public class ImageFolderAdapter extends SimpleBaseAdapter<ImageBucket> {
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         ImageFolderItem item = null;
         // Reuse a recycled row. The cast assumes every row view came from this adapter.
         if (view == null) {
@@ -21,7 +21,7 @@ public class ImageFolderAdapter extends SimpleBaseAdapter<ImageBucket> {
         }
 
         // The position is passed because row 0 renders differently.
-        item.bind(getItem(i), i);
+        item.bind(getItem(position), position);
 
         return item;
     }
