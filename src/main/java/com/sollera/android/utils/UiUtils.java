@@ -71,7 +71,7 @@ public class UiUtils
 					}
 					else if (vehicleTagValuesEntity.getTag_type_code().equals("new_or_old"))
 					{
-						holder.itemView.setBackgroundColor(0xFF000000);
+						holder.itemView.setBackgroundColor(Color.BLACK);
 						holder.setTextColor(R.id.name_tv, 0xFFFB8800);
 					}
 					else
