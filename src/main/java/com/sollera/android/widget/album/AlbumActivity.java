@@ -149,7 +149,7 @@ public class AlbumActivity extends BaseActivity {
                 photoPath = photoFile.getAbsolutePath();
                 // Above API 20 a FileProvider content URI is passed; older versions get a plain
                 // file URI. The authority must match the provider declared in the manifest.
-                Uri photoURI = Build.VERSION.SDK_INT > 20 ? FileProvider.getUriForFile(this, "com.sollera.android.fileProvider", photoFile) : Uri.fromFile(photoFile);
+                Uri photoURI = Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH ? FileProvider.getUriForFile(this, "com.sollera.android.fileProvider", photoFile) : Uri.fromFile(photoFile);
                 intent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI);
                 startActivityForResult(intent, 11);
             }
