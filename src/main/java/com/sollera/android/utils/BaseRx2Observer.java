@@ -97,8 +97,7 @@ public abstract class BaseRx2Observer<T> implements Observer<T>{
             if (code == 404) {
                 EventBus.getDefault().post(new LoginWrongPasswordEvent());
             } else {
-                String msg = jsonObject.optString("error_msg");
-                message = getErrorMsg(msg, code);
+                message = getErrorMsg(jsonObject.optString("error_msg"), code);
             }
         } catch (JSONException ex) {
             ex.printStackTrace();
@@ -117,8 +116,7 @@ public abstract class BaseRx2Observer<T> implements Observer<T>{
     }
 
     private String getCurrentThreadName() {
-        Thread thread = Thread.currentThread();
-        return thread.getName();
+        return Thread.currentThread().getName();
     }
 
     public void showProgressDialog() {

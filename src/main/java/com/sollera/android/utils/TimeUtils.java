@@ -759,8 +759,7 @@ public class TimeUtils
 	{
 		try
 		{
-			Calendar today = Calendar.getInstance();
-			return c.before(today);
+			return c.before(Calendar.getInstance());
 		}
 		catch (Exception e)
 		{

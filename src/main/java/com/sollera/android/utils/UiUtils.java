@@ -32,8 +32,7 @@ public class UiUtils
 	{
 		try
 		{
-			Fragment fragment = fm.findFragmentByTag("android:switcher:" + stringTag);
-			return fragment;
+			return fm.findFragmentByTag("android:switcher:" + stringTag);
 		}
 		catch (Exception e)
 		{
