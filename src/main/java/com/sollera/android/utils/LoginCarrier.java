@@ -43,8 +43,7 @@ public class LoginCarrier implements Serializable {
 			if (type.equals(TYPE_METHOD)) {
 				Method[] methods = targetClass.getClass().getMethods();
 				for (Method method : methods) {
-					String methodName = method.getName();
-					System.out.print(methodName);
+					System.out.print(method.getName());
 				}
 				Method method;
 				if (argList == null) {
