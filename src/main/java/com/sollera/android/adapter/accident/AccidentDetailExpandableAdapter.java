@@ -63,8 +63,8 @@ public class AccidentDetailExpandableAdapter extends BaseMultiItemQuickAdapter<M
                 break;
 
             case 1://二级
-                AccidentDetailLevel1Entity entity2 = (AccidentDetailLevel1Entity) item;
-                AccidentDetailEntity.ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity.ListEntity itemsEntity = entity2.itemsEntity;
+                AccidentDetailLevel1Entity level1Entity = (AccidentDetailLevel1Entity) item;
+                AccidentDetailEntity.ResultEntity.DataEntityXXX.AttributesEntity.RequiredDocumentsStatsEntity.ListEntity itemsEntity = level1Entity.itemsEntity;
                 // The status follows the document list. Empty means pending upload in orange;
                 // otherwise it shows uploaded in green.
                 helper.setText(R.id.name_tv, itemsEntity.getName())
