@@ -43,8 +43,8 @@ public class InvoiceTaxCodeAdapter extends ArrayAdapter<List<String>> {
         if(convertView == null){
             view = LayoutInflater.from(getContext()).inflate(layoutResId, parent, false);
             holder = new ViewHolder();
-            holder.title_tv = (TextView) view.findViewById(R.id.title_tv);
-            holder.tax_code_tv = (TextView) view.findViewById(R.id.tax_code_tv);
+            holder.title_tv = view.findViewById(R.id.title_tv);
+            holder.tax_code_tv = view.findViewById(R.id.tax_code_tv);
             view.setTag(holder);
         }else{
             view = convertView;
