@@ -106,7 +106,7 @@ public class OcrCameraMaskView extends View {
      */
     private void drawCutout(int width, int height, Canvas canvas) {
         //将剪切块在画布上显示出来
-        maskRect.set((float) width * 0.16f, (float) height * 0.19f, (float) width * 0.84f, (float) height * 0.81f);
+        maskRect.set(width * 0.16f, height * 0.19f, width * 0.84f, height * 0.81f);
         // 先画clearPaint
         canvas.drawRoundRect(maskRect, cornerRadius, cornerRadius, clearPaint);
         // 再画borderPaint
