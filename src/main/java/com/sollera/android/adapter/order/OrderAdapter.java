@@ -189,7 +189,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
             need_inovoice_tv.setText("开具发票");
         }
 
-        isViewVisible(helper, model);
+        setActionButtonsVisibility(helper, model);
 
         // 车辆标签初始化
         if (car_category != null) {
@@ -201,7 +201,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
      * Sets the action buttons for one row. Every button is hidden first and then re-shown by its
      * own rule, so recycled rows carry nothing over.
      */
-    private void isViewVisible(BaseViewHolder helper, Order.ResultEntity.OrdersEntity model) {
+    private void setActionButtonsVisibility(BaseViewHolder helper, Order.ResultEntity.OrdersEntity model) {
         TextView payTv = helper.getView(R.id.pay);
         TextView reletTv = helper.getView(R.id.relet);
         TextView evaluateTv = helper.getView(R.id.evaluate);
