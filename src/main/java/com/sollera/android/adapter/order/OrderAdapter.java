@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
 
         TextView durationTv = helper.getView(R.id.duration);
         TextView carTypeNameTv = helper.getView(R.id.car_type_name);
-        TextView xxxNameTv = helper.getView(R.id.xxxName);
+        TextView carSpecTv = helper.getView(R.id.xxxName);
         TextView takeDayTv = helper.getView(R.id.take_day);
         TextView takeHourTv = helper.getView(R.id.take_hour);
         TextView returnDayTv = helper.getView(R.id.return_day);
@@ -135,7 +135,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
         Order.ResultEntity.OrdersEntity.CarCategoryEntity car_category = model.getCar_category();
         if (car_category != null) {
             carTypeNameTv.setText(StringUtils.trimToEmpty(car_category.getCategory_name()));
-            xxxNameTv.setText(StringUtils.trimToEmptyWithBlank(car_category.getDisplacement(),
+            carSpecTv.setText(StringUtils.trimToEmptyWithBlank(car_category.getDisplacement(),
                     car_category.getGear_name(),
                     car_category.getSeat_qty(),
                     car_category.getVehicle_name()));
