@@ -133,8 +133,8 @@ public class OrderConfirmAdditionServicesAdapter extends CommonAdapter<StoreAddi
             if (subModel.isIs_default_option()) {
                 return;
             }
-            for (StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity temp : model.getAdditions()) {
-                temp.setIs_default_option(false);
+            for (StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity additionModel : model.getAdditions()) {
+                additionModel.setIs_default_option(false);
             }
             subModel.setIs_default_option(true);
 
@@ -154,8 +154,8 @@ public class OrderConfirmAdditionServicesAdapter extends CommonAdapter<StoreAddi
      * Returns false for an empty list.
      */
     private boolean isGroupCheck(@NonNull List<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity> additionsModels) {
-        for (StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity temp : additionsModels) {
-            if (temp.isIs_default_option()) {
+        for (StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity additionModel : additionsModels) {
+            if (additionModel.isIs_default_option()) {
                 return true;
             }
         }
