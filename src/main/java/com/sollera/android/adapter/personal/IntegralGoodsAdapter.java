@@ -55,11 +55,11 @@ public class IntegralGoodsAdapter extends BaseQuickAdapter<IntegralExchangeGood.
         // all-members label, while "v2,v3" gives "轻松租V2,V3专属". Any other order or spacing of the
         // full list falls to the second form.
         if (!TextUtils.isEmpty(item.getMember_category())){
-            String mc = item.getMember_category().toUpperCase();
-            if (mc.equals("V0,V1,V2,V3,V4")){
+            String memberCategory = item.getMember_category().toUpperCase();
+            if (memberCategory.equals("V0,V1,V2,V3,V4")){
                 helper.setText(R.id.easy_rent_member_tv, "轻松租会员专属");
             } else {
-                helper.setText(R.id.easy_rent_member_tv, "轻松租" + mc + "专属");
+                helper.setText(R.id.easy_rent_member_tv, "轻松租" + memberCategory + "专属");
             }
             helper.setVisible(R.id.easy_rent_member_tv, true);
         } else {

@@ -73,13 +73,13 @@ public class IntegralSectionAdapter extends BaseSectionQuickAdapter<IntegralSect
 
         //轻松租专属
         if (!TextUtils.isEmpty(goodsEntity.getMember_category())){
-            String mc = goodsEntity.getMember_category().toUpperCase();
+            String memberCategory = goodsEntity.getMember_category().toUpperCase();
             // Exact match on the uppercased string: "v0,v1,v2,v3,v4" shows the all-members label,
             // "v1,v4" shows "轻松租V1,V4专属".
-            if (mc.equals("V0,V1,V2,V3,V4")){
+            if (memberCategory.equals("V0,V1,V2,V3,V4")){
                 helper.setText(R.id.easy_rent_member_tv, "轻松租会员专属");
             } else {
-                helper.setText(R.id.easy_rent_member_tv, "轻松租" + mc + "专属");
+                helper.setText(R.id.easy_rent_member_tv, "轻松租" + memberCategory + "专属");
             }
             helper.setVisible(R.id.easy_rent_member_tv, true);
         } else {
