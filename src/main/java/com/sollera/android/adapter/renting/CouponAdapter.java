@@ -109,14 +109,14 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.show_notices_tv:
-                View view1 = adapter.getViewByPosition(position, R.id.notices_tv);
-                if (view1 == null) {
+                View noticesView = adapter.getViewByPosition(position, R.id.notices_tv);
+                if (noticesView == null) {
                     return;
                 }
                 // Collapsing hides only this row's view. Expanding records the position and
                 // redraws all rows so the previously open one closes.
-                if (view1.getVisibility() == View.VISIBLE) {
-                    view1.setVisibility(View.GONE);
+                if (noticesView.getVisibility() == View.VISIBLE) {
+                    noticesView.setVisibility(View.GONE);
                     notice_show_pos = -1;
                     ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0);
                 } else {
