@@ -52,17 +52,17 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
         // Defaults for a usable coupon. A status of exactly "已使用" or "已过期" switches to gray text,
         // a status icon and no use button.
-        int useNow = View.VISIBLE;
+        int useNowVisibility = View.VISIBLE;
         int statusIcon = 0;
         int mainColor = 0xffed6d3d;
         int nameColor = 0xff000000;
         if (USED.equals(item.getTicket_status())) {
-            useNow = View.GONE;
+            useNowVisibility = View.GONE;
             statusIcon = R.drawable.coupon_status_used;
             nameColor = 0xff969696;
             mainColor = nameColor;
         } else if (BEYOND_LIMIT.equals(item.getTicket_status())) {
-            useNow = View.GONE;
+            useNowVisibility = View.GONE;
             statusIcon = R.drawable.coupon_status_overdue;
             nameColor = 0xff969696;
             mainColor = nameColor;
@@ -74,7 +74,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
         helper.addOnClickListener(R.id.transfer_tv);
         helper.addOnClickListener(R.id.transfer_info_tv);
-        useNowTv.setVisibility(useNow);
+        useNowTv.setVisibility(useNowVisibility);
         nameTv.setText(org.apache.commons.lang.StringUtils.trimToEmpty(item.getTicket_type_name()));
         nameTv.setTextColor(nameColor);
         nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, statusIcon, 0);
