@@ -146,8 +146,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
      * "当天50元" gives "当天" and "元" at 0.625 size around "50". With no digits at all, the whole text
      * is shrunk.
      */
-    public static CharSequence getTicketTypeSpannale(String ticketType, String ticketStr, int dueDate) {
-        String content = getTicketTypeString(ticketType, ticketStr, dueDate);
+    public static CharSequence getTicketTypeSpannale(String ticketType, String ticketStr, int freeDays) {
+        String content = getTicketTypeString(ticketType, ticketStr, freeDays);
         String num = content.replaceAll("[^.0123456789]", "");
         String frontStr = org.apache.commons.lang.StringUtils.substringBefore(content, num);
         String afterStr = org.apache.commons.lang.StringUtils.substringAfter(content, num);
@@ -161,10 +161,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
     /**
      * An empty or unknown type gives "". Type A reads the amount as a fraction, so "0.85" becomes
-     * 8.5 before NumberUtils formatting, and a non-numeric amount throws. Type F uses dueDate
+     * 8.5 before NumberUtils formatting, and a non-numeric amount throws. Type F uses freeDays
      * instead of the amount.
      */
-    public static String getTicketTypeString(String ticketType, String ticketStr, int dueDate) {
+    public static String getTicketTypeString(String ticketType, String ticketStr, int freeDays) {
         if (TextUtils.isEmpty(ticketType)) {
             return "";
         }
@@ -180,7 +180,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 result = "当天" + ticketStr + "元";
                 break;
             case "F":// 免天数券
-                result = "免" + dueDate + "天";
+                result = "免" + freeDays + "天";
                 break;
         }
         return result;
