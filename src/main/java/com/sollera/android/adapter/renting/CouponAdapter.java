@@ -11,6 +11,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sollera.android.R;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.model.CouponEntity;
 import com.sollera.android.utils.NumberUtils;
 import com.sollera.android.utils.StringUtils;
@@ -126,7 +127,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 break;
             case R.id.use_now_tv:
                 // 去使用
-                if (useNowFrom != 2) {
+                if (useNowFrom != CouponListActivity.EXTRAS_VALUE_FROM_SELECTCAR) {
                     MainActivity.startActivityForMain(mContext); // 跳转首页
                 } else {
                     ((Activity) mContext).finish();
