@@ -397,7 +397,7 @@ public interface ApiService {
      */
     @GET("stores/get_return_car_cities.json")
     rx.Observable<CityListEntity> getReturnCity(@Query("take_car_store_id") String storeId, @Query
-            ("expected_take_at") String returnTime);
+            ("expected_take_at") String takeAt);
 
 
     /**
@@ -405,7 +405,7 @@ public interface ApiService {
      */
     @GET("stores/get_return_car_stores.json")
     rx.Observable<ReturnArea> getReturnArea(@Query("city_id") String cityId, @Query("return_car_city_id") String
-            returnCityId, @Query("take_car_store_id") String storeId, @Query("expected_take_at") String returnTime);
+            returnCityId, @Query("take_car_store_id") String storeId, @Query("expected_take_at") String takeAt);
 
     /**
      * 车型详情
@@ -1313,7 +1313,7 @@ public interface ApiService {
      */
     @FormUrlEncoded
     @POST("invitation_activities/notice.json")
-    Observable<BaseEntity> invitationNotice(@Field("id") String mobile);
+    Observable<BaseEntity> invitationNotice(@Field("id") String id);
 
     /**
      * 芝麻授权地址
@@ -1428,7 +1428,7 @@ public interface ApiService {
      */
     @PATCH("accidents/{id}.json")
     Observable<AccidentDetailEntity> updateAccidentExpressInfo(@Path("id") String id,
-                                                               @Query("tracking_no") String id_number,
+                                                               @Query("tracking_no") String tracking_no,
                                                                @Query("self_deliver") boolean self_deliver);
 
     /**
@@ -1629,7 +1629,7 @@ public interface ApiService {
      * 解绑已有会员
      */
     @DELETE("share_easy_rents/remove.json")
-    Observable<CommonResponseEntity> removeEasyRentShareAccount(@Query("operated_member_id") String operated_phone_no);
+    Observable<CommonResponseEntity> removeEasyRentShareAccount(@Query("operated_member_id") String operated_member_id);
 
     /**
      * 获取绑定普通会员列表
