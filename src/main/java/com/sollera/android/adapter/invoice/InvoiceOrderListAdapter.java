@@ -1,5 +1,7 @@
 package com.sollera.android.adapter.invoice;
 
+import android.graphics.Color;
+
 import com.chad.library.adapter.base.BaseSectionQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sollera.android.R;
@@ -49,7 +51,7 @@ public class InvoiceOrderListAdapter
             helper.setGone(R.id.line_v, false);
             helper.setGone(R.id.issue_notice_tv, false);
             helper.setTextColor(R.id.desc_tv, 0xFF646464);
-            helper.setTextColor(R.id.price_tv, 0xFF000000);
+            helper.setTextColor(R.id.price_tv, Color.BLACK);
         } else {
             helper.setGone(R.id.line_v, true);
             helper.setGone(R.id.issue_notice_tv, true);

@@ -1,6 +1,7 @@
 package com.sollera.android.adapter.renting;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -56,7 +57,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
         int useNowVisibility = View.VISIBLE;
         int statusIcon = 0;
         int mainColor = 0xffed6d3d;
-        int nameColor = 0xff000000;
+        int nameColor = Color.BLACK;
         if (USED.equals(item.getTicket_status())) {
             useNowVisibility = View.GONE;
             statusIcon = R.drawable.coupon_status_used;
