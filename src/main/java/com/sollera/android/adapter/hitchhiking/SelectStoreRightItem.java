@@ -67,10 +67,10 @@ public class SelectStoreRightItem extends LinearLayout {
             }
             end = start + keyword.length();
             // The untrimmed name is used so the span indices line up with the text from indexOf.
-            Spannable s = new SpannableString(store.getName());
-            s.setSpan(new ForegroundColorSpan(0xFFED710D), start, end,
+            Spannable spannable = new SpannableString(store.getName());
+            spannable.setSpan(new ForegroundColorSpan(0xFFED710D), start, end,
                 Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            shop_name_tv.setText(s);
+            shop_name_tv.setText(spannable);
         } else {
             shop_name_tv.setText(StringUtils.trimToEmpty(store.getName()));
         }
