@@ -31,7 +31,6 @@ import com.sollera.android.util.ext.setDrawableRight
 import com.sollera.android.util.ext.setGone
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.interfaces.SimpleCallback
-import java.io.Serializable
 
 class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectModelsBinding>() {
 
@@ -40,7 +39,7 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
         fun start(context: Context, data: SelectMondelsData) {
             // The extra key "data" must match the key read in init.
             val intent = Intent(context, SelectModelsActivity::class.java)
-                .putExtra("data", data as Serializable)
+                .putExtra("data", data)
             context.startActivity(intent)
         }
     }

@@ -225,7 +225,7 @@ class VerifyCarAdapter : BaseQuickAdapter<VehicleData, BaseViewHolder>(R.layout.
                     XpopUtils.showImage(
                         context,
                         view as RoundedImageView,
-                        position, item.pic_urls as MutableList<String>
+                        position, item.pic_urls
                     )
                 }
             }
