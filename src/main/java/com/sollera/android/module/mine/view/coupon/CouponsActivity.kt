@@ -84,7 +84,7 @@ class CouponsActivity : BaseActivity<CouponsViewModel, ActivityCouponsBinding>()
                         if (item.can_mult) {
                             val list = adapter.data.filter {
                                 it.isCheck
-                            }.toList()
+                            }
                             when {
                                 // If nothing is checked yet, or the checked ones are stackable,
                                 // this coupon toggles on its own without affecting the others.
