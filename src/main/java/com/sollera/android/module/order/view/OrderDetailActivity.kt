@@ -363,7 +363,7 @@ class OrderDetailActivity : BaseActivity<OrderDetailViewModel, ActivityOrderDeta
                         //            授权信息
                         showOrHideAuthor(false,false)
                         //            订单状态
-                        mViewBinding.statusAbtn.delegate.setRvbackgroundColor(Color.parseColor("#CCCCCC"))
+                        mViewBinding.statusAbtn.delegate.setRvbackgroundColor(getCompatColor(R.color.colorCCCCCC))
                     }
                     5->{
                         //            合同
