@@ -107,8 +107,7 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
             mViewBinding.chat.inputLayout.disableSendFileAction(true)
             var action = object : InputMoreActionUnit() {
                 override fun onAction(chatInfoId: String?, chatType: Int) {
-                    val placeIntent = PlaceMapActivity.start(this@ChatActivity, -1, "")
-                    map.launch(placeIntent)
+                    map.launch(PlaceMapActivity.start(this@ChatActivity, -1, ""))
                 }
 
             }

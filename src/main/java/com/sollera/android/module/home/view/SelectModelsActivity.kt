@@ -340,19 +340,16 @@ class SelectModelsActivity : BaseActivity<SelectModelsViewModel, ActivitySelectM
             // to the right side in the address handler.
             onTakeAddress = {
                 isAlso = false
-                var data = SelectSiteActivity.start(this@SelectModelsActivity, item!!.takeCityId, item!!.takeCityName,
-                    item!!.startTime, item!!.endTime, isAlso, item!!.takeAddress, item!!.alsoAddress, item!!.isAlsoSwitch)
-                address.launch(data)
+                address.launch(SelectSiteActivity.start(this@SelectModelsActivity, item!!.takeCityId, item!!.takeCityName,
+                    item!!.startTime, item!!.endTime, isAlso, item!!.takeAddress, item!!.alsoAddress, item!!.isAlsoSwitch))
             }
             onAlsoAddress = {
                 isAlso = true
-                var data = SelectSiteActivity.start(this@SelectModelsActivity, item!!.alsoCityId, item!!.alsoCityName,
-                    item!!.startTime, item!!.endTime, isAlso, item!!.takeAddress, item!!.alsoAddress, item!!.isAlsoSwitch)
-                address.launch(data)
+                address.launch(SelectSiteActivity.start(this@SelectModelsActivity, item!!.alsoCityId, item!!.alsoCityName,
+                    item!!.startTime, item!!.endTime, isAlso, item!!.takeAddress, item!!.alsoAddress, item!!.isAlsoSwitch))
             }
             onTime = {
-                var data = SelectTimeActivity.start(this@SelectModelsActivity, item!!.startTime, item!!.endTime)
-                time.launch(data)
+                time.launch(SelectTimeActivity.start(this@SelectModelsActivity, item!!.startTime, item!!.endTime))
             }
             // Confirmed changes replace item, redraw the header and notify other screens with
             // MODIFY_CITY_INFO. Prices are then fetched again with the current sort.
