@@ -77,9 +77,8 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
                     parent: ViewGroup?,
                     viewType: Int
                 ): IBaseViewHolder {
-                    val inflater = layoutInflater
                     val contentView =
-                        inflater.inflate(R.layout.message_adapter_item_content, parent, false)
+                        layoutInflater.inflate(R.layout.message_adapter_item_content, parent, false)
                     return MessageLocationHolder(contentView, this@ChatActivity)
 
                 }

@@ -34,8 +34,7 @@ class SelectModelsRightAdapter :
 
     override fun convert(holder: BaseViewHolder, item: Info) {
         //图片
-        val preview_image_url_iv = holder.getView<ImageView>(R.id.urlRiv)
-        preview_image_url_iv.load(
+        holder.getView<ImageView>(R.id.urlRiv).load(
             item.preview_image_url,
             R.drawable.ic_car_icon,
             R.drawable.ic_car_icon

@@ -18,8 +18,7 @@ class StoreCarAdapter : BaseQuickAdapter<CarCategory, BaseViewHolder>(R.layout.r
      */
     override fun convert(holder: BaseViewHolder, item: CarCategory) {
         //图片
-        val preview_image_url_iv: ImageView = holder.getView(R.id.urlRiv)
-        preview_image_url_iv.load(item.preview_image_url, R.drawable.ic_car_icon, R.drawable.ic_car_icon)
+        holder.getView<ImageView>(R.id.urlRiv).load(item.preview_image_url, R.drawable.ic_car_icon, R.drawable.ic_car_icon)
         //型号
         holder.setText(R.id.nameAtv, item.category_name)
                 //变速箱类型 |座位数量 |车辆所属车型 =  |座位数量 |SUV

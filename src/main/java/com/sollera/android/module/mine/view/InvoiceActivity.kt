@@ -32,8 +32,7 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
         // changed locally.
         mViewBinding.icBase.refresh.setEnableLoadMore(false)
         mViewBinding.icBase.refresh.setEnableRefresh(false)
-        val recyclerView = mViewBinding.icBase.recyclerView
-        setRvAdapter(recyclerView,LinearLayoutManager(this),adapter)
+        setRvAdapter(mViewBinding.icBase.recyclerView,LinearLayoutManager(this),adapter)
         adapter.setEmptyView(emptyView().apply {
             this.emptyAiv.setImageResource(R.mipmap.no_invoice)
             this.emptyAtv.text = "暂无发票"

@@ -144,8 +144,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
         // A ViewStub can be inflated only once and leaves the hierarchy afterwards. The binding is
         // cached so later calls reuse the inflated view.
         if(uploadBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsUpload).inflate()
-            uploadBinding = VsDriveUploadBinding.bind(inflate)
+            uploadBinding = VsDriveUploadBinding.bind(findViewById<ViewStub>(R.id.vsUpload).inflate())
         }
 
         uploadBinding!!.root.setVisible()
@@ -186,8 +185,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private fun showSuccess() {
         hide()
         if(successBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsSuccess).inflate()
-            successBinding = VsDriveSuccessBinding.bind(inflate)
+            successBinding = VsDriveSuccessBinding.bind(findViewById<ViewStub>(R.id.vsSuccess).inflate())
         }
 
         successBinding!!.root.setVisible()
@@ -197,8 +195,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private fun showFail() {
         hide()
         if(failBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsFail).inflate()
-            failBinding = VsDriveFailBinding.bind(inflate)
+            failBinding = VsDriveFailBinding.bind(findViewById<ViewStub>(R.id.vsFail).inflate())
         }
 
         failBinding!!.root.setVisible()

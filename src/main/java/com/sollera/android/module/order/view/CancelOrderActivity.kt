@@ -37,9 +37,7 @@ class CancelOrderActivity : BaseActivity<OrderViewModel, ActivityCancelOrderBind
         setToolbar("取消订单")
         mBaseViewBinding.toolbar.setBack(true, R.mipmap.close)
         orderId = intent.getStringExtra("orderId") ?: ""
-        val itemAnimator: SimpleItemAnimator =
-            mViewBinding.reasonRv.itemAnimator as SimpleItemAnimator
-        itemAnimator.supportsChangeAnimations = false //去除item更新动画
+        (mViewBinding.reasonRv.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false //去除item更新动画
         mViewBinding.reasonRv.setRvAdapter(LinearLayoutManager(this), adapter)
     }
 

@@ -3,7 +3,6 @@ package com.sollera.android.module.order.view
 import android.content.Context
 import android.content.Intent
 import androidx.recyclerview.widget.GridLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.sollera.android.R
 import com.sollera.android.base.BaseActivity
 import com.sollera.android.base.bean.EventCode
@@ -41,8 +40,7 @@ class OrderEvaluateActivity : BaseActivity<ChildOrderViewModel, ActivityOrderEva
         setToolbar("我的订单")
         mViewBinding.xnStar.setIntegerMark(true)
 
-        val rvMapAdapter: RecyclerView = mViewBinding.zcRv
-        setRvAdapter(rvMapAdapter, GridLayoutManager(this, 3), adapter)
+        setRvAdapter(mViewBinding.zcRv, GridLayoutManager(this, 3), adapter)
 
 
         // A missing extra leaves orderId empty rather than null.
