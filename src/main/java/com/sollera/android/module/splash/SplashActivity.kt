@@ -34,8 +34,7 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     override fun initRequest() {
-        val strKey = "app_startup_page"
-        mViewModel.sendSplash(strKey)
+        mViewModel.sendSplash("app_startup_page")
     }
 
     override fun initObserve() {

@@ -75,12 +75,11 @@ class HomeMessageActivity : BaseActivity<HomeMessageViewModel, ActivityHomeMessa
         adapter.run {
             addChildClickViewIds(R.id.openAiv)
             setOnItemChildClickListener { _, view, position ->
-                val index = position
-                val item = getItem(index)
+                val item = getItem(position)
                 if (view.id == R.id.openAiv) {
                     // Flips the expanded state, and setData rebinds only this row.
                     item.isOpen = !item.isOpen
-                    setData(index, item)
+                    setData(position, item)
                 }
             }
 

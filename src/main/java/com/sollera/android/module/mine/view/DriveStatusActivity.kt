@@ -26,8 +26,7 @@ class DriveStatusActivity : BaseActivity<NoViewModel, ActivityDriveStatusBinding
         setToolbar("驾照认证")
         // A missing extra leaves item null, so the fields stay blank and the upload button does
         // nothing.
-        val data = intent.getSerializableExtra("bundel")
-        data?.let {
+        intent.getSerializableExtra("bundel")?.let {
             // This throws ClassCastException if the extra is not a DriveBundel.
             item = it as DriveBundel
             mViewBinding.apply {

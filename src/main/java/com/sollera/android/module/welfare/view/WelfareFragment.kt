@@ -33,8 +33,7 @@ class WelfareFragment : BaseFragment<WelfareViewModel, WelfareFragmentBinding>()
 
     override fun initRequest() {
         // This key must match the field read in initObserve, app_welfare_page.
-        val strKey = "app_welfare_page"
-        mViewModel.sendList(strKey)
+        mViewModel.sendList("app_welfare_page")
     }
 
     override fun initObserve() {
