@@ -304,7 +304,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                     // Keep the ids that were in effect before this pick (an empty string when
                     // none) so that the lambda passed to sendOrdersCompute can put them back into
                     // bodyMap if it is invoked.
-                    val orderNo = if (bodyMap["promotion_ids"].isNull()) "" else bodyMap["promotion_ids"]!!
+                    val previousPromotionIds = if (bodyMap["promotion_ids"].isNull()) "" else bodyMap["promotion_ids"]!!
                     (it as CouponResule).apply {
                         val nos = StringBuilder()
                         val names = StringBuilder()
@@ -322,7 +322,7 @@ class ConfirmOrderActivity : BaseActivity<ConfirmOrderViewModel, ActivityConfirm
                                 names.toString().take(names.length - 1)
                             bodyMap["promotion_ids"] = ids.toString().take(ids.length - 1)
                             mViewModel.sendOrdersCompute(bodyMap) { _, _ ->
-                                bodyMap["promotion_ids"] = orderNo
+                                bodyMap["promotion_ids"] = previousPromotionIds
                             }
                         }
                     }
