@@ -85,8 +85,8 @@ class SelectTimeActivity : BaseActivity<SelectTimeViewModel, ActivitySelectTimeB
 
                 // Each hour gives two entries, on the hour and half past, so each wheel holds
                 // hours.size × 2 items.
-                hours.forEachIndexed { index, l ->
-                    val times = (l * 60 * 60 * 1000L).formatTimes()
+                hours.forEachIndexed { index, hour ->
+                    val times = (hour * 60 * 60 * 1000L).formatTimes()
 
                     pickTimes.add("${times[1]}:${times[2]}")
                     pickTimes.add("${times[1]}:30")
