@@ -165,17 +165,17 @@ class StoreDetailsActivity : BaseActivity<StoreDetailsViewModel, ActivityStoreDe
         carAdapter.setOnItemClickListener { adapter, view, position ->
             if(isLogin()){
                 if (mViewModel.details.value == null) return@setOnItemClickListener
-                val it = carAdapter.getItem(position)
+                val carCategory = carAdapter.getItem(position)
                     ConfirmOrderActivity.start(
                         this,
                         ConformOrderData(
-                            it.id,
+                            carCategory.id,
                             id,
                             endTime,
                             startTime,
-                            it.preview_image_url,
-                            it.category_name,
-                            "${it.gear_name}|${it.sedan_name}${it.seat_qty}座|${it.vehicle_name}",
+                            carCategory.preview_image_url,
+                            carCategory.category_name,
+                            "${carCategory.gear_name}|${carCategory.sedan_name}${carCategory.seat_qty}座|${carCategory.vehicle_name}",
                             if (isShowAlso) {
                                 // The return address is alsoAddress only when isShowAlso is set
                                 // and isAlso is not; every other case uses the store name.

@@ -86,9 +86,9 @@ class InvoiceActivity : BaseActivity<InvoiceViewModel, ActivityInvoiceBinding>()
             // Opened by the order form for a result, a row returns its title as the order reads it.
             setOnItemClickListener { _, _, position ->
                 if (callingActivity == null) return@setOnItemClickListener
-                val it = adapter.getItem(position)
-                setResult(Activity.RESULT_OK, Intent().putExtra("body", CreateAddInvoiceBody(it.buyer, it.buyer_type, it.invoice_category, it.buyer_tax_code,
-                    it.registered_address, it.registered_tel, it.deposit_bank, it.deposit_account, it.email, it.receiver, it.tel_no, it.address, false)))
+                val invoice = adapter.getItem(position)
+                setResult(Activity.RESULT_OK, Intent().putExtra("body", CreateAddInvoiceBody(invoice.buyer, invoice.buyer_type, invoice.invoice_category, invoice.buyer_tax_code,
+                    invoice.registered_address, invoice.registered_tel, invoice.deposit_bank, invoice.deposit_account, invoice.email, invoice.receiver, invoice.tel_no, invoice.address, false)))
                 finish()
             }
         }
