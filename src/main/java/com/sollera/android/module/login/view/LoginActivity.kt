@@ -268,9 +268,9 @@ class LoginActivity : BaseActivity<LoginViewModel, ActivityLoginBinding>() {
     private fun showOrHidePassword() {
         // Visible mode is detected by exact equality with the bare visible variation, which is
         // exactly what the else branch sets, so taps alternate between the two states.
-        val isChecked = mViewBinding.pwdAet.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        val isPasswordVisible = mViewBinding.pwdAet.inputType == InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         mViewBinding.pwdHideAiv.setImageResource(
-            if (isChecked) {
+            if (isPasswordVisible) {
                 mViewBinding.pwdAet.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 // Bold is set again in both branches because changing inputType to a password type
                 // can replace the typeface.
