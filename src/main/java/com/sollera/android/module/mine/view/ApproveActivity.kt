@@ -52,14 +52,14 @@ class ApproveActivity : BaseActivity<MineViewModel, ActivityApproveBinding>() {
     private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) {
         // A cancelled capture leaves the previous picture and its Base64 value untouched.
         if (it == null) return@registerForActivityResult
-        val temp = it.saveBitMap()
+        val imagePath = it.saveBitMap()
         if (isJust) {
             uploadBinding!!.justAiv.setImageBitmap(it)
-            idCardFront = File(temp).imageToBase64()
+            idCardFront = File(imagePath).imageToBase64()
             mViewModel.sendOCRCard("face", idCardFront)
         } else {
             uploadBinding!!.oppositeAiv.setImageBitmap(it)
-            idCardBack = File(temp).imageToBase64()
+            idCardBack = File(imagePath).imageToBase64()
             mViewModel.sendOCRCard("back", idCardBack)
         }
     }

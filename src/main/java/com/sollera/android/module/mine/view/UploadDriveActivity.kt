@@ -49,14 +49,14 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         // No picture is returned when the camera is cancelled
         if (bitmap == null) return@registerForActivityResult
-        val file = bitmap.saveBitMap()
+        val imagePath = bitmap.saveBitMap()
         if(isJust){
             uploadBinding!!.justAiv.setImageBitmap(bitmap)
-            idDriverFace = File(file).imageToBase64()
+            idDriverFace = File(imagePath).imageToBase64()
             mViewModel.sendOCRDriver("face ", idDriverFace)
         }else{
             uploadBinding!!.oppositeAiv.setImageBitmap(bitmap)
-            idDriverBack = File(file).imageToBase64()
+            idDriverBack = File(imagePath).imageToBase64()
             mViewModel.sendOCRDriver("back", idDriverBack)
         }
     }
