@@ -184,9 +184,9 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
                 // empty city clears the list instead of searching around the last point.
                 isLocation = size > 0
                 if (isLocation){
-                    latLng?.let { l ->
+                    latLng?.let { point ->
                         mViewModel.pageNo = 1
-                        seatchPoi(l)
+                        seatchPoi(point)
                     }
                 } else {
                     adapter.setNewInstance(null)
@@ -211,9 +211,9 @@ class PlaceMapActivity : BaseActivity<PlaceMapViewModel, ActivityPlaceMapBinding
      * The queried point is kept in latLng, so a later store reload or keyword search reuses the last
      * camera centre.
      */
-    private fun seatchPoi(it: LatLng) {
-        latLng = it
-        mViewModel.sendRim(it.latitude.toString(), it.longitude.toString())
+    private fun seatchPoi(point: LatLng) {
+        latLng = point
+        mViewModel.sendRim(point.latitude.toString(), point.longitude.toString())
     }
 
     private fun sendLocationCity() {
