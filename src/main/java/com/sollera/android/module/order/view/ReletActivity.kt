@@ -62,25 +62,25 @@ class ReletActivity : BaseActivity<OrderViewModel, ActivityReletBinding>() {
             mViewBinding.nameAtv.text = item!!.car_category.category_name
             mViewBinding.formatAtv.text = item!!.car_category.gear_name.plus("|").plus(item!!.car_category.sedan_name).plus(item!!.car_category.seat_qty).plus("座|").plus(item!!.car_category.vehicle_name)
 
-            val startTime = TimeUtils.string2Millis(item!!.expected_return_at, "yyyy-MM-dd HH:mm")
-            mViewBinding.startDataAtv.text = TimeUtils.millis2String(startTime, "MM月dd日")
+            val startMillis = TimeUtils.string2Millis(item!!.expected_return_at, "yyyy-MM-dd HH:mm")
+            mViewBinding.startDataAtv.text = TimeUtils.millis2String(startMillis, "MM月dd日")
 
-            mViewBinding.startTimeAtv.text = TimeUtils.getChineseWeek(startTime) + "  ".plus(TimeUtils.millis2String(startTime, "HH:mm"))
+            mViewBinding.startTimeAtv.text = TimeUtils.getChineseWeek(startMillis) + "  ".plus(TimeUtils.millis2String(startMillis, "HH:mm"))
 
-            // The field keeps the raw "yyyy-MM-dd HH:mm" string, while the local startTime above
-            // shadows it with millis. Only the string goes to SelectTimeActivity.
+            // The field keeps the raw "yyyy-MM-dd HH:mm" string, while startMillis above holds the
+            // same time in millis. Only the string goes to SelectTimeActivity.
             this.startTime = item!!.expected_return_at
 
             // Default relet period: two days after the expected return time
-            val endTime = startTime + 1000*60*60*24*2
+            val endMillis = startMillis + 1000*60*60*24*2
             // The two days are 172,800,000 ms added to the expected return time, so the default
             // end keeps the same clock time.
-            mViewBinding.endDataAtv.text = TimeUtils.millis2String(endTime, "MM月dd日")
+            mViewBinding.endDataAtv.text = TimeUtils.millis2String(endMillis, "MM月dd日")
 
-            mViewBinding.endTimeAtv.text = TimeUtils.getChineseWeek(endTime) + "  ".plus(TimeUtils.millis2String(endTime, "HH:mm"))
+            mViewBinding.endTimeAtv.text = TimeUtils.getChineseWeek(endMillis) + "  ".plus(TimeUtils.millis2String(endMillis, "HH:mm"))
             // endTime stays in the same "yyyy-MM-dd HH:mm" form the picker returns, because it is
             // sent as-is to the quote, coupon and order calls.
-            this.endTime = TimeUtils.millis2String(endTime, "yyyy-MM-dd HH:mm")
+            this.endTime = TimeUtils.millis2String(endMillis, "yyyy-MM-dd HH:mm")
 
             if (item!!.last_continue_at.isNullOrEmpty()) {
                 mViewBinding.lastRcl.setGone()
