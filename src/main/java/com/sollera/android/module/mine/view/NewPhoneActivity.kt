@@ -39,14 +39,12 @@ class NewPhoneActivity :BaseActivity<NewPhoneViewModel,ActivityNewPhoneBinding>(
                 showToast("请正确输入手机号")
                 return@clicks
             }
-            // This local shadows the property, so the extra's value is read through this.code
-            // below.
-            val code = mViewBinding.codeAet.text.toString()
-            if (code.isEmpty()){
+            val newCode = mViewBinding.codeAet.text.toString()
+            if (newCode.isEmpty()){
                 showToast("请输入验证码")
                 return@clicks
             }
-            mViewModel.changePhone(this.code,phone,code)
+            mViewModel.changePhone(this.code,phone,newCode)
         }
         mViewBinding.sendCodeAtv.clicks {
             val phone = mViewBinding.phoneAet.text.toString()
