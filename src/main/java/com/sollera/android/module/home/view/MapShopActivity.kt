@@ -145,10 +145,10 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
                 XpopUtils.showMap(this) { _, _, position ->
                     if (position == 0) {
                         //百度地图
-                        Utils.goBaiduMap(this@MapShopActivity, it.latitude, it.longitude, address)
+                        Utils.goBaiduMap(this@MapShopActivity, it.latitude, it.longitude, storeName)
                     } else if (position == 1) {
                         //高德地图
-                        Utils.goGaodeMap(this@MapShopActivity, it.latitude, it.longitude, address)
+                        Utils.goGaodeMap(this@MapShopActivity, it.latitude, it.longitude, storeName)
                     }
                 }
             }
@@ -168,7 +168,7 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
         }
     }
 
-    private var address = ""
+    private var storeName = ""
 
     private var location: LatLng? = null
 
@@ -198,7 +198,7 @@ class MapShopActivity : BaseActivity<MapShopViewModel, ActivityMapShopBinding>()
         }
 
         // The store name, not its street address, is the destination label handed to the map apps.
-        address = item.name
+        storeName = item.name
         location = LatLng(item.lat, item.lng)
     }
 
