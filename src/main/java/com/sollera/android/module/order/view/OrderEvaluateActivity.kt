@@ -107,7 +107,7 @@ class OrderEvaluateActivity : BaseActivity<ChildOrderViewModel, ActivityOrderEva
                     }
                 }
 
-                val result = pjAet.text.toString()
+                val comment = pjAet.text.toString()
 
                 val orderEvaluateBody = OrderEvaluateBody(
                         evaluate_judge = satisStr,
@@ -116,7 +116,7 @@ class OrderEvaluateActivity : BaseActivity<ChildOrderViewModel, ActivityOrderEva
                         take_return_car = tdStar.starMark.toString(),
                         service_efficiency = xlStar.starMark.toString(),
                         rent_purpose = rentPurpose,
-                        desc = result
+                        desc = comment
                 )
                 mViewModel.createEvaluate(orderId, orderEvaluateBody)
             }
