@@ -41,23 +41,23 @@ class AccidentDetailActivity:BaseActivity<AccidentViewModel,ActivityAccidentDeta
 
     override fun initObserve() {
         mViewModel.detail.observe(this){
-            it?.let { d->
+            it?.let { detail->
                 mViewBinding.run {
-                    bhKey.text = "事故编号：${d.data.attributes.number}"
+                    bhKey.text = "事故编号：${detail.data.attributes.number}"
                     // car_no is split into its first character and the rest, e.g. "A123" gives "A"
                     // and "123". An empty car_no makes substring(0,1) throw, so the plate must
                     // have at least one character.
-                    codeAtv.text = d.data.attributes.car_no.substring(0,1)
-                    paiAtv.text = d.data.attributes.car_no.substring(1,d.data.attributes.car_no.length)
-                    msValue.text = d.data.attributes.remark
-                    timeValue.text = d.data.attributes.accident_date
-                    statusAtv.text = d.data.attributes.data_status
+                    codeAtv.text = detail.data.attributes.car_no.substring(0,1)
+                    paiAtv.text = detail.data.attributes.car_no.substring(1,detail.data.attributes.car_no.length)
+                    msValue.text = detail.data.attributes.remark
+                    timeValue.text = detail.data.attributes.accident_date
+                    statusAtv.text = detail.data.attributes.data_status
                     // This gathers every non-empty pic_url across all stats, lists and docs, in
                     // that nesting order. Docs without a picture are skipped.
                     val list = ArrayList<String>()
-                    d.data.attributes.required_documents_stats.forEach { stats->
-                        stats.list.forEach { l->
-                            l.docs.forEach { doc->
+                    detail.data.attributes.required_documents_stats.forEach { stats->
+                        stats.list.forEach { statData->
+                            statData.docs.forEach { doc->
                                 //提交的图片
                                 if(doc.pic_url.isNotNullAndNotEmpty()){
                                     list.add(doc.pic_url)

@@ -94,8 +94,8 @@ class UploadActivity : BaseActivity<IllegalViewModel, ActivityUploadBinding>() {
                     // Flattens every example of every list item, in order, into one list for the
                     // sample grid.
                     attributes.required_documents_stats.forEach { item ->
-                        item.list.forEach { item2 ->
-                            list.addAll(item2.examples)
+                        item.list.forEach { statData ->
+                            list.addAll(statData.examples)
                         }
                     }
 
