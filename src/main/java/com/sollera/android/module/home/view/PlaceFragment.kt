@@ -127,10 +127,10 @@ class PlaceFragment : BaseFragment<SelectSiteViewModel, PlaceFragmentBinding>() 
             requireActivity()!!.finish()
         }
         mViewBinding.againAtv.clicks {
-            LocationUtil.getLocation(requireContext(), { bdl ->
-                mViewModel.sendCityBy(bdl.longitude, bdl.latitude)
-            }, { code ->
-                showToast(code)
+            LocationUtil.getLocation(requireContext(), { location ->
+                mViewModel.sendCityBy(location.longitude, location.latitude)
+            }, { msg ->
+                showToast(msg)
             })
         }
     }
