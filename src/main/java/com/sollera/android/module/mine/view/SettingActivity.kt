@@ -99,16 +99,16 @@ class SettingActivity : BaseActivity<SettingViewModel, ActivitySettingBinding>()
                 showUploadTv(AppUtils.getAppVersionCode() >= code, version)
                 if (isShow) {
                     if (AppUtils.getAppVersionCode() < code) {
-                        XpopUtils.showUpload(this@SettingActivity, force_update, update_logs, version) { p ->
-                            if (!force_update) p.dismiss()
+                        XpopUtils.showUpload(this@SettingActivity, force_update, update_logs, version) { pop ->
+                            if (!force_update) pop.dismiss()
                                 // For example, version "2.1.0" gives the file name
                                 // "Sollera-V2.1.0.apk".
-                                val namePrefix = "Sollera-V$version.apk"
+                                val apkName = "Sollera-V$version.apk"
                                 DownloadManager.getInstance(this@SettingActivity)
                                         .setApkVersionName(version)
                                         .setApkDescription(update_logs)
                                         .setShowNewerToast(true)
-                                        .setApkName(namePrefix)
+                                        .setApkName(apkName)
                                         .setApkUrl(url)
                                         .setSmallIcon(R.mipmap.ic_launcher)
                                         .download()
