@@ -48,8 +48,8 @@ class ScheduleAdapter :
             // Clear the thumbnails left by the previously bound row, or the images would pile up.
             // If there are no pics, the container stays empty.
             file.removeAllViews()
-            item.content.pics.forEachIndexed { index, s ->
-                addImage(s, file,index,item.content.pics)
+            item.content.pics.forEachIndexed { index, url ->
+                addImage(url, file,index,item.content.pics)
             }
         } else {
             holder.setGone(R.id.serialAiv, true)
@@ -71,8 +71,8 @@ class ScheduleAdapter :
             holder.setText(R.id.replyAtv, item.content.content)
             val file =  holder.getView<FlexboxLayout>(R.id.file2Ll)
             file.removeAllViews()
-            item.content.pics.forEachIndexed { index, s ->
-                addImage(s, file,index,item.content.pics)
+            item.content.pics.forEachIndexed { index, url ->
+                addImage(url, file,index,item.content.pics)
             }
 
         }
@@ -98,10 +98,10 @@ class ScheduleAdapter :
      * entry's images.
      */
     private fun addImage(url:String,viewGroup: ViewGroup,index:Int,pics:List<String>){
-        val ret = RoundedImageView(context)
+        val imageView = RoundedImageView(context)
         // 设置圆角半径
-        ret.cornerRadius = context.getDimen(R.dimen.spacing_5)
-        ret.scaleType = ImageView.ScaleType.CENTER_CROP
+        imageView.cornerRadius = context.getDimen(R.dimen.spacing_5)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         val lp = FlexboxLayout.LayoutParams(
             context.getDimen(R.dimen.spacing_74).roundToInt(),
             context.getDimen(R.dimen.spacing_74).roundToInt()
@@ -109,12 +109,12 @@ class ScheduleAdapter :
             rightMargin = context.getDimen(R.dimen.spacing_7).roundToInt()
             bottomMargin = context.getDimen(R.dimen.spacing_8).roundToInt()
         }
-        ret.layoutParams = lp
-        ret.load(url)
-        viewGroup.addView(ret)
-        ret.clicks {
+        imageView.layoutParams = lp
+        imageView.load(url)
+        viewGroup.addView(imageView)
+        imageView.clicks {
             XpopUtils.showImage(
-                context,ret,index,pics
+                context,imageView,index,pics
             ) { _, position ->
 
             }
@@ -122,10 +122,10 @@ class ScheduleAdapter :
     }
 
     private fun addImage2(url:String,viewGroup: ViewGroup,index:Int,pics:List<String>){
-        val ret = RoundedImageView(context)
+        val imageView = RoundedImageView(context)
         // 设置圆角半径
-        ret.cornerRadius = context.getDimen(R.dimen.spacing_5)
-        ret.scaleType = ImageView.ScaleType.CENTER_CROP
+        imageView.cornerRadius = context.getDimen(R.dimen.spacing_5)
+        imageView.scaleType = ImageView.ScaleType.CENTER_CROP
         val lp = FlexboxLayout.LayoutParams(
             context.getDimen(R.dimen.spacing_84).roundToInt(),
             context.getDimen(R.dimen.spacing_84).roundToInt()
@@ -133,12 +133,12 @@ class ScheduleAdapter :
             rightMargin = context.getDimen(R.dimen.spacing_10).roundToInt()
             bottomMargin = context.getDimen(R.dimen.spacing_10).roundToInt()
         }
-        ret.layoutParams = lp
-        ret.load(url)
-        viewGroup.addView(ret)
-        ret.clicks {
+        imageView.layoutParams = lp
+        imageView.load(url)
+        viewGroup.addView(imageView)
+        imageView.clicks {
             XpopUtils.showImage(
-                context,ret,index,pics
+                context,imageView,index,pics
             ) { _, position ->
 
             }
