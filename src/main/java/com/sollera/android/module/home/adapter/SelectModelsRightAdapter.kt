@@ -60,22 +60,22 @@ class SelectModelsRightAdapter :
             list = item.list
         } else if (storeNames.isNotEmpty()) {
             if (labels.isNotEmpty()) {
-                for (i: InfoChildData in item.list) {
-                    for (j: String in storeNames) {
-                        if (j == i.take_car_store.name && !list.contains(i)) {
-                            list.add(i)
+                for (quote: InfoChildData in item.list) {
+                    for (storeName: String in storeNames) {
+                        if (storeName == quote.take_car_store.name && !list.contains(quote)) {
+                            list.add(quote)
                         }
                     }
                 }
                 // of those, keep the quotes that also carry one of the tags
-                list.retainAll { i -> i.vehicle_tag_values.any { it.tag_value in labels } }
+                list.retainAll { quote -> quote.vehicle_tag_values.any { it.tag_value in labels } }
             } else {
                 // Keep a quote if its pickup store matches any name; the contains check adds each
                 // quote once even when names repeat.
-                for (i: InfoChildData in item.list) {
-                    for (j: String in storeNames) {
-                        if (j == i.take_car_store.name && !list.contains(i)) {
-                            list.add(i)
+                for (quote: InfoChildData in item.list) {
+                    for (storeName: String in storeNames) {
+                        if (storeName == quote.take_car_store.name && !list.contains(quote)) {
+                            list.add(quote)
                         }
                     }
                 }
@@ -83,11 +83,11 @@ class SelectModelsRightAdapter :
         } else if (labels.isNotEmpty()) {
             // Keep a quote if any of its tag values equals any label; a quote matching several
             // tags is still added once.
-            for (i: InfoChildData in item.list) {
-                for (j: VehicleTagValue in i.vehicle_tag_values) {
-                    for (k: String in labels) {
-                        if (k == j.tag_value && !list.contains(i)) {
-                            list.add(i)
+            for (quote: InfoChildData in item.list) {
+                for (tag: VehicleTagValue in quote.vehicle_tag_values) {
+                    for (label: String in labels) {
+                        if (label == tag.tag_value && !list.contains(quote)) {
+                            list.add(quote)
                         }
                     }
                 }
