@@ -105,13 +105,13 @@ class CancelOrderActivity : BaseActivity<OrderViewModel, ActivityCancelOrderBind
 
         mViewBinding.sendRbtn.clicks {
             //拿到选择item.没有则提示不能为空
-            val item: List<CancenOrderData> = adapter.data.filter { it.isSel == true }
+            val selected: List<CancenOrderData> = adapter.data.filter { it.isSel == true }
             // With nothing selected, no request is sent. The handler keeps at most one reason
             // selected, so the first match is the chosen one.
-            if(item.isEmpty()){
+            if(selected.isEmpty()){
                 showToast("请选择取消订单原因")
             }else{
-                mViewModel.sendCancelOrder(orderId, item[0].value)
+                mViewModel.sendCancelOrder(orderId, selected[0].value)
             }
         }
     }
