@@ -75,11 +75,11 @@ class IllegalViewModel : BaseListViewModel() {
         var builder = MultipartBody.Builder()
         // Every file goes under the same repeated field "files[]", so the order of selList is the
         // order of the parts.
-        selList.forEach { temp ->
-            var file = File(temp.filePath)
+        selList.forEach { uploadFile ->
+            var file = File(uploadFile.filePath)
             val requestFile: RequestBody =
                 file.asRequestBody("form-data".toMediaTypeOrNull())
-            builder.addFormDataPart("files[]", temp.fileName, requestFile)
+            builder.addFormDataPart("files[]", uploadFile.fileName, requestFile)
         }
         builder.addFormDataPart("relation_id" ,id)
         builder.addFormDataPart("relation_type" ,"Accident")
