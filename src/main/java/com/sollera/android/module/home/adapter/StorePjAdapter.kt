@@ -34,14 +34,14 @@ class StorePjAdapter : BaseQuickAdapter<Comment, BaseViewHolder>(R.layout.recycl
                 // The "驾无忧" tag goes first, giving ["驾无忧", brand].
                 list.add(0, "驾无忧")
             }
-            for (s in list) {
+            for (label in list) {
                 // Inflated without attaching so that addView below adds it exactly once.
-                val inflate = BoxItemViewBinding.inflate(LayoutInflater.from(context), labelBox, false)
-                inflate.valyeAtv.text = s
-                inflate.valyeAtv.setTextColor(context.getCompatColor(R.color.colorDDDDDE))
-                (inflate.valyeAtv.layoutParams as FlexboxLayout.LayoutParams).height = context.getDimen(R.dimen.spacing_20).roundToInt()
-                inflate.valyeAtv.delegate.setRvcornerRadius(context.getDimen(R.dimen.spacing_2).roundToInt())
-                labelBox.addView(inflate.root)
+                val boxBinding = BoxItemViewBinding.inflate(LayoutInflater.from(context), labelBox, false)
+                boxBinding.valyeAtv.text = label
+                boxBinding.valyeAtv.setTextColor(context.getCompatColor(R.color.colorDDDDDE))
+                (boxBinding.valyeAtv.layoutParams as FlexboxLayout.LayoutParams).height = context.getDimen(R.dimen.spacing_20).roundToInt()
+                boxBinding.valyeAtv.delegate.setRvcornerRadius(context.getDimen(R.dimen.spacing_2).roundToInt())
+                labelBox.addView(boxBinding.root)
             }
         }
         setStar(holder, item.overall_rating)
