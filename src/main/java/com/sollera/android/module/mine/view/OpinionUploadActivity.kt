@@ -63,15 +63,15 @@ class OpinionUploadActivity : BaseActivity<MineViewModel,ActivityOpinionUploadBi
                 showToast("请输入您的意见反馈内容")
                 return@clicks
             }
-            val link = mViewBinding.lxfsAet.text.toString()
-            if(link.isEmpty()){
+            val contactInfo = mViewBinding.lxfsAet.text.toString()
+            if(contactInfo.isEmpty()){
                 showToast("请输入联系方式")
                 return@clicks
             }
             // Model, version and network are read back from the labels set in init(), so the
             // values sent match what is shown, including the "V" prefix.
             mViewModel.sendFeedback(
-                link,
+                contactInfo,
                 content,
                 feedbackType,
                 mViewBinding.xhValue.text.toString(),
