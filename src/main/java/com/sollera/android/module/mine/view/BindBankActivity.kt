@@ -98,9 +98,9 @@ class BindBankActivity : BaseActivity<BindBankViewModel, ActivityBindBankBinding
     private fun downTime() {
         // 60 000 ms countdown. A tick at 59 000 ms shows "59s", and the button stays disabled
         // until onFinish re-enables it.
-        downTime = DownTimeUtils.startSingleDownTime(60 * 1000L, onTick ={ m, _ ->
+        downTime = DownTimeUtils.startSingleDownTime(60 * 1000L, onTick ={ millisUntilFinished, _ ->
             ThreadUtils.runOnUiThread {
-                mViewBinding.sendCodeAtv.text="${m / 1000}s"
+                mViewBinding.sendCodeAtv.text="${millisUntilFinished / 1000}s"
                 mViewBinding.sendCodeAtv.isEnabled = false
             }
         }, onFinish = {

@@ -48,14 +48,14 @@ class RefundDetailActivity : BaseActivity<ChildOrderViewModel, ActivityRefundDet
 
     override fun initObserve() {
         mViewModel.refundDetail.observe(this) {
-            it?.also { p ->
+            it?.also { detail ->
                 mViewBinding.run {
-                    tkValue.toPrice(p.amount, 0.68F)
+                    tkValue.toPrice(detail.amount, 0.68F)
 
                     // The list is handed to the adapter even when it is null or empty. The
                     // progress section is then hidden, so no blank list shows.
-                    adapter.setNewInstance(p.refund_details)
-                    if (p.refund_details.isNullOrEmpty()) {
+                    adapter.setNewInstance(detail.refund_details)
+                    if (detail.refund_details.isNullOrEmpty()) {
                         progressRcl.setGone()
                     } else {
                         progressRcl.setVisible()
