@@ -59,10 +59,10 @@ class OftenStoreActivity :BaseActivity<OftenStoreViewModel,ActivityOftenStoreBin
             if (view.id == R.id.xcRbtn) {
                 // Pickup comes from the store; return city and address come from the saved home
                 // selection. The coordinates are 0.0.
-                val store = SelectMondelsData("", "",data.city_id, data.city_area, data.name,
+                val modelsData = SelectMondelsData("", "",data.city_id, data.city_area, data.name,
                     DataManager.instance.homeAlsoCityId, DataManager.instance.homeAlsoCityName, DataManager.instance.homeAlsoAddress,
                     false,data.id,0.0,0.0)
-                SelectModelsActivity.start(this,store)
+                SelectModelsActivity.start(this,modelsData)
             }
         }
         adapter.setOnItemClickListener { _, _, position ->
