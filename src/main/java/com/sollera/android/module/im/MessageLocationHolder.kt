@@ -36,9 +36,9 @@ class MessageLocationHolder(itemView: View, context: Context) : MessageContentHo
             val customElem = this.timMessage.customElem
             customElem?.let {
                 // Bytes are decoded with the platform default charset, which is UTF-8 on Android.
-                val str = String(customElem.data)
+                val json = String(customElem.data)
                 val chatBaseInfo: ImCustomData? =
-                    BaseApp.gson.fromJson(str, object : TypeToken<ImCustomData?>() {}.type)
+                    BaseApp.gson.fromJson(json, object : TypeToken<ImCustomData?>() {}.type)
                 // Gson yields null for empty input, which skips binding.
                 chatBaseInfo?.apply {
                     viewBinding.urlAiv.load(

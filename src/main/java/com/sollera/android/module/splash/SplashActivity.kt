@@ -41,9 +41,9 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
         mViewModel.splash.observe(this) {
             // A null response or a null app_startup_page leaves the current image untouched.
             it?.let { data ->
-                data.app_startup_page?.let { ret ->
+                data.app_startup_page?.let { startupPage ->
                     mViewBinding.splayAiv.load(
-                        ret.image_url.toNullString(),
+                        startupPage.image_url.toNullString(),
                         R.mipmap.splash,
                         R.mipmap.splash
                     )

@@ -69,11 +69,11 @@ class CouponsAdapter : BaseQuickAdapter<CouponData, BaseViewHolder>(R.layout.rec
         // This runs for both kinds, but for promotions priceAtv and conditionAtv are already gone.
         // A null or empty limitation shows 无门槛.
         toPrice(holder.getView<AppCompatTextView>(R.id.priceAtv), item.discount_desc.amount)
-            val s = item.discount_desc.limitation
-            if (s.isNullOrEmpty()){
+            val limitation = item.discount_desc.limitation
+            if (limitation.isNullOrEmpty()){
                 holder.setText(R.id.conditionAtv,"无门槛")
             }else{
-                holder.setText(R.id.conditionAtv,s)
+                holder.setText(R.id.conditionAtv,limitation)
             }
             if (item.available){
                 holder.getView<ConstraintLayout>(R.id.itemCl).alpha = 1f

@@ -56,8 +56,8 @@ class PerfectMineActivity : BaseActivity<PerfectMineViewModel, ActivityPerfectMi
     override fun initListener() {
         mViewBinding.typePtv.clicks {
             XpopUtils.showOption(this, type, mutableListOf("身份证","护照","回乡证")){
-                    int, item ->
-                type = int
+                    index, item ->
+                type = index
                 mViewBinding.typePtv.viewBinding.tvValue.setText(item)
             }
         }
