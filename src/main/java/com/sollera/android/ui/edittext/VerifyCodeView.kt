@@ -61,10 +61,9 @@ class VerifyCodeView : RelativeLayout {
         codeEt.isCursorVisible = false
 
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.VerifyCodeView)
-        // Reads the first attribute of the VerifyCodeView styleable and defaults to 6 digits. The
-        // same value sizes the filter, the box count and the completion check, so they stay in
-        // step.
-        maxLength = typedArray.getInteger(0, 6)
+        // Defaults to 6 digits. The same value sizes the filter, the box count and the completion
+        // check, so they stay in step.
+        maxLength = typedArray.getInteger(R.styleable.VerifyCodeView_vcvCodeLength, 6)
         typedArray.recycle()
         codeEt.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
 

@@ -28,28 +28,26 @@ class PerfectTextView @JvmOverloads constructor(
     private fun initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int) {
         viewBinding = PerfectTextViewBinding.inflate(LayoutInflater.from(context), this, true)
 
-        // Attributes are read by raw index into R.styleable.PerfectTextView, so each number must
-        // match that array's order.
         val ta = context.obtainStyledAttributes(attrs, R.styleable.PerfectTextView)
 
         // 是否显示更多图标
-        val isShowMore = ta.getBoolean(1, true)
+        val isShowMore = ta.getBoolean(R.styleable.PerfectTextView_ptvIsShowMore, true)
         // 键
-        val key = ta.getString(3)
+        val key = ta.getString(R.styleable.PerfectTextView_ptvKey)
         // 值
-        val value = ta.getString(8)
+        val value = ta.getString(R.styleable.PerfectTextView_ptvValue)
         // 是textView还是EditView
-        val isTextValue = ta.getBoolean(2, true)
+        val isTextValue = ta.getBoolean(R.styleable.PerfectTextView_ptvIsTextValue, true)
         // hint
-        val hint = ta.getString(0)
+        val hint = ta.getString(R.styleable.PerfectTextView_ptvHint)
         // 最大的输入量
-        val maxLength = ta.getInt(5, Integer.MAX_VALUE)
+        val maxLength = ta.getInt(R.styleable.PerfectTextView_ptvMaxLength, Integer.MAX_VALUE)
         // 输入类型
-        val inputType = ta.getInt(7, InputType.TYPE_CLASS_TEXT)
+        val inputType = ta.getInt(R.styleable.PerfectTextView_ptvInputType, InputType.TYPE_CLASS_TEXT)
         // 允许输入的字符串
-        val digits = ta.getString(4)
+        val digits = ta.getString(R.styleable.PerfectTextView_ptvDigits)
         // 下横线
-        val lineVisible = ta.getBoolean(6, false)
+        val lineVisible = ta.getBoolean(R.styleable.PerfectTextView_ptvLineVisible, false)
         ta.recycle()
 
 

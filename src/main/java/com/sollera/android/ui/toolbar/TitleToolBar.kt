@@ -37,34 +37,32 @@ class TitleToolBar @JvmOverloads constructor(
         val ta = context.obtainStyledAttributes(attrs, R.styleable.TitleToolBar)
 
         // 1.左侧相关
-        val isShowBack = ta.getBoolean(8, true)
-        // Attributes are read by raw index into R.styleable.TitleToolBar, so each number must
-        // match that array's order.
-        val backIcon = ta.getResourceId(2, R.mipmap.icon_back)
+        val isShowBack = ta.getBoolean(R.styleable.TitleToolBar_ttbIsShowBack, true)
+        val backIcon = ta.getResourceId(R.styleable.TitleToolBar_ttbBackIcon, R.mipmap.icon_back)
 
         // 2.标题相关
-        val title = ta.getString(5)
+        val title = ta.getString(R.styleable.TitleToolBar_ttbTitle)
         val titleColor =
-            ta.getColor(6, Color.BLACK)
-        val titleSize = ta.getDimension(7, 0f)
+            ta.getColor(R.styleable.TitleToolBar_ttbTitleColor, Color.BLACK)
+        val titleSize = ta.getDimension(R.styleable.TitleToolBar_ttbTitleSize, 0f)
 
         // 3.背景相关
-        val backgroundColor = ta.getColor(3, Color.WHITE)
+        val backgroundColor = ta.getColor(R.styleable.TitleToolBar_ttbBackgroundColor, Color.WHITE)
         val backgroundImage =
-            ta.getResourceId(4, -1)
+            ta.getResourceId(R.styleable.TitleToolBar_ttbBackgroundImage, -1)
 
         // 4.右侧相关
-        val rightIcon = ta.getResourceId(11, -1)
-        val rightText = ta.getString(1)
+        val rightIcon = ta.getResourceId(R.styleable.TitleToolBar_ttbRightIcon, -1)
+        val rightText = ta.getString(R.styleable.TitleToolBar_ttbRightText)
         val rightTextColor =
-            ta.getColor(0, Color.BLACK)
+            ta.getColor(R.styleable.TitleToolBar_ttbRightTextColor, Color.BLACK)
 
         // 5.底部线相关
         val isShowBottomLine =
-            ta.getBoolean(10, false)
+            ta.getBoolean(R.styleable.TitleToolBar_ttbIsShowBottomLine, false)
 
         // 6.状态栏相关
-        val isShowStatusPadding = ta.getBoolean(9, true)
+        val isShowStatusPadding = ta.getBoolean(R.styleable.TitleToolBar_ttbIsShowStatusPadding, true)
         ta.recycle()
 
 
