@@ -13,7 +13,7 @@ object PermissionUtil {
      */
     fun requestPhone(context: Context, function: () -> Unit = {}) {
         // Below API 23 permissions are granted at install time, so the action runs straight away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.isGranted(Manifest.permission.READ_PHONE_STATE)) {
                 PermissionUtils.permission(
                     Manifest.permission.READ_PHONE_STATE
@@ -49,7 +49,7 @@ object PermissionUtil {
      * 存储 定位 相机 权限
      */
     fun request(context: Context, function: () -> Unit = {}) {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!PermissionUtils.isGranted(
                     Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -97,7 +97,7 @@ object PermissionUtil {
             context.getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Only the GPS provider is checked. With GPS off, no permission request is made.
         if (mLocationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!PermissionUtils.isGranted(
                         Manifest.permission.ACCESS_COARSE_LOCATION,
                         Manifest.permission.ACCESS_FINE_LOCATION
