@@ -188,12 +188,12 @@ class CityView : FrameLayout{
 
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 val childView = rv.findChildViewUnder(e.x,e.y)
-                // -1 marks a touch outside any index item, for example when the finger slides past
-                // the ends of the bar; such events change nothing.
-                val position = if(childView==null) -1 else rv.getChildAdapterPosition(childView)
+                // NO_POSITION marks a touch outside any index item, for example when the finger
+                // slides past the ends of the bar; such events change nothing.
+                val position = if(childView==null) RecyclerView.NO_POSITION else rv.getChildAdapterPosition(childView)
                 when (e.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             setVisible(viewBinding.centerAtv)
                             // Index positions line up with pinyins. Entry 0 is the fixed
                             // location/hot label, which has no section header in mCitys, so
@@ -207,7 +207,7 @@ class CityView : FrameLayout{
                         setGone(viewBinding.centerAtv)
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             viewBinding.centerAtv.text = pinyins[position]
                             scrollCity(pinyins[position])
                         }
