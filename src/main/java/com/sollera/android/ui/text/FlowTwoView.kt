@@ -42,9 +42,8 @@ class FlowTwoView : FrameLayout {
     @SuppressLint("SetTextI18n")
     fun addFlows(list: List<String>, maxRow: Int = 3) {
 
-        // isDelete true means collapsed; the first render uses whatever state the view already
-        // holds.
-        setBox(list, maxRow, isDelete)
+        // The first render uses whatever collapsed state the view already holds.
+        setBox(list, maxRow, isCollapsed)
 
         // The toggle hides when the list has no more than maxRow items, since there is nothing
         // more to show.
@@ -59,9 +58,9 @@ class FlowTwoView : FrameLayout {
         // Each click flips the state and rebuilds every item.
         mViewBinding.moreAtv.clicks {
 
-            isDelete = !isDelete
+            isCollapsed = !isCollapsed
 
-            setBox(list, maxRow, isDelete)
+            setBox(list, maxRow, isCollapsed)
 
             setMore()
 
@@ -69,9 +68,9 @@ class FlowTwoView : FrameLayout {
 
         mViewBinding.moreAiv.clicks {
 
-            isDelete = !isDelete
+            isCollapsed = !isCollapsed
 
-            setBox(list, maxRow, isDelete)
+            setBox(list, maxRow, isCollapsed)
 
             setMore()
 
@@ -83,7 +82,7 @@ class FlowTwoView : FrameLayout {
     @SuppressLint("SetTextI18n")
     private fun setMore() {
 
-        if (isDelete) {
+        if (isCollapsed) {
 
             mViewBinding.moreAtv.text = "查看更多"
 
@@ -99,9 +98,9 @@ class FlowTwoView : FrameLayout {
 
     }
 
-    private var isDelete = true
+    private var isCollapsed = true
 
-    private fun setBox(list: List<String>, maxRow: Int = 3, isDelete: Boolean) {
+    private fun setBox(list: List<String>, maxRow: Int = 3, isCollapsed: Boolean) {
 
 
         // The items are rebuilt from scratch, so old views and their listeners are dropped.
@@ -125,7 +124,7 @@ class FlowTwoView : FrameLayout {
 
             }
 
-            if (isDelete) {
+            if (isCollapsed) {
 
                 // When collapsed, only indices below maxRow are added; with 5 items and maxRow 3,
                 // 3 show.
