@@ -169,8 +169,8 @@ class CityView : FrameLayout{
                 val tag = Pinyin.toPinyin(data.area,",").split(",").first()
                 if(tag.isEmpty()) continue
                 if(zm!=tag.first().toString())continue
-                val header = CityEntity(false,"",data)
-                mCitys.add(header)
+                val row = CityEntity(false,"",data)
+                mCitys.add(row)
             }
         }
         cityAdapter.setNewInstance(mCitys)
