@@ -106,44 +106,44 @@ fun Long.formatTimes(): List<String> {
     val hour = (time % (24 * 60 * 60 * 1000)) / (60 * 60 * 1000)
     val minute = (time % (24 * 60 * 60 * 1000) % (60 * 60 * 1000)) / (60 * 1000)
     val second = (time % (24 * 60 * 60 * 1000) % (60 * 60 * 1000) % (60 * 1000)) / 1000
-    val sb = arrayListOf<String>()
+    val parts = arrayListOf<String>()
     if (day > 0) {
         if (day > 9) {
-            sb.add("$day")
+            parts.add("$day")
         } else {
-            sb.add("0$day")
+            parts.add("0$day")
         }
     } else {
-        sb.add("00")
+        parts.add("00")
     }
     if (hour > 0) {
         if (hour > 9) {
-            sb.add("$hour")
+            parts.add("$hour")
         } else {
-            sb.add("0$hour")
+            parts.add("0$hour")
         }
     } else {
-        sb.add("00")
+        parts.add("00")
     }
     if (minute > 0) {
         if (minute > 9) {
-            sb.add("$minute")
+            parts.add("$minute")
         } else {
-            sb.add("0$minute")
+            parts.add("0$minute")
         }
     } else {
-        sb.add("00")
+        parts.add("00")
     }
     if (second > 0) {
         if (second > 9) {
-            sb.add("$second")
+            parts.add("$second")
         } else {
-            sb.add("0$second")
+            parts.add("0$second")
         }
     } else {
-        sb.add("00")
+        parts.add("00")
     }
-    return sb
+    return parts
 }
 
 /**
