@@ -34,11 +34,11 @@ class MorePopView(
 
                 holder.setText(R.id.titleAtv, item)
                 val box = holder.getView<View>(R.id.itemBox)
-                val voiceArray = mutableListOf(
+                val featureNames = mutableListOf(
                     "倒车雷达", "倒车影像",
                     "行车记录仪", "雪地胎"
                 )
-                voiceArray.forEach {
+                featureNames.forEach {
                     val moreItem = FlexItemMoreBinding.inflate(
                         LayoutInflater.from(context),
                         box as ViewGroup,
