@@ -76,14 +76,14 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
             ViewModelProvider(this).get(type.actualTypeArguments[0] as Class<BaseViewModel>) as VM
         // With fewer than two type arguments, the shared RecyclerView layout binding is used
         // instead.
-        val rvNeedsType: Class<*> = if (type.actualTypeArguments.size <= 1) {
+        val bindingClass: Class<*> = if (type.actualTypeArguments.size <= 1) {
             ActivityBaseRecycleViewBinding::class.java
         } else {
             type.actualTypeArguments[1] as Class<*>
         }
         // The binding class must have a static inflate(LayoutInflater). It is called reflectively
         // with a null receiver.
-        val method: Method = rvNeedsType.getMethod("inflate", LayoutInflater::class.java)
+        val method: Method = bindingClass.getMethod("inflate", LayoutInflater::class.java)
         mViewBinding = method.invoke(null, layoutInflater) as SV
         // The binding exists here, but it is not yet attached to the base layout. Toolbar and
         // status-bar setup have not run.
