@@ -374,14 +374,14 @@ open class BaseViewModel : ViewModel() {
         progressCallback: OSSProgressCallback<PutObjectRequest>?
     ): Map<String, String> {
         //文件后缀
-        val str: String =
+        val suffix: String =
             updateFile.filePath.substring(
                 updateFile.filePath.lastIndexOf(".").takeIf { it >= 0 } ?: updateFile.filePath.length,
                 updateFile.filePath.length
             )
         // Example: 16 random characters plus ".jpg" as the OSS object name. The local file name is
         // not kept.
-        val ossName = "${StringUtils.getRandomString(16)}$str"
+        val ossName = "${StringUtils.getRandomString(16)}$suffix"
         val map: MutableMap<String, String> = mutableMapOf()
 
         val result = OSSUtils.INSTANCE.uploadFile(
@@ -413,12 +413,12 @@ open class BaseViewModel : ViewModel() {
         progressCallback: OSSProgressCallback<PutObjectRequest>?
     ): String {
         //文件后缀
-        val str: String =
+        val suffix: String =
             updateFile.filePath.substring(
                 updateFile.filePath.lastIndexOf(".").takeIf { it >= 0 } ?: updateFile.filePath.length,
                 updateFile.filePath.length
             )
-        val ossName = "${StringUtils.getRandomString(16)}$str"
+        val ossName = "${StringUtils.getRandomString(16)}$suffix"
         val result = OSSUtils.INSTANCE.uploadFile(
             oss,
             updateFile.filePath,
