@@ -53,9 +53,9 @@ class TagTextView : AppCompatTextView {
         // 设置内容
         if (location == Location.LOCATION_LEFT) {
             // 加标签
-            tags.forEachIndexed { index, string ->
+            tags.forEachIndexed { index, tagText ->
                 val view = LayoutInflater.from(context).inflate(layoutId, null, false) as TextView
-                view.text = string
+                view.text = tagText
                 drawables?.let {
                     // drawables needs at least as many entries as tags, or this throws
                     // IndexOutOfBoundsException.
@@ -73,9 +73,9 @@ class TagTextView : AppCompatTextView {
             // On the right side the result is content[t1] [t2] , with no space before the first
             // tag and a trailing space after the last.
             spanUtils.append(content)
-            tags.forEachIndexed { index, string ->
+            tags.forEachIndexed { index, tagText ->
                 val view = LayoutInflater.from(context).inflate(layoutId, null, false) as TextView
-                view.text = string
+                view.text = tagText
                 drawables?.let {
                     view.setBackgroundResource(drawables[index])
                 }

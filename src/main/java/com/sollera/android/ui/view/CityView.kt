@@ -229,11 +229,11 @@ class CityView : FrameLayout{
         }
         viewBinding.searchAet.setOnEditorActionListener { v, actionId,_ ->
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
-                val str = v.text.toString()
+                val keyword = v.text.toString()
                 // Plain substring match on area. The list is filtered only when the search action
                 // fires, not while typing.
-                val citys = zCitys.filter { it.area.contains(str) }
-                LogUtils.e(str)
+                val citys = zCitys.filter { it.area.contains(keyword) }
+                LogUtils.e(keyword)
                 LogUtils.e(citys)
                 setCitys(citys.toMutableList())
                 return@setOnEditorActionListener true
@@ -303,8 +303,8 @@ class CityView : FrameLayout{
     private fun scrollCity(zm:String){
 
         // Offset 0 puts the matching section header at the top of the list.
-        mCitys.forEachIndexed { index, e ->
-            if(e.isHeader && zm == e.name){
+        mCitys.forEachIndexed { index, entity ->
+            if(entity.isHeader && zm == entity.name){
                 // +1 skips the adapter's header view
                 (viewBinding.cityRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index+1,0)
             }

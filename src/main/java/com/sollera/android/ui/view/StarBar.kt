@@ -58,10 +58,10 @@ class StarBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? =
         for (i in 0 until starCount) {
             val left = i * (starSize + starDistance)
             val filled = i < starMark
-            val d = if (filled) starFill else starEmpty
-            if (d != null) {
-                d.setBounds(left, 0, left + starSize, starSize)
-                d.draw(canvas)
+            val drawable = if (filled) starFill else starEmpty
+            if (drawable != null) {
+                drawable.setBounds(left, 0, left + starSize, starSize)
+                drawable.draw(canvas)
             } else {
                 paint.color = if (filled) Color.parseColor("#F59E38") else Color.parseColor("#DDDDDE")
                 canvas.drawCircle(left + starSize / 2f, starSize / 2f, starSize / 2f, paint)
