@@ -10,9 +10,9 @@ object DayUtils {
      * Saturday 6 (the blank cells before the month's first day); 0 for text that does not parse.
      */
     fun getWeek(date: String): Int {
-        val d = TimeUtils.string2Date(date, "yyyy-MM-dd") ?: return 0
+        val day = TimeUtils.string2Date(date, "yyyy-MM-dd") ?: return 0
         val calendar = Calendar.getInstance()
-        calendar.time = d
+        calendar.time = day
         return calendar.get(Calendar.DAY_OF_WEEK) - 1
     }
 }

@@ -63,13 +63,13 @@ fun View.setInvisible() {
 fun View.setPaddingTop(top: Int) = setPadding(paddingLeft, top, paddingRight, paddingBottom)
 
 fun TextView.setDrawableLeft(resId: Int) {
-    val d = context.getCompatDrawable(resId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
-    setCompoundDrawables(d, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
+    val drawable = context.getCompatDrawable(resId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+    setCompoundDrawables(drawable, compoundDrawables[1], compoundDrawables[2], compoundDrawables[3])
 }
 
 fun TextView.setDrawableRight(resId: Int) {
-    val d = context.getCompatDrawable(resId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
-    setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], d, compoundDrawables[3])
+    val drawable = context.getCompatDrawable(resId)?.apply { setBounds(0, 0, intrinsicWidth, intrinsicHeight) }
+    setCompoundDrawables(compoundDrawables[0], compoundDrawables[1], drawable, compoundDrawables[3])
 }
 
 /**
