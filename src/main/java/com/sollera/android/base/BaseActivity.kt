@@ -37,7 +37,6 @@ import com.sollera.android.util.ext.setVisible
 import com.sollera.android.util.ext.unregisterEvent
 import com.tencent.qcloud.tim.uikit.TUIKit
 import com.tencent.qcloud.tim.uikit.base.IUIKitCallBack
-import java.lang.reflect.Method
 import java.lang.reflect.ParameterizedType
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
@@ -83,8 +82,8 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
         }
         // The binding class must have a static inflate(LayoutInflater). It is called reflectively
         // with a null receiver.
-        val method: Method = bindingClass.getMethod("inflate", LayoutInflater::class.java)
-        mViewBinding = method.invoke(null, layoutInflater) as SV
+        mViewBinding = bindingClass.getMethod("inflate", LayoutInflater::class.java)
+            .invoke(null, layoutInflater) as SV
         // The binding exists here, but it is not yet attached to the base layout. Toolbar and
         // status-bar setup have not run.
         initCreate(savedInstanceState)
@@ -100,12 +99,11 @@ abstract class BaseActivity<VM : BaseViewModel, SV : ViewBinding> : AppCompatAct
     override fun setContentView(view: View) {
         mBaseViewBinding = ActivityBaseBinding.inflate(layoutInflater)
         window.setContentView(mBaseViewBinding.root)
-        val layoutParams =
+        mViewBinding.root.layoutParams =
             RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT,
                 RelativeLayout.LayoutParams.MATCH_PARENT
             )
-        mViewBinding.root.layoutParams = layoutParams
         mBaseViewBinding.container.addView(mViewBinding.root)
         // Observers are attached before init and initRequest. Status values set by the first
         // requests are then seen.

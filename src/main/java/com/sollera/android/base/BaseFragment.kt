@@ -69,9 +69,8 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
             FragmentBaseRvBinding::class.java
         }
         //通过反射获取dataBinding
-        val vb = vbClass.getMethod("inflate", LayoutInflater::class.java)
+        mViewBinding = vbClass.getMethod("inflate", LayoutInflater::class.java)
             .invoke(null, layoutInflater) as SV
-        mViewBinding = vb
 
     }
 
@@ -83,9 +82,8 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         mBaseViewBinding = FragmentBaseBinding.inflate(layoutInflater)
         // Event registration is paired with unregisterEvent in onDestroy.
         registerEvent()
-        val rl = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         // This fills rlContent so the subclass layout takes the whole content area.
-        mViewBinding.root.layoutParams = rl
+        mViewBinding.root.layoutParams = RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT)
         (mViewBinding.root.parent as? ViewGroup)?.removeView(mViewBinding.root)
         mBaseViewBinding.rlContent.addView(mViewBinding.root)
         return mBaseViewBinding.root
