@@ -58,8 +58,8 @@ abstract class BaseFragment<VM : BaseViewModel, SV : ViewBinding> : Fragment() {
         super.onCreate(savedInstanceState)
         //通过反射获取到父类的泛型,进行vm和dataBinding数据的加载
         val type = this.javaClass.genericSuperclass as ParameterizedType
-        val vm = type.actualTypeArguments[0] as Class<VM>
-        mViewModel = ViewModelProvider(this).get(vm)
+        val vmClass = type.actualTypeArguments[0] as Class<VM>
+        mViewModel = ViewModelProvider(this).get(vmClass)
 
         // A subclass of BaseRvFragment declares only one type argument, so its binding falls back
         // to FragmentBaseRvBinding.
