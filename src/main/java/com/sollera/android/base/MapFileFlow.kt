@@ -11,7 +11,6 @@ internal class MapFileFlow(private val model: BaseViewModel) {
      * Emits the single getOSS() result unchecked, leaving error_code to collectors.
      */
     suspend operator fun invoke(collector: FlowCollector<BaseBean<Upload>>) {
-        val result = model.api.getOSS()
-        collector.emit(result)
+        collector.emit(model.api.getOSS())
     }
 }

@@ -94,8 +94,7 @@ class MorePopView(
 
             moreItem.root.text = it
             // Selection is matched by text, so equal labels in mList share one entry.
-            val state = sels.contains(it)
-            when (state) {
+            when (sels.contains(it)) {
                 true -> {
                     moreItem.root.delegate.setRvbackgroundColor(
                         context.getCompatColor(R.color.colorFFF3F0)

@@ -20,8 +20,7 @@ class RecommendPopView(context: Context,private var mSortKey: String,private var
     override fun onCreate() {
         // The layout from getImplLayoutId is the container's first child; bind to it rather than
         // inflating again.
-        val root = attachPopupContainer.getChildAt(0)
-        viewBinding = RecommendPopViewBinding.bind(root)
+        viewBinding = RecommendPopViewBinding.bind(attachPopupContainer.getChildAt(0))
         viewBinding.popRv.layoutManager = LinearLayoutManager(context)
         viewBinding.popRv.adapter = adapter
 
