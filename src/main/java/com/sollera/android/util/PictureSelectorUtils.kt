@@ -77,8 +77,7 @@ object PictureSelectorUtils {
                 // The listener gets one UpdataFile per LocalMedia, in the same order as the raw
                 // results passed beside it.
                 override fun onResult(result: MutableList<LocalMedia>) {
-                    val list = setList(result)
-                    listener(list, result)
+                    listener(setList(result), result)
                 }
 
                 // On cancel the listener is never called.
@@ -126,8 +125,7 @@ object PictureSelectorUtils {
             .isAndroidQTransform(true)
             .forResult(object : OnResultCallbackListener<LocalMedia> {
                 override fun onResult(result: MutableList<LocalMedia>) {
-                    val list = setList(result)
-                    listener(list, result)
+                    listener(setList(result), result)
                 }
 
                 override fun onCancel() {
@@ -164,8 +162,7 @@ object PictureSelectorUtils {
             // The name is the text after the last "/", so "/a/b/img.jpg" gives "img.jpg". With no
             // slash, lastIndexOf returns -1 and the whole path is kept.
             val name = filePath.substring(filePath.lastIndexOf("/") + 1, filePath.length)
-            val updataFile = UpdataFile(name, filePath)
-            list.add(updataFile)
+            list.add(UpdataFile(name, filePath))
         }
         return list
     }
