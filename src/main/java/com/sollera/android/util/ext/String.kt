@@ -3,7 +3,6 @@ package com.sollera.android.util.ext
 import com.blankj.utilcode.util.TimeUtils
 
 import java.util.Date
-import java.util.regex.Matcher
 import java.util.regex.Pattern
 
 /**
@@ -14,9 +13,7 @@ import java.util.regex.Pattern
 fun String?.hasDigit(): Boolean {
     // matches() must cover the whole string, so the surrounding ".*" lets the digit sit anywhere.
     // A null receiver returns false.
-    val p: Pattern = Pattern.compile(".*\\d+.*")
-    val m: Matcher = p.matcher(this ?: return false)
-    return m.matches()
+    return Pattern.compile(".*\\d+.*").matcher(this ?: return false).matches()
 }
 
 /**
@@ -26,8 +23,7 @@ fun String?.hasDigit(): Boolean {
  */
 fun String?.isLetterDigit(): Boolean {
     val regex = ".*[a-zA-Z].*"
-    val m = Pattern.compile(regex).matcher(this ?: return false)
-    return m.matches()
+    return Pattern.compile(regex).matcher(this ?: return false).matches()
 }
 
 /**
@@ -37,8 +33,7 @@ fun String?.isLetterDigit(): Boolean {
  */
 fun String?.isLetterNumberDigit(): Boolean {
     val regex = ".*[a-z0-9A-Z].*"
-    val m = Pattern.compile(regex).matcher(this ?: return false)
-    return m.matches()
+    return Pattern.compile(regex).matcher(this ?: return false).matches()
 }
 
 /**
