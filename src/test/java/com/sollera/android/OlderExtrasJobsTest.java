@@ -12,6 +12,7 @@ import android.app.Dialog;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
@@ -58,6 +59,7 @@ import com.sollera.android.activity.personal.peccancy.PeccancyUploadViolationSuc
 import com.sollera.android.activity.personal.profile.PersonalProfileActivity_;
 import com.sollera.android.activity.personal.recommend.MobileContactsActivity;
 import com.sollera.android.activity.personal.recommend.RecommendActivity;
+import com.sollera.android.utils.permissions.PermissionsActivity;
 import com.sollera.android.activity.personal.recommend.RecommendRecordActivity;
 import com.sollera.android.model.JumpViewArg;
 import com.sollera.android.utils.ArgUtils_;
@@ -453,6 +455,25 @@ public class OlderExtrasJobsTest {
         clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确认提醒");
         OlderTesting.until("the refusal", () -> "该好友已是会员(1)".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(AppTesting.server.state().<JsonObject>list("invitations").stream().noneMatch(i -> i.get("mobile").getAsString().equals(MEMBER2)));
+    }
+
+    @Test
+    public void contactsListOnceTheirPermissionIsGrantedAtThePrompt() {
+        ContactsProvider.rows = new Object[][]{{1L, "王五", "13612345678"}};
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        OlderTesting.signIn(ZHANG);
+        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
+        clickText(page, "短信邀请");
+        MobileContactsActivity contacts = OlderTesting.next(page);
+        Intent ask = shadowOf(contacts).getNextStartedActivityForResult().intent;
+        PermissionsActivity prompt = AppTesting.INSTANCE.launch(ask);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
+        prompt.onRequestPermissionsResult(0, new String[]{android.Manifest.permission.READ_CONTACTS}, new int[]{PackageManager.PERMISSION_GRANTED});
+        assertTrue(prompt.isFinishing());
+        shadowOf(contacts).receiveResult(ask, shadowOf(prompt).getResultCode(), null);
+        RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
+        OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == 2);
+        assertEquals("王五", text(row(rv, 1), R.id.tv_contact_name));
     }
 
     @Test

@@ -13,14 +13,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 
 /**
- * Asks for runtime permissions on behalf of the calling screen and answers RESULT_OK when all of
- * them were granted. When one is refused it explains what is missing (the caller's label, e.g.
- * "[相机]") and offers the app's settings page; backing out answers RESULT_CANCELED.
+ * Asks for runtime permissions on behalf of the calling screen and answers PERMISSIONS_GRANTED (0,
+ * which its callers check) when all of them were granted. When one is refused it explains what is
+ * missing (the caller's label, e.g. "[相机]") and offers the app's settings page; backing out with
+ * 取消 answers PERMISSIONS_DENIED.
  */
 public class PermissionsActivity extends AppCompatActivity {
 
-    public static final int PERMISSIONS_GRANTED = Activity.RESULT_OK;
-    public static final int PERMISSIONS_DENIED = Activity.RESULT_CANCELED;
+    public static final int PERMISSIONS_GRANTED = 0;
+    public static final int PERMISSIONS_DENIED = 1;
 
     private static final String EXTRA_PERMISSIONS = "com.sollera.android.permission.extra_permission";
     private static final String EXTRA_DESC = "com.sollera.android.permission.extra_desc";
