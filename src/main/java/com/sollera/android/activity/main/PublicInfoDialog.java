@@ -32,9 +32,7 @@ public class PublicInfoDialog extends BaseDialogFragment {
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // The view from super is discarded. The layout is always public_info_dialog.
         super.onCreateView(inflater, container, savedInstanceState);
-        final View inflatedView = inflater.inflate(R.layout.public_info_dialog, container, false);
-
-        return inflatedView;
+        return inflater.inflate(R.layout.public_info_dialog, container, false);
     }
 
     @AfterViews

@@ -41,8 +41,7 @@ public class RemindChangeCityDialog extends BaseDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         super.onCreateView(inflater, container, savedInstanceState);
-        View view = inflater.inflate(R.layout.remind_change_city_dialog_view,container,false);
-        return view;
+        return inflater.inflate(R.layout.remind_change_city_dialog_view,container,false);
     }
 
     @AfterViews

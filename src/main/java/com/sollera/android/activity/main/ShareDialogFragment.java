@@ -137,8 +137,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
 
     public byte[] getLogoImageByte() {
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        byte[] thumb = Util.bmpToByteArray(bmp, true);
-        return thumb;
+        return Util.bmpToByteArray(bmp, true);
     }
 
     /**

@@ -80,8 +80,7 @@ public class UpdateDialogFragment extends BaseDialogFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The superclass view is discarded, and the update layout is always inflated here.
         super.onCreateView(inflater, container, savedInstanceState);
-        View v = inflater.inflate(R.layout.fragment_dialog_update, container, false);
-        return v;
+        return inflater.inflate(R.layout.fragment_dialog_update, container, false);
     }
 
     @SuppressLint("SetTextI18n")
