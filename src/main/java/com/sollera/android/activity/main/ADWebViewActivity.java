@@ -86,8 +86,7 @@ public class ADWebViewActivity extends BaseActivity {
                 .get();
 
         WebSettings settings = mAgentWeb.getAgentWebSettings().getWebSettings();
-        String  userAgentString = settings.getUserAgentString() + "reocar/" + "1.0.0";
-        settings.setUserAgentString(userAgentString);
+        settings.setUserAgentString(settings.getUserAgentString() + "reocar/" + "1.0.0");
 
         mAgentWeb.getUrlLoader().loadUrl(url);
         Log.i("Info", "init used time:" + (System.currentTimeMillis() - start));

@@ -146,8 +146,7 @@ public class DepositToEasyRentDialogFragment extends BaseSupportDialogFragment {
                             return;
                         }
                         expected_term_end_msg.setText(easyRentPayContent.getResult().getExpected_term_end_msg());
-                        EasyRentPayContent.ResultEntity result = easyRentPayContent.getResult();
-                        setLevelRecyclerView(result, currentLevelMortgage);
+                        setLevelRecyclerView(easyRentPayContent.getResult(), currentLevelMortgage);
                     }
                 });
     }
