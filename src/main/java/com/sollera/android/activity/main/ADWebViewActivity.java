@@ -67,7 +67,7 @@ public class ADWebViewActivity extends BaseActivity {
     }
 
     private void initWebview(){
-        LinearLayout linearLayout = (LinearLayout) this.findViewById(R.id.container);
+        LinearLayout linearLayout = this.findViewById(R.id.container);
 
         long start = System.currentTimeMillis();
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment

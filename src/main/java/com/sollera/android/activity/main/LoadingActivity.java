@@ -47,7 +47,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        simpleDraweeView = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
+        simpleDraweeView = findViewById(R.id.simpleDraweeView);
         skip_btn=findViewById(R.id.skip_btn);
         // This is read here, set again in onAgree, and gates the re-request in onRestart.
         agreeRule = PreferenceService_.getInstance_(this).isAgreeRule();

@@ -204,7 +204,7 @@ public class MainFragment extends BaseV4Fragment {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int alpha = Math.min((int) (((float) (scrollY)/(float)(banner.getHeight()))*255), 255);
+                int alpha = Math.min((int) (((float) (scrollY)/banner.getHeight())*255), 255);
 
                 topbar_fl.setBackgroundColor(Color.argb(alpha, 76, 73, 72));
                 title_tv.setTextColor(Color.argb(alpha, 255, 255, 255));

@@ -639,7 +639,7 @@ public class OrderConfirmActivity extends BaseActivity {
                                     getOrderPriceData();
                                 }
                             });
-                    OrderConfirmAdditionServicesAdapter.setTags(activity, (RecyclerView) holder.getView(R.id.tags_rv), attributes.getHelp_info().getTags());
+                    OrderConfirmAdditionServicesAdapter.setTags(activity, holder.getView(R.id.tags_rv), attributes.getHelp_info().getTags());
                     OrderConfirmService.setInsuranceQuantityLogic(holder, attributes, () -> getOrderPriceData());
                 }
             });
