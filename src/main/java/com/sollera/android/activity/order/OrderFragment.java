@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseV4Fragment;
 import com.sollera.android.adapter.order.OrderAdapter;
@@ -73,7 +74,7 @@ public class OrderFragment extends BaseV4Fragment {
         // Load more requests mNextRequestPage, which onNext has already moved past the last page
         // received.
         mQuickAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), mRecyclerView);
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(2);
         mRecyclerView.setAdapter(mQuickAdapter);
         mQuickAdapter.setEnableLoadMore(true);
