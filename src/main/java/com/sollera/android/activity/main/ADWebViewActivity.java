@@ -71,7 +71,7 @@ public class ADWebViewActivity extends BaseActivity {
 
         long start = System.currentTimeMillis();
         mAgentWeb = AgentWeb.with(this)//传入Activity or Fragment
-                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(-1, -1))//传入AgentWeb 的父控件
+                .setAgentWebParent(linearLayout, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))//传入AgentWeb 的父控件
                 .useDefaultIndicator()// 使用默认进度条
                 .additionalHttpHeader(url, "auth_token", LoginService_.getInstance_(activity).getAuthToken())
                 .addJavascriptInterface("AppShareInterface", new JSInterface())//注入JS实现方法,JS调用java代码
