@@ -671,7 +671,7 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
             case "bocpay":
                 // The three bank gateways share one response field and one web view flow.
                 if (grc_abc_boc_payResponse.getResult() == null) return;
-                GRCPayWebViewActivity_.intent(this).url(grc_abc_boc_payResponse.getResult()).orderId(orderId).payFor(1).start();
+                GRCPayWebViewActivity_.intent(this).url(grc_abc_boc_payResponse.getResult()).orderId(orderId).payFor(GRCPayWebViewActivity.PAY_FOR_ORDER).start();
                 break;
             case "jdpay":
                 if (jdPayResponse == null || jdPayResponse.getResult() == null) {
