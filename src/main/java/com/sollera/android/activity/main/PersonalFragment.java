@@ -785,7 +785,7 @@ public class PersonalFragment extends BaseV4Fragment {
     @Click
     void couponLayout() {
         Intent intent = new Intent(getActivity(), CouponListActivity.class);
-        intent.putExtra(CouponListActivity.EXTRAS_KEY_FROM, 1);
+        intent.putExtra(CouponListActivity.EXTRAS_KEY_FROM, CouponListActivity.EXTRAS_VALUE_FROM_PERSONAL);
         if (checkLogin(intent)) {
             startActivity(intent);
         }
