@@ -921,7 +921,7 @@ public class PersonalFragment extends BaseV4Fragment {
                 if (memberships.isMonthly_discount_card()) {
                     startActivity(MonthlyRentBenefitDetailActivity.class);
                 } else {
-                    EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity(), -1, null);
+                    EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity(), EasyRentApplyActivity.APPLY_TYPE_BASE_DATA, null);
                 }
             } else {
                 EasyRentActivity_.intent(this).start();

@@ -401,7 +401,7 @@ public class SelectPreAuthorizationActivity extends BaseActivity {
             authTypeSelected = AuthType.AUTH_TYPE_EASY_RENT;
             // authTypeSelected is set before leaving, so the recompute on return can hand this
             // type back automatically.
-            EasyRentApplyActivity.startActivityWithExtras(this, -1, null);
+            EasyRentApplyActivity.startActivityWithExtras(this, EasyRentApplyActivity.APPLY_TYPE_BASE_DATA, null);
         }
     }
 
