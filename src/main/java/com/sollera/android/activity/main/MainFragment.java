@@ -698,7 +698,7 @@ public class MainFragment extends BaseV4Fragment {
                 // errorCode==161 网络定位结果，网络定位成功
                 // errorCode==65 定位缓存的结果
                 // errorCode==68 网络连接失败时，查找本地离线定位时对应的返回结果
-                if(61 == errorCode || 65 == errorCode || 66 == errorCode || 68 == errorCode || 161 == errorCode){
+                if(BDLocation.TypeGpsLocation == errorCode || 65 == errorCode || 66 == errorCode || 68 == errorCode || BDLocation.TypeNetWorkLocation == errorCode){
                     preferenceService.saveCoordinate(location.getLongitude(), location.getLatitude());
 
                     City city = cityDao.findByName(location.getCity()); // 获取定位城市对象
