@@ -57,7 +57,7 @@ public class MainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         binding = DataBindingUtil.setContentView(this, R.layout.old_activity_main);
         // The page index to open: 0 is the main tab, 1 the personal tab.
-        type = getIntent().getIntExtra(TYPE,0);
+        type = getIntent().getIntExtra(TYPE,MainType.MAIN);
         init();
     }
 
@@ -66,9 +66,9 @@ public class MainActivity extends BaseActivity {
         super.onNewIntent(intent);
         // -1, the default when the extra is missing, keeps the current tab. Other values select a
         // page.
-        int type= intent.getIntExtra(TYPE,-1);
+        int type= intent.getIntExtra(TYPE,MainType.IGNORE);
         switch (type) {
-           case -1:
+           case MainType.IGNORE:
                return;
         }
         binding.viewPager.setCurrentItem(type);
@@ -113,7 +113,7 @@ public class MainActivity extends BaseActivity {
 
         // ViewPager clamps an index past the last page, so type 3 opens the personal tab with
         // isLoadFirst set.
-        if(type == 3){
+        if(type == MainType.PERSONAL){
             personalFragment.isLoadFirst = true;
 
         }
@@ -227,17 +227,17 @@ public class MainActivity extends BaseActivity {
         return intent;
     }
     public static void startActivity(Context context) {
-        startActivity(context,-1);
+        startActivity(context,MainType.IGNORE);
 
     }
     public static void startActivityForMain(Context context){
-        startActivity(context,0);
+        startActivity(context,MainType.MAIN);
 
     }
 
     public static void startActivity(Context context, City takeCity, Store takeStore, City returnCity, Store returnStore) {
         Intent intent = new Intent(context, MainActivity.class);
-        intent.putExtra(TYPE,0);
+        intent.putExtra(TYPE,MainType.MAIN);
         // The extras use MainFragment's keys. The flags reuse an existing instance, as in
         // getIntent.
         intent.putExtra(MainFragment.TAKE_CITY, takeCity);
