@@ -32,7 +32,7 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
 
     @FragmentArg
     ApprochingOrder model;
-    boolean type;
+    boolean isReturnCar;
 
     @Bean
     LoginService loginService;
@@ -90,7 +90,7 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
             ApprochingOrder.ResultEntity.ResultEntityItem.Store store = null;
             if (model != null && model.getResult() != null) {
                 if (model.getResult().getTake_car_orders() != null && model.getResult().getTake_car_orders().size() > 0) {
-                    type = false;
+                    isReturnCar = false;
                     item = model.getResult().getTake_car_orders().get(0);
                     store = item.getStore();
                     if (StringUtils.isBlank(userName)) {
@@ -103,7 +103,7 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
                     cancel.setText("已取车,不再提示");
                     ok.setText("稍后再取车");
                 } else if (model.getResult().getReturn_car_orders() != null && model.getResult().getReturn_car_orders().size() > 0) {
-                    type = true;
+                    isReturnCar = true;
                     item = model.getResult().getReturn_car_orders().get(0);
                     store = item.getStore();
                     if (StringUtils.isBlank(userName)) {
@@ -131,11 +131,11 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
                     expectedTakeAt1.setText(TimeUtils.dfMonthDay.format(calendar.getTime()));
                     expectedTakeAt2.setText(TimeUtils.getDateDes(calendar) + " " + TimeUtils.dfHourMinute.format(calendar.getTime()));
                     rentingData.setText(item.getRent_day() + "天");
-                    Calendar calendar1 = Calendar.getInstance();
+                    Calendar returnCalendar = Calendar.getInstance();
                     Date expectedReturnAt = TimeUtils.dfYearMonthDayHourMinute.parse(item.getExpected_return_at());
-                    calendar1.setTime(expectedReturnAt);
-                    expectedReturnAt1.setText(TimeUtils.dfMonthDay.format(calendar1.getTime()));
-                    expectedReturnAt2.setText(TimeUtils.getDateDes(calendar1) + " " + TimeUtils.dfHourMinute.format(calendar1.getTime()));
+                    returnCalendar.setTime(expectedReturnAt);
+                    expectedReturnAt1.setText(TimeUtils.dfMonthDay.format(returnCalendar.getTime()));
+                    expectedReturnAt2.setText(TimeUtils.getDateDes(returnCalendar) + " " + TimeUtils.dfHourMinute.format(returnCalendar.getTime()));
                     orderNo.setText(item.getOrder_no());
                 }
             }
@@ -150,7 +150,7 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
         addSubscription(orderService.unremindApprochingOrder(item.getId(), this::finishUnremind));
     }
 
-    private void finishUnremind(UnremindApprochingOrder follow_order){
+    private void finishUnremind(UnremindApprochingOrder unremindApprochingOrder){
         dismissAllowingStateLoss();
     }
 
@@ -158,7 +158,7 @@ public class ApprochingOrderDialog extends BaseDialogFragment {
 
     @Click
     void ok(){
-        if (type) {
+        if (isReturnCar) {
             ReletDetailActivity.startActivity(getActivity(), item.getId());
         }
         dismissAllowingStateLoss();
