@@ -124,12 +124,12 @@ public class UpdateDialogFragment extends BaseDialogFragment{
                 }
 
                 @Override
-                public void progress(int s, int b) {
-                    progressBar.setMax(b);
-                    progressBar.setProgress(s);
+                public void progress(int soFarBytes, int totalBytes) {
+                    progressBar.setMax(totalBytes);
+                    progressBar.setProgress(soFarBytes);
                     // The value is multiplied before dividing so integer division keeps the
-                    // percentage: s=3, b=4 gives 300/4 = 75, not 0.
-                    progressValue.setText(MessageFormat.format("{0}%",s*100L/b));
+                    // percentage: soFarBytes=3, totalBytes=4 gives 300/4 = 75, not 0.
+                    progressValue.setText(MessageFormat.format("{0}%",soFarBytes*100L/totalBytes));
                 }
 
                 @Override
