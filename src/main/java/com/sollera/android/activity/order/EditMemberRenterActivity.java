@@ -169,9 +169,9 @@ public class EditMemberRenterActivity extends BaseActivity {
     /**
      * Passing null opens the screen in add mode.
      */
-    public static void startActivityWithExtrasForResult(Activity activity, OrderConfirmRentMembersEntity.ResultEntity renterList, int requestCode) {
+    public static void startActivityWithExtrasForResult(Activity activity, OrderConfirmRentMembersEntity.ResultEntity rentMember, int requestCode) {
         Intent intent = new Intent(activity, EditMemberRenterActivity.class);
-        intent.putExtra("rentMember", renterList);
+        intent.putExtra("rentMember", rentMember);
         activity.startActivityForResult(intent, requestCode);
     }
 }
