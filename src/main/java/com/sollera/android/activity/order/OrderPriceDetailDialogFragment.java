@@ -173,10 +173,10 @@ public class OrderPriceDetailDialogFragment extends DialogFragment {
      * computePriceResult must be non-null. The dialog is shown with a null tag.
      */
     public static void showDialog(FragmentManager fragmentManager, ComputePriceResult computePriceResult, BaseData.ResultEntity baseDataEntityResult,boolean isZmxyAuth) {
-        OrderPriceDetailDialogFragment messageDialog = new OrderPriceDetailDialogFragment();
-        messageDialog.computePriceResult = computePriceResult;
-        messageDialog.baseDataEntityResult = baseDataEntityResult;
-        messageDialog.isZmxyAuth = isZmxyAuth;
-        messageDialog.show(fragmentManager, null);
+        OrderPriceDetailDialogFragment dialog = new OrderPriceDetailDialogFragment();
+        dialog.computePriceResult = computePriceResult;
+        dialog.baseDataEntityResult = baseDataEntityResult;
+        dialog.isZmxyAuth = isZmxyAuth;
+        dialog.show(fragmentManager, null);
     }
 }
