@@ -546,8 +546,8 @@ public class MainFragment extends BaseV4Fragment {
     }
 
     @Click
-    void return_city_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void return_city_tv(TextView returnCityTv) {
+        if(isTextViewEmpty(returnCityTv)) return;
         if(StringUtils.isBlank(take_store_tv.getText().toString())){
             YoYo.with(Techniques.Shake).duration(700).playOn(take_store_tv);
             ToastUtils.showShort("请先选择取车门店");
@@ -557,13 +557,13 @@ public class MainFragment extends BaseV4Fragment {
     }
 
     @Click
-    void take_store_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void take_store_tv(TextView takeStoreTv) {
+        if(isTextViewEmpty(takeStoreTv)) return;
        new SearchStoreActivity.IntentBuilder(activity).type(1).city(mTakeCity).start();
     }
     @Click
-    void return_store_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void return_store_tv(TextView returnStoreTv) {
+        if(isTextViewEmpty(returnStoreTv)) return;
         if (StringUtils.isBlank(take_store_tv.getText().toString())) {
             YoYo.with(Techniques.Shake).duration(700).playOn(take_store_tv);
             ToastUtils.showLong("请先选择取车门店");
