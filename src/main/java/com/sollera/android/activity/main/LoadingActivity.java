@@ -152,14 +152,14 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
         }
     }
 
-    private void requestPermissDialog(boolean isShow) {
+    private void requestPermissDialog(boolean showRationale) {
         new AlertDialog.Builder(this)
                 .setTitle("权限申请")
                 .setMessage("当前应用需要【存储权限】才可以正常使用APP")
-                .setPositiveButton(isShow ? "确定" : "设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton(showRationale ? "确定" : "设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (isShow) {
+                        if (showRationale) {
                             ActivityCompat.requestPermissions(LoadingActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         } else {
