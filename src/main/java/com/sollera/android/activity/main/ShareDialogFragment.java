@@ -192,10 +192,10 @@ public class ShareDialogFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    private String buildTransaction(final int scope) {
+    private String buildTransaction(final int scene) {
         // The leading "" makes this string concatenation rather than addition: scene 1 at millis
         // 1234 gives "11234".
-        return "" + scope + System.currentTimeMillis();
+        return "" + scene + System.currentTimeMillis();
     }
 
     @Click
