@@ -609,10 +609,10 @@ public class PersonalFragment extends BaseV4Fragment {
         rv_services.setNestedScrollingEnabled(false);
         BaseQuickAdapter<BaseData.ResultEntity.MyServiceEnTity, BaseViewHolder> adapter = new BaseQuickAdapter<BaseData.ResultEntity.MyServiceEnTity, BaseViewHolder>(R.layout.item_personal_service, result.getMyServiceEnTities()) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, BaseData.ResultEntity.MyServiceEnTity o) {
-                baseViewHolder.setText(R.id.tv_title, o.getTitle());
+            protected void convert(BaseViewHolder baseViewHolder, BaseData.ResultEntity.MyServiceEnTity item) {
+                baseViewHolder.setText(R.id.tv_title, item.getTitle());
                 SimpleDraweeView iv = baseViewHolder.getView(R.id.iv_icon);
-                iv.setImageURI(o.getIcon());
+                iv.setImageURI(item.getIcon());
             }
         };
 

@@ -112,7 +112,7 @@ public class AdditionServicePurchaseDialogFragment extends BaseDialogFragment {
 
         insuranceInfoRv.setAdapter(new CommonAdapter<StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity>(getActivity(), R.layout.item_addition_service_selection, entity.getAdditions()) {
             @Override
-            protected void convert(ViewHolder holder, StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity entity, int i) {
+            protected void convert(ViewHolder holder, StoreAdditionServicesGroupEntity.ResultEntity.AdditionsEntity entity, int position) {
                 holder.setText(R.id.sub_mark_tv, entity.getSub_mark())
                         .setText(R.id.price_per_day_tv, entity.getPricePerDayDesc())
                         .setImageResource(R.id.check_iv, entity.isIs_default_option() ? R.drawable.btn_checked : R.drawable.btn_uncheck)
