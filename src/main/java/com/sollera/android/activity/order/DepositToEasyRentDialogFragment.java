@@ -240,9 +240,9 @@ public class DepositToEasyRentDialogFragment extends BaseSupportDialogFragment {
     void submit_btn() {
         // Nothing is sent until the agreement box is checked.
         if (agreement_tv.getTag() instanceof Boolean && (Boolean) agreement_tv.getTag()) {
-            String trim = recommand_user_et.getText().toString();
+            String recommandUser = recommand_user_et.getText().toString();
             if (type == 3) {
-                easyRentService.depositChangeEasyrent(this, order_deposit_to_easyrent_order_id, amount, trim)
+                easyRentService.depositChangeEasyrent(this, order_deposit_to_easyrent_order_id, amount, recommandUser)
                         .subscribe(new BaseRx2Observer<DepositChangeEasyrent>(getActivity(), true) {
                             @Override
                             public void onNext(DepositChangeEasyrent entity) {
@@ -263,7 +263,7 @@ public class DepositToEasyRentDialogFragment extends BaseSupportDialogFragment {
                             }
                         });
             } else {
-                easyRentService.shareDepositToEasyrent(this, amount, trim)
+                easyRentService.shareDepositToEasyrent(this, amount, recommandUser)
                         .subscribe(new BaseRx2Observer<ShareDepositToEasyRentEntity>(getActivity(), true) {
                             @Override
                             public void onNext(ShareDepositToEasyRentEntity entity) {
