@@ -455,9 +455,9 @@ public class SelectPreAuthorizationActivity extends BaseActivity {
     }
 
     //have authorized判断有授权
-    public boolean getAuthTypesAuth(AuthType authTypeSelected) {
+    public boolean getAuthTypesAuth(AuthType authType) {
         boolean authed = false;
-        if (!availableAuthTypesEntityHashMap.get(authTypeSelected.authType).isNeed_to_authorize()) {
+        if (!availableAuthTypesEntityHashMap.get(authType.authType).isNeed_to_authorize()) {
             authed = true;
         }
         return authed;
