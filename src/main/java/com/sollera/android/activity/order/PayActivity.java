@@ -188,9 +188,9 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
         // band_card_id only takes the first card; a gateway with no cards leaves the previous
         // value in place.
         mPayTypeCode = payTypeEntity.getCode();
-        List<PayTypeEntity.ResultEntity.PayGatewaysEntity.CarEntity> cars = payTypeEntity.getCards();
-        if (ListUtils.isNotEmpty(cars)) {
-            band_card_id = cars.get(0).getId();
+        List<PayTypeEntity.ResultEntity.PayGatewaysEntity.CarEntity> cards = payTypeEntity.getCards();
+        if (ListUtils.isNotEmpty(cards)) {
+            band_card_id = cards.get(0).getId();
         }
     }
 
