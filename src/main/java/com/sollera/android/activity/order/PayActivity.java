@@ -680,10 +680,10 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
                 }
                 JingDongPayEntity.ResultEntityX.ResultEntity jingDongResult = jdPayResponse.getResult();
                 JDPayAuthor jdPayAuthor = new JDPayAuthor();
-                String payKey = jingDongResult.getMerchant_id();
-                String extraMap = null;
+                String merchantId = jingDongResult.getMerchant_id();
+                String extra = null;
                 // The outcome comes back through onActivityResult.
-                jdPayAuthor.author(this, jingDongResult.getOrder_id(), payKey, "YOUR_JDPAY_APP_KEY", jingDongResult.getSign_data(), extraMap);
+                jdPayAuthor.author(this, jingDongResult.getOrder_id(), merchantId, "YOUR_JDPAY_APP_KEY", jingDongResult.getSign_data(), extra);
                 break;
             case "unionpay_token":
                 if (isBalancePay()) {
