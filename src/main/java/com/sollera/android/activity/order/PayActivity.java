@@ -690,13 +690,13 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
                     balanceService.checkBalancePassword(this, unionPayResult, response.getBalance_rsa_password(), "unionpay_token")
                             .subscribe(new BaseRx2Observer<NewPayResponseEntity>(PayActivity.this, true) {
                                 @Override
-                                public void onNext(NewPayResponseEntity alipayResponse) {
-                                    if (alipayResponse.getResult().isSuccess()) {
+                                public void onNext(NewPayResponseEntity payResponse) {
+                                    if (payResponse.getResult().isSuccess()) {
                                         //储值支付成功,直接跳转支付成功页面
                                         Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
                                         PaySuccessActivity.startActivity(PayActivity.this, orderId);
                                     } else {
-                                        Toast.makeText(getApplicationContext(), alipayResponse.getResult().getResponse_message(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getApplicationContext(), payResponse.getResult().getResponse_message(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });
