@@ -305,15 +305,15 @@ public class OrderConfirmActivity extends BaseActivity {
                         if (resultEntity == null) {
                             return;
                         }
-                        PersonalCenter.ResultEntity.MembershipsEntity associated_corporate_info = resultEntity.getMemberships();
-                        if (associated_corporate_info == null) {
+                        PersonalCenter.ResultEntity.MembershipsEntity memberships = resultEntity.getMemberships();
+                        if (memberships == null) {
                             return;
                         }
 
                         // The zip request started above only answers later. So authType and
                         // isInitAuth are already set here when the first price request is built,
                         // and initAuthType will not overwrite them.
-                        if (associated_corporate_info.isGee_card()) {
+                        if (memberships.isGee_card()) {
                             selectPreAuthCl.setVisibility(View.GONE);
                             authType = SelectPreAuthorizationActivity.AuthType.AUTH_TYPE_NON;
                             isInitAuth = true;
