@@ -995,23 +995,23 @@ public class OrderConfirmActivity extends BaseActivity {
      * counts as collapsed. The first click expands and labels the toggle "收起" with an up arrow.
      */
     public void onClickDiscount(View view) {
-        String performClick;
-        boolean v = true;
+        String moreDiscountText;
+        boolean showAll = true;
         if (view.getTag() instanceof Boolean) {
             if ((Boolean) view.getTag()) {
-                v = false;
-                performClick = "查看更多";
+                showAll = false;
+                moreDiscountText = "查看更多";
             } else {
-                performClick = "收起";
+                moreDiscountText = "收起";
             }
         } else {
-            performClick = "收起";
+            moreDiscountText = "收起";
         }
-        view.setTag(v);
-        showAllCoupon = v;
+        view.setTag(showAll);
+        showAllCoupon = showAll;
         setCouponData();
-        binding.moreDiscountTv.setText(performClick);
-        binding.moreDiscountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, v ? R.drawable.up_arrow : R.drawable.down_arrow, 0);
+        binding.moreDiscountTv.setText(moreDiscountText);
+        binding.moreDiscountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, showAll ? R.drawable.up_arrow : R.drawable.down_arrow, 0);
     }
 
     /**
