@@ -799,9 +799,9 @@ public class ShowOrderDetailActivity extends BaseActivity {
                 }
             }
             if (StringUtils.isNotBlank(discount)) {
-                String str = discount.substring(0, discount.lastIndexOf("\n"));
-                if (StringUtils.isNotBlank(str)) {
-                    discountDetail.setText(str);
+                String discountText = discount.substring(0, discount.lastIndexOf("\n"));
+                if (StringUtils.isNotBlank(discountText)) {
+                    discountDetail.setText(discountText);
                     discountDetail.setVisibility(View.VISIBLE);
                     discount_v.setVisibility(View.VISIBLE);
                     discountTitleTV.setVisibility(View.VISIBLE);
