@@ -138,9 +138,9 @@ public class IdentityService extends BaseService {
         Gson gson = new GsonBuilder().setExclusionStrategies(strategy).create();
         // Serialisation and encryption run when this method is called, not on subscription. Only
         // the image compression below is deferred.
-        String str = gson.toJson(idCardCheckBean.getResult());
+        String json = gson.toJson(idCardCheckBean.getResult());
 
-        String sendIdCardCheckBean = AesCBCUtils.getInstance().encrypt(str);
+        String sendIdCardCheckBean = AesCBCUtils.getInstance().encrypt(json);
 
         // defer rebuilds the multipart parts on each subscription, so every retry or resubscribe
         // compresses the images again.
@@ -276,8 +276,7 @@ public class IdentityService extends BaseService {
         // The part is always declared image/jpeg, and the compressed file's own name is used as
         // the upload filename.
         RequestBody requestBody = RequestBody.create(MediaType.parse("image/jpeg"), file);
-        MultipartBody.Part body = MultipartBody.Part.createFormData(tagName, file.getName(), requestBody);
-        return body;
+        return MultipartBody.Part.createFormData(tagName, file.getName(), requestBody);
     }
 
     /**

@@ -69,19 +69,19 @@ public class PeccancyService extends BaseService {
         return apiService.downloadLicenceImagesPdf(orderId
                 , fileType)
                 .filter(Response::isSuccessful)
-                .map(body -> {
+                .map(response -> {
                     // The Content-Type comparison is exact. A header carrying parameters after the
                     // type takes the error-message branch.
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         // The file name is the current time in milliseconds, so each download gets
                         // a new file rather than overwriting an earlier one.
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -95,15 +95,15 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadSignPdf(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadSignPdf(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -117,15 +117,15 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadPeccancyProxyPdf(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadPeccancyProxyPdf(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("application/pdf".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("application/pdf".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".pdf";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -143,15 +143,15 @@ public class PeccancyService extends BaseService {
     public ObservableSubscribeProxy<String> downloadPeccancyBusinessImages(LifecycleOwner lifecycleOwner, String orderId) {
         return apiService.downloadPeccancyBusinessLicenseImages(orderId)
                 .filter(Response::isSuccessful)
-                .map(body -> {
-                    if ("image/png".equals(body.headers().get("Content-Type"))) {
+                .map(response -> {
+                    if ("image/png".equals(response.headers().get("Content-Type"))) {
                         String path = FileUtils.getPdfPath() + System.currentTimeMillis() + ".png";
-                        FileUtils.writeResponseBodyToDisk(body.body(), path);
+                        FileUtils.writeResponseBodyToDisk(response.body(), path);
                         return path;
                     } else {
                         try {
-                            String string = body.body().string();
-                            return new Gson().fromJson(string, BaseEntity.class).getError_msg();
+                            String json = response.body().string();
+                            return new Gson().fromJson(json, BaseEntity.class).getError_msg();
                         } catch (Exception e) {
                             e.printStackTrace();
                             return "";
@@ -276,8 +276,7 @@ public class PeccancyService extends BaseService {
         MultipartBody.Part[] bodies = new MultipartBody.Part[paths.size()];
         for (int i = 0; i < bodies.length; i++) {
             String path = paths.get(i);
-            MultipartBody.Part body = generateImageBody(path,i+position);
-            bodies[i] = body;
+            bodies[i] = generateImageBody(path,i+position);
         }
         return bodies;
     }

@@ -32,8 +32,7 @@ public class UiUtils
 	{
 		try
 		{
-			Fragment fragment = fm.findFragmentByTag("android:switcher:" + stringTag);
-			return fragment;
+			return fm.findFragmentByTag("android:switcher:" + stringTag);
 		}
 		catch (Exception e)
 		{
@@ -71,7 +70,7 @@ public class UiUtils
 					}
 					else if (vehicleTagValuesEntity.getTag_type_code().equals("new_or_old"))
 					{
-						holder.itemView.setBackgroundColor(0xFF000000);
+						holder.itemView.setBackgroundColor(Color.BLACK);
 						holder.setTextColor(R.id.name_tv, 0xFFFB8800);
 					}
 					else

@@ -65,7 +65,6 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.apache.commons.lang.StringUtils;
 import org.json.JSONException;
@@ -372,8 +371,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
             // LinkedHashMap keeps the server's benefit order. If two benefits share a title, the
             // later one replaces the earlier value but keeps the first one's position.
             Map<String, PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity> benifes = new LinkedHashMap<>();
-            Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> entries = topUpOptionsEntity.getBenefits().entrySet();
-            List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(entries);
+            List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(topUpOptionsEntity.getBenefits().entrySet());
             for (Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity> mapping : collection) {
                 EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity benefitsEntity = mapping.getValue();
                 PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity benifitEntity = new PersonalCenter.ResultEntity.EasyRentInfoEntity.BenifitEntity();
@@ -406,8 +404,7 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
                         if (baseData != null && baseData.getResult() != null && !TextUtils.isEmpty(baseData.getResult().getRecommendPlaceHolder())) {
                             editText.setHint(baseData.getResult().getRecommendPlaceHolder());
                         }
-                        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT);
-                        editText.setLayoutParams(layoutParams);
+                        editText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
                         AlertDialog.Builder builder = new AlertDialog.Builder(EasyRentPayActivity.this);
                         builder.setTitle("推荐人信息")
                                 .setView(editText)
@@ -482,10 +479,10 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
 
         return new BaseRx2Observer<Alipay>(EasyRentPayActivity.this, true) {
             @Override
-            public void onNext(Alipay baseData) {
+            public void onNext(Alipay alipay) {
                 // A blank or missing order string does nothing: no SDK call and no message.
-                if (baseData.getResult() != null && StringUtils.isNotBlank(baseData.getResult().getResult())) {
-                    String result = baseData.getResult().getResult();
+                if (alipay.getResult() != null && StringUtils.isNotBlank(alipay.getResult().getResult())) {
+                    String result = alipay.getResult().getResult();
                     aliPayUtils = new AliPayUtils();
                     aliPayUtils.pay(EasyRentPayActivity.this, result, () -> {
                         EasyRentActivity_.intent(EasyRentPayActivity.this).delayInSeconds(3).start();
@@ -504,9 +501,8 @@ public class EasyRentPayActivity extends BaseActivity implements PayGatewayFragm
      */
     private void setBenetfist(RecyclerView view, EasyRentPayContent.ResultEntity.TopUpOptionsEntity easyRentSelectorEntity) {
 
-        Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> entries = easyRentSelectorEntity.getBenefits().entrySet();
-        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(entries);
-        view.addItemDecoration(new DividerItemDecoration(EasyRentPayActivity.this, 1, 0.25f));
+        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> collection = new ArrayList<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(easyRentSelectorEntity.getBenefits().entrySet());
+        view.addItemDecoration(new DividerItemDecoration(EasyRentPayActivity.this, LinearLayoutManager.VERTICAL, 0.25f));
         CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> commonAdapter
                 = new CommonAdapter<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>>(EasyRentPayActivity.this,
                 R.layout.item_easy_rent_select_member_benetfits, collection) {

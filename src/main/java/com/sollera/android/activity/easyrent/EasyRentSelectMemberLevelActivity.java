@@ -20,7 +20,6 @@ import com.zhy.adapter.recyclerview.base.ViewHolder;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
-import java.util.Set;
 
 import org.androidannotations.annotations.AfterViews;
 import org.androidannotations.annotations.EActivity;
@@ -52,21 +51,21 @@ public class EasyRentSelectMemberLevelActivity extends BaseActivity {
         CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity> mAdapter = new CommonAdapter<EasyRentPayContent.ResultEntity.TopUpOptionsEntity>(this, R.layout.item_easy_rent_select_member_level, top_up_options) {
 
             @Override
-            protected void convert(ViewHolder viewHolder, EasyRentPayContent.ResultEntity.TopUpOptionsEntity s, int position) {
+            protected void convert(ViewHolder viewHolder, EasyRentPayContent.ResultEntity.TopUpOptionsEntity option, int position) {
                 viewHolder.setVisible(R.id.selected_iv, true);
                 if (selectedMemberLevel != null) {
                     // Selection is matched by amount, so options that share an amount are all
                     // shown checked.
-                    viewHolder.setImageResource(R.id.selected_iv, s.getAmount() == selectedMemberLevel.getAmount()
+                    viewHolder.setImageResource(R.id.selected_iv, option.getAmount() == selectedMemberLevel.getAmount()
                             ? R.drawable.btn_checked : R.drawable.btn_uncheck);
                 }
                 viewHolder.setImageResource(R.id.level_icon_iv,
-                        getResources().getIdentifier("easy_rent_member_icon_" + s.getLevel_code().toLowerCase(), "drawable", getPackageName()));
-                viewHolder.setText(R.id.level_tv, s.getLevel());
-                viewHolder.setText(R.id.amount_tv, NumberUtils.trimNumber("(" + s.getAmount()) + "元押金）");
+                        getResources().getIdentifier("easy_rent_member_icon_" + option.getLevel_code().toLowerCase(), "drawable", getPackageName()));
+                viewHolder.setText(R.id.level_tv, option.getLevel());
+                viewHolder.setText(R.id.amount_tv, NumberUtils.trimNumber("(" + option.getAmount()) + "元押金）");
                 RecyclerView benetfisRv = viewHolder.getView(R.id.benetfis_rv);
                 benetfisRv.setVisibility(View.VISIBLE);
-                setBenetfist(benetfisRv, s);
+                setBenetfist(benetfisRv, option);
             }
         };
         mAdapter.setOnItemClickListener(new MultiItemTypeAdapter.OnItemClickListener() {
@@ -94,8 +93,7 @@ public class EasyRentSelectMemberLevelActivity extends BaseActivity {
     private void setBenetfist(RecyclerView benetfisRv, EasyRentPayContent.ResultEntity.TopUpOptionsEntity entity) {
         // The benefit map is copied into a list so the adapter can index it; row order follows the
         // map's iteration order.
-        Set<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> set = entity.getBenefits().entrySet();
-        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> benefitsList = new ArrayList<>(set);
+        List<Map.Entry<String, EasyRentPayContent.ResultEntity.TopUpOptionsEntity.BenefitsEntity>> benefitsList = new ArrayList<>(entity.getBenefits().entrySet());
 
         if (benetfisRv.getItemDecorationCount() == 0) {
             benetfisRv.addItemDecoration(new DividerItemDecoration(this, LinearLayoutManager.VERTICAL , 0.25f));

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.renting.SelectCityActivity;
@@ -81,7 +82,7 @@ public class HitchhikingFollowActivity extends BaseActivity {
     private void initAdapter() {
         mQuickAdapter = new HitchhikingAdapter();
         mQuickAdapter.setOnLoadMoreListener(() -> getFreeRideList(mNextRequestPage), mRecyclerView);
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(5);
         mRecyclerView.setAdapter(mQuickAdapter);
         mRecyclerView.addItemDecoration(new MyDividerItemDecoration(this));
@@ -90,14 +91,14 @@ public class HitchhikingFollowActivity extends BaseActivity {
         swipeRefreshLayout.setOnRefreshListener(() -> getFreeRideList(1));
     }
 
-    private void getFreeRideList(int mRequestPage) {
-        if (mRequestPage == 1) {
+    private void getFreeRideList(int requestPage) {
+        if (requestPage == 1) {
             swipeRefreshLayout.setRefreshing(true); // 显示下拉刷新的进度条
         }
         // The requested page is stored before the call so onNext can tell a refresh (page 1) from
         // a load-more. onNext advances it after each success, so the load-more listener asks for
         // the following page.
-        mNextRequestPage = mRequestPage;
+        mNextRequestPage = requestPage;
         final int seq = ++mRequestSeq;
         this.addSubscription(hitchhikingService.getHitchhikingList(mNextRequestPage,10,mFollowCityId,null,null)
                 .subscribe(new Subscriber<HitchhikingList>() {

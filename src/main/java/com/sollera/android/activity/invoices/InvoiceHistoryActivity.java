@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.adapter.invoice.InvoiceHistoryAdapter;
@@ -32,7 +33,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_invoice_history);
         initToolbar();
-        recyclerView = (RecyclerView) findViewById(R.id.recyclerView);
+        recyclerView = findViewById(R.id.recyclerView);
         // initAdapter attaches the load-more listener to recyclerView, so the view must be looked
         // up first.
         initAdapter();
@@ -43,7 +44,7 @@ public class InvoiceHistoryActivity extends BaseActivity {
         View emptyView = getLayoutInflater().inflate(R.layout.view_empty, null);
         mQuickAdapter.setEmptyView(emptyView);
         mQuickAdapter.setOnLoadMoreListener(() -> getData(mNextRequestPage), recyclerView);
-        mQuickAdapter.openLoadAnimation(5);
+        mQuickAdapter.openLoadAnimation(BaseQuickAdapter.SLIDEIN_RIGHT);
         mQuickAdapter.setPreLoadNumber(2);
         recyclerView.setAdapter(mQuickAdapter);
         mQuickAdapter.setEnableLoadMore(true);
@@ -56,17 +57,17 @@ public class InvoiceHistoryActivity extends BaseActivity {
                 .subscribe(new BaseRx2Observer<InvoiceHistoryEntity>(this, true) {
                     @Override
                     public void onNext(InvoiceHistoryEntity entity) {
-                        List<InvoiceHistoryEntity.ResultEntity.InvoicesEntity> orders = entity.getResult().getInvoices();
+                        List<InvoiceHistoryEntity.ResultEntity.InvoicesEntity> invoices = entity.getResult().getInvoices();
                         // The first page replaces the list, and fewer than 10 rows means there are
                         // no more pages. Later pages are appended until the loaded total reaches
                         // the server count, e.g. 23 after pages of 10, 10 and 3.
                         if (mNextRequestPage == 1) {
-                            mQuickAdapter.setNewData(orders);
-                            if (orders.size() < 10) {
+                            mQuickAdapter.setNewData(invoices);
+                            if (invoices.size() < 10) {
                                 mQuickAdapter.loadMoreEnd(true);
                             }
                         } else {
-                            mQuickAdapter.addData(orders);
+                            mQuickAdapter.addData(invoices);
                             if (mQuickAdapter.getData().size() >= entity.getResult().getCount()) {
                                 mQuickAdapter.loadMoreEnd(true);
                             }

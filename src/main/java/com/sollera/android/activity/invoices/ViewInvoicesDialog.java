@@ -45,8 +45,7 @@ public class ViewInvoicesDialog extends BaseDialogFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The base view is discarded; dialog_view_invoices is always inflated instead.
         super.onCreateView(inflater, container, savedInstanceState);
-        View root_view = inflater.inflate(R.layout.dialog_view_invoices, container, false);
-        return root_view;
+        return inflater.inflate(R.layout.dialog_view_invoices, container, false);
     }
 
     @Click
@@ -58,9 +57,9 @@ public class ViewInvoicesDialog extends BaseDialogFragment {
         } else {
             invoicesService.downloadFile(this, mPdfUrl).subscribe(new BaseRx2Observer<String>(getActivity(), true) {
                 @Override
-                public void onNext(String fileName) {
+                public void onNext(String filePath) {
                     // Opens the downloaded file by path, then closes the dialog.
-                    OpenFileUtils.openFile(ViewInvoicesDialog.this.getActivity(), new File(fileName));
+                    OpenFileUtils.openFile(ViewInvoicesDialog.this.getActivity(), new File(filePath));
                     ViewInvoicesDialog.this.dismissAllowingStateLoss();
                 }
             });

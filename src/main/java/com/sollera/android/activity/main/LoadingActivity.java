@@ -47,7 +47,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_loading);
-        simpleDraweeView = (SimpleDraweeView) findViewById(R.id.simpleDraweeView);
+        simpleDraweeView = findViewById(R.id.simpleDraweeView);
         skip_btn=findViewById(R.id.skip_btn);
         // This is read here, set again in onAgree, and gates the re-request in onRestart.
         agreeRule = PreferenceService_.getInstance_(this).isAgreeRule();
@@ -152,14 +152,14 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
         }
     }
 
-    private void requestPermissDialog(boolean isShow) {
+    private void requestPermissDialog(boolean showRationale) {
         new AlertDialog.Builder(this)
                 .setTitle("权限申请")
                 .setMessage("当前应用需要【存储权限】才可以正常使用APP")
-                .setPositiveButton(isShow ? "确定" : "设置", new DialogInterface.OnClickListener() {
+                .setPositiveButton(showRationale ? "确定" : "设置", new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        if (isShow) {
+                        if (showRationale) {
                             ActivityCompat.requestPermissions(LoadingActivity.this,
                                     new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                         } else {
@@ -192,7 +192,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
             disposable.dispose();
             // MainActivity sits under the web page, so going back from it lands on the main
             // screen. Type -1 leaves the current tab in place on an existing instance.
-            startActivities(new Intent[]{MainActivity.getIntent(this, -1), ADWebViewActivity.getIntent(this, entity.getOuter_url())});
+            startActivities(new Intent[]{MainActivity.getIntent(this, MainType.IGNORE), ADWebViewActivity.getIntent(this, entity.getOuter_url())});
             finish();
         }
 

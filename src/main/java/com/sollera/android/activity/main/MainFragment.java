@@ -204,7 +204,7 @@ public class MainFragment extends BaseV4Fragment {
         nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
             @Override
             public void onScrollChange(NestedScrollView v, int scrollX, int scrollY, int oldScrollX, int oldScrollY) {
-                int alpha = Math.min((int) (((float) (scrollY)/(float)(banner.getHeight()))*255), 255);
+                int alpha = Math.min((int) (((float) (scrollY)/banner.getHeight())*255), 255);
 
                 topbar_fl.setBackgroundColor(Color.argb(alpha, 76, 73, 72));
                 title_tv.setTextColor(Color.argb(alpha, 255, 255, 255));
@@ -546,8 +546,8 @@ public class MainFragment extends BaseV4Fragment {
     }
 
     @Click
-    void return_city_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void return_city_tv(TextView returnCityTv) {
+        if(isTextViewEmpty(returnCityTv)) return;
         if(StringUtils.isBlank(take_store_tv.getText().toString())){
             YoYo.with(Techniques.Shake).duration(700).playOn(take_store_tv);
             ToastUtils.showShort("请先选择取车门店");
@@ -557,13 +557,13 @@ public class MainFragment extends BaseV4Fragment {
     }
 
     @Click
-    void take_store_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void take_store_tv(TextView takeStoreTv) {
+        if(isTextViewEmpty(takeStoreTv)) return;
        new SearchStoreActivity.IntentBuilder(activity).type(1).city(mTakeCity).start();
     }
     @Click
-    void return_store_tv(TextView city_tv) {
-        if(isTextViewEmpty(city_tv)) return;
+    void return_store_tv(TextView returnStoreTv) {
+        if(isTextViewEmpty(returnStoreTv)) return;
         if (StringUtils.isBlank(take_store_tv.getText().toString())) {
             YoYo.with(Techniques.Shake).duration(700).playOn(take_store_tv);
             ToastUtils.showLong("请先选择取车门店");
@@ -698,7 +698,7 @@ public class MainFragment extends BaseV4Fragment {
                 // errorCode==161 网络定位结果，网络定位成功
                 // errorCode==65 定位缓存的结果
                 // errorCode==68 网络连接失败时，查找本地离线定位时对应的返回结果
-                if(61 == errorCode || 65 == errorCode || 66 == errorCode || 68 == errorCode || 161 == errorCode){
+                if(BDLocation.TypeGpsLocation == errorCode || 65 == errorCode || 66 == errorCode || 68 == errorCode || BDLocation.TypeNetWorkLocation == errorCode){
                     preferenceService.saveCoordinate(location.getLongitude(), location.getLatitude());
 
                     City city = cityDao.findByName(location.getCity()); // 获取定位城市对象

@@ -609,10 +609,10 @@ public class PersonalFragment extends BaseV4Fragment {
         rv_services.setNestedScrollingEnabled(false);
         BaseQuickAdapter<BaseData.ResultEntity.MyServiceEnTity, BaseViewHolder> adapter = new BaseQuickAdapter<BaseData.ResultEntity.MyServiceEnTity, BaseViewHolder>(R.layout.item_personal_service, result.getMyServiceEnTities()) {
             @Override
-            protected void convert(BaseViewHolder baseViewHolder, BaseData.ResultEntity.MyServiceEnTity o) {
-                baseViewHolder.setText(R.id.tv_title, o.getTitle());
+            protected void convert(BaseViewHolder baseViewHolder, BaseData.ResultEntity.MyServiceEnTity item) {
+                baseViewHolder.setText(R.id.tv_title, item.getTitle());
                 SimpleDraweeView iv = baseViewHolder.getView(R.id.iv_icon);
-                iv.setImageURI(o.getIcon());
+                iv.setImageURI(item.getIcon());
             }
         };
 
@@ -785,7 +785,7 @@ public class PersonalFragment extends BaseV4Fragment {
     @Click
     void couponLayout() {
         Intent intent = new Intent(getActivity(), CouponListActivity.class);
-        intent.putExtra(CouponListActivity.EXTRAS_KEY_FROM, 1);
+        intent.putExtra(CouponListActivity.EXTRAS_KEY_FROM, CouponListActivity.EXTRAS_VALUE_FROM_PERSONAL);
         if (checkLogin(intent)) {
             startActivity(intent);
         }
@@ -921,7 +921,7 @@ public class PersonalFragment extends BaseV4Fragment {
                 if (memberships.isMonthly_discount_card()) {
                     startActivity(MonthlyRentBenefitDetailActivity.class);
                 } else {
-                    EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity(), -1, null);
+                    EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity(), EasyRentApplyActivity.APPLY_TYPE_BASE_DATA, null);
                 }
             } else {
                 EasyRentActivity_.intent(this).start();

@@ -137,8 +137,7 @@ public class ShareDialogFragment extends BaseDialogFragment {
 
     public byte[] getLogoImageByte() {
         Bitmap bmp = BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher);
-        byte[] thumb = Util.bmpToByteArray(bmp, true);
-        return thumb;
+        return Util.bmpToByteArray(bmp, true);
     }
 
     /**
@@ -193,10 +192,10 @@ public class ShareDialogFragment extends BaseDialogFragment {
         dismissAllowingStateLoss();
     }
 
-    private String buildTransaction(final int scope) {
+    private String buildTransaction(final int scene) {
         // The leading "" makes this string concatenation rather than addition: scene 1 at millis
         // 1234 gives "11234".
-        return "" + scope + System.currentTimeMillis();
+        return "" + scene + System.currentTimeMillis();
     }
 
     @Click

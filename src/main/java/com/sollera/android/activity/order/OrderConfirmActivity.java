@@ -305,15 +305,15 @@ public class OrderConfirmActivity extends BaseActivity {
                         if (resultEntity == null) {
                             return;
                         }
-                        PersonalCenter.ResultEntity.MembershipsEntity associated_corporate_info = resultEntity.getMemberships();
-                        if (associated_corporate_info == null) {
+                        PersonalCenter.ResultEntity.MembershipsEntity memberships = resultEntity.getMemberships();
+                        if (memberships == null) {
                             return;
                         }
 
                         // The zip request started above only answers later. So authType and
                         // isInitAuth are already set here when the first price request is built,
                         // and initAuthType will not overwrite them.
-                        if (associated_corporate_info.isGee_card()) {
+                        if (memberships.isGee_card()) {
                             selectPreAuthCl.setVisibility(View.GONE);
                             authType = SelectPreAuthorizationActivity.AuthType.AUTH_TYPE_NON;
                             isInitAuth = true;
@@ -639,7 +639,7 @@ public class OrderConfirmActivity extends BaseActivity {
                                     getOrderPriceData();
                                 }
                             });
-                    OrderConfirmAdditionServicesAdapter.setTags(activity, (RecyclerView) holder.getView(R.id.tags_rv), attributes.getHelp_info().getTags());
+                    OrderConfirmAdditionServicesAdapter.setTags(activity, holder.getView(R.id.tags_rv), attributes.getHelp_info().getTags());
                     OrderConfirmService.setInsuranceQuantityLogic(holder, attributes, () -> getOrderPriceData());
                 }
             });
@@ -995,23 +995,23 @@ public class OrderConfirmActivity extends BaseActivity {
      * counts as collapsed. The first click expands and labels the toggle "收起" with an up arrow.
      */
     public void onClickDiscount(View view) {
-        String performClick;
-        boolean v = true;
+        String moreDiscountText;
+        boolean showAll = true;
         if (view.getTag() instanceof Boolean) {
             if ((Boolean) view.getTag()) {
-                v = false;
-                performClick = "查看更多";
+                showAll = false;
+                moreDiscountText = "查看更多";
             } else {
-                performClick = "收起";
+                moreDiscountText = "收起";
             }
         } else {
-            performClick = "收起";
+            moreDiscountText = "收起";
         }
-        view.setTag(v);
-        showAllCoupon = v;
+        view.setTag(showAll);
+        showAllCoupon = showAll;
         setCouponData();
-        binding.moreDiscountTv.setText(performClick);
-        binding.moreDiscountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, v ? R.drawable.up_arrow : R.drawable.down_arrow, 0);
+        binding.moreDiscountTv.setText(moreDiscountText);
+        binding.moreDiscountTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, showAll ? R.drawable.up_arrow : R.drawable.down_arrow, 0);
     }
 
     /**

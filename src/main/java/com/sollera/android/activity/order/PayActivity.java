@@ -188,9 +188,9 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
         // band_card_id only takes the first card; a gateway with no cards leaves the previous
         // value in place.
         mPayTypeCode = payTypeEntity.getCode();
-        List<PayTypeEntity.ResultEntity.PayGatewaysEntity.CarEntity> cars = payTypeEntity.getCards();
-        if (ListUtils.isNotEmpty(cars)) {
-            band_card_id = cars.get(0).getId();
+        List<PayTypeEntity.ResultEntity.PayGatewaysEntity.CarEntity> cards = payTypeEntity.getCards();
+        if (ListUtils.isNotEmpty(cards)) {
+            band_card_id = cards.get(0).getId();
         }
     }
 
@@ -671,7 +671,7 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
             case "bocpay":
                 // The three bank gateways share one response field and one web view flow.
                 if (grc_abc_boc_payResponse.getResult() == null) return;
-                GRCPayWebViewActivity_.intent(this).url(grc_abc_boc_payResponse.getResult()).orderId(orderId).payFor(1).start();
+                GRCPayWebViewActivity_.intent(this).url(grc_abc_boc_payResponse.getResult()).orderId(orderId).payFor(GRCPayWebViewActivity.PAY_FOR_ORDER).start();
                 break;
             case "jdpay":
                 if (jdPayResponse == null || jdPayResponse.getResult() == null) {
@@ -680,23 +680,23 @@ public class PayActivity extends BaseActivity implements PayGatewayFragment.OnGa
                 }
                 JingDongPayEntity.ResultEntityX.ResultEntity jingDongResult = jdPayResponse.getResult();
                 JDPayAuthor jdPayAuthor = new JDPayAuthor();
-                String payKey = jingDongResult.getMerchant_id();
-                String extraMap = null;
+                String merchantId = jingDongResult.getMerchant_id();
+                String extra = null;
                 // The outcome comes back through onActivityResult.
-                jdPayAuthor.author(this, jingDongResult.getOrder_id(), payKey, "YOUR_JDPAY_APP_KEY", jingDongResult.getSign_data(), extraMap);
+                jdPayAuthor.author(this, jingDongResult.getOrder_id(), merchantId, "YOUR_JDPAY_APP_KEY", jingDongResult.getSign_data(), extra);
                 break;
             case "unionpay_token":
                 if (isBalancePay()) {
                     balanceService.checkBalancePassword(this, unionPayResult, response.getBalance_rsa_password(), "unionpay_token")
                             .subscribe(new BaseRx2Observer<NewPayResponseEntity>(PayActivity.this, true) {
                                 @Override
-                                public void onNext(NewPayResponseEntity alipayResponse) {
-                                    if (alipayResponse.getResult().isSuccess()) {
+                                public void onNext(NewPayResponseEntity payResponse) {
+                                    if (payResponse.getResult().isSuccess()) {
                                         //储值支付成功,直接跳转支付成功页面
                                         Toast.makeText(getApplicationContext(), "支付成功", Toast.LENGTH_SHORT).show();
                                         PaySuccessActivity.startActivity(PayActivity.this, orderId);
                                     } else {
-                                        Toast.makeText(getApplicationContext(), alipayResponse.getResult().getResponse_message(), Toast.LENGTH_SHORT).show();
+                                        Toast.makeText(getApplicationContext(), payResponse.getResult().getResponse_message(), Toast.LENGTH_SHORT).show();
                                     }
                                 }
                             });

@@ -401,7 +401,7 @@ public class SelectPreAuthorizationActivity extends BaseActivity {
             authTypeSelected = AuthType.AUTH_TYPE_EASY_RENT;
             // authTypeSelected is set before leaving, so the recompute on return can hand this
             // type back automatically.
-            EasyRentApplyActivity.startActivityWithExtras(this, -1, null);
+            EasyRentApplyActivity.startActivityWithExtras(this, EasyRentApplyActivity.APPLY_TYPE_BASE_DATA, null);
         }
     }
 
@@ -455,9 +455,9 @@ public class SelectPreAuthorizationActivity extends BaseActivity {
     }
 
     //have authorized判断有授权
-    public boolean getAuthTypesAuth(AuthType authTypeSelected) {
+    public boolean getAuthTypesAuth(AuthType authType) {
         boolean authed = false;
-        if (!availableAuthTypesEntityHashMap.get(authTypeSelected.authType).isNeed_to_authorize()) {
+        if (!availableAuthTypesEntityHashMap.get(authType.authType).isNeed_to_authorize()) {
             authed = true;
         }
         return authed;

@@ -2,6 +2,7 @@ package com.sollera.android.activity.renting;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -34,12 +35,14 @@ import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.easyrent.EasyRentActivity_;
 import com.sollera.android.activity.easyrent.EasyRentNewUpgradeActivity;
 import com.sollera.android.activity.hitchhiking.SelectStoreActivity;
+import com.sollera.android.activity.hitchhiking.SelectStoreType;
 import com.sollera.android.activity.order.OrderConfirmActivity;
 import com.sollera.android.activity.personal.LoginActivity;
 import com.sollera.android.activity.personal.TicketsListActivity;
 import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.activity.store.CarDetailActivity;
 import com.sollera.android.activity.store.SearchStoreActivity;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao_;
 import com.sollera.android.event.FinishSelectDateTimeEvent;
 import com.sollera.android.event.RefreshCarCategoryEvent;
@@ -201,10 +204,8 @@ public class SelectCarCategoriesActivity extends BaseActivity {
      * sends. It must be rerun whenever a calendar changes.
      */
     private void initStoreAndTime() {
-        String textTake = take_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(take_calendar.getTime());
-        takeTv.setText(textTake);
-        String textDo = return_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(return_calendar.getTime());
-        returnTv.setText(textDo);
+        takeTv.setText(take_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(take_calendar.getTime()));
+        returnTv.setText(return_store.getName() + "\n" + TimeUtils.dfMonthDayHourMinute.format(return_calendar.getTime()));
         leaseTv.setText(lease);
 
         take_calendar_full_format = TimeUtils.dfYearMonthDayHourMinute.format(take_calendar.getTime());
@@ -232,8 +233,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     private void initAdView(List<GuangGao.ResultEntity> guangGaoResultList) {
         if (guangGaoResultList == null || guangGaoResultList.size() == 0) return;
 
-        AdTitleAdapter adTitleAdapter = new AdTitleAdapter(guangGaoResultList);
-        adTitleRv.setAdapter(adTitleAdapter);
+        adTitleRv.setAdapter(new AdTitleAdapter(guangGaoResultList));
         adTitleRv.addItemDecoration(new MyDividerItemDecoration(this));
     }
 
@@ -251,8 +251,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
 
                         // "全部" is always the first title, so position 0 shows every category.
                         // Example: "A,B" gives the titles ["全部", "A", "B"].
-                        String[] temp = ("全部" + "," + baseDataResult.getCar_category_vehicle_type()).split(",");
-                        List<String> titles = Arrays.asList(temp);
+                        List<String> titles = Arrays.asList(("全部" + "," + baseDataResult.getCar_category_vehicle_type()).split(","));
                         CenterLayoutManager layoutManager = new CenterLayoutManager(SelectCarCategoriesActivity.this,
                                 RecyclerView.HORIZONTAL, false);
                         titleRv.setLayoutManager(layoutManager);
@@ -261,8 +260,8 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                             @Override
                             protected void convert(ViewHolder holder, final String title, final int position) {
                                 View root = holder.getView(R.id.rootView);
-                                TextView tv = (TextView) holder.getView(R.id.title_tv);
-                                View v = holder.getView(R.id.indicate_iv);
+                                TextView tv = holder.getView(R.id.title_tv);
+                                View indicateIv = holder.getView(R.id.indicate_iv);
                                 // The selected title is orange, bold and 18sp with its indicator
                                 // shown. INVISIBLE keeps the indicator's space, so the titles do
                                 // not shift when the selection changes.
@@ -270,12 +269,12 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                                     tv.setTextColor(0xFFED6D3D);
                                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
                                     tv.setTextSize(18);
-                                    v.setVisibility(View.VISIBLE);
+                                    indicateIv.setVisibility(View.VISIBLE);
                                 } else {
-                                    tv.setTextColor(0xFF000000);
+                                    tv.setTextColor(Color.BLACK);
                                     tv.setTextSize(12);
                                     tv.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
-                                    v.setVisibility(View.INVISIBLE);
+                                    indicateIv.setVisibility(View.INVISIBLE);
                                 }
 
                                 tv.setText(title);
@@ -332,8 +331,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                                     i--;
                                 }
                             }
-                            RemindTitleAdapter remindTitleAdapter = new RemindTitleAdapter(remindList);
-                            rvTitleRemind.setAdapter(remindTitleAdapter);
+                            rvTitleRemind.setAdapter(new RemindTitleAdapter(remindList));
                             if (rvTitleRemind.getItemDecorationCount() == 0) {
                                 rvTitleRemind.addItemDecoration(new MyDividerItemDecoration(SelectCarCategoriesActivity.this));
                             }
@@ -349,8 +347,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     private void onTitleClick() {
-        List<CarTypeEntity> filterCategoryList = CarTypeService.filterCarByCategory(car_categories_origin, category);
-        initCarCategories(filterCategoryList);
+        initCarCategories(CarTypeService.filterCarByCategory(car_categories_origin, category));
     }
 
     private void getAccountData() {
@@ -411,7 +408,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     public void onClickUnusedTickets(View view) {
-        CouponListActivity.startActivity(this, 2);
+        CouponListActivity.startActivity(this, CouponListActivity.EXTRAS_VALUE_FROM_SELECTCAR);
     }
 
     private void getCarCategories() {
@@ -481,11 +478,11 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             popWindow = new PopupWindow(v, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
             popWindow.setAnimationStyle(R.anim.anim_scale_out);
 
-            popwindow_take_store_tv = (TextView) v.findViewById(R.id.take_store_tv);
-            popwindow_return_store_tv = (TextView) v.findViewById(R.id.return_store_tv);
-            popwindow_take_time_tv = (TextView) v.findViewById(R.id.take_time_tv);
-            popwindow_return_time_tv = (TextView) v.findViewById(R.id.return_time_tv);
-            popwindow_lease_tv = (TextView) v.findViewById(R.id.lease_tv);
+            popwindow_take_store_tv = v.findViewById(R.id.take_store_tv);
+            popwindow_return_store_tv = v.findViewById(R.id.return_store_tv);
+            popwindow_take_time_tv = v.findViewById(R.id.take_time_tv);
+            popwindow_return_time_tv = v.findViewById(R.id.return_time_tv);
+            popwindow_lease_tv = v.findViewById(R.id.lease_tv);
 
             popwindow_take_store_tv.setText(take_store.getName());
             popwindow_return_store_tv.setText(return_store.getName());
@@ -495,12 +492,12 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             // back through the bus events below.
             v.findViewById(R.id.take_store_ll).setOnClickListener(view ->
                     new SearchStoreActivity.IntentBuilder(activity)
-                            .type(5)
+                            .type(SearchStoreFrom.CAR_CATEGORY)
                             .city(city)
                             .start());
             v.findViewById(R.id.return_store_ll).setOnClickListener(view ->
                     SelectStoreActivity.startActivity(activity,
-                            2,
+                            SelectStoreType.RENT_RETURN,
                             take_store.getCity_id(),
                             return_store.getCity_id(),
                             take_store.getId(),
@@ -649,7 +646,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
     }
 
     public void onClickTicketList(View view) {
-        TicketsListActivity.startActivity(this, 1);
+        TicketsListActivity.startActivity(this, TicketsListActivity.EXTRAS_VALUE_FROM_SELECTCAR);
     }
 
     public void onClickCloseTicket(View view) {
@@ -664,7 +661,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                 R.layout.item_car_categories, list) {
             @Override
             protected void convert(ViewHolder holder, final CarTypeEntity entity, final int position) {
-                SimpleDraweeView imageSDR = (SimpleDraweeView) holder.getView(R.id.car_image_sdr);
+                SimpleDraweeView imageSDR = holder.getView(R.id.car_image_sdr);
                 imageSDR.setImageURI(entity.getPreview_new_image_url());
                 imageSDR.setOnClickListener(v ->
                         CarDetailActivity.startActivity(activity, entity.getId(),
@@ -785,8 +782,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                     imageSDR.setAlpha(0.4f);
                 }
 
-                List<CarTypeEntity.Promotion> promotions_list = entity.getPromotions_list();
-                initPromotionRecyclerView(holder, entity, promotions_list);
+                initPromotionRecyclerView(holder, entity, entity.getPromotions_list());
                 holder.setOnClickListener(R.id.promotion_arrow_iv, new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -885,7 +881,7 @@ public class SelectCarCategoriesActivity extends BaseActivity {
                 // style; all others are outlined.
                 if (promotion.getPromotion_id().equals(carTypeEntity.getPromotion_id())) {
                     holder.setBackgroundColor(R.id.name_tv, 0xFFFF9696)
-                            .setTextColor(R.id.name_tv, 0xFFFFFFFF);
+                            .setTextColor(R.id.name_tv, Color.WHITE);
                 } else {
                     holder.setBackgroundRes(R.id.name_tv, R.drawable.rectangle_ff9696)
                             .setTextColor(R.id.name_tv, 0xFFFF9696);

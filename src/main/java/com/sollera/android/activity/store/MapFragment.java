@@ -28,6 +28,7 @@ import com.baidu.mapapi.model.LatLng;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseV4Fragment;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao;
 import com.sollera.android.model.Area;
 import com.sollera.android.model.AreaStoreEntity;
@@ -195,10 +196,10 @@ public class MapFragment extends BaseV4Fragment {
     public void init() {
         mBaiduMap.clear();
         switch (typeFrom) {
-            case 2:
+            case SearchStoreFrom.SEARCH_STORE:
                 initMarker();//添加marker
                 break;
-            case 3:
+            case SearchStoreFrom.SHOW_ORDER_DETAIL:
                 initStoreFromOrderDetail();
                 break;
         }
@@ -235,9 +236,9 @@ public class MapFragment extends BaseV4Fragment {
                             MarkerOptions mapOverlayOptions = new MarkerOptions()
                                     .position(new LatLng(Double.valueOf(s.getLat()), Double.valueOf(s.getLng())))
                                     .zIndex(8).period(10).perspective(false).draggable(false).icon(getStoreBitmap(s));
-                            Bundle b = new Bundle();
-                            b.putSerializable("ARG_STORE", s);
-                            mapOverlayOptions.extraInfo(b);
+                            Bundle extraInfo = new Bundle();
+                            extraInfo.putSerializable("ARG_STORE", s);
+                            mapOverlayOptions.extraInfo(extraInfo);
                             optionsList.add(mapOverlayOptions);
                             // 最后遍历到的门店作为默认显示的门店
                             showStore = s;
@@ -319,10 +320,10 @@ public class MapFragment extends BaseV4Fragment {
     private void initStoreFromOrderDetail() {
         try {
             String coordinate = store.getCoordinate();
-            String[] spilt = coordinate.split(",");
-            store.setLng(spilt[0]);
-            store.setLat(spilt[1]);
-            LatLng point = new LatLng(Double.valueOf(spilt[1]), Double.valueOf(spilt[0]));
+            String[] coordinates = coordinate.split(",");
+            store.setLng(coordinates[0]);
+            store.setLat(coordinates[1]);
+            LatLng point = new LatLng(Double.valueOf(coordinates[1]), Double.valueOf(coordinates[0]));
 
             OverlayOptions mapOverlayOptions = new MarkerOptions()
                     .position(point)
@@ -358,7 +359,7 @@ public class MapFragment extends BaseV4Fragment {
         store_info_ll.setVisibility(View.VISIBLE);
         // In mode 3 the location button is always hidden; in mode 2 it shows only in the user's
         // own city.
-        location_btn.setVisibility(typeFrom == 3 || (typeFrom == 2 && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
+        location_btn.setVisibility(typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL || (typeFrom == SearchStoreFrom.SEARCH_STORE && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
     }
 
     private boolean isNavi = false;

@@ -13,8 +13,10 @@ import androidx.fragment.app.FragmentTransaction;
 import com.baidu.location.BDLocation;
 import com.jakewharton.rxbinding2.view.RxView;
 import com.sollera.android.R;
+import com.sollera.android.activity.renting.CityFrom;
 import com.sollera.android.activity.renting.SelectCityActivity;
 import com.sollera.android.activity.renting.SelectCityActivity_;
+import com.sollera.android.activity.store.searchstore.SearchStoreFrom;
 import com.sollera.android.db.snappydb.dao.CityDao_;
 import com.sollera.android.model.City;
 import com.sollera.android.model.Store;
@@ -68,7 +70,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
     /**
      * Stays -1 until initVariable reads ARG_PAGE_FROM. It also stays -1 when that extra is absent.
      */
-    private int typeFrom = -1;
+    private int typeFrom = SearchStoreFrom.DEFAULT;
 
     private String  searchKeyword;
     private Store   store;
@@ -79,10 +81,10 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_search_store);
         initToolbar();
-        menu_btn = (Button) findViewById(R.id.menu_btn);
+        menu_btn = findViewById(R.id.menu_btn);
 
-        city_tv = (TextView) findViewById(R.id.city_tv);
-        keyword_et = (EditText) findViewById(R.id.keyword_et);
+        city_tv = findViewById(R.id.city_tv);
+        keyword_et = findViewById(R.id.keyword_et);
         BaseService baseService = BaseService_.getInstance_(this);
         CityDao_ cityDao = CityDao_.getInstance_(this);
         // A city passed under CITY takes priority. Otherwise the cached city is used.
@@ -94,7 +96,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         // closes.
         if (city == null) {
             toast("获取城市失败，请重新选择城市");
-            SelectCityActivity.startActivity(this, 7);
+            SelectCityActivity.startActivity(this, CityFrom.MAIN);
             finish();
         } else {
             // init must run first. It reads typeFrom, store and order_id, which the checks below
@@ -102,13 +104,13 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
             init();
             // Page sources 2 and 3 open on the map. Every other value, including -1, opens on the
             // list.
-            if (typeFrom == 2 || typeFrom == 3) {
+            if (typeFrom == SearchStoreFrom.SEARCH_STORE || typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL) {
                 showFragment(FRAGMENT_TYPE_MAP);
             } else {
                 fragmentType = FRAGMENT_TYPE_LIST;
                 showFragment(FRAGMENT_TYPE_LIST);
             }
-            if (typeFrom == 5) {
+            if (typeFrom == SearchStoreFrom.CAR_CATEGORY) {
                 city_tv.setVisibility(View.GONE);
             }
             if (show_menu) {
@@ -129,7 +131,7 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
         searchStoreService = SearchStoreService_.getInstance_(this);
         
         store = (Store) getIntent().getSerializableExtra("ARG_STORE");
-        typeFrom = getIntent().getIntExtra("ARG_PAGE_FROM", -1);
+        typeFrom = getIntent().getIntExtra("ARG_PAGE_FROM", SearchStoreFrom.DEFAULT);
         order_id = getIntent().getStringExtra(ARG_ORDER_ID);
         show_menu = getIntent().getBooleanExtra(ARG_SHOW_MENU, false);
     }

@@ -85,7 +85,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
 
         TextView durationTv = helper.getView(R.id.duration);
         TextView carTypeNameTv = helper.getView(R.id.car_type_name);
-        TextView xxxNameTv = helper.getView(R.id.xxxName);
+        TextView carSpecTv = helper.getView(R.id.xxxName);
         TextView takeDayTv = helper.getView(R.id.take_day);
         TextView takeHourTv = helper.getView(R.id.take_hour);
         TextView returnDayTv = helper.getView(R.id.return_day);
@@ -135,7 +135,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
         Order.ResultEntity.OrdersEntity.CarCategoryEntity car_category = model.getCar_category();
         if (car_category != null) {
             carTypeNameTv.setText(StringUtils.trimToEmpty(car_category.getCategory_name()));
-            xxxNameTv.setText(StringUtils.trimToEmptyWithBlank(car_category.getDisplacement(),
+            carSpecTv.setText(StringUtils.trimToEmptyWithBlank(car_category.getDisplacement(),
                     car_category.getGear_name(),
                     car_category.getSeat_qty(),
                     car_category.getVehicle_name()));
@@ -189,7 +189,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
             need_inovoice_tv.setText("开具发票");
         }
 
-        isViewVisible(helper, model);
+        setActionButtonsVisibility(helper, model);
 
         // 车辆标签初始化
         if (car_category != null) {
@@ -201,7 +201,7 @@ public class OrderAdapter extends BaseQuickAdapter<Order.ResultEntity.OrdersEnti
      * Sets the action buttons for one row. Every button is hidden first and then re-shown by its
      * own rule, so recycled rows carry nothing over.
      */
-    private void isViewVisible(BaseViewHolder helper, Order.ResultEntity.OrdersEntity model) {
+    private void setActionButtonsVisibility(BaseViewHolder helper, Order.ResultEntity.OrdersEntity model) {
         TextView payTv = helper.getView(R.id.pay);
         TextView reletTv = helper.getView(R.id.relet);
         TextView evaluateTv = helper.getView(R.id.evaluate);

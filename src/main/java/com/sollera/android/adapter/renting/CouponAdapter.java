@@ -1,6 +1,7 @@
 package com.sollera.android.adapter.renting;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
@@ -11,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.sollera.android.R;
 import com.sollera.android.activity.main.MainActivity;
+import com.sollera.android.activity.personal.coupon.CouponListActivity;
 import com.sollera.android.model.CouponEntity;
 import com.sollera.android.utils.NumberUtils;
 import com.sollera.android.utils.StringUtils;
@@ -52,17 +54,17 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
         // Defaults for a usable coupon. A status of exactly "已使用" or "已过期" switches to gray text,
         // a status icon and no use button.
-        int useNow = View.VISIBLE;
+        int useNowVisibility = View.VISIBLE;
         int statusIcon = 0;
         int mainColor = 0xffed6d3d;
-        int nameColor = 0xff000000;
+        int nameColor = Color.BLACK;
         if (USED.equals(item.getTicket_status())) {
-            useNow = View.GONE;
+            useNowVisibility = View.GONE;
             statusIcon = R.drawable.coupon_status_used;
             nameColor = 0xff969696;
             mainColor = nameColor;
         } else if (BEYOND_LIMIT.equals(item.getTicket_status())) {
-            useNow = View.GONE;
+            useNowVisibility = View.GONE;
             statusIcon = R.drawable.coupon_status_overdue;
             nameColor = 0xff969696;
             mainColor = nameColor;
@@ -74,7 +76,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
         helper.addOnClickListener(R.id.transfer_tv);
         helper.addOnClickListener(R.id.transfer_info_tv);
-        useNowTv.setVisibility(useNow);
+        useNowTv.setVisibility(useNowVisibility);
         nameTv.setText(org.apache.commons.lang.StringUtils.trimToEmpty(item.getTicket_type_name()));
         nameTv.setTextColor(nameColor);
         nameTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, statusIcon, 0);
@@ -109,14 +111,14 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         switch (view.getId()) {
             case R.id.show_notices_tv:
-                View view1 = adapter.getViewByPosition(position, R.id.notices_tv);
-                if (view1 == null) {
+                View noticesView = adapter.getViewByPosition(position, R.id.notices_tv);
+                if (noticesView == null) {
                     return;
                 }
                 // Collapsing hides only this row's view. Expanding records the position and
                 // redraws all rows so the previously open one closes.
-                if (view1.getVisibility() == View.VISIBLE) {
-                    view1.setVisibility(View.GONE);
+                if (noticesView.getVisibility() == View.VISIBLE) {
+                    noticesView.setVisibility(View.GONE);
                     notice_show_pos = -1;
                     ((TextView) view).setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.down_arrow, 0);
                 } else {
@@ -126,7 +128,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 break;
             case R.id.use_now_tv:
                 // 去使用
-                if (useNowFrom != 2) {
+                if (useNowFrom != CouponListActivity.EXTRAS_VALUE_FROM_SELECTCAR) {
                     MainActivity.startActivityForMain(mContext); // 跳转首页
                 } else {
                     ((Activity) mContext).finish();
@@ -146,8 +148,8 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
      * "当天50元" gives "当天" and "元" at 0.625 size around "50". With no digits at all, the whole text
      * is shrunk.
      */
-    public static CharSequence getTicketTypeSpannale(String ticketType, String ticketStr, int dueDate) {
-        String content = getTicketTypeString(ticketType, ticketStr, dueDate);
+    public static CharSequence getTicketTypeSpannale(String ticketType, String ticketStr, int freeDays) {
+        String content = getTicketTypeString(ticketType, ticketStr, freeDays);
         String num = content.replaceAll("[^.0123456789]", "");
         String frontStr = org.apache.commons.lang.StringUtils.substringBefore(content, num);
         String afterStr = org.apache.commons.lang.StringUtils.substringAfter(content, num);
@@ -161,10 +163,10 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
 
     /**
      * An empty or unknown type gives "". Type A reads the amount as a fraction, so "0.85" becomes
-     * 8.5 before NumberUtils formatting, and a non-numeric amount throws. Type F uses dueDate
+     * 8.5 before NumberUtils formatting, and a non-numeric amount throws. Type F uses freeDays
      * instead of the amount.
      */
-    public static String getTicketTypeString(String ticketType, String ticketStr, int dueDate) {
+    public static String getTicketTypeString(String ticketType, String ticketStr, int freeDays) {
         if (TextUtils.isEmpty(ticketType)) {
             return "";
         }
@@ -180,7 +182,7 @@ public class CouponAdapter extends BaseQuickAdapter<CouponEntity.ResultEntity.Di
                 result = "当天" + ticketStr + "元";
                 break;
             case "F":// 免天数券
-                result = "免" + dueDate + "天";
+                result = "免" + freeDays + "天";
                 break;
         }
         return result;

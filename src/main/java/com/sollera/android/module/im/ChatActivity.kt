@@ -77,9 +77,8 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
                     parent: ViewGroup?,
                     viewType: Int
                 ): IBaseViewHolder {
-                    val inflater = layoutInflater
                     val contentView =
-                        inflater.inflate(R.layout.message_adapter_item_content, parent, false)
+                        layoutInflater.inflate(R.layout.message_adapter_item_content, parent, false)
                     return MessageLocationHolder(contentView, this@ChatActivity)
 
                 }
@@ -107,8 +106,7 @@ class ChatActivity : BaseActivity<NoViewModel, ActivityChatBinding>() {
             mViewBinding.chat.inputLayout.disableSendFileAction(true)
             var action = object : InputMoreActionUnit() {
                 override fun onAction(chatInfoId: String?, chatType: Int) {
-                    val placeIntent = PlaceMapActivity.start(this@ChatActivity, -1, "")
-                    map.launch(placeIntent)
+                    map.launch(PlaceMapActivity.start(this@ChatActivity, -1, ""))
                 }
 
             }

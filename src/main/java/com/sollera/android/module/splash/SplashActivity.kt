@@ -34,17 +34,16 @@ class SplashActivity : BaseActivity<SplashViewModel, ActivitySplashBinding>() {
     }
 
     override fun initRequest() {
-        val strKey = "app_startup_page"
-        mViewModel.sendSplash(strKey)
+        mViewModel.sendSplash("app_startup_page")
     }
 
     override fun initObserve() {
         mViewModel.splash.observe(this) {
             // A null response or a null app_startup_page leaves the current image untouched.
             it?.let { data ->
-                data.app_startup_page?.let { ret ->
+                data.app_startup_page?.let { startupPage ->
                     mViewBinding.splayAiv.load(
-                        ret.image_url.toNullString(),
+                        startupPage.image_url.toNullString(),
                         R.mipmap.splash,
                         R.mipmap.splash
                     )

@@ -169,8 +169,8 @@ class CityView : FrameLayout{
                 val tag = Pinyin.toPinyin(data.area,",").split(",").first()
                 if(tag.isEmpty()) continue
                 if(zm!=tag.first().toString())continue
-                val header = CityEntity(false,"",data)
-                mCitys.add(header)
+                val row = CityEntity(false,"",data)
+                mCitys.add(row)
             }
         }
         cityAdapter.setNewInstance(mCitys)
@@ -188,12 +188,12 @@ class CityView : FrameLayout{
 
             override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
                 val childView = rv.findChildViewUnder(e.x,e.y)
-                // -1 marks a touch outside any index item, for example when the finger slides past
-                // the ends of the bar; such events change nothing.
-                val position = if(childView==null) -1 else rv.getChildAdapterPosition(childView)
+                // NO_POSITION marks a touch outside any index item, for example when the finger
+                // slides past the ends of the bar; such events change nothing.
+                val position = if(childView==null) RecyclerView.NO_POSITION else rv.getChildAdapterPosition(childView)
                 when (e.action) {
                     MotionEvent.ACTION_DOWN -> {
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             setVisible(viewBinding.centerAtv)
                             // Index positions line up with pinyins. Entry 0 is the fixed
                             // location/hot label, which has no section header in mCitys, so
@@ -207,7 +207,7 @@ class CityView : FrameLayout{
                         setGone(viewBinding.centerAtv)
                     }
                     MotionEvent.ACTION_MOVE -> {
-                        if (position != -1) {
+                        if (position != RecyclerView.NO_POSITION) {
                             viewBinding.centerAtv.text = pinyins[position]
                             scrollCity(pinyins[position])
                         }
@@ -229,11 +229,11 @@ class CityView : FrameLayout{
         }
         viewBinding.searchAet.setOnEditorActionListener { v, actionId,_ ->
             if(actionId == EditorInfo.IME_ACTION_SEARCH){
-                val str = v.text.toString()
+                val keyword = v.text.toString()
                 // Plain substring match on area. The list is filtered only when the search action
                 // fires, not while typing.
-                val citys = zCitys.filter { it.area.contains(str) }
-                LogUtils.e(str)
+                val citys = zCitys.filter { it.area.contains(keyword) }
+                LogUtils.e(keyword)
                 LogUtils.e(citys)
                 setCitys(citys.toMutableList())
                 return@setOnEditorActionListener true
@@ -303,8 +303,8 @@ class CityView : FrameLayout{
     private fun scrollCity(zm:String){
 
         // Offset 0 puts the matching section header at the top of the list.
-        mCitys.forEachIndexed { index, e ->
-            if(e.isHeader && zm == e.name){
+        mCitys.forEachIndexed { index, entity ->
+            if(entity.isHeader && zm == entity.name){
                 // +1 skips the adapter's header view
                 (viewBinding.cityRv.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index+1,0)
             }

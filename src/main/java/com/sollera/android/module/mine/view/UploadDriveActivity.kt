@@ -49,14 +49,14 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private val takePictureLauncher = registerForActivityResult(ActivityResultContracts.TakePicturePreview()) { bitmap ->
         // No picture is returned when the camera is cancelled
         if (bitmap == null) return@registerForActivityResult
-        val file = bitmap.saveBitMap()
+        val imagePath = bitmap.saveBitMap()
         if(isJust){
             uploadBinding!!.justAiv.setImageBitmap(bitmap)
-            idDriverFace = File(file).imageToBase64()
+            idDriverFace = File(imagePath).imageToBase64()
             mViewModel.sendOCRDriver("face ", idDriverFace)
         }else{
             uploadBinding!!.oppositeAiv.setImageBitmap(bitmap)
-            idDriverBack = File(file).imageToBase64()
+            idDriverBack = File(imagePath).imageToBase64()
             mViewModel.sendOCRDriver("back", idDriverBack)
         }
     }
@@ -144,8 +144,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
         // A ViewStub can be inflated only once and leaves the hierarchy afterwards. The binding is
         // cached so later calls reuse the inflated view.
         if(uploadBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsUpload).inflate()
-            uploadBinding = VsDriveUploadBinding.bind(inflate)
+            uploadBinding = VsDriveUploadBinding.bind(findViewById<ViewStub>(R.id.vsUpload).inflate())
         }
 
         uploadBinding!!.root.setVisible()
@@ -186,8 +185,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private fun showSuccess() {
         hide()
         if(successBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsSuccess).inflate()
-            successBinding = VsDriveSuccessBinding.bind(inflate)
+            successBinding = VsDriveSuccessBinding.bind(findViewById<ViewStub>(R.id.vsSuccess).inflate())
         }
 
         successBinding!!.root.setVisible()
@@ -197,8 +195,7 @@ class UploadDriveActivity : BaseActivity<MineViewModel, ActivityUploadDriveBindi
     private fun showFail() {
         hide()
         if(failBinding == null){
-            val inflate = findViewById<ViewStub>(R.id.vsFail).inflate()
-            failBinding = VsDriveFailBinding.bind(inflate)
+            failBinding = VsDriveFailBinding.bind(findViewById<ViewStub>(R.id.vsFail).inflate())
         }
 
         failBinding!!.root.setVisible()
