@@ -230,12 +230,12 @@ public class EasyRentService extends BaseService {
      * 将押金变更为轻松租
      */
     public ObservableSubscribeProxy<DepositChangeEasyrent> depositChangeEasyrent(Fragment fragment,
-                                                                                 String paymentOperator,
-                                                                                 String platformCouponId,
-                                                                                 String orderId
+                                                                                 String orderId,
+                                                                                 String amount,
+                                                                                 String recommandUser
     ) {
         // Disposal follows the fragment's lifecycle.
-        return apiService.orderDepositChangeEasyrent(paymentOperator, platformCouponId, orderId)
+        return apiService.orderDepositChangeEasyrent(orderId, amount, recommandUser)
                 .compose(RxUtils.<DepositChangeEasyrent>transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).<DepositChangeEasyrent>forObservable());
     }
@@ -245,9 +245,9 @@ public class EasyRentService extends BaseService {
      * 订单分享押金给轻松租用户
      */
     public ObservableSubscribeProxy<ShareDepositToEasyRentEntity> shareDepositToEasyrent(Fragment fragment,
-                                                                                         String orderId,
-                                                                                         String shareUid) {
-        return apiService.shareDepositToEasyrent(orderId, shareUid)
+                                                                                         String amount,
+                                                                                         String recommandUser) {
+        return apiService.shareDepositToEasyrent(amount, recommandUser)
                 .compose(RxUtils.<ShareDepositToEasyRentEntity>transformer())
                 .to(AutoDispose.with(AndroidLifecycleScopeProvider.from(fragment)).<ShareDepositToEasyRentEntity>forObservable());
     }
