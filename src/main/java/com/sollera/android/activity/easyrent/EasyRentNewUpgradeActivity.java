@@ -71,7 +71,7 @@ public class EasyRentNewUpgradeActivity extends BaseActivity {
                             EasyRentNewUpgradeActivity.this.finish();
                         }else {
                             // The application screen is reached only when both flags are false. It
-                            // is started with 1 and null as given.
+                            // is started with APPLY_TYPE_EASY_RENT and null as given.
                             if (!result.getResult().isHas_long_term_mortgage() && !result.getResult().isIs_easy_rent_expired()){
                                 //还未成为旧版轻松租客户，无长租押金，跳转新版轻松租申请界面
                                 EasyRentApplyActivity.startActivityWithExtras(EasyRentNewUpgradeActivity.this,EasyRentApplyActivity.APPLY_TYPE_EASY_RENT,null);

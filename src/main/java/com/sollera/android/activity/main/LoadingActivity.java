@@ -191,7 +191,7 @@ public class LoadingActivity extends BaseActivity  implements RuleDialogFragment
             if(disposable != null && !disposable.isDisposed())
             disposable.dispose();
             // MainActivity sits under the web page, so going back from it lands on the main
-            // screen. Type -1 leaves the current tab in place on an existing instance.
+            // screen. MainType.IGNORE leaves the current tab in place on an existing instance.
             startActivities(new Intent[]{MainActivity.getIntent(this, MainType.IGNORE), ADWebViewActivity.getIntent(this, entity.getOuter_url())});
             finish();
         }

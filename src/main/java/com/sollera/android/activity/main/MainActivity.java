@@ -64,8 +64,8 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        // -1, the default when the extra is missing, keeps the current tab. Other values select a
-        // page.
+        // IGNORE, the default when the extra is missing, keeps the current tab. Other values
+        // select a page.
         int type= intent.getIntExtra(TYPE,MainType.IGNORE);
         switch (type) {
            case MainType.IGNORE:
@@ -111,7 +111,7 @@ public class MainActivity extends BaseActivity {
         mainFragment = new MainFragment_();
         PersonalFragment personalFragment = new PersonalFragment_();
 
-        // ViewPager clamps an index past the last page, so type 3 opens the personal tab with
+        // ViewPager clamps an index past the last page, so PERSONAL (3) opens the personal tab with
         // isLoadFirst set.
         if(type == MainType.PERSONAL){
             personalFragment.isLoadFirst = true;

@@ -170,8 +170,8 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
                     operationTv.setText("开通");
                     operationTv.setBackgroundColor(0xFFFB8800);
                     // Casts getActivity() to BaseActivity, so the host must extend it. This branch
-                    // passes 1 with no membership code; the monthly-card branch passes 2 with its
-                    // code.
+                    // passes APPLY_TYPE_EASY_RENT with no membership code; the monthly-card branch
+                    // passes APPLY_TYPE_MONTHLY_RENT with its code.
                     holder.itemView.setOnClickListener(v -> {
                         EasyRentApplyActivity.startActivityWithExtras((BaseActivity) getActivity()
                                 , EasyRentApplyActivity.APPLY_TYPE_EASY_RENT, null);

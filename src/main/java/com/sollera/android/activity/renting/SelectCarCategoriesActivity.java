@@ -488,8 +488,8 @@ public class SelectCarCategoriesActivity extends BaseActivity {
             popwindow_return_store_tv.setText(return_store.getName());
             v.findViewById(R.id.take_time_ll).setOnClickListener(view -> changeTime());
             v.findViewById(R.id.return_time_ll).setOnClickListener(view -> changeTime());
-            // Type 5 and the return-store argument 2 select the picker mode, and the result comes
-            // back through the bus events below.
+            // The CAR_CATEGORY type and the RENT_RETURN store type select the picker mode, and the
+            // result comes back through the bus events below.
             v.findViewById(R.id.take_store_ll).setOnClickListener(view ->
                     new SearchStoreActivity.IntentBuilder(activity)
                             .type(SearchStoreFrom.CAR_CATEGORY)

@@ -114,7 +114,8 @@ public class SelectCityActivity extends BaseActivity {
             @Override
             public void onTouchingLetterChanged(String letter) {
                 // Positions 0 and 1 depend on getPopularCity putting the GPS row at index 0 and
-                // popular cities from index 1; type 1 has no GPS row, so popular cities start at 0.
+                // popular cities from index 1; RENT_RETURN_CITY has no GPS row, so popular cities
+                // start at 0.
                 // -1 means the letter has no entry, so the scroll position stays as it is.
                 int position = -1;
                 if (selectCityGPSShort.equals(letter)) {

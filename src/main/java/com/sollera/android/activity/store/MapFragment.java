@@ -357,8 +357,8 @@ public class MapFragment extends BaseV4Fragment {
         address.setText(store.getAddress());
         tv_business_time.setText(MessageFormat.format("{0}-{1}", store.getOpen_time(), store.getClose_time()));
         store_info_ll.setVisibility(View.VISIBLE);
-        // In mode 3 the location button is always hidden; in mode 2 it shows only in the user's
-        // own city.
+        // From SHOW_ORDER_DETAIL the location button is always hidden; from SEARCH_STORE it shows
+        // only in the user's own city.
         location_btn.setVisibility(typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL || (typeFrom == SearchStoreFrom.SEARCH_STORE && !StringUtils.equals(city.getArea(), locationCity)) ? View.GONE : View.VISIBLE);
     }
 

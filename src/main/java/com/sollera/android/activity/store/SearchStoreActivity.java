@@ -68,7 +68,8 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
 
 
     /**
-     * Stays -1 until initVariable reads ARG_PAGE_FROM. It also stays -1 when that extra is absent.
+     * Stays DEFAULT until initVariable reads ARG_PAGE_FROM. It also stays DEFAULT when that extra
+     * is absent.
      */
     private int typeFrom = SearchStoreFrom.DEFAULT;
 
@@ -102,8 +103,8 @@ public class SearchStoreActivity extends BaseMapNaviActivity {
             // init must run first. It reads typeFrom, store and order_id, which the checks below
             // and showFragment pass on to the new fragment.
             init();
-            // Page sources 2 and 3 open on the map. Every other value, including -1, opens on the
-            // list.
+            // SEARCH_STORE and SHOW_ORDER_DETAIL open on the map. Every other value, including
+            // DEFAULT, opens on the list.
             if (typeFrom == SearchStoreFrom.SEARCH_STORE || typeFrom == SearchStoreFrom.SHOW_ORDER_DETAIL) {
                 showFragment(FRAGMENT_TYPE_MAP);
             } else {

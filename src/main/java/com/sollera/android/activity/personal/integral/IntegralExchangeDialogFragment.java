@@ -93,8 +93,8 @@ public class IntegralExchangeDialogFragment extends BaseDialogFragment {
                         public void onNext(NeedExchangeCaptchaEntity needExchangeCaptchaEntity) {
                             boolean need_captcha = needExchangeCaptchaEntity.getResult().isNeed_captcha();
                             // When a captcha is required, no exchange is made here.
-                            // CaptchaActivity is started for a result with request code 1, and the
-                            // dialog stays in its confirm state.
+                            // CaptchaActivity is started for a result with the direct-exchange
+                            // request code, and the dialog stays in its confirm state.
                             if (!need_captcha){
                                 integralService.exchange(getActivity(), sale_id, exchangeNum, finalReceiving_address_id)
                                         .subscribe(new BaseRx2Observer<IntegralExchange>(getActivity(), true) {

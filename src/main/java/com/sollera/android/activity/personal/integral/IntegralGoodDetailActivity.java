@@ -369,8 +369,8 @@ public class IntegralGoodDetailActivity extends BaseActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Code 1 re-runs the dialog's submit. Code 2 continues to payment once the captcha step
-        // returns RESULT_OK.
+        // The direct-exchange code re-runs the dialog's submit. The pay-exchange code continues to
+        // payment once the captcha step returns RESULT_OK.
         if (requestCode == CaptchaActivity.REQUEST_CODE_INTEGRAL_EXCHANGE_STRAIGHT && resultCode == RESULT_OK ){
             dialogFragment.submit_tv();
         }
