@@ -100,8 +100,8 @@ class IllegalDetailActivity : BaseActivity<IllegalViewModel, ActivityIllegalDeta
 
     override fun initListener() {
         mViewBinding.sendAbtn.clicks {
-            // This uses the same upload type, 1, as the list screen's button, keyed by the id
-            // received in the intent.
+            // This uses the same upload type, UPLOAD_ILLEGAL, as the list screen's button, keyed by
+            // the id received in the intent.
             UploadActivity.start(this, UploadActivity.UPLOAD_ILLEGAL, id)
         }
     }

@@ -22,8 +22,8 @@ class UploadStatusActivity : BaseActivity<NoViewModel, ActivityUploadStatusBindi
     }
 
     override fun init() {
-        // The values 0 and 1 match UPLOAD_ACCIDENT and UPLOAD_ILLEGAL in UploadActivity. A missing
-        // extra reads as 0, and any other value sets no toolbar title.
+        // A missing extra reads as 0, which is UPLOAD_ACCIDENT; a value other than the two upload
+        // types sets no toolbar title.
         when (intent.getIntExtra("type", 0)) {
             UploadActivity.UPLOAD_ACCIDENT -> {
                 setToolbar("事故办理凭证")
