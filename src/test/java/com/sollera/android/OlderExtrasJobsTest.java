@@ -459,12 +459,7 @@ public class OlderExtrasJobsTest {
 
     @Test
     public void contactsListOnceTheirPermissionIsGrantedAtThePrompt() {
-        ContactsProvider.rows = new Object[][]{{1L, "王五", "13612345678"}};
-        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = openContacts(new Object[][]{{1L, "王五", "13612345678"}});
         Intent ask = shadowOf(contacts).getNextStartedActivityForResult().intent;
         PermissionsActivity prompt = AppTesting.INSTANCE.launch(ask);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
@@ -798,16 +793,21 @@ public class OlderExtrasJobsTest {
 
     /** The SMS invitation screen (from the invite page a push opens) listing the test contacts, {contact id, name, number} rows, in items rows and initials. */
     private static MobileContactsActivity contactsScreen(Object[][] rows, int items) {
-        ContactsProvider.rows = rows;
-        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.READ_CONTACTS);
-        OlderTesting.signIn(ZHANG);
-        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
-        clickText(page, "短信邀请");
-        MobileContactsActivity contacts = OlderTesting.next(page);
+        MobileContactsActivity contacts = openContacts(rows);
         RecyclerView rv = contacts.findViewById(R.id.rv_mobile_contacts);
         OlderTesting.until("the contacts", () -> rv.getAdapter() != null && rv.getAdapter().getItemCount() == items);
         return contacts;
+    }
+
+    /** The SMS invitation screen as 短信邀请 on the invite page (which a push opens) opens it, over the test contacts. */
+    private static MobileContactsActivity openContacts(Object[][] rows) {
+        ContactsProvider.rows = rows;
+        Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        OlderTesting.signIn(ZHANG);
+        RecommendActivity page = pushed("activity.personal.recommend.RecommendActivity");
+        clickText(page, "短信邀请");
+        return OlderTesting.next(page);
     }
 
     public static class ContactsProvider extends ContentProvider {
