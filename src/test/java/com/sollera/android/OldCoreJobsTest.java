@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -111,6 +112,19 @@ public class OldCoreJobsTest {
         assertEquals(phone, loginService.getPhone());
         assertEquals(loginService.getAuthToken(), ApplicationReocar_.getInstance().getAuthToken());
         assertEquals("登录成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void j77_referrerDialogTurnedWhileOpenCloses() {
+        org.robolectric.android.controller.ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screen.get().findViewById(R.id.tv_get_referrer).performClick();
+        idle();
+        assertNotNull(screen.get().getSupportFragmentManager().findFragmentByTag("LoginActivity"));
+        // turned with the referrer dialog open: it closes, rather than taking a referrer it cannot hand back
+        screen.recreate();
+        idle();
+        assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("LoginActivity"));
+        assertEquals("", text(screen.get(), R.id.tv_referrer_info));
     }
 
     @Test

@@ -34,6 +34,11 @@ public class ReferrerDialogFragment extends DialogFragment {
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, Bundle savedInstanceState) {
+        if (onClickListener == null) {
+            // Recreated by the system without its listener, so no referrer could reach the caller.
+            dismissAllowingStateLoss();
+            return null;
+        }
         View view = inflater.inflate(R.layout.dialog_referrer_input,container,false);
         view.findViewById(R.id.negative_btn).setOnClickListener(v -> dismissAllowingStateLoss());
         view.findViewById(R.id.positive_btn).setOnClickListener(v -> {
