@@ -397,6 +397,25 @@ public class OlderMemberJobsTest {
     }
 
     @Test
+    public void j85_exitConfirmTurnedWhileOpenCloses() {
+        MainActivity main = signedInPersonal();
+        personal(main).findViewById(R.id.setting_tv).performClick();
+        OlderTesting.until("the settings", () -> shadowOf(main).peekNextStartedActivity() != null);
+        org.robolectric.android.controller.ActivityController<SettingActivity_> screen = APP.open(SettingActivity_.class, shadowOf(main).getNextStartedActivity());
+        APP.idle();
+        screen.get().findViewById(R.id.exit).performClick();
+        APP.idle();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        // turned with the exit confirm open: it closes, rather than staying up with a 确定 that only closes it
+        screen.recreate();
+        APP.idle();
+        assertTrue(screen.get().getSupportFragmentManager().getFragments().stream()
+                .noneMatch(f -> f instanceof com.sollera.android.activity.base.CommonAlertDialogFragment));
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(LoginService_.getInstance_(main).isLogin());
+    }
+
+    @Test
     public void j86_changeSignInPassword() {
         Activity change = fromSettings(R.id.change_password);
         assertTrue(change instanceof ChangePasswordActivity);

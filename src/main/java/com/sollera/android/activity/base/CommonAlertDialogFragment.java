@@ -35,6 +35,10 @@ public class CommonAlertDialogFragment extends BaseSupportDialogFragment {
     @NonNull
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        if (positiveListener == null) {
+            // Recreated by the system without its listener, so confirming could run nothing.
+            dismissAllowingStateLoss();
+        }
         Bundle args = requireArguments();
         AlertDialog dialog = new AlertDialog.Builder(requireContext())
                 .setMessage(args.getString(ARG_MESSAGE))
