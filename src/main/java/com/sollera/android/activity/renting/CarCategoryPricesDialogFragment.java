@@ -36,7 +36,8 @@ import java.util.List;
 
 /**
  * Dialog listing the price options for one car category. resultEntity is set only by
- * showDialogFragment and must be set before onCreateView.
+ * showDialogFragment and must be set before onCreateView; a dialog the system recreates has none
+ * and closes.
  */
 public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
     /**
@@ -78,6 +79,12 @@ public class CarCategoryPricesDialogFragment extends BaseDialogFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_car_category_prices_dialog, container, false);
         unbinder = ButterKnife.bind(this, view);
+
+        // After the system recreates the fragment, resultEntity is not restored, so close the dialog.
+        if (resultEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
 
         initView();
 
