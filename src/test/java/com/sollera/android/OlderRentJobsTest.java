@@ -902,6 +902,21 @@ public class OlderRentJobsTest {
         until("the price less the promotion", () -> "¥404".equals(text(form, R.id.total_price_tv)));
     }
 
+    @Test
+    public void j21_thePromotionTurnedWhileOpenCloses() {
+        signIn("13800138000");
+        MainActivity main = home();
+        click(main, R.id.select_car_type_btn);
+        ActivityController<com.sollera.android.activity.renting.SelectCarCategoriesActivity> screen =
+                T.open(com.sollera.android.activity.renting.SelectCarCategoriesActivity.class, shadowOf(main).getNextStartedActivity());
+        until("the store's cars", () -> items(screen.get(), R.id.car_categories_rv) == 4);
+        assertNotNull(promotionDialog(screen.get(), 0));
+        // turned with the promotion open: it closes, rather than showing none and a 确定 that applies none
+        screen.recreate();
+        until("the store's cars", () -> items(screen.get(), R.id.car_categories_rv) == 4);
+        assertNull(fragment(screen.get(), "CarCategoryPromotionDialogFragment"));
+    }
+
     /** The order form the car list started, opened. */
     static Activity orderForm(Activity cars) {
         until("the order form", () -> shadowOf(cars).peekNextStartedActivity() != null);

@@ -98,6 +98,12 @@ public class CarCategoryPromotionDialogFragment extends BaseDialogFragment {
         super.onCreateView(inflater, container, savedInstanceState);
         View view = inflater.inflate(R.layout.fragment_dialog_car_category_promotion, container, false);
         unbinder = ButterKnife.bind(this, view);
+        // After the system recreates the fragment, the fields set by showDialogFragment are gone,
+        // so close the dialog.
+        if (promotionAvailableTimeEntity == null) {
+            dismissAllowingStateLoss();
+            return view;
+        }
         init();
         return view;
     }
