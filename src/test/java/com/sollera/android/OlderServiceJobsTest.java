@@ -607,6 +607,33 @@ public class OlderServiceJobsTest {
     }
 
     @Test
+    public void j145_theExpressFormTurnedWhileOpenKeepsTheDocumentsBroughtIn() {
+        OlderTesting.signIn(MOBILE);
+        com.google.gson.JsonElement before;
+        synchronized (state()) {
+            before = accident().get("self_deliver");
+            accident().addProperty("self_deliver", true); // the documents brought to the store
+        }
+        try {
+            org.robolectric.android.controller.ActivityController<AccidentDetailActivity> screen =
+                    AppTesting.INSTANCE.open(AccidentDetailActivity.class, new Intent().putExtra("ARG_ID", "601"));
+            until("the detail", () -> "自送".equals(text(screen.get(), R.id.express_state_tv)));
+            screen.get().findViewById(R.id.express_state_tv).performClick();
+            AppTesting.INSTANCE.idle();
+            assertEquals(View.GONE, lastDialog(screen.get()).requireView().findViewById(R.id.express_no_et).getVisibility());
+            // turned with the form open: still 自送, not a blank tracking number asked for
+            screen.recreate();
+            until("the detail", () -> "自送".equals(text(screen.get(), R.id.express_state_tv)));
+            assertEquals(View.GONE, lastDialog(screen.get()).requireView().findViewById(R.id.express_no_et).getVisibility());
+        } finally {
+            synchronized (state()) {
+                if (before == null) accident().remove("self_deliver");
+                else accident().add("self_deliver", before);
+            }
+        }
+    }
+
+    @Test
     public void j146_submitAccidentPhotos_andDeleteOne() throws Exception {
         OlderTesting.signIn(MOBILE);
         AccidentDetailActivity detail = AppTesting.INSTANCE.launch(AccidentDetailActivity.class, new Intent().putExtra("ARG_ID", "601"));

@@ -30,9 +30,19 @@ public class AccidentExpressDialogFragment extends DialogFragment {
 
     public static AccidentExpressDialogFragment newInstance(String express_no, boolean self_deliver) {
         AccidentExpressDialogFragment fragment = new AccidentExpressDialogFragment();
-        fragment.self_deliver = self_deliver;
-        fragment.express_no = express_no;
+        Bundle args = new Bundle();
+        args.putBoolean("self_deliver", self_deliver);
+        args.putString("express_no", express_no);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // From the arguments, so a dialog the system recreates shows them too.
+        self_deliver = requireArguments().getBoolean("self_deliver");
+        express_no = requireArguments().getString("express_no");
     }
 
     @Override
