@@ -632,7 +632,9 @@ public class OlderOrderJobsTest {
         ShadowDialog.getLatestDialog().findViewById(android.R.id.button1).performClick();
         OlderTesting.until("the order moved", () -> "1002".equals(order.take_store_id));
         assertEquals("1002", order.return_store_id);
-        started(search, ShowOrderDetailActivity_.class);
+        // the detail that opens is this order's, now at 人民广场店
+        Activity moved = started(search, ShowOrderDetailActivity_.class);
+        OlderTesting.until("the moved order", () -> "人民广场店".equals(((TextView) moved.findViewById(R.id.shop_name)).getText().toString()));
     }
 
     @Test

@@ -287,7 +287,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                                                 dismissProgressDialog();
                                                 ToastUtils.showShort(changeStore.getResult().getMsg());
                                                 if (changeStore.getResult().getCode() == 0) {
-                                                    ShowOrderDetailActivity_.intent(getContext()).start();
+                                                    ShowOrderDetailActivity_.intent(getContext()).mOrderId(order_id).start();
                                                 }
                                             }
                                         })
