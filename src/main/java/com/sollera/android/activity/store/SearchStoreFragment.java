@@ -195,9 +195,10 @@ public class SearchStoreFragment extends BaseV4Fragment {
     }
 
     /**
-     * Loads districts and stores for the current city. The load returns early when the result, its
-     * areas or the first area's stores are empty, and the lists already on screen are then left
-     * unchanged. A keyword held from creation is applied only once the full list is in areas.
+     * Loads districts and stores for the current city. The load returns early when the result or
+     * its areas are empty, and the lists already on screen are then left unchanged. A first area
+     * without stores shows an empty store list. A keyword held from creation is applied only once
+     * the full list is in areas.
      */
     private void getAllStore() {
         areaStoreService.getAllAreaStore(this, city.getId())
@@ -214,7 +215,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                         setDisctrictRecyclerView(areas);
                         Area area = areas.get(0);
                         if (ListUtils.isEmpty(area.getStores())) {
-                            return;
+                            area.setStores(new ArrayList<>());
                         }
 
                         setStoreRecyclerView(area.getStores());
