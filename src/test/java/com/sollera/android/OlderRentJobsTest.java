@@ -518,6 +518,24 @@ public class OlderRentJobsTest {
         assertEquals("人民广场店", text(main, R.id.take_store_tv));
     }
 
+    /** At 黄浦区, the picker's city changed to Beijing: the list shows 朝阳区's stores, and 朝阳区 is the row marked. */
+    @Test
+    public void j27_anotherCityMarksItsFirstDistrict() {
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        click(search, R.id.city_tv);
+        Intent asked = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity cities = T.launch(asked);
+        pickCity(cities, "北京市");
+        shadowOf(search).receiveResult(asked, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("Beijing's stores", () -> items(search, R.id.store_rv) == 1
+                && "国贸店".equals(((TextView) row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.shop_name_tv)).getText().toString()));
+        assertEquals("朝阳区", ((TextView) row(districts, 0).findViewById(R.id.district_tv)).getText().toString());
+        assertEquals(android.graphics.Color.BLACK, ((TextView) row(districts, 0).findViewById(R.id.district_tv)).getCurrentTextColor());
+        assertTrue(android.graphics.Color.BLACK != ((TextView) row(districts, 1).findViewById(R.id.district_tv)).getCurrentTextColor());
+    }
+
     @Test
     public void j27_theOrdersStoreOnTheMap() throws InterruptedException {
         String member = signIn("13611112227");

@@ -133,6 +133,8 @@ public class SearchStoreFragment extends BaseV4Fragment {
     }
 
     private void setDisctrictRecyclerView(List<Area> areas) {
+        // A new list always shows its first district's stores, so the highlight starts there too.
+        disctrictSelectedPosistion = 0;
         district_rv.setAdapter(new CommonAdapter<Area>(getContext(), R.layout.item_search_store_disctrict, areas) {
             @Override
             protected void convert(ViewHolder holder, final Area area, final int position) {
