@@ -772,6 +772,26 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j12_pageJumpsToAScreenOnlyFromTheAppsOwnSite() throws Exception {
+        MainActivity main = home();
+        Activity page = open(main, R.id.guideLl);
+        android.view.ViewGroup web = page.findViewById(R.id.container);
+        while (!(web instanceof android.webkit.WebView)) web = (android.view.ViewGroup) web.getChildAt(0);
+        android.webkit.WebView view = (android.webkit.WebView) web;
+        Object js = shadowOf(view).getJavascriptInterface("AppShareInterface");
+        java.lang.reflect.Method jump = js.getClass().getMethod("JumpToView", String.class);
+        jump.setAccessible(true);
+        // the guide, from the app's mobile site, opens the long-rent list
+        shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        jump.invoke(js, "{\"class_name\":\"activity.longrent.LongRentListActivity\"}");
+        assertEquals(LongRentListActivity_.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // a page of another site that the guide links to opens nothing
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://ads.example.net/offer.html", null);
+        jump.invoke(js, "{\"class_name\":\"activity.longrent.LongRentListActivity\"}");
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void j31_favouriteStoresListedAndRemoved() {
         String member = signIn("13800138000");
         synchronized (state()) {

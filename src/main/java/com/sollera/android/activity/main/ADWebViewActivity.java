@@ -3,7 +3,9 @@ package com.sollera.android.activity.main;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.webkit.JavascriptInterface;
@@ -21,6 +23,7 @@ import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.just.agentweb.WebChromeClient;
 import com.just.agentweb.WebViewClient;
+import com.sollera.android.ApplicationReocar;
 import com.sollera.android.R;
 import com.sollera.android.activity.base.BaseActivity;
 import com.sollera.android.activity.personal.LoginActivity;
@@ -45,6 +48,7 @@ public class ADWebViewActivity extends BaseActivity {
 
     protected AgentWeb mAgentWeb;
     private String url;
+    private volatile String pageUrl;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,10 +114,25 @@ public class ADWebViewActivity extends BaseActivity {
 
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageUrl = url;
             Log.i("Info", "BaseWebActivity onPageStarted");
         }
 
     };
+
+    /** Whether the page comes from the app's own hosts (the API's or the mobile site's), to which the bridge answers. */
+    private boolean isAppSite(String target) {
+        if (TextUtils.isEmpty(target)) return false;
+        Uri uri = Uri.parse(target);
+        for (String base : new String[]{ApplicationReocar.MAIN_URL, ApplicationReocar.M_STAND_URL}) {
+            Uri site = Uri.parse(base);
+            if (site.getHost() != null && site.getHost().equalsIgnoreCase(uri.getHost())
+                    && site.getScheme() != null && site.getScheme().equalsIgnoreCase(uri.getScheme())) {
+                return true;
+            }
+        }
+        return false;
+    }
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
@@ -140,10 +159,12 @@ public class ADWebViewActivity extends BaseActivity {
 
         @JavascriptInterface
         public void JumpToView(String data) {
+            if (!isAppSite(pageUrl)) return;
             ArgUtils_.getInstance_(activity).startActivity(activity, data, new JSInterface());
         }
         @JavascriptInterface
         public void jumpToAppShareWithData(String data) {
+            if (!isAppSite(pageUrl)) return;
             try {
                 JsonParser jsonParser = new JsonFactory().createParser(data);
                 MappingIterator<GuangGao.ResultEntity.WechatShare> wechatShares = JacksonMapper.getInstance().readValues(jsonParser, GuangGao.ResultEntity.WechatShare.class);
