@@ -223,6 +223,16 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j07_homeShowsTheActivitiesAndOpensOne() {
+        MainActivity main = home();
+        until("the activities", () -> items(main, R.id.activities_section_rv) == 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activities_section_ll).getVisibility());
+        row(main.findViewById(R.id.activities_section_rv), 0).performClick();
+        Intent page = OlderOrderJobsTest.nextIntent(main, ADWebViewActivity.class);
+        assertEquals(AppTesting.server.baseUrl() + "/static/pages/weekend.html", page.getStringExtra("ARG_URL"));
+    }
+
+    @Test
     public void j02_deepLinkOpensMainAndTheNamedScreen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sollera://app/activity.longrent.LongRentListActivity"))
                 .setClassName("com.sollera.android", SchemeDispatcherActivity_.class.getName());

@@ -483,6 +483,8 @@ public class MainFragment extends BaseV4Fragment {
                     }else if("launch".equals(resultEntity.getPopup_freq())){
                         popupResultList.add(resultEntity);
                     }
+                } else if("activity".equals(resultEntity.getPage_type())){
+                    activitiesSectionResultList.add(resultEntity);
                 }
 
             }
