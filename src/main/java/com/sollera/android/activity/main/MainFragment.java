@@ -485,6 +485,8 @@ public class MainFragment extends BaseV4Fragment {
                     }
                 } else if("activity".equals(resultEntity.getPage_type())){
                     activitiesSectionResultList.add(resultEntity);
+                } else if("app_share".equals(resultEntity.getPage_type())){
+                    mainShareResultList.add(resultEntity);
                 }
 
             }
