@@ -51,7 +51,7 @@ public class RespectDoctorEasyRentActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        if (e instanceof ApiException) {
+                        if (e instanceof ApiException && ((ApiException) e).getEntity().getError_code() == 1) {
                             startActivity(RespectDoctorEasyRentUploadCredentialActivity.class);
                             finish();
                         }
