@@ -288,7 +288,8 @@ final class OlderEasyRentApi implements Router.Routes {
             return obj("zhima", obj("title", "芝麻信用", "desc", "芝麻分650分以上免押金租车", "icon_url", "{base}/static/icons/service.png",
                             "auth_url", "zhima", "authorized", zhimaIdentified(q.state, m.id)),
                     "xbxy", obj("title", "小白信用", "desc", "小白信用分达标免押金租车", "icon_url", "{base}/static/icons/peccancy.png",
-                            "auth_url", "{base}/xbxy/auth?member_id=" + m.id, "authorized", xbxy(q.state, m.id) != null));
+                            "auth_url", "{base}/xbxy/auth?member_id=" + m.id, "authorized", xbxy(q.state, m.id) != null),
+                    "low_price_user", false);
         });
         r.get("/xbxy/auth_url.json", q -> obj("auth_url", "{base}/xbxy/auth?member_id=" + q.member().id));
         r.delete("/xbxy/unbind.json", q -> {

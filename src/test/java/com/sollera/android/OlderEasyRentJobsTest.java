@@ -699,6 +699,7 @@ public class OlderEasyRentJobsTest {
         CreditAuthIndexActivity index = push("activity.personal.CreditAuthIndexActivity");
         View zhima = row(index, R.id.recyclerView, 0);
         assertEquals("芝麻信用", rowText(zhima, R.id.title_tv));
+        assertEquals("the answer's low_price_user flag is no option", 2, ((RecyclerView) index.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         assertEquals(View.GONE, zhima.findViewById(R.id.authorized_state_tv).getVisibility());
         zhima.performClick();
         Activity page = OlderTesting.next(index);

@@ -1,5 +1,7 @@
 package com.sollera.android.model;
 
+import com.fasterxml.jackson.annotation.JsonIgnoreProperties;
+
 import java.util.Map;
 
 /**
@@ -12,6 +14,7 @@ public class CreditAuthListEntity extends BaseEntity {
      * result : {"ali_pay_user":{"authorized":false,"auth_url":"","title":"芝麻信用","desc":"","icon_url":""},"jd_user":{"authorized":false,"auth_url":"xxxxxxx","title":"京东金融","desc":"","icon_url":""},"low_price_user":false}
      */
 
+    @JsonIgnoreProperties("low_price_user")
     private Map<String,ResultEntity> result;
 
     public Map<String, ResultEntity> getResult() {
