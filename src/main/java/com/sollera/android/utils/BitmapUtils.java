@@ -104,9 +104,9 @@ public class BitmapUtils {
             int w = options.outWidth;
             int h = options.outHeight;
             int ratio = 1;
-            // Scales by the longer side. For example, 4000x3000 with requestWidth 1000 gives ratio
-            // 4. Square images keep ratio 1.
-            if (w > h && w > requestWidth) {
+            // Scales by the longer side (the width for square images). For example, 4000x3000 with
+            // requestWidth 1000 gives ratio 4.
+            if (w >= h && w > requestWidth) {
                 ratio = options.outWidth / requestWidth;
             } else if (w < h && h > requestHeight) {
                 ratio = options.outHeight / requestHeight;
