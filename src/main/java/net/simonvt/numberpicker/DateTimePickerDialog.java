@@ -241,9 +241,9 @@ public class DateTimePickerDialog extends Dialog {
     }
 
     /**
-     * Counts calendar days and ignores time of day. endDate's year must not be earlier than
-     * startDate's, because the loop only steps forward. Example: from day 365 of a 365-day year to
-     * day 1 of the next, 1-365 gives -364, and adding 365 gives 1.
+     * Counts calendar days and ignores time of day; an endDate before startDate gives a negative
+     * count. Example: from day 365 of a 365-day year to day 1 of the next, 1-365 gives -364, and
+     * adding 365 gives 1.
      */
     public static int getBetweenDay(Date startDate, Date endDate) {
         Calendar fromCalendar = Calendar.getInstance();
@@ -252,11 +252,15 @@ public class DateTimePickerDialog extends Dialog {
         toCalendar.setTime(endDate);
         int day = toCalendar.get(Calendar.DAY_OF_YEAR) - fromCalendar.get(Calendar.DAY_OF_YEAR);
         int year = toCalendar.get(Calendar.YEAR);
-        if (fromCalendar.get(Calendar.YEAR) != year) {
+        if (fromCalendar.get(Calendar.YEAR) < year) {
             do {
                 day += fromCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                 fromCalendar.add(Calendar.YEAR, 1);
             } while (fromCalendar.get(Calendar.YEAR) != year);
+        }
+        while (fromCalendar.get(Calendar.YEAR) > year) {
+            fromCalendar.add(Calendar.YEAR, -1);
+            day -= fromCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
         }
         return day;
     }

@@ -630,8 +630,7 @@ public class TimeUtils
 	
 	/**
 	 * Counts calendar days from calendar1 to calendar2, ignoring time of day. Copies are used
-	 * because the loop calls add() on c1. Expects calendar1's year to be no later than
-	 * calendar2's.
+	 * because the loops call add() on c1. A calendar1 later than calendar2 gives a negative count.
 	 */
 	public static int getBetweenDay(Calendar calendar1, Calendar calendar2)
 	{
@@ -643,7 +642,7 @@ public class TimeUtils
 		// 365 days, which gives 1.
 		int betweenDays = c2.get(Calendar.DAY_OF_YEAR) - c1.get(Calendar.DAY_OF_YEAR);
 		int year = c2.get(Calendar.YEAR);
-		if (c1.get(Calendar.YEAR) != year)
+		if (c1.get(Calendar.YEAR) < year)
 		{
 			do
 			{
@@ -651,6 +650,11 @@ public class TimeUtils
 				c1.add(Calendar.YEAR, 1);
 			}
 			while (c1.get(Calendar.YEAR) != year);
+		}
+		while (c1.get(Calendar.YEAR) > year)
+		{
+			c1.add(Calendar.YEAR, -1);
+			betweenDays -= c1.getActualMaximum(Calendar.DAY_OF_YEAR);
 		}
 		
 		return betweenDays;
