@@ -99,26 +99,22 @@ public final class InvoiceRemarkDialogFragment_ extends InvoiceRemarkDialogFragm
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
-                /** Auto-generated AspectJ variable */
-                private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                /**
-                 * Auto-generated method
-                 */
-                private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("InvoiceRemarkDialogFragment_.java", InvoiceRemarkDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.InvoiceRemarkDialogFragment_$1", "android.view.View", "view", "", "void"), 85);
-                }
-
-                static {
-                    ajc$preClinit();
-                }
-
             });
         }
         // Called last because afterViews reads the EditTexts bound just above.
         afterViews();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("InvoiceRemarkDialogFragment_.java", InvoiceRemarkDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.InvoiceRemarkDialogFragment_$1", "android.view.View", "view", "", "void"), 85);
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<InvoiceRemarkDialogFragment_.FragmentBuilder_, InvoiceRemarkDialogFragment> {
