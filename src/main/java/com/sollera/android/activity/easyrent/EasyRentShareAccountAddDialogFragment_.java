@@ -101,26 +101,21 @@ public final class EasyRentShareAccountAddDialogFragment_
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                // AJC generated aspect code
-
-                private static JoinPoint.StaticPart ajc$tjp_0;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                // The static join point is built once, when the listener class loads.
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("EasyRentShareAccountAddDialogFragment_.java", EasyRentShareAccountAddDialogFragment_ .class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentShareAccountAddDialogFragment_$1", "android.view.View", "view", "", "void"), 83);
-                }
-
-
             }
             );
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("EasyRentShareAccountAddDialogFragment_.java", EasyRentShareAccountAddDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentShareAccountAddDialogFragment_$1", "android.view.View", "view", "", "void"), 83);
     }
 
     public static class FragmentBuilder_

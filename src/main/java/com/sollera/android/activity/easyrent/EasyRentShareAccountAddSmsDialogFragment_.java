@@ -100,32 +100,15 @@ public final class EasyRentShareAccountAddSmsDialogFragment_
     // The click handler is attached only if the layout contains send_sms_tv.
     if (send_sms_tv!= null) {
       send_sms_tv.setOnClickListener(new View.OnClickListener() {
-        // AspectJ join point describing the execution of onClick
-        private static JoinPoint.StaticPart onClickStaticPart = null;
-
-        static {
-          initStaticParts();
-        }
-
-        private static void initStaticParts() {
-          Factory factory = new Factory("EasyRentShareAccountAddSmsDialogFragment_.java",
-                  EasyRentShareAccountAddSmsDialogFragment_.class);
-          onClickStaticPart = factory.makeSJP("method-execution",
-                  factory.makeMethodSig("1", "onClick",
-                  "com.sollera.android.activity.easyrent.EasyRentShareAccountAddSmsDialogFragment_$1",
-                  "android.view.View", "view", "", "void"), 87);
-        }
-
         @Override
         public void onClick(android.view.View view) {
-          JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, view);
+          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
           try {
             EasyRentShareAccountAddSmsDialogFragment_.this.send_sms_tv(view);
           } finally {
               AspectJListener.aspectOf().afterOnClick(joinPoint);
           }
         }
-
       });
     }
     afterViews();
@@ -140,6 +123,18 @@ public final class EasyRentShareAccountAddSmsDialogFragment_
         phone = args_.getString(PHONE_ARG);
       }
     }
+  }
+
+  // AspectJ join point descriptors of the click listeners, built once when this class loads
+  private static JoinPoint.StaticPart ajc$tjp_0;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("EasyRentShareAccountAddSmsDialogFragment_.java", EasyRentShareAccountAddSmsDialogFragment_.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentShareAccountAddSmsDialogFragment_$1", "android.view.View", "view", "", "void"), 87);
   }
 
   public static class FragmentBuilder_

@@ -118,24 +118,6 @@ public final class EasyRentUpgradeDialogFragment_
         View view_submit = hasViews.internalFindViewById(R.id.submit_btn);
         if (weixin_tv!= null) {
             weixin_tv.setOnClickListener(new View.OnClickListener() {
-                // Describes this onClick join point once per listener class. Every click reuses
-                // it.
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$1",
-                            "android.view.View", "view", "", "void"), 98);
-                }
-
                 @Override
                 public void onClick(View view) {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -150,25 +132,9 @@ public final class EasyRentUpgradeDialogFragment_
         }
         if (alipay_tv!= null) {
             alipay_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$2",
-                            "android.view.View", "view", "", "void"), 108);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         EasyRentUpgradeDialogFragment_.this.alipay_tv();
                     } finally {
@@ -179,25 +145,9 @@ public final class EasyRentUpgradeDialogFragment_
         }
         if (view_agreement_ll!= null) {
             view_agreement_ll.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$3",
-                            "android.view.View", "view", "", "void"), 118);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         EasyRentUpgradeDialogFragment_.this.agreement_ll();
                     } finally {
@@ -208,25 +158,9 @@ public final class EasyRentUpgradeDialogFragment_
         }
         if (agreement_tv!= null) {
             agreement_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$4",
-                            "android.view.View", "view", "", "void"), 128);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, view);
                     try {
                         EasyRentUpgradeDialogFragment_.this.agreement_tv();
                     } finally {
@@ -237,25 +171,9 @@ public final class EasyRentUpgradeDialogFragment_
         }
         if (view_submit!= null) {
             view_submit.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeDialogFragment_.java",
-                            EasyRentUpgradeDialogFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$5",
-                            "android.view.View", "view", "", "void"), 138);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, view);
                     try {
                         EasyRentUpgradeDialogFragment_.this.submit_btn();
                     } finally {
@@ -281,6 +199,26 @@ public final class EasyRentUpgradeDialogFragment_
                 easy_rent_level = args_.getString(EASY_RENT_LEVEL_ARG);
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("EasyRentUpgradeDialogFragment_.java", EasyRentUpgradeDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$1", "android.view.View", "view", "", "void"), 98);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$2", "android.view.View", "view", "", "void"), 108);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$3", "android.view.View", "view", "", "void"), 118);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$4", "android.view.View", "view", "", "void"), 128);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeDialogFragment_$5", "android.view.View", "view", "", "void"), 138);
     }
 
     public static class FragmentBuilder_

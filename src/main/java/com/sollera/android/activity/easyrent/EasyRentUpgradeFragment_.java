@@ -87,22 +87,6 @@ public final class EasyRentUpgradeFragment_
         View view_submit = hasViews.internalFindViewById(R.id.submit_btn);
         if (view_submit!= null) {
             view_submit.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory;
-                    ajc$tjp_0 = (factory = new Factory("EasyRentUpgradeFragment_.java",
-                            EasyRentUpgradeFragment_.class))
-                            .makeSJP("method-execution",
-                            factory.makeMethodSig("1", "onClick",
-                            "com.sollera.android.activity.easyrent.EasyRentUpgradeFragment_$1", "android.view.View",
-                            "view", "", "void"), 81);
-                }
-
                 @Override
                 public void onClick(View view) {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -125,6 +109,18 @@ public final class EasyRentUpgradeFragment_
                 entity = ((PersonalCenter.ResultEntity.EasyRentInfoEntity.OtherGradesEntity) args_.getSerializable(ENTITY_ARG));
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("EasyRentUpgradeFragment_.java", EasyRentUpgradeFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.easyrent.EasyRentUpgradeFragment_$1", "android.view.View", "view", "", "void"), 81);
     }
 
     public static class FragmentBuilder_

@@ -137,20 +137,6 @@ public final class HitchhikingActivity_
                         com.sollera.android.utils.AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                // Built once per listener class in the static block below, then shared by every
-                // click.
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-
-                static {
-                    
-                     {
-                        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingActivity_.java", HitchhikingActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$1", "android.view.View", "view", "", "void"), 110);
-                    }
-                }
-
             }
             );
         }
@@ -159,25 +145,13 @@ public final class HitchhikingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         HitchhikingActivity_.this.return_city_fl();
                     } finally {
                         com.sollera.android.utils.AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-
-                static {
-                    
-                     {
-                        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingActivity_.java", HitchhikingActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$2", "android.view.View", "view", "", "void"), 120);
-                    }
-                }
-
             }
             );
         }
@@ -186,25 +160,13 @@ public final class HitchhikingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         HitchhikingActivity_.this.take_date_fl();
                     } finally {
                         com.sollera.android.utils.AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-
-                static {
-                    
-                     {
-                        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingActivity_.java", HitchhikingActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$3", "android.view.View", "view", "", "void"), 130);
-                    }
-                }
-
             }
             );
         }
@@ -213,25 +175,13 @@ public final class HitchhikingActivity_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, view);
                     try {
                         HitchhikingActivity_.this.reset_tv();
                     } finally {
                         com.sollera.android.utils.AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-
-                static {
-                    
-                     {
-                        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingActivity_.java", HitchhikingActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$4", "android.view.View", "view", "", "void"), 140);
-                    }
-                }
-
             }
             );
         }
@@ -239,6 +189,24 @@ public final class HitchhikingActivity_
         // toolbar ready.
         initToolbar();
         afterViews();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("HitchhikingActivity_.java", HitchhikingActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$1", "android.view.View", "view", "", "void"), 110);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$2", "android.view.View", "view", "", "void"), 120);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$3", "android.view.View", "view", "", "void"), 130);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingActivity_$4", "android.view.View", "view", "", "void"), 140);
     }
 
     /**

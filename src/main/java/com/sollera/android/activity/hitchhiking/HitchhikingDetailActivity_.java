@@ -135,22 +135,6 @@ public final class HitchhikingDetailActivity_
         // A missing view simply gets no click handler; nothing fails here.
         if (view_city_ll0!= null) {
             view_city_ll0 .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    // The static part is built once, when this listener class is initialised. It
-                    // describes this onClick and is reused for every click.
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$1", "android.view.View", "view", "", "void"), 120);
-                }
-
                 @Override
                 public void onClick(View view) {
                     // A join point is made per click. afterOnClick runs in finally, so the
@@ -166,23 +150,9 @@ public final class HitchhikingDetailActivity_
         }
         if (view_city_ll1!= null) {
             view_city_ll1 .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$2", "android.view.View", "view", "", "void"), 130);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.city_ll1();
                     } finally {
@@ -193,23 +163,9 @@ public final class HitchhikingDetailActivity_
         }
         if (view_take_store_tv1!= null) {
             view_take_store_tv1 .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$3", "android.view.View", "view", "", "void"), 140);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.take_store_tv1();
                     } finally {
@@ -222,23 +178,9 @@ public final class HitchhikingDetailActivity_
         // must stay before this block.
         if (take_store_tv!= null) {
             take_store_tv .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$4", "android.view.View", "view", "", "void"), 150);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_3, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.take_store_tv();
                     } finally {
@@ -250,23 +192,9 @@ public final class HitchhikingDetailActivity_
         // return_store_tv and view_return_store_tv1 both lead to startSelectStore.
         if (return_store_tv!= null) {
             return_store_tv .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$5", "android.view.View", "view", "", "void"), 160);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_4, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.return_store_tv();
                     } finally {
@@ -277,23 +205,9 @@ public final class HitchhikingDetailActivity_
         }
         if (view_return_store_tv1!= null) {
             view_return_store_tv1 .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$6", "android.view.View", "view", "", "void"), 170);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_5, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.return_store_tv1();
                     } finally {
@@ -304,23 +218,9 @@ public final class HitchhikingDetailActivity_
         }
         if (view_take_time_ll!= null) {
             view_take_time_ll .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$7", "android.view.View", "view", "", "void"), 180);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_6, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.take_time_ll();
                     } finally {
@@ -331,23 +231,9 @@ public final class HitchhikingDetailActivity_
         }
         if (view_submit!= null) {
             view_submit .setOnClickListener(new View.OnClickListener() {
-
-                // aspectj
-                private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
-
-                    ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$8", "android.view.View", "view", "", "void"), 190);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_0, this, this, view);
+                    org.aspectj.lang.JoinPoint joinPoint = org.aspectj.runtime.reflect.Factory.makeJP(ajc$tjp_7, this, this, view);
                     try {
                         HitchhikingDetailActivity_.this.submit();
                     } finally {
@@ -380,6 +266,32 @@ public final class HitchhikingDetailActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_0;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_1;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_2;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_3;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_4;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_5;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_6;
+    private static org.aspectj.lang.JoinPoint.StaticPart ajc$tjp_7;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        org.aspectj.runtime.reflect.Factory factory = new org.aspectj.runtime.reflect.Factory("HitchhikingDetailActivity_.java", HitchhikingDetailActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$1", "android.view.View", "view", "", "void"), 120);
+        ajc$tjp_1 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$2", "android.view.View", "view", "", "void"), 130);
+        ajc$tjp_2 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$3", "android.view.View", "view", "", "void"), 140);
+        ajc$tjp_3 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$4", "android.view.View", "view", "", "void"), 150);
+        ajc$tjp_4 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$5", "android.view.View", "view", "", "void"), 160);
+        ajc$tjp_5 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$6", "android.view.View", "view", "", "void"), 170);
+        ajc$tjp_6 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$7", "android.view.View", "view", "", "void"), 180);
+        ajc$tjp_7 = factory.makeSJP("method-execution",  factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingDetailActivity_$8", "android.view.View", "view", "", "void"), 190);
     }
 
     public static class IntentBuilder_

@@ -101,24 +101,6 @@ public final class HitchhikingFollowActivity_
             // skipped without error.
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
-                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                    static {
-                        ajc$preClinit();
-                    }
-
-                    private static void ajc$preClinit() {
-                        Factory factory;
-                        // The static part is built once, when the listener class initializes, and
-                        // reused for every click.
-                        ajc$tjp_0 = (factory = new Factory("HitchhikingFollowActivity_.java",
-                                HitchhikingFollowActivity_.class))
-                                .makeSJP("method-execution",
-                                factory.makeMethodSig("1", "onClick",
-                                "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$1", "android.view.View",
-                                "view", "", "void"), 100);
-                    }
-
                     @Override
                     public void onClick(View view) {
                         // A join point is created per click. afterOnClick sits in finally, so it
@@ -130,7 +112,6 @@ public final class HitchhikingFollowActivity_
                             AspectJListener.aspectOf().afterOnClick(joinPoint);
                         }
                     }
-
                 });
             }
         }
@@ -138,32 +119,15 @@ public final class HitchhikingFollowActivity_
             View view = hasViews.internalFindViewById(R.id.my_follow_city_fl);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
-                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                    static {
-                        ajc$preClinit();
-                    }
-
-                    private static void ajc$preClinit() {
-                        Factory factory;
-                        ajc$tjp_0 = (factory = new Factory("HitchhikingFollowActivity_.java",
-                                HitchhikingFollowActivity_.class))
-                                .makeSJP("method-execution",
-                                factory.makeMethodSig("1", "onClick",
-                                "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$2", "android.view.View",
-                                "view", "", "void"), 110);
-                    }
-
                     @Override
                     public void onClick(View view) {
-                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                        JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                         try {
                             HitchhikingFollowActivity_.this.my_follow_city_fl();
                         } finally {
                             AspectJListener.aspectOf().afterOnClick(joinPoint);
                         }
                     }
-
                 });
             }
         }
@@ -183,6 +147,20 @@ public final class HitchhikingFollowActivity_
 
     public static HitchhikingFollowActivity_.IntentBuilder_ intent(Fragment fragment) {
         return new HitchhikingFollowActivity_.IntentBuilder_(fragment);
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("HitchhikingFollowActivity_.java", HitchhikingFollowActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$1", "android.view.View", "view", "", "void"), 100);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.hitchhiking.HitchhikingFollowActivity_$2", "android.view.View", "view", "", "void"), 110);
     }
 
     public static class IntentBuilder_

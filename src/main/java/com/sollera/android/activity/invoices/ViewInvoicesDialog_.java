@@ -101,22 +101,6 @@ public final class ViewInvoicesDialog_ extends ViewInvoicesDialog implements Has
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
-                /** Auto-generated AspectJ variable */
-                private static /* synthetic */ JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                /**
-                 * Auto-generated method
-                 */
-                private static /* synthetic */ void ajc$preClinit() {
-                    Factory factory = new Factory("ViewInvoicesDialog_.java", ViewInvoicesDialog_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.ViewInvoicesDialog_$1", "android.view.View", "view", "", "void"), 84);
-                }
-
-                static {
-                    ajc$preClinit();
-                }
-
             });
         }
     }
@@ -129,6 +113,18 @@ public final class ViewInvoicesDialog_ extends ViewInvoicesDialog implements Has
                 mPdfUrl = bundle.getString(M_PDF_URL_ARG);
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ViewInvoicesDialog_.java", ViewInvoicesDialog_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.invoices.ViewInvoicesDialog_$1", "android.view.View", "view", "", "void"), 84);
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<ViewInvoicesDialog_.FragmentBuilder_, ViewInvoicesDialog> {

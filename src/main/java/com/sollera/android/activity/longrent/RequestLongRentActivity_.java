@@ -97,8 +97,6 @@ public final class RequestLongRentActivity_
         View view_submit_tv = hasViews.internalFindViewById(R.id.submit_tv);
         if (city_tv!= null) {
             city_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
                     JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -109,24 +107,13 @@ public final class RequestLongRentActivity_
                         aspectOf.afterOnClick(joinPoint);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$1", "android.view.View", "view", "", "void"), 103);
-                }
             });
         }
         if (take_day_tv!= null) {
             take_day_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         RequestLongRentActivity_.this.take_day_tv();
                     } finally {
@@ -134,24 +121,13 @@ public final class RequestLongRentActivity_
                         aspectOf.afterOnClick(joinPoint);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$2", "android.view.View", "view", "", "void"), 113);
-                }
             });
         }
         if (tenancy_tv!= null) {
             tenancy_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         RequestLongRentActivity_.this.tenancy_tv();
                     } finally {
@@ -159,24 +135,13 @@ public final class RequestLongRentActivity_
                         aspectOf.afterOnClick(joinPoint);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$3", "android.view.View", "view", "", "void"), 123);
-                }
             });
         }
         if (car_type_tv!= null) {
             car_type_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_3, this, this, view);
                     try {
                         RequestLongRentActivity_.this.car_type_tv();
                     } finally {
@@ -184,24 +149,13 @@ public final class RequestLongRentActivity_
                         aspectOf.afterOnClick(joinPoint);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$4", "android.view.View", "view", "", "void"), 133);
-                }
             });
         }
         if (view_submit_tv!= null) {
             view_submit_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_4, this, this, view);
                     try {
                         RequestLongRentActivity_.this.submit_tv();
                     } finally {
@@ -209,19 +163,30 @@ public final class RequestLongRentActivity_
                         aspectOf.afterOnClick(joinPoint);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$5", "android.view.View", "view", "", "void"), 143);
-                }
             });
         }
         initToolbar();
         afterViews();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+    private static JoinPoint.StaticPart ajc$tjp_4;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("RequestLongRentActivity_.java", RequestLongRentActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$1", "android.view.View", "view", "", "void"), 103);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$2", "android.view.View", "view", "", "void"), 113);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$3", "android.view.View", "view", "", "void"), 123);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$4", "android.view.View", "view", "", "void"), 133);
+        ajc$tjp_4 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.longrent.RequestLongRentActivity_$5", "android.view.View", "view", "", "void"), 143);
     }
 
     public static class IntentBuilder_

@@ -120,17 +120,6 @@ public final class DepositToEasyRentDialogFragment_ extends DepositToEasyRentDia
         // A view missing from the layout simply gets no click handler.
         if (view_need_recommand_user_tv!= null) {
             view_need_recommand_user_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("DepositToEasyRentDialogFragment_.java", DepositToEasyRentDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$1", "android.view.View", "view", "", "void"), 105);
-                }
-
                 @Override
                 public void onClick(View view) {
                     JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -141,82 +130,45 @@ public final class DepositToEasyRentDialogFragment_ extends DepositToEasyRentDia
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         if (view_agreement_ll!= null) {
             view_agreement_ll.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("DepositToEasyRentDialogFragment_.java", DepositToEasyRentDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$2", "android.view.View", "view", "", "void"), 115);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         DepositToEasyRentDialogFragment_.this.agreement_ll();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         if (agreement_tv!= null) {
             agreement_tv.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("DepositToEasyRentDialogFragment_.java", DepositToEasyRentDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$3", "android.view.View", "view", "", "void"), 125);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         DepositToEasyRentDialogFragment_.this.agreement_tv();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         if (view_submit_btn!= null) {
             view_submit_btn.setOnClickListener(new View.OnClickListener() {
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("DepositToEasyRentDialogFragment_.java", DepositToEasyRentDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$4", "android.view.View", "view", "", "void"), 135);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_3, this, this, view);
                     try {
                         DepositToEasyRentDialogFragment_.this.submit_btn();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         // Called last so every view field is bound before afterViews uses it.
@@ -238,6 +190,24 @@ public final class DepositToEasyRentDialogFragment_ extends DepositToEasyRentDia
                 type = args_.getInt("type");
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+    private static JoinPoint.StaticPart ajc$tjp_3;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("DepositToEasyRentDialogFragment_.java", DepositToEasyRentDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$1", "android.view.View", "view", "", "void"), 105);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$2", "android.view.View", "view", "", "void"), 115);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$3", "android.view.View", "view", "", "void"), 125);
+        ajc$tjp_3 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.order.DepositToEasyRentDialogFragment_$4", "android.view.View", "view", "", "void"), 135);
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<DepositToEasyRentDialogFragment_.FragmentBuilder_, DepositToEasyRentDialogFragment> {

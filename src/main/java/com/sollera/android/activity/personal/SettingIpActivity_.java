@@ -109,9 +109,6 @@ public final class SettingIpActivity_ extends SettingIpActivity
             View view = hasViews.internalFindViewById(R.id.submit);
             if (view!= null) {
                 view.setOnClickListener(new View.OnClickListener() {
-
-                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                     @Override
                     public void onClick(View view) {
                         // The join point is built before submit runs and passed to afterOnClick in
@@ -123,18 +120,24 @@ public final class SettingIpActivity_ extends SettingIpActivity
                             AspectJListener.aspectOf().afterOnClick(joinPoint);
                         }
                     }
-
-                    static {
-                        Factory factory = new Factory("SettingIpActivity_.java", SettingIpActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.SettingIpActivity_$1", "android.view.View", "view", "", "void"), 99);
-                    }
-
                 });
             }
         }
         // The toolbar is set up before afterViews so the screen logic sees it ready.
         initToolbar();
         afterViews();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("SettingIpActivity_.java", SettingIpActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.SettingIpActivity_$1", "android.view.View", "view", "", "void"), 99);
     }
 
     /**

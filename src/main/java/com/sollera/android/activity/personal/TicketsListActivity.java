@@ -177,24 +177,11 @@ public class TicketsListActivity extends BaseActivity {
                                 .setMessage(drawTicketsEntity.getPromotion_name() + ":\n \n" + drawTicketsEntity.getPromotion_description())
                                 .setTitle("使用规则")
                                 .setPositiveButton("我知道了", new View.OnClickListener() {
-                        private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                         @Override
                         public void onClick(View v) {
                             // The button only reports the click to the aspect hook.
                             AspectJListener.aspectOf().afterOnClick(Factory.makeJP(ajc$tjp_0, this, this, v));
                         }
-
-
-                        static {
-                            Factory factory = new Factory("TicketsListActivity.java", TicketsListActivity.class);
-                            ajc$tjp_0 = factory.makeSJP(
-                                    "method-execution",
-                                    factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.TicketsListActivity$TicketsAdapter$1$2",
-                                            "android.view.View", "v", "", "void"),
-                                    140);
-                        }
-
                     })
                                         .show();
                     }
@@ -239,4 +226,15 @@ public class TicketsListActivity extends BaseActivity {
         }
     }
 
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("TicketsListActivity.java", TicketsListActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.TicketsListActivity$TicketsAdapter$1$2", "android.view.View", "v", "", "void"), 140);
+    }
 }

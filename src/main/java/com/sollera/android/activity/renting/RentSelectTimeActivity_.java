@@ -151,13 +151,6 @@ public final class RentSelectTimeActivity_
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-                // Each anonymous listener has its own static join-point descriptor, filled once
-                // when the class initialises.
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-                static {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$1", "android.view.View", "view", "", "void"), 129);
-                }
             }
 
             );
@@ -167,17 +160,12 @@ public final class RentSelectTimeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         RentSelectTimeActivity_.this.takeTimeLayout();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
-                }
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-                static {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$2", "android.view.View", "view", "", "void"), 139);
                 }
             }
 
@@ -188,17 +176,12 @@ public final class RentSelectTimeActivity_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
                     try {
                         RentSelectTimeActivity_.this.returnTimeLayout();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
-                }
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-                static {
-                    Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$3", "android.view.View", "view", "", "void"), 149);
                 }
             }
 
@@ -246,6 +229,22 @@ public final class RentSelectTimeActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+    private static JoinPoint.StaticPart ajc$tjp_2;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("RentSelectTimeActivity_.java", RentSelectTimeActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$1", "android.view.View", "view", "", "void"), 129);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$2", "android.view.View", "view", "", "void"), 139);
+        ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.renting.RentSelectTimeActivity_$3", "android.view.View", "view", "", "void"), 149);
     }
 
     /**

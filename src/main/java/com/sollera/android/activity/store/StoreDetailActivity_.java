@@ -103,26 +103,9 @@ public final class StoreDetailActivity_ extends StoreDetailActivity
     View view_submit = hasViews.internalFindViewById(R.id.submit);
     if (view_more!=null) {
       view_more.setOnClickListener(new android.view.View.OnClickListener() {
-        // AspectJ join point describing this onClick, used for click tracking
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-        static {
-          ajc$preClinit();
-        }
-
-        private static void ajc$preClinit() {
-          // the enclosing class of this helper object is the listener class itself
-          Factory factory = new Factory("StoreDetailActivity_.java",
-              new Object() { }.getClass().getEnclosingClass());
-          ajc$tjp_0 = factory.makeSJP("method-execution",
-              factory.makeMethodSig("1", "onClick",
-                  "com.sollera.android.activity.store.StoreDetailActivity_$1", "android.view.View", "view", "",
-                  "void"), 98);
-        }
-
         @Override
         public void onClick(android.view.View view) {
-          // Built on each click from the static part, which is created once when the listener
+          // Built on each click from the static part, which is created once when this activity
           // class loads.
           JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
           // The finally block makes the click tracker see every click, even when more() throws.
@@ -136,26 +119,9 @@ public final class StoreDetailActivity_ extends StoreDetailActivity
     }
     if (view_address!=null) {
       view_address.setOnClickListener(new android.view.View.OnClickListener() {
-        // AspectJ join point describing this onClick, used for click tracking
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-        static {
-          ajc$preClinit();
-        }
-
-        private static void ajc$preClinit() {
-          // the enclosing class of this helper object is the listener class itself
-          Factory factory = new Factory("StoreDetailActivity_.java",
-              new Object() { }.getClass().getEnclosingClass());
-          ajc$tjp_0 = factory.makeSJP("method-execution",
-              factory.makeMethodSig("1", "onClick",
-                  "com.sollera.android.activity.store.StoreDetailActivity_$2", "android.view.View", "view", "",
-                  "void"), 108);
-        }
-
         @Override
         public void onClick(android.view.View view) {
-          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
           // As with the more button, afterOnClick runs even if address() throws.
           try {
             address();
@@ -167,26 +133,9 @@ public final class StoreDetailActivity_ extends StoreDetailActivity
     }
     if (view_submit!=null) {
       view_submit.setOnClickListener(new android.view.View.OnClickListener() {
-        // AspectJ join point describing this onClick, used for click tracking
-        private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-        static {
-          ajc$preClinit();
-        }
-
-        private static void ajc$preClinit() {
-          // the enclosing class of this helper object is the listener class itself
-          Factory factory = new Factory("StoreDetailActivity_.java",
-              new Object() { }.getClass().getEnclosingClass());
-          ajc$tjp_0 = factory.makeSJP("method-execution",
-              factory.makeMethodSig("1", "onClick",
-                  "com.sollera.android.activity.store.StoreDetailActivity_$3", "android.view.View", "view", "",
-                  "void"), 118);
-        }
-
         @Override
         public void onClick(android.view.View view) {
-          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+          JoinPoint joinPoint = Factory.makeJP(ajc$tjp_2, this, this, view);
           // As with the more button, afterOnClick runs even if submit() throws.
           try {
             submit();
@@ -217,6 +166,22 @@ public final class StoreDetailActivity_ extends StoreDetailActivity
     // leaves it unchanged.
     super.setIntent(newIntent);
     injectExtras_();
+  }
+
+  // AspectJ join point descriptors of the click listeners, built once when this class loads
+  private static JoinPoint.StaticPart ajc$tjp_0;
+  private static JoinPoint.StaticPart ajc$tjp_1;
+  private static JoinPoint.StaticPart ajc$tjp_2;
+
+  static {
+    ajc$preClinit();
+  }
+
+  private static void ajc$preClinit() {
+    Factory factory = new Factory("StoreDetailActivity_.java", StoreDetailActivity_.class);
+    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.store.StoreDetailActivity_$1", "android.view.View", "view", "", "void"), 98);
+    ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.store.StoreDetailActivity_$2", "android.view.View", "view", "", "void"), 108);
+    ajc$tjp_2 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.store.StoreDetailActivity_$3", "android.view.View", "view", "", "void"), 118);
   }
 
   public static class IntentBuilder_

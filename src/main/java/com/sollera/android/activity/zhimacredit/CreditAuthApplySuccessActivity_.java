@@ -97,20 +97,6 @@ public final class CreditAuthApplySuccessActivity_
             View view = hasViews.internalFindViewById(R.id.submit);
             if (view != null) {
                 view.setOnClickListener(new View.OnClickListener() {
-                    private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
-                    static {
-                        ajc$preClinit();
-                    }
-
-                    /**
-                     * 内部初始化
-                     */
-                    private static void ajc$preClinit() {
-                        Factory factory = new Factory("CreditAuthApplySuccessActivity_.java", CreditAuthApplySuccessActivity_.class);
-                        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.zhimacredit.CreditAuthApplySuccessActivity_$1", "android.view.View", "view", "", "void"), 102);
-                    }
-
                     @Override
                     public void onClick(View view) {
                         JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
@@ -142,6 +128,18 @@ public final class CreditAuthApplySuccessActivity_
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("CreditAuthApplySuccessActivity_.java", CreditAuthApplySuccessActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.zhimacredit.CreditAuthApplySuccessActivity_$1", "android.view.View", "view", "", "void"), 102);
     }
 
     public static class IntentBuilder_

@@ -16,8 +16,6 @@ import com.sollera.android.R;
 import com.sollera.android.service.BalanceService_;
 import com.sollera.android.utils.AspectJListener;
 
-import java.lang.invoke.MethodHandles;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -91,28 +89,15 @@ public final class BalanceIdVerificationActivity_ extends BalanceIdVerificationA
         View view_submit_btn = hasViews.internalFindViewById(R.id.submit_btn);
         if (view_submit_btn!= null) {
             view_submit_btn.setOnClickListener(new View.OnClickListener() {
-
-                private static JoinPoint.StaticPart onClickStaticPart = null;
-
-                static {
-                    initStaticParts();
-                }
-
-                private static void initStaticParts() {
-                    Factory factory = new Factory("BalanceIdVerificationActivity_.java", MethodHandles.lookup().lookupClass());
-                    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceIdVerificationActivity_$1", "android.view.View", "view", "", "void"), 94);
-                }
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
                     try {
                         submit_btn();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         initToolbar();
@@ -131,6 +116,18 @@ public final class BalanceIdVerificationActivity_ extends BalanceIdVerificationA
     public void setIntent(Intent newIntent) {
         super.setIntent(newIntent);
         injectExtras_();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BalanceIdVerificationActivity_.java", BalanceIdVerificationActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceIdVerificationActivity_$1", "android.view.View", "view", "", "void"), 94);
     }
 
     public static class IntentBuilder_

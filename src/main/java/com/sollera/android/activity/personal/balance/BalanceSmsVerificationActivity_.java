@@ -16,8 +16,6 @@ import com.sollera.android.service.BalanceService_;
 import com.sollera.android.service.LoginService_;
 import com.sollera.android.utils.AspectJListener;
 
-import java.lang.invoke.MethodHandles;
-
 import org.androidannotations.api.builder.ActivityIntentBuilder;
 import org.androidannotations.api.builder.PostActivityStarter;
 import org.androidannotations.api.view.HasViews;
@@ -103,28 +101,11 @@ public final class BalanceSmsVerificationActivity_ extends BalanceSmsVerificatio
         View view_submit_btn = hasViews.internalFindViewById(R.id.submit_btn);
         if (view_submit_btn!= null) {
             view_submit_btn.setOnClickListener(new View.OnClickListener() {
-
-                // Built once per listener class in the static initializer and shared by every
-                // click.
-                private static JoinPoint.StaticPart onClickStaticPart = null;
-
-                static {
-                    initStaticParts();
-                }
-
-                private static void initStaticParts() {
-                    Factory factory = new Factory("BalanceSmsVerificationActivity_.java", MethodHandles.lookup().lookupClass());
-                    // The signature names the anonymous class as
-                    // BalanceSmsVerificationActivity_$1. Moving or adding anonymous classes above
-                    // it would change that name.
-                    onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceSmsVerificationActivity_$1", "android.view.View", "view", "", "void"), 100);
-                }
-
                 @Override
                 public void onClick(View view) {
                     // A new join point is made for each click. It records this listener as both
                     // this and target, and the clicked view as the argument.
-                    JoinPoint point = Factory.makeJP(onClickStaticPart, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
                     try {
                         submit_btn();
                     } finally {
@@ -132,7 +113,6 @@ public final class BalanceSmsVerificationActivity_ extends BalanceSmsVerificatio
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
             });
         }
         // Runs after the click binding, once per content view change.
@@ -164,6 +144,18 @@ public final class BalanceSmsVerificationActivity_ extends BalanceSmsVerificatio
         injectExtras_();
     }
 
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BalanceSmsVerificationActivity_.java", BalanceSmsVerificationActivity_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceSmsVerificationActivity_$1", "android.view.View", "view", "", "void"), 100);
+    }
 
     public static class IntentBuilder_
         extends ActivityIntentBuilder<BalanceSmsVerificationActivity_ .IntentBuilder_>

@@ -103,20 +103,6 @@ public final class BalanceWithoutPasswordDialogFragment_ extends BalanceWithoutP
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                // Each listener is its own class with its own static part describing its onClick
-                // signature.
-                private static JoinPoint.StaticPart ajc$tjp_0;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                        Factory factory = new Factory("BalanceWithoutPasswordDialogFragment_.java", BalanceWithoutPasswordDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceWithoutPasswordDialogFragment_$1", "android.view.View", "view", "", "void"), 84);
-                }
-
             }
             );
         }
@@ -125,25 +111,13 @@ public final class BalanceWithoutPasswordDialogFragment_ extends BalanceWithoutP
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint joinPoint = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         BalanceWithoutPasswordDialogFragment_.this.submit_tv();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(joinPoint);
                     }
                 }
-
-                private static JoinPoint.StaticPart ajc$tjp_0;
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                        Factory factory = new Factory("BalanceWithoutPasswordDialogFragment_.java", BalanceWithoutPasswordDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceWithoutPasswordDialogFragment_$2", "android.view.View", "view", "", "void"), 94);
-                }
-
             }
             );
         }
@@ -159,6 +133,20 @@ public final class BalanceWithoutPasswordDialogFragment_ extends BalanceWithoutP
                 dialogContent = args_.getString(DIALOG_CONTENT_ARG);
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("BalanceWithoutPasswordDialogFragment_.java", BalanceWithoutPasswordDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceWithoutPasswordDialogFragment_$1", "android.view.View", "view", "", "void"), 84);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.balance.BalanceWithoutPasswordDialogFragment_$2", "android.view.View", "view", "", "void"), 94);
     }
 
     public static class FragmentBuilder_

@@ -105,13 +105,6 @@ public final class PayRentDepositDialog_
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
                 }
-
-                private static final JoinPoint.StaticPart ajc$tjp_0;
-
-                static {
-                    Factory factory = new Factory("PayRentDepositDialog_.java", PayRentDepositDialog_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.PayRentDepositDialog_$1", "android.view.View", "view", "", "void"), 86);
-                }
             });
         }
         if (view_wechat_tv != null) {
@@ -119,20 +112,13 @@ public final class PayRentDepositDialog_
 
                 @Override
                 public void onClick(View view) {
-                    JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         PayRentDepositDialog_.this.wechat_tv();
                     } finally {
                         // Same as above: afterOnClick runs whether or not wechat_tv throws.
                         AspectJListener.aspectOf().afterOnClick(point);
                     }
-                }
-
-                private static final JoinPoint.StaticPart ajc$tjp_0;
-
-                static {
-                    Factory factory = new Factory("PayRentDepositDialog_.java", PayRentDepositDialog_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.PayRentDepositDialog_$2", "android.view.View", "view", "", "void"), 96);
                 }
             });
         }
@@ -152,6 +138,20 @@ public final class PayRentDepositDialog_
                 mAmount = args.getString(M_AMOUNT_ARG);
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("PayRentDepositDialog_.java", PayRentDepositDialog_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.PayRentDepositDialog_$1", "android.view.View", "view", "", "void"), 86);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.PayRentDepositDialog_$2", "android.view.View", "view", "", "void"), 96);
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<PayRentDepositDialog_.FragmentBuilder_, PayRentDepositDialog> {

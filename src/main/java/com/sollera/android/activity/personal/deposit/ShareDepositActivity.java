@@ -254,33 +254,33 @@ public class ShareDepositActivity extends BaseActivity {
                     AspectJListener.aspectOf().afterOnClick(point);
                 }
             }
-
-            private static final JoinPoint.StaticPart ajc$tjp_0;
-
-            static {
-                Factory factory = new Factory("ShareDepositActivity.java", ShareDepositActivity.class);
-                ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.ShareDepositActivity$2", "android.view.View", "v", "", "void"), 166);
-            }
         });
         TextView cancel = view.findViewById(R.id.cancel);
         cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                JoinPoint point = Factory.makeJP(ajc$tjp_0, this, this, v);
+                JoinPoint point = Factory.makeJP(ajc$tjp_1, this, this, v);
                 try {
                     mBottomSheetDialog.cancel();
                 } finally {
                     AspectJListener.aspectOf().afterOnClick(point);
                 }
             }
-
-            private static final JoinPoint.StaticPart ajc$tjp_0;
-
-            static {
-                Factory factory = new Factory("ShareDepositActivity.java", ShareDepositActivity.class);
-                ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.ShareDepositActivity$3", "android.view.View", "v", "", "void"), 174);
-            }
         });
         mBottomSheetDialog.contentView(view).show();
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("ShareDepositActivity.java", ShareDepositActivity.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.ShareDepositActivity$2", "android.view.View", "v", "", "void"), 166);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.deposit.ShareDepositActivity$3", "android.view.View", "v", "", "void"), 174);
     }
 }

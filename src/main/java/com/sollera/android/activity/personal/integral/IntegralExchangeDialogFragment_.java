@@ -107,9 +107,6 @@ public final class IntegralExchangeDialogFragment_ extends IntegralExchangeDialo
         // leaves its field null and gets no click handling.
         if (submit_tv!= null) {
             submit_tv.setOnClickListener(new View.OnClickListener() {
-
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
                     // The join point is built before the handler runs, and afterOnClick sits in
@@ -121,42 +118,19 @@ public final class IntegralExchangeDialogFragment_ extends IntegralExchangeDialo
                         AspectJListener.aspectOf().afterOnClick(jp);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("IntegralExchangeDialogFragment_.java", IntegralExchangeDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.integral.IntegralExchangeDialogFragment_$1", "android.view.View", "view", "", "void"), 92);
-                }
-
             });
         }
         if (cancel_tv!= null) {
             cancel_tv.setOnClickListener(new View.OnClickListener() {
-
-                private static JoinPoint.StaticPart ajc$tjp_0 = null;
-
                 @Override
                 public void onClick(View view) {
-                    JoinPoint jp = Factory.makeJP(ajc$tjp_0, this, this, view);
+                    JoinPoint jp = Factory.makeJP(ajc$tjp_1, this, this, view);
                     try {
                         IntegralExchangeDialogFragment_ .this.cancel_tv();
                     } finally {
                         AspectJListener.aspectOf().afterOnClick(jp);
                     }
                 }
-
-                static {
-                    ajc$preClinit();
-                }
-
-                private static void ajc$preClinit() {
-                    Factory factory = new Factory("IntegralExchangeDialogFragment_.java", IntegralExchangeDialogFragment_.class);
-                    ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.integral.IntegralExchangeDialogFragment_$2", "android.view.View", "view", "", "void"), 102);
-                }
-
             });
         }
     }
@@ -178,6 +152,20 @@ public final class IntegralExchangeDialogFragment_ extends IntegralExchangeDialo
                 exchangeNum = args.getInt(EXCHANGE_NUM_ARG);
             }
         }
+    }
+
+    // AspectJ join point descriptors of the click listeners, built once when this class loads
+    private static JoinPoint.StaticPart ajc$tjp_0;
+    private static JoinPoint.StaticPart ajc$tjp_1;
+
+    static {
+        ajc$preClinit();
+    }
+
+    private static void ajc$preClinit() {
+        Factory factory = new Factory("IntegralExchangeDialogFragment_.java", IntegralExchangeDialogFragment_.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.integral.IntegralExchangeDialogFragment_$1", "android.view.View", "view", "", "void"), 92);
+        ajc$tjp_1 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.sollera.android.activity.personal.integral.IntegralExchangeDialogFragment_$2", "android.view.View", "view", "", "void"), 102);
     }
 
     public static class FragmentBuilder_ extends FragmentBuilder<IntegralExchangeDialogFragment_ .FragmentBuilder_ , IntegralExchangeDialogFragment> {
