@@ -768,6 +768,28 @@ public class OlderOrderJobsTest {
         assertTrue(visible(rows).containsAll(Arrays.asList("李四", "护照", "139****2222")));
     }
 
+    /** A saved renter opened for editing shows its ID number and mobile, so a new name alone can be saved. */
+    @Test
+    public void j38_savedRenterEdited() throws Exception {
+        List<Map<String, Object>> renters = AppTesting.server.state().list("renters:" + member);
+        renters.add(new java.util.HashMap<>(Map.of("id", "MR900", "name", "李四", "mobile", "13911112222", "encryptMobile", "139****2222",
+                "id_type", "护照", "id_number", "E12345678", "selected", false, "is_edit", true)));
+        Activity list = AppTesting.INSTANCE.launch(com.sollera.android.utils.ArgUtils.getIntent(RuntimeEnvironment.getApplication(),
+                "com.sollera.android.activity.order.MemberRenterListActivity", null));
+        RecyclerView rows = list.findViewById(R.id.rv_member_renters);
+        OlderTesting.until("the renter", () -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.edit_iv).performClick();
+        Activity edit = AppTesting.INSTANCE.launch(shadowOf(list).getNextStartedActivityForResult().intent);
+        assertEquals("E12345678", OlderTesting.text(edit, R.id.et_id_number));
+        assertEquals("13911112222", OlderTesting.text(edit, R.id.et_mobile));
+        ((EditText) edit.findViewById(R.id.et_name)).setText("李思");
+        clickText(edit, "保存");
+        OlderTesting.until("the renter returned", () -> shadowOf(edit).getResultIntent() != null);
+        Map<String, Object> saved = renters.get(0);
+        assertEquals(Arrays.asList("李思", "护照", "E12345678", "13911112222"),
+                Arrays.asList(saved.get("name"), saved.get("id_type"), saved.get("id_number"), saved.get("mobile")));
+    }
+
     /** A renter's ID card number must be one; the same ID is saved once. */
     @Test
     public void renterIdChecked() {

@@ -64,6 +64,8 @@ public class EditMemberRenterActivity extends BaseActivity {
     private void setMemberRenterView(OrderConfirmRentMembersEntity.ResultEntity rentMember) {
         if (rentMember != null) {
             etName.setText(rentMember.getName());
+            etIdNumber.setText(rentMember.getId_number());
+            etMobile.setText(rentMember.getMobile());
             //默认证件类型
             int i = idTypes.indexOf(rentMember.getId_type());
             // indexOf returns -1 for an ID type that is not in the list; that falls back to the
