@@ -387,6 +387,7 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
         addSubscription(orderService.changeRentDate(orderId, TimeUtils.dfYearMonthDayHourMinute.format(takeCal.getTime()), TimeUtils.dfYearMonthDayHourMinute.format(returnCal.getTime()), promotion_id, new Action1<Relet>() {
             @Override
             public void call(Relet relet) {
+                dismissProgressDialog();
                 // A null reply or a failed reply only shows a toast and does not close this
                 // screen.
                 if(relet != null && relet.isSuccess()){
@@ -402,7 +403,6 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
                     }else{
                         toast(result.getMessage());
                     }
-                    dismissProgressDialog();
                 }else{
                     toast("请稍后再试");
                 }
