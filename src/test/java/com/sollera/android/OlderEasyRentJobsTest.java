@@ -568,6 +568,41 @@ public class OlderEasyRentJobsTest {
         shadowOf(from).receiveResult(shot.intent, Activity.RESULT_OK, null);
     }
 
+    /**
+     * Answers the OCR camera a capture started, as its SDK does: the photo's path and what it read off 王五's card,
+     * valid for validity.
+     */
+    private static void recognised(Activity from, String validity) throws Exception {
+        ShadowActivity.IntentForResult shot = shadowOf(from).getNextStartedActivityForResult();
+        assertEquals(io.github.prirotra.ocr.OcrCameraActivity.class.getName(), shot.intent.getComponent().getClassName());
+        Bitmap photo = Bitmap.createBitmap(320, 200, Bitmap.Config.ARGB_8888);
+        ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+        photo.compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+        java.io.File file = java.io.File.createTempFile("ocr", ".jpg", from.getCacheDir());
+        Files.write(file.toPath(), jpeg.toByteArray());
+        io.github.prirotra.ocr.IdentityInfo card = new io.github.prirotra.ocr.IdentityInfo();
+        card.setName("王五");
+        card.setCertid("110101199203031234");
+        card.setIssue_authority("北京市公安局东城分局");
+        card.setVaild_priod(validity);
+        shadowOf(from).receiveResult(shot.intent, Activity.RESULT_OK, new Intent().putExtra("ocr_photo_path", file.getAbsolutePath()).putExtra("OCR_IDENTITYINFO", card));
+    }
+
+    /**
+     * Turns the server's OCR switch (idCardOrc) for the ID-card screens on, or takes it away; then opens the home,
+     * which keeps the base values the app reads.
+     */
+    private static void ocrSwitch(boolean on) {
+        com.google.gson.JsonObject ocr = new com.google.gson.JsonObject();
+        ocr.addProperty("swtich_android", true);
+        synchronized (state()) {
+            if (on) state().baseValues.add("idCardOrc", ocr);
+            else state().baseValues.remove("idCardOrc");
+        }
+        AppTesting.INSTANCE.open(com.sollera.android.activity.main.MainActivity.class, null);
+        quiet();
+    }
+
     @Test
     public void j135_j136_recogniseIdCardFromItsPhotos() throws Exception {
         String id = newMember("13511110007", true);
@@ -591,6 +626,31 @@ public class OlderEasyRentJobsTest {
         assertEquals("110101199203031234", OlderTesting.text(edit, R.id.id_number_et));
         assertTrue(state().members.get(id).real_name_validated);
         assertEquals(2, state().list("uploads").size() - uploadsBefore);
+    }
+
+    /** With OCR on, a long-term card (2010.01.01-长期) is recognised from both sides and uploaded. */
+    @Test
+    public void j135_longTermIdCardRecognised() throws Exception {
+        newMember("13511110135", true);
+        int uploadsBefore = state().list("uploads").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ocrSwitch(true);
+        try {
+            Activity entrance = push("activity.realnameauth.RealNameAuthEntranceActivity");
+            byText(entrance, "拍摄身份证自动识别").performClick();
+            Activity recognise = OlderTesting.next(entrance);
+            quiet();
+            recognise.findViewById(R.id.face_framelayout).performClick();
+            recognised(recognise, "");
+            recognise.findViewById(R.id.national_framelayout).performClick();
+            recognised(recognise, "2010.01.01-长期");
+            byText(recognise, "下一步").performClick();
+            OlderTesting.until("the upload", recognise::isFinishing);
+            assertEquals("上传成功", toast());
+            assertEquals(2, state().list("uploads").size() - uploadsBefore);
+        } finally {
+            ocrSwitch(false);
+        }
     }
 
     @Test
@@ -662,6 +722,35 @@ public class OlderEasyRentJobsTest {
         assertEquals(2, state().list("uploads").size() - uploadsBefore);
         shadowOf(steps).receiveResult(opened.intent, Activity.RESULT_OK, null);
         OlderTesting.until("the new card's dates", () -> "已上传".equals(OlderTesting.text(steps, R.id.upload_images_finished_tv)));
+    }
+
+    /** With OCR on, the back of a long-term card (2010.01.01-长期) is taken and both photos go up. */
+    @Test
+    public void j139_longTermIdCardTakenAgain() throws Exception {
+        String id = newMember("13511110139", true);
+        State.Member m = state().members.get(id);
+        m.real_name_validated = true;
+        m.id_begin_at = "2010-01-01";
+        m.id_end_at = "2020-01-01";
+        int uploadsBefore = state().list("uploads").size();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        ocrSwitch(true);
+        try {
+            Activity steps = push("activity.realnameauth.RealNameStepActivity");
+            steps.findViewById(R.id.real_name_auth_idcard_recognize_lly).performClick();
+            Activity upload = AppTesting.INSTANCE.launch(shadowOf(steps).getNextStartedActivityForResult().intent);
+            quiet();
+            upload.findViewById(R.id.frontCidLayout).performClick();
+            recognised(upload, "");
+            upload.findViewById(R.id.backCidLayout).performClick();
+            recognised(upload, "2010.01.01-长期");
+            upload.findViewById(R.id.submit_btn).performClick();
+            OlderTesting.until("the upload", upload::isFinishing);
+            assertEquals("上传成功", toast());
+            assertEquals(2, state().list("uploads").size() - uploadsBefore);
+        } finally {
+            ocrSwitch(false);
+        }
     }
 
     @Test

@@ -194,11 +194,12 @@ public class RealNameAuthIdCardRecognizeActivity extends BaseActivity {
 
             // The period is split on the hyphen, and dots become hyphens. For example,
             // "2015.03.01-2035.03.01" gives "2015-03-01" and "2035-03-01". If either date fails
-            // strict parsing, the whole capture is dropped.
+            // strict parsing, the whole capture is dropped; an end of 长期 (a long-term card) is
+            // kept as it is.
             String beginDate = result.getVaild_priod().split("-")[0].replace(".", "-");
             String[] periodParts = result.getVaild_priod().split("-");
             String endDate = periodParts.length > 1 ? periodParts[1].replace(".", "-") : null;
-            if (!isDate(beginDate) || !isDate(endDate)) {
+            if (!isDate(beginDate) || !(isDate(endDate) || "长期".equals(endDate))) {
                 toast("日期识别失败，请重新拍照识别");
                 return;
             }

@@ -361,9 +361,9 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
             identityInfo.setCertid(value.getCertid());
 
         }
-        // The image is accepted only if both halves of the validity period are strict dates.
-        // Otherwise backPictureFile keeps its previous value and the user is asked to retake the
-        // photo.
+        // The image is accepted only if the validity period starts with a strict date and ends
+        // with one or with 长期 (a long-term card). Otherwise backPictureFile keeps its previous
+        // value and the user is asked to retake the photo.
         if (resultCode == RESULT_OK && requestCode == REQUEST_CODE_ORC_NATIONAL) {
 
             IdentityInfo value = (IdentityInfo) data.getSerializableExtra("OCR_IDENTITYINFO");
@@ -373,7 +373,7 @@ public class RealNameAuthUploadCredentialsActivity extends BaseActivity {
             String[] priodParts = value.getVaild_priod().split("-");
             String beginDate = priodParts[0].replace(".","-");
             String endDate = priodParts.length > 1 ? priodParts[1].replace(".","-") : "";
-            if (isDate(beginDate)&&isDate(endDate)){
+            if (isDate(beginDate)&&(isDate(endDate)||"长期".equals(endDate))){
                 String nationalImagePath = data.getStringExtra("ocr_photo_path");
                 backPictureFile = new File(nationalImagePath);
                 setCameraImage();
