@@ -398,7 +398,7 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
                     }
                     if(result.isRelet_status()){
                         toast("更改成功");
-                        ShowOrderDetailActivity_.intent(RentSelectTimeActivity.this).start();
+                        ShowOrderDetailActivity_.intent(RentSelectTimeActivity.this).mOrderId(orderId).start();
                         finish();
                     }else{
                         toast(result.getMessage());
