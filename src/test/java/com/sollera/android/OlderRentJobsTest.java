@@ -223,6 +223,16 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j07_homeShowsTheActivitiesAndOpensOne() {
+        MainActivity main = home();
+        until("the activities", () -> items(main, R.id.activities_section_rv) == 1);
+        assertEquals(View.VISIBLE, main.findViewById(R.id.activities_section_ll).getVisibility());
+        row(main.findViewById(R.id.activities_section_rv), 0).performClick();
+        Intent page = OlderOrderJobsTest.nextIntent(main, ADWebViewActivity.class);
+        assertEquals(AppTesting.server.baseUrl() + "/static/pages/weekend.html", page.getStringExtra("ARG_URL"));
+    }
+
+    @Test
     public void j02_deepLinkOpensMainAndTheNamedScreen() {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("sollera://app/activity.longrent.LongRentListActivity"))
                 .setClassName("com.sollera.android", SchemeDispatcherActivity_.class.getName());
@@ -518,6 +528,24 @@ public class OlderRentJobsTest {
         assertEquals("人民广场店", text(main, R.id.take_store_tv));
     }
 
+    /** At 黄浦区, the picker's city changed to Beijing: the list shows 朝阳区's stores, and 朝阳区 is the row marked. */
+    @Test
+    public void j27_anotherCityMarksItsFirstDistrict() {
+        MainActivity main = home();
+        FragmentActivity search = huangpuStores(main);
+        click(search, R.id.city_tv);
+        Intent asked = shadowOf(search).getNextStartedActivityForResult().intent;
+        Activity cities = T.launch(asked);
+        pickCity(cities, "北京市");
+        shadowOf(search).receiveResult(asked, shadowOf(cities).getResultCode(), shadowOf(cities).getResultIntent());
+        RecyclerView districts = search.findViewById(R.id.district_rv);
+        until("Beijing's stores", () -> items(search, R.id.store_rv) == 1
+                && "国贸店".equals(((TextView) row(search.findViewById(R.id.store_rv), 0).findViewById(R.id.shop_name_tv)).getText().toString()));
+        assertEquals("朝阳区", ((TextView) row(districts, 0).findViewById(R.id.district_tv)).getText().toString());
+        assertEquals(android.graphics.Color.BLACK, ((TextView) row(districts, 0).findViewById(R.id.district_tv)).getCurrentTextColor());
+        assertTrue(android.graphics.Color.BLACK != ((TextView) row(districts, 1).findViewById(R.id.district_tv)).getCurrentTextColor());
+    }
+
     @Test
     public void j27_theOrdersStoreOnTheMap() throws InterruptedException {
         String member = signIn("13611112227");
@@ -754,6 +782,26 @@ public class OlderRentJobsTest {
     }
 
     @Test
+    public void j12_pageJumpsToAScreenOnlyFromTheAppsOwnSite() throws Exception {
+        MainActivity main = home();
+        Activity page = open(main, R.id.guideLl);
+        android.view.ViewGroup web = page.findViewById(R.id.container);
+        while (!(web instanceof android.webkit.WebView)) web = (android.view.ViewGroup) web.getChildAt(0);
+        android.webkit.WebView view = (android.webkit.WebView) web;
+        Object js = shadowOf(view).getJavascriptInterface("AppShareInterface");
+        java.lang.reflect.Method jump = js.getClass().getMethod("JumpToView", String.class);
+        jump.setAccessible(true);
+        // the guide, from the app's mobile site, opens the long-rent list
+        shadowOf(view).getWebViewClient().onPageStarted(view, shadowOf(view).getLastLoadedUrl(), null);
+        jump.invoke(js, "{\"class_name\":\"activity.longrent.LongRentListActivity\"}");
+        assertEquals(LongRentListActivity_.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
+        // a page of another site that the guide links to opens nothing
+        shadowOf(view).getWebViewClient().onPageStarted(view, "https://ads.example.net/offer.html", null);
+        jump.invoke(js, "{\"class_name\":\"activity.longrent.LongRentListActivity\"}");
+        assertNull(shadowOf(page).getNextStartedActivity());
+    }
+
+    @Test
     public void j31_favouriteStoresListedAndRemoved() {
         String member = signIn("13800138000");
         synchronized (state()) {
@@ -900,6 +948,21 @@ public class OlderRentJobsTest {
         row(cars.findViewById(R.id.car_categories_rv), 0).findViewById(R.id.submit_ll).performClick();
         Activity form = orderForm(cars);
         until("the price less the promotion", () -> "¥404".equals(text(form, R.id.total_price_tv)));
+    }
+
+    @Test
+    public void j21_thePromotionTurnedWhileOpenCloses() {
+        signIn("13800138000");
+        MainActivity main = home();
+        click(main, R.id.select_car_type_btn);
+        ActivityController<com.sollera.android.activity.renting.SelectCarCategoriesActivity> screen =
+                T.open(com.sollera.android.activity.renting.SelectCarCategoriesActivity.class, shadowOf(main).getNextStartedActivity());
+        until("the store's cars", () -> items(screen.get(), R.id.car_categories_rv) == 4);
+        assertNotNull(promotionDialog(screen.get(), 0));
+        // turned with the promotion open: it closes, rather than showing none and a 确定 that applies none
+        screen.recreate();
+        until("the store's cars", () -> items(screen.get(), R.id.car_categories_rv) == 4);
+        assertNull(fragment(screen.get(), "CarCategoryPromotionDialogFragment"));
     }
 
     /** The order form the car list started, opened. */

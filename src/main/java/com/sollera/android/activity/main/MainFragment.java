@@ -483,6 +483,10 @@ public class MainFragment extends BaseV4Fragment {
                     }else if("launch".equals(resultEntity.getPopup_freq())){
                         popupResultList.add(resultEntity);
                     }
+                } else if("activity".equals(resultEntity.getPage_type())){
+                    activitiesSectionResultList.add(resultEntity);
+                } else if("app_share".equals(resultEntity.getPage_type())){
+                    mainShareResultList.add(resultEntity);
                 }
 
             }

@@ -387,6 +387,7 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
         addSubscription(orderService.changeRentDate(orderId, TimeUtils.dfYearMonthDayHourMinute.format(takeCal.getTime()), TimeUtils.dfYearMonthDayHourMinute.format(returnCal.getTime()), promotion_id, new Action1<Relet>() {
             @Override
             public void call(Relet relet) {
+                dismissProgressDialog();
                 // A null reply or a failed reply only shows a toast and does not close this
                 // screen.
                 if(relet != null && relet.isSuccess()){
@@ -397,12 +398,11 @@ public class RentSelectTimeActivity extends BaseActivity implements RentSelectHo
                     }
                     if(result.isRelet_status()){
                         toast("更改成功");
-                        ShowOrderDetailActivity_.intent(RentSelectTimeActivity.this).start();
+                        ShowOrderDetailActivity_.intent(RentSelectTimeActivity.this).mOrderId(orderId).start();
                         finish();
                     }else{
                         toast(result.getMessage());
                     }
-                    dismissProgressDialog();
                 }else{
                     toast("请稍后再试");
                 }

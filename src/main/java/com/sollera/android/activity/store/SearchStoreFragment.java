@@ -133,6 +133,8 @@ public class SearchStoreFragment extends BaseV4Fragment {
     }
 
     private void setDisctrictRecyclerView(List<Area> areas) {
+        // A new list always shows its first district's stores, so the highlight starts there too.
+        disctrictSelectedPosistion = 0;
         district_rv.setAdapter(new CommonAdapter<Area>(getContext(), R.layout.item_search_store_disctrict, areas) {
             @Override
             protected void convert(ViewHolder holder, final Area area, final int position) {
@@ -195,9 +197,10 @@ public class SearchStoreFragment extends BaseV4Fragment {
     }
 
     /**
-     * Loads districts and stores for the current city. The load returns early when the result, its
-     * areas or the first area's stores are empty, and the lists already on screen are then left
-     * unchanged. A keyword held from creation is applied only once the full list is in areas.
+     * Loads districts and stores for the current city. The load returns early when the result or
+     * its areas are empty, and the lists already on screen are then left unchanged. A first area
+     * without stores shows an empty store list. A keyword held from creation is applied only once
+     * the full list is in areas.
      */
     private void getAllStore() {
         areaStoreService.getAllAreaStore(this, city.getId())
@@ -214,7 +217,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                         setDisctrictRecyclerView(areas);
                         Area area = areas.get(0);
                         if (ListUtils.isEmpty(area.getStores())) {
-                            return;
+                            area.setStores(new ArrayList<>());
                         }
 
                         setStoreRecyclerView(area.getStores());
@@ -287,7 +290,7 @@ public class SearchStoreFragment extends BaseV4Fragment {
                                                 dismissProgressDialog();
                                                 ToastUtils.showShort(changeStore.getResult().getMsg());
                                                 if (changeStore.getResult().getCode() == 0) {
-                                                    ShowOrderDetailActivity_.intent(getContext()).start();
+                                                    ShowOrderDetailActivity_.intent(getContext()).mOrderId(order_id).start();
                                                 }
                                             }
                                         })
